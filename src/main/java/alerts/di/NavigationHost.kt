@@ -1,0 +1,9 @@
+package alerts.di
+
+interface NavigationHost {
+    /**
+     * Nullable, so callers must handle a host without a section component.
+     */
+    fun getSection(): FragmentMatchAlertComponent?
+    val navigation: AlertsActivityComponent
+}

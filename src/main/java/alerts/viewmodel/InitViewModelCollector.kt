@@ -1,0 +1,152 @@
+package alerts.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.model5.Interest
+import app.render.LiveRenderState
+import app.results.MyZoneAdvancedConfig
+import app.results.buildAdvancedConfig
+import app.results.toInterestItem
+import com.urbanairship.UAirship
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import tw.Logger
+
+class InitViewModelCollector(private val viewModel: AlertsViewModel){
+    /**
+     * Each emission of the repository flow replaces the notifications and rebuilds the rendered
+     * configuration list.
+     */
+    class AlertsCollector(private val viewModel: AlertsViewModel): FlowCollector<List<Interest>> {
+        override suspend fun emit(value: List<Interest>) {
+            handleAlerts(value)
+        }
+
+        suspend fun handleAlerts(interests: List<Interest>) {
+            viewModel.notifications = interests
+
+            Logger.b("LISTA INTERESES $interests")
+
+            for (interest in viewModel.notifications){
+                // Each interest gathers its tags in its own coroutine on dispatcherIO; none of
+                // these launches is awaited here.
+                viewModel.viewModelScope.launch(viewModel.dispatcherIO) {
+                    SetAlertsNewsConfigUserAction(viewModel, interest).invoke()
+                }
+            }
+
+
+
+
+            // INTERESES CRUDOS
+            val interestMap = viewModel.repository.getInterests()
+
+            // KEYS DE LA LISTA DE INTERESES DE ALERTAS
+            val newsKeys = interests.map { it.key }
+
+            // INTERESES DE ALERTAS
+            val interestFilter = interestMap.filter { newsKeys.contains(it.key) }
+
+            // INTERESOS DE ALERTAS CAMBIADOS PREVIAMENTE
+            val savedInterestFilter = interestFilter.map {
+                toInterestItem(it, it.sportId, false) }
+
+            val advancedConfigItems = mutableListOf<MyZoneAdvancedConfig>()
+
+            savedInterestFilter.forEach { interest ->
+                val originalInterest = interestMap.first { it.key == interest.key }
+
+                val service = viewModel.repository.getService(interest.key)
+
+                // A missing service skips only this interest; the Render posted after the loop
+                // replaces this error.
+                if (service == null) {
+                    viewModel.uiState.postValue(LiveRenderState.ErrorState.ServiceError())
+                    return@forEach
+                }
+
+                val pref = viewModel.repository.getPreference(interest.key)
+
+                val advancedConfig =
+                    pref?.let { buildAdvancedConfig(it, service, false, originalInterest) }
+
+                when {
+                    // Branch order matters: a non-alerting service removes every pending tag
+                    // whatever its label.
+                    !service.alerts.b.importance.alerting ->  {
+
+                        Logger.b("SERVICIO $service")
+
+                        // Iterates a copy, so tags added meanwhile by the launched coroutines do
+                        // not disturb this loop.
+                        viewModel.pendingItems.toList().forEach {
+
+
+                            val send = UAirship.shared().pushManager
+                            send.editTags().let { it1 ->
+                                it1.removeTag(it)
+                                it1.apply()
+                            }
+
+                            Logger.b(
+                                "TAGS del servicio $service: $it"
+                            )
+                        }
+
+
+                    }
+                    service.alerts.b.importance.label == "Low" -> {
+                        viewModel.pendingItems.toList().forEach {
+                            UAirship.shared().pushManager.editTags().addTag(it).apply()
+                        }
+                    }
+                    service.alerts.b.importance.label == "High" && service.alerts.b.importance.alerting ->{
+                        // Only the first pending tag starting with N10 is removed and the first
+                        // starting with N01 is added.
+                        if(viewModel.pendingItems.isNotEmpty()){
+
+                            // ITEM MÁS NOTIFICADO
+
+                            val firstItemHigh = viewModel.pendingItems.firstOrNull { it.startsWith("N10") } ?: ""
+                            val send = UAirship.shared().pushManager
+                            send.editTags().let { it1 ->
+                                it1.removeTag(firstItemHigh)
+                                it1.apply()
+                            }
+
+                            // ITEM MENOS NOTIFICADO
+                            val firstItemLow = viewModel.pendingItems.firstOrNull { it.startsWith("N01") } ?: ""
+                            UAirship.shared().pushManager.editTags().addTag(firstItemLow).apply()
+                        }
+                    }
+                    else -> {
+                        viewModel.pendingItems.toList().forEach {
+                            UAirship.shared().pushManager.editTags().removeTag(it).apply()
+                        }
+                    }
+                }
+
+                // Cleared per interest, so tags collected so far are applied by at most one
+                // service's branch.
+                viewModel.pendingItems.clear()
+
+                if (advancedConfig != null) advancedConfigItems.add(advancedConfig)
+
+
+
+            }
+
+            // Only interests with a stored preference appear in the rendered list.
+            viewModel.uiState.postValue(LiveRenderState.Render(advancedConfigItems))
+        }
+
+    }
+
+    /**
+     * collect suspends for as long as the flow keeps emitting.
+     */
+    suspend operator fun invoke(){
+        val interestFlow = viewModel.repository.getStateFlow()
+        interestFlow.collect(AlertsCollector(viewModel))
+    }
+
+}

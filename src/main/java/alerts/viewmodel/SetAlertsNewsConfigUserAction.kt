@@ -1,0 +1,28 @@
+package alerts.viewmodel
+
+import app.model5.Interest
+import app.util.toRequestModel
+import tw.Logger
+
+class SetAlertsNewsConfigUserAction (private val viewModel: AlertsViewModel, private val interest: Interest) {
+    suspend operator fun invoke(){
+        val service = viewModel.repository.getService(interest.key)
+        // This local shadows the constructor parameter; interest.key on the right still reads the
+        // parameter.
+        val interest = viewModel.repository.getInterest(interest.key)
+
+        interest?.alertsNews?.forEach {
+            it.priorities.forEach {
+                // Only an exact, case-sensitive "low" priority contributes tags.
+                if(it.priority == "low") {
+                    viewModel.pendingItems.addAll(it.toRequestModel().b)
+                    Logger.b("TAGS DEL INTERÉS ${it.toRequestModel().b}")
+                }
+            }
+        }
+
+        val priority = service?.alerts?.b?.importance?.label
+        Logger.b("PRIORIDAD INTERÉS $priority")
+
+    }
+}

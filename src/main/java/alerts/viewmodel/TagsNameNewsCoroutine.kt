@@ -1,0 +1,62 @@
+package alerts.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.model5.Importance
+import app.util.toRequestModel
+import com.urbanairship.UAirship
+import kotlinx.coroutines.launch
+
+fun AlertsViewModel.getTagsNameNews(key: String, priority: Importance) {
+    viewModelScope.launch {
+        val tags = repository.getInterest(key)
+
+        tags?.alertsNews?.forEach { request ->
+            request.subscriptions.forEach { subscription ->
+                if (subscription.level == "low") {
+                    // Appends without clearing, so tags from earlier calls stay in visibleItems
+                    // and are also added or removed below.
+                    visibleItems.addAll(subscription.toRequestModel().tags)
+                }
+            }
+        }
+        if (!priority.alerting) {
+            val iterator = visibleItems.toList().iterator()
+            while (iterator.hasNext()) {
+                val itemAlert = iterator.next()
+                UAirship.shared().channel.editTags().removeTag(itemAlert).apply()
+            }
+        } else {
+
+            // Labels match case-sensitively; any label other than Low or High removes every
+            // visible tag.
+            when(priority.label) {
+                "Low" -> {
+                    val iterator = visibleItems.toList().iterator()
+                    while (iterator.hasNext()) {
+                        val itemAlert = iterator.next()
+                        UAirship.shared().channel.editTags().addTag(itemAlert).apply()
+                    }
+                }
+                "High" -> {
+                    UAirship.shared().channel.editTags().apply {
+                        // High adds the first tag starting with N10 and removes the first starting
+                        // with N01; first throws if none matches.
+                        addTag(visibleItems.first { it.startsWith("N10")})
+                        apply()
+                    }
+                    UAirship.shared().channel.editTags().apply {
+                        removeTag(visibleItems.first { it.startsWith("N01")})
+                        apply()
+                    }
+                }
+                else -> {
+                    val iterator = visibleItems.toList().iterator()
+                    while (iterator.hasNext()) {
+                        val itemAlert = iterator.next()
+                        UAirship.shared().channel.editTags().removeTag(itemAlert).apply()
+                    }
+                }
+            }
+        }
+    }
+}

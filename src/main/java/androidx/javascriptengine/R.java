@@ -1,0 +1,6 @@
+package androidx.javascriptengine;
+
+public final class R {
+    private R() {
+    }
+}

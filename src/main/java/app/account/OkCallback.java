@@ -1,0 +1,42 @@
+package app.account;
+
+import util.flag.Callback;
+import util.flag.PresenterCallback;
+import logging.Logger;
+import login.mapper.LoginResponseMapper;
+import loginresult.LoginResult2;
+import loginresult.LoginStatus;
+import pw.b0_2;
+import pw.f_2;
+import responses.ResponseBody2;
+
+public final class OkCallback implements f_2<ResponseBody2> {
+
+    public final RecoverPasswordUseCase repository;
+    public final Callback callback;
+
+    public OkCallback(RecoverPasswordUseCase repository, PresenterCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void b(pw.d<ResponseBody2> call, Throwable t) {
+        Logger.log(t);
+        callback.onError(t.getMessage());
+    }
+
+    @Override
+    public final void a(pw.d<ResponseBody2> call, b0_2<ResponseBody2> response) {
+        ResponseBody2 body = response.b;
+        LoginResult2 result = body != null ? LoginResponseMapper.mapLoginResponse(body, repository.resourceUtils, null) : null;
+        // Both OK and OK_INCOMPLETE_FIELDS count as success; a missing body or any other status
+        // gives the fixed "ko response" error.
+        if (result != null && (result.status == LoginStatus.OK
+                || result.status == LoginStatus.OK_INCOMPLETE_FIELDS)) {
+            callback.onSuccess(new RecoverPasswordUseCase.RecoverPasswordResponse());
+        } else {
+            callback.onError("ko response");
+        }
+    }
+}

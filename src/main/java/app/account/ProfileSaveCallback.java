@@ -1,0 +1,41 @@
+package app.account;
+
+import util.flag.Callback;
+import logging.Logger;
+import app.login.callbacks.EmailSentCallback;
+import login.mapper.LoginResponseMapper;
+import loginresult.LoginResult2;
+import loginresult.LoginStatus;
+import pw.b0_2;
+import pw.f_2;
+import responses.ResponseBody2;
+
+public final class ProfileSaveCallback implements f_2<ResponseBody2> {
+
+    public final RequestModule repository;
+    public final Callback callback;
+
+    public ProfileSaveCallback(RequestModule repository, EmailSentCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void b(pw.d<ResponseBody2> call, Throwable t) {
+        Logger.log(t);
+        callback.onError(t.getMessage());
+    }
+
+    @Override
+    public final void a(pw.d<ResponseBody2> call, b0_2<ResponseBody2> response) {
+        ResponseBody2 body = response.b;
+        LoginResult2 result = body != null ? LoginResponseMapper.mapLoginResponse(body, repository.repository, null) : null;
+        // Success only when a body exists and the mapped status is OK_INCOMPLETE_FIELDS; plain OK
+        // is reported as the "ko response" error.
+        if (result != null && result.status == LoginStatus.OK_INCOMPLETE_FIELDS) {
+            callback.onSuccess(new RequestModule.EmptyResult());
+        } else {
+            callback.onError("ko response");
+        }
+    }
+}

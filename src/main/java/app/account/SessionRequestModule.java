@@ -1,0 +1,35 @@
+package app.account;
+
+import network3.RemoteFeedService;
+import loginresult.LoginResult2;
+import app.privacy.StringResolver;
+import app.share.KeyValueStore;
+
+public final class SessionRequestModule {
+
+    public final RemoteFeedService service;
+    public final StringResolver repository;
+
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public KeyValueStore session;
+
+    public SessionRequestModule(RemoteFeedService remoteFeedService, StringResolver resourceUtils) {
+        this.service = remoteFeedService;
+        this.repository = resourceUtils;
+    }
+
+    /**
+     * Holds one login result, not a list; NullableResponseCallback wraps it without checking its
+     * status.
+     */
+    public static final class ListResult {
+
+        public final LoginResult2 result;
+
+        public ListResult(LoginResult2 result) {
+            this.result = result;
+        }
+    }
+}

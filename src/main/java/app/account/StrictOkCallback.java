@@ -1,0 +1,43 @@
+package app.account;
+
+import androidx.annotation.NonNull;
+
+import util.flag.Callback;
+import logging.Logger;
+import app.login.callbacks.IncompleteProfileCallback;
+import login.mapper.LoginResponseMapper;
+import loginresult.LoginResult2;
+import loginresult.LoginStatus;
+import pw.b0_2;
+import pw.f_2;
+import responses.ResponseBody2;
+
+public final class StrictOkCallback implements f_2<ResponseBody2> {
+
+    public final ProductRequestModule repository;
+    public final Callback callback;
+
+    public StrictOkCallback(ProductRequestModule repository, IncompleteProfileCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void b(@NonNull pw.d<ResponseBody2> call, @NonNull Throwable t) {
+        Logger.log(t);
+        callback.onError(t.getMessage());
+    }
+
+    @Override
+    public final void a(@NonNull pw.d<ResponseBody2> call, @NonNull b0_2<ResponseBody2> response) {
+        ResponseBody2 body = response.b;
+        LoginResult2 result = body != null ? LoginResponseMapper.mapLoginResponse(body, repository.repository, null) : null;
+        // Only status OK succeeds and passes the mapped result on; OK_INCOMPLETE_FIELDS and a
+        // missing body both give "ko response".
+        if (result != null && result.status == LoginStatus.OK) {
+            callback.onSuccess(new ProductRequestModule.ProductResult(result));
+        } else {
+            callback.onError("ko response");
+        }
+    }
+}

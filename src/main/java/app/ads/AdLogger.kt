@@ -1,0 +1,18 @@
+package app.ads
+
+import app.share.KeyValueStore
+import tw.a_2
+
+class AdLogger(val sessionData: KeyValueStore) {
+
+    /**
+     * Logs [s] and the exception when the session data contains "LOG_LEVEL".
+     */
+    fun logError(s: String?, e: Exception?) {
+        // Only the presence of "LOG_LEVEL" matters here; its value is never read.
+        if (sessionData.contains("LOG_LEVEL")) {
+            a_2.a.b("type: %s", s)
+            a_2.a(e)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.alerts
+
+import es.braratra.sdosproject.ui.InitializeMyZoneBroadcast
+
+/**
+ * Applies alert state from a broadcast and exposes a MyZoneFactory configurator.
+ */
+interface AlertsNewsController {
+    fun applyAlerts(broadcast: InitializeMyZoneBroadcast)
+    fun getConfigurator(): MyZoneFactory
+}

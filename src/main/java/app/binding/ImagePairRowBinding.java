@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ImagePairRowBinding implements ViewBinding {
+
+	@NonNull
+	public final ConstraintLayout root;
+
+	@NonNull
+	public final AppCompatImageView imageOne;
+	@NonNull
+	public final AppCompatImageView imageTwo;
+
+	/**
+	 * imageOne and imageTwo share a type, so passing them swapped still compiles.
+	 */
+	public ImagePairRowBinding(
+			@NonNull ConstraintLayout root,
+			@NonNull AppCompatImageView imageOne,
+			@NonNull AppCompatImageView imageTwo
+	) {
+		this.root = root;
+		this.imageOne = imageOne;
+		this.imageTwo = imageTwo;
+	}
+
+	@Override
+	@NonNull
+	public View getRoot() {
+		return root;
+	}
+
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import es.braratra.commonresources.views.ScoreBoardView;
+
+/**
+ * Groups a title, a ScoreBoardView and a subtitle under a ConstraintLayout root. There is no
+ * inflate; the constructor stores the views without checks.
+ */
+public final class ScoreBoardBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ScoreBoardView scoreBoard;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    public ScoreBoardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+            @NonNull ScoreBoardView scoreBoard, @NonNull TextView subtitleText) {
+        this.root = rootView;
+        this.titleText = titleText;
+        this.scoreBoard = scoreBoard;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+}

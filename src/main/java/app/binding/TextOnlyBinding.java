@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root layout with a single text view; the constructor's textView parameter is stored in the field
+ * text.
+ */
+public final class TextOnlyBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull public final TextView text;
+
+    public TextOnlyBinding(@NonNull ConstraintLayout rootLayout,
+                            @NonNull TextView textView) {
+        this.rootLayout = rootLayout;
+        this.text = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.binding.myzone;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * badge is an AppCompatImageView while image is a plain ImageView. subtitle and title are both
+ * TextViews, so their constructor positions must not be swapped.
+ */
+public final class ImageTextBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView badge;
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final TextView subtitle;
+
+    @NonNull
+    public final TextView title;
+
+    public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView badge, @NonNull ImageView image, @NonNull TextView subtitle, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.badge = badge;
+        this.image = image;
+        this.subtitle = subtitle;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding.myzone;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class MyZoneItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView name;
+
+    /**
+     * rootView is the last parameter here, unlike the other bindings, yet it is still the view
+     * getRoot returns.
+     */
+    public MyZoneItemBinding(@NonNull ImageView icon, @NonNull TextView name, @NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.name = name;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

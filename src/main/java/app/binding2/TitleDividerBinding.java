@@ -1,0 +1,37 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a LinearLayout root with a divider and a label, both passed in already built and
+ * non-null.
+ */
+public final class TitleDividerBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView label;
+
+  public TitleDividerBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+      @NonNull TextView label) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,45 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * One icon with title, subtitle and time text. Views arrive only through the constructor, which
+ * stores them as given; nothing verifies they sit under rootView.
+ */
+public final class IconTextRowBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView timeText;
+
+  public IconTextRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon,
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView timeText) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.timeText = timeText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,62 @@
+package app.binding4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.nordetor.les.presentation.customviews.AuthorHeader;
+
+/**
+ * Holds the views of a card with an author header, an icon, a pinned image and three text views.
+ * Unlike WebContentBinding, it has no separator.
+ */
+public final class AuthorCardBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final AuthorHeader authorHeader;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatImageView pinned;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView description;
+
+  public AuthorCardBinding(@NonNull CardView rootView, @NonNull AuthorHeader authorHeader,
+      @NonNull ConstraintLayout container, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView pinned, @NonNull TextView title, @NonNull TextView date,
+      @NonNull TextView description) {
+    this.rootView = rootView;
+    this.authorHeader = authorHeader;
+    this.container = container;
+    this.icon = icon;
+    this.pinned = pinned;
+    this.title = title;
+    this.date = date;
+    this.description = description;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,58 @@
+package app.cms.render
+
+import com.cyratra.android.utils.c
+import com.cyratra.android.utils.i_2
+import java.util.Locale
+import app.render3.SectionsRenderState
+import app.render3.SubSectionRenderState
+import types.SubSectionType
+
+suspend fun initSection(viewModel: CoversViewModel, section: String, ) {
+        val menuItem = viewModel.menuRepository.findItem(section)
+        val sub = menuItem?.tabs?.firstOrNull()?.let { i_2.O(it, section) }
+
+        // Sections are posted only when the first tab has subsections.
+        sub?.subSections?.let { firstTabFragment -> viewModel.sectionsLiveData.postValue(SectionsRenderState.SectionsRender(firstTabFragment)) }
+
+        // A missing or empty tab URL falls back to c.q(section).
+        val defaultUrl = if (sub?.url.isNullOrEmpty()) c.q(section) else sub?.url
+
+        tw.a_2.a.b("Init with this url $defaultUrl")
+
+        // With no URL at all, the subsection is hidden.
+        if (!defaultUrl.isNullOrEmpty()) {
+            if (sub != null) {
+                // Video tabs get init false, and all other tabs get init true.
+                if (sub.type == SubSectionType.VIDEOS) {
+                    viewModel.subSectionLiveData.postValue(
+                        SubSectionRenderState.SubSectionRender(
+                            vo = sub,
+                            videoFilter = sub.type.name.lowercase(Locale.ROOT).replaceFirstChar {
+                                // Title-cases the lowercased type name, so VIDEOS gives "Videos".
+                                if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
+                            },
+                            init = false
+                        )
+                    )
+                } else {
+                    viewModel.subSectionLiveData.postValue(
+                        SubSectionRenderState.SubSectionRender(
+                            sub,
+                            init = true
+                        )
+                    )
+                }
+            } else {
+                // With no tab but a URL, only the section name is passed.
+                viewModel.subSectionLiveData.postValue(
+                    SubSectionRenderState.SubSectionRender(
+                        null,
+                        section = section,
+                        init = true
+                    )
+                )
+            }
+        } else {
+            viewModel.subSectionLiveData.postValue(SubSectionRenderState.Hidden)
+        }
+    }

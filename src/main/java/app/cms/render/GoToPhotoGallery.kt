@@ -1,0 +1,54 @@
+package app.cms.render
+
+import app.gallery.PhotoGalleryContainer
+import app.gallery.PhotoGalleryItem
+import app.gallery.PhotoType
+import app.sports.model.NewsDetailImageGalleryElement
+import app.sports.model.NewsElement
+import app.util2.Result
+import tw.a_2
+
+/**
+ * Loads the news by id and opens its photos in the gallery, starting at the first one. A failed
+ * load is only logged and opens nothing.
+ */
+private suspend inline fun goToPhotoGallery(viewModel: NewsCoverViewModel2, newsId: String) {
+    // Opens the gallery with the images of the first element list of the news
+    when (val result = viewModel.newsDetailRepository.getStore(newsId)) {
+        is Result.Success -> {
+            val newsDetailBO = result.data
+
+            // Only the first element list in the highlight is used. With no such list, or null
+            // items, nothing opens; an empty list opens an empty gallery.
+            newsDetailBO.highlight.filterIsInstance<NewsElement.ElementList>().firstOrNull()
+                ?.items?.let { list ->
+                    val photos = list.map { item: NewsDetailImageGalleryElement ->
+                        item.image.let { image ->
+                            PhotoGalleryItem.PhotoItem(
+                                withRatio = image.width,
+                                heightRatio = image.height,
+                                photoUrl = image.uri,
+                                photographer = item.author,
+                                photoDate = item.caption,
+                                photoTitle = item.title,
+                                agency = item.agency,
+                                type = PhotoType.PHOTO_GALLERY
+                            )
+                        }
+                    }
+                    // Tags, section and url come from the news itself, not from the tapped
+                    // element.
+                    viewModel.coverOutNavigator.openGallery(
+                        photoGalleryContainer = PhotoGalleryContainer(
+                            photos = photos,
+                            position = 0
+                        ),
+                        tagsList = newsDetailBO.tagsList,
+                        section = newsDetailBO.section,
+                        url = newsDetailBO.uri
+                    )
+                }
+        }
+        is Result.Failure -> a_2.b("ERROR AL LEER NOTICIA $newsId")
+    }
+}

@@ -1,0 +1,8 @@
+package app.cms.render
+
+import app.sports.model.AuthorBo
+
+/**
+ * Maps an author to its name, the same as FirstFieldMapper.
+ */
+val SecondFieldMapper = { a: AuthorBo -> a.name }

@@ -1,0 +1,64 @@
+package app.data.repository
+
+import app.cms.render.IndividualMatchRequestContinuation
+import app.data.AdsPositions
+import app.data.CarouselStories
+import app.data.CarouselVideos
+import app.data.StoriesBo
+import app.model2.MatchInfo
+import app.network.api.ProductService
+import app.sports.model.CarouselVideo
+import app.sports.model.CmsParentBO
+import app.sports.model.RssParent
+import data.service.FootballService
+import tv.e_2
+
+/**
+ * Suspend fetches go to api, local reads go to localStore, and edit, addItem and syncItem go to
+ * db.
+ */
+class RemoteDataSourceImpl(
+    private val api: ProductService,
+    private val localStore: MatchInfo,
+    private val db: FootballService
+) : RemoteDataSource {
+    override suspend fun fetchProfile(uid: String): e_2<StoriesBo> = api.fetchProduct(uid)
+    override fun edit(
+        uid: String,
+        disableOldUI: IndividualMatchRequestContinuation
+    ): Any? = db.fetchOnliveInfo(uid, disableOldUI)
+
+    override fun addItem(
+        uid: String,
+        path: IndividualMatchRequestContinuation
+    ): Any? = db.fetchStageInfo(uid, path)
+
+    override suspend fun fetchSettings(uid: String): e_2<CarouselVideo> = api.fetchCategory(uid)
+
+    override fun getLocalItems(): List<AdsPositions> = localStore.getEvents()
+
+    /**
+     * Narrowed to non-null here, but callers using the interface still see a nullable type.
+     */
+    override fun getCurrentItem(): AdsPositions = localStore.getVenue()
+
+    override suspend fun fetchDetails(pid: String): e_2<RssParent> = api.fetchBanner(pid)
+
+    /**
+     * The lists are passed to fetchFilteredList in the same order they are received.
+     */
+    override suspend fun saveSections(
+        uid: String,
+        date: List<AdsPositions>,
+        time: List<CarouselVideos>,
+        color: List<CarouselStories>
+    ): e_2<CmsParentBO> = api.fetchFilteredList(uid, date, time, color)
+
+    /**
+     * The return value of fetchCompetitionDetails is passed through unchanged as Any?.
+     */
+    override fun syncItem(
+        uid: String,
+        injection: IndividualMatchRequestContinuation
+    ): Any? = db.fetchCompetitionDetails(uid, injection)
+}

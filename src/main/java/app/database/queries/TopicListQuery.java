@@ -1,0 +1,79 @@
+package app.database.queries;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import entity.Topic;
+import es.braratra.sdosproject.data.Converters;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the query to a Topic, with no transaction around the read.
+ */
+public final class TopicListQuery implements Callable {
+    public final RoomSQLiteQuery query;
+    public final MyZoneConfigurationDaoImpl dao;
+
+    public TopicListQuery(MyZoneConfigurationDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    @NonNull
+    public final Object call() {
+        RoomDatabase database = this.dao.database;
+        Cursor cursor = DBUtil.query(database, this.query, false, null);
+        try {
+            // Each lookup throws if the result set lacks that column, so the query must select all
+            // eleven Topic columns.
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int aliasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alias");
+            int normalizedNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "normalizedName");
+            int rssIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rss");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int sportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sportId");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int alertsNewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alertsNews");
+            int alertsSportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alertsSport");
+            // Sizing by the row count only avoids list resizing. The loop still decides how many
+            // Topics are added.
+            ArrayList result = new ArrayList(cursor.getCount());
+            // The cursor starts before the first row, so moveToNext visits every row. No rows
+            // gives an empty list, never null.
+            while (cursor.moveToNext()) {
+                String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String alias = cursor.isNull(aliasIndex) ? null : cursor.getString(aliasIndex);
+                String normalizedName = cursor.isNull(normalizedNameIndex) ? null : cursor.getString(normalizedNameIndex);
+                String rss = cursor.isNull(rssIndex) ? null : cursor.getString(rssIndex);
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                String sportId = cursor.isNull(sportIdIndex) ? null : cursor.getString(sportIdIndex);
+                String image = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                // A SQL NULL reaches the converter as a null string.
+                String alertsNews = cursor.isNull(alertsNewsIndex) ? null : cursor.getString(alertsNewsIndex);
+                List alertsNewsList = Converters.stringToNewsAlerts(alertsNews);
+                String alertsSport = cursor.isNull(alertsSportIndex) ? null : cursor.getString(alertsSportIndex);
+                List alertsSportList = Converters.stringToSportAlerts(alertsSport);
+                result.add(new Topic(key, name, alias, normalizedName, rss, type, id, sportId, image, alertsNewsList, alertsSportList));
+            }
+            return result;
+        } finally {
+            // This runs even if mapping throws. The query is released back to Room, so an instance
+            // must not be called a second time.
+            cursor.close();
+            this.query.release();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.detail
+
+import app.article.ContentBlock
+import app.util2.Result
+import logging.Logger
+import state.DetailState
+
+/**
+ * Does nothing when DARK_MODE_ENABLED is absent from the store. The list is changed and posted
+ * only while the tweet item is still present.
+ */
+suspend fun DetailViewModel.asyncRequestTweet(tweetItem: ContentBlock.BradatoTemporalTweetVO, tweetKey: String) {
+    val darkModeEnabled = keyValueStore.getInt("DARK_MODE_ENABLED") ?: return
+    when (val result = footballApi.getProductByPage(tweetItem.tweet, darkModeEnabled)) {
+        is Result.Success -> {
+            Logger.debug("tweet correcto ${tweetItem.tweet}")
+            if (items.contains(tweetItem)) {
+                // La primera tweetItem encontrada sera la correcta
+                val fPos = items.indexOf(tweetItem)
+                // Removing first shifts later items left, so fPos + 1 lands after the following
+                // neighbour. For [A, T, B] the result is [A, B, summary].
+                items.remove(tweetItem)
+                items.add(
+                    fPos + 1,
+                    ContentBlock.SocialSummaryVO(
+                        id = "SocialSummaryVO$tweetKey",
+                        text = result.value.html,
+                        mediaType = result.value.media,
+                    )
+                )
+                detailState.postValue(DetailState.PdfsLoaded(items.toList()))
+            }
+        }
+
+        is Result.Failure -> Logger.debug("tweet error ${tweetItem.tweet}")
+    }
+}

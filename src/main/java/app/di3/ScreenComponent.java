@@ -1,0 +1,206 @@
+package app.di3;
+
+import app.client.ClientFactory;
+import app.config2.AppConfig;
+import app.di.components.RepositoryContainer;
+import app.di.data.DataModule;
+import app.di.data.RepositoryProvider;
+import app.di.data.ServiceFactory;
+import app.games.GamesSourceFactory;
+import app.network6.HttpModule;
+import app.news3.NewsTabProvider;
+import app.results.ResultsSourceFactory;
+import app.share.KeyValueStore;
+import app.tracking.TrackingSession;
+import app.teampages.TeamCalendarDataSource;
+import app.teampages.TeamDashboardDataSource;
+import app.teampages.TeamLastResultsDataSource;
+import app.teampages.TeamNextGamesDataSource;
+
+import es.braratra.intermediate_team_pages.ui.dashboard.DashboardFragment;
+
+import match.api.MatchApi;
+
+import navigation.ModelProvider;
+
+import okhttp3.Interceptor;
+
+import pw.c0_2;
+
+public final class ScreenComponent implements DashboardComponent {
+  /**
+   * Handed to every builder, so all of them share this component's providers.
+   */
+  public final ScreenComponent selfComponent = this;
+
+  public final RepositoryProvider appComponent;
+
+  public final ModelProvider networkModule;
+
+  public final ConfigProvider emptyFragmentBuilder;
+
+  public final qd.d<TeamDashboardDataSource> repositoryProvider;
+
+  public final qd.d<MatchApi> apiServiceProvider;
+
+  public final qd.d<TeamLastResultsDataSource> resultsRepositoryProvider;
+
+  public final qd.d<TeamNextGamesDataSource> teamsRepositoryProvider;
+
+  public final qd.d<TeamCalendarDataSource> dashboardRepositoryProvider;
+
+  /**
+   * The order of steps matters. Each provider must be built before it is passed to a later
+   * factory. Reading a final field such as apiServiceProvider before it is assigned will not
+   * compile.
+   */
+  public ScreenComponent(RepositoryProvider appComponent, ModelProvider networkModule,
+      HttpModule httpModule, RepositoryContainer repositoryContainer) {
+    this.appComponent = appComponent;
+    this.networkModule = networkModule;
+
+    RetrofitProvider retrofitProvider = new RetrofitProvider(httpModule);
+
+    qd.d clientProvider = qd.a_2.b(new ClientFactory(retrofitProvider));
+
+    qd.d serviceProvider = qd.a_2.b(new ComparatorRegistry(clientProvider, 0));
+
+    // Built before line 288 and before the data source factories at lines 296 and 300, all of
+    // which take it.
+    this.emptyFragmentBuilder = new ConfigProvider(repositoryContainer);
+
+    SessionProvider sessionProvider = new SessionProvider(appComponent);
+
+    this.repositoryProvider = qd.a_2.b(new SummaryTabProvider(serviceProvider, emptyFragmentBuilder, sessionProvider));
+
+    InterceptorProvider interceptorProvider = new InterceptorProvider(httpModule);
+
+    qd.d retrofitProvider2 = qd.a_2.b(new GetMatchUseCase(interceptorProvider, 0));
+
+    // Shared by the results, next-games and calendar factories below, so they all draw on the same
+    // MatchApi provider.
+    this.apiServiceProvider = qd.a_2.b(new ServiceFactory(retrofitProvider2, 1));
+
+    qd.d lastResultsDataSourceProvider = qd.a_2.b(new ResultsSourceFactory(apiServiceProvider, emptyFragmentBuilder, 2));
+
+    this.resultsRepositoryProvider = lastResultsDataSourceProvider;
+
+    qd.d nextGamesDataSourceProvider = qd.a_2.b(new GamesSourceFactory(apiServiceProvider, emptyFragmentBuilder, 1));
+
+    this.teamsRepositoryProvider = nextGamesDataSourceProvider;
+
+    qd.d repositoryProvider2 = qd.a_2.b(new DataModule(apiServiceProvider, 1));
+
+    this.dashboardRepositoryProvider = repositoryProvider2;
+  }
+
+  /**
+   * Each builder getter returns a new builder on every call, and none of them is cached.
+   */
+  @Override
+  public final DashboardEmptySubcomponentBuilder getMyZoneDataSource() {
+    return new DashboardEmptySubcomponentBuilder(selfComponent);
+  }
+
+  @Override
+  public final DataSheetSubcomponentBuilder getHomeRepository() {
+    return new DataSheetSubcomponentBuilder(selfComponent);
+  }
+
+  @Override
+  public final DashboardMainSubcomponentBuilder getPreferencesRepository() {
+    return new DashboardMainSubcomponentBuilder(selfComponent);
+  }
+
+  @Override
+  public final ResultsSubcomponentBuilder getInfoEditionRepository() {
+    return new ResultsSubcomponentBuilder(selfComponent);
+  }
+
+  @Override
+  public final TeamPlayerSubcomponentBuilder getMisaViaRepository() {
+    return new TeamPlayerSubcomponentBuilder(selfComponent);
+  }
+
+  @Override
+  public final void inject(DashboardFragment dashboardFragment) {
+    // A new NewsTabProvider is created on every inject call.
+    dashboardFragment.newsTabProvider = createDashboardViewModel();
+  }
+
+  /**
+   * getPreferencesRepository is called twice. TrackingSession gets the first result and
+   * NewsTabProvider gets the second.
+   */
+  public final NewsTabProvider createDashboardViewModel() {
+    AppConfig appConfig = appComponent.getPreferencesRepository();
+    TrackingSession trackingSession = new TrackingSession(appConfig, androidx.compose.runtime.a_2.f(appConfig));
+    AppConfig checkedConfig = appComponent.getPreferencesRepository();
+    e7.a_2.g(checkedConfig);
+    return new NewsTabProvider(trackingSession, checkedConfig);
+  }
+
+  /**
+   * The four nested providers read from their module on every get() and return Object, so callers
+   * must cast the result.
+   */
+  public static final class ConfigProvider implements qd.d {
+    public final RepositoryContainer module;
+
+    public ConfigProvider(RepositoryContainer module) {
+      this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+      KeyValueStore keyValueStore = module.getKeyValueStore();
+      e7.a_2.g(keyValueStore);
+      return keyValueStore;
+    }
+  }
+
+  public static final class SessionProvider implements qd.d {
+    public final RepositoryProvider module;
+
+    public SessionProvider(RepositoryProvider module) {
+      this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+      AppConfig appConfig = module.getPreferencesRepository();
+      e7.a_2.g(appConfig);
+      return appConfig;
+    }
+  }
+
+  public static final class RetrofitProvider implements qd.d {
+    public final HttpModule module;
+
+    public RetrofitProvider(HttpModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+      c0_2 client = module.getClient();
+      e7.a_2.g(client);
+      return client;
+    }
+  }
+
+  public static final class InterceptorProvider implements qd.d {
+    public final HttpModule module;
+
+    public InterceptorProvider(HttpModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+      Interceptor interceptor = module.getInterceptor();
+      e7.a_2.g(interceptor);
+      return interceptor;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.di3
+
+import app.infoedition.UserInfoEditionDao
+import app.live.remote.LiveInfoApi
+import app.session.SessionData
+import app.teampages.TeamDashboardDataSource
+
+class SummaryTabProvider(
+		val summaryTabWsProvider: js.a_2<LiveInfoApi>,
+		val infoEditionDaoProvider: js.a_2<UserInfoEditionDao>,
+		val sessionDataProvider: js.a_2<SessionData>
+) : qd.b_2<TeamDashboardDataSource> {
+	/**
+	 * Builds a new TeamDashboardDataSource on each call, resolving the three dependencies in
+	 * declaration order first.
+	 */
+	override fun get(): TeamDashboardDataSource {
+		val summaryTabWs = summaryTabWsProvider.get()
+		val infoEditionDao = infoEditionDaoProvider.get()
+		val sessionData = sessionDataProvider.get()
+		return TeamDashboardDataSource(summaryTabWs, infoEditionDao, sessionData)
+	}
+}

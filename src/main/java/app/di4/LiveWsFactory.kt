@@ -1,0 +1,27 @@
+package app.di4
+
+import inject.BindingProvider
+import inject.Factory
+import provider.Provider
+import app.calendar3.AsOnLiveDataSourceImpl
+import app.live.remote.LiveSquadApi
+import webservice.SummaryOnliveWs
+
+class LiveWsFactory(
+    val module: RetrofitConfig,
+    asOnLiveWsProvider: BindingProvider<LiveSquadApi>,
+    summaryOnLiveWsProvider: BindingProvider<SummaryOnliveWs>
+) : Factory<Any> {
+    val asOnLiveWsProvider: Provider<LiveSquadApi> = asOnLiveWsProvider
+    val summaryOnLiveWsProvider: Provider<SummaryOnliveWs> = summaryOnLiveWsProvider
+
+    /**
+     * Resolves both web services from their providers on every call, so each call builds a new
+     * live data source.
+     */
+    override fun `get`(): Any {
+        val asOnLiveWs = asOnLiveWsProvider.get()
+        val summaryOnliveWs = summaryOnLiveWsProvider.get()
+        return AsOnLiveDataSourceImpl(asOnLiveWs, summaryOnliveWs)
+    }
+}

@@ -1,0 +1,43 @@
+package app.di4
+
+import inject.BindingProvider
+import inject.Factory
+import app.network4.ApiConfig
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import provider.Provider
+import app.calendar3.CalendarSource
+import retrofit2.Retrofit
+import webservice.CalendarWs
+
+// Serves one of two bindings, chosen by kind: 0 the calendar source, otherwise the Graph API Retrofit
+class WsClientFactory(
+    val source: Any,
+    provider: BindingProvider<*>,
+    val kind: Int
+) : Factory<Any> {
+    val provider: Provider<*> = provider
+
+    /**
+     * kind is fixed at construction and decides which casts run; a source or provider of the wrong
+     * type throws ClassCastException here.
+     */
+    override fun `get`(): Any {
+        when (kind) {
+            0 -> { val source = source as RetrofitConfig
+            val it = provider.get() as CalendarWs
+            return CalendarSource(it)
+            }
+            else -> { val source = source as ApiConfig
+            val it = provider.get() as Interceptor
+            // The base URL ends in a slash, which Retrofit requires before it resolves relative
+            // endpoint paths.
+            return Retrofit.Builder()
+                .baseUrl("https://graph.facebook.com/v11.0/")
+                .client(OkHttpClient.Builder().addInterceptor(it).build())
+                .addConverterFactory(rw.a_2.c())
+                .build()
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.di4
+
+import app.remoteconfig.GeneralConfigProvider
+import cover.CoverWS
+import es.braratra.sdosproject.data.AppRoomDatabase
+import inject.BindingProvider
+import inject.Factory
+import app.network4.ApiConfig
+import provider.Provider
+import app.author.AuthorRepository
+import retrofit2.Retrofit
+import webservice.SummaryOnliveWs
+
+// Serves one of three bindings, chosen by kind: 0 the summary web service, 1 the cover web service, otherwise the author repository
+class WsDatabaseFactory(
+    val source: Any,
+    provider: BindingProvider<*>,
+    val kind: Int
+) : Factory<Any> {
+    val provider: Provider<*> = provider
+
+    /**
+     * Shortcut for kind 2: the first provider must yield the database, the second the general
+     * config provider.
+     */
+    constructor(provider: BindingProvider<*>, source: BindingProvider<*>) : this(source, provider, 2)
+
+    /**
+     * Kinds 0 and 1 need a Retrofit from the provider; kind 2 treats source itself as a provider.
+     */
+    override fun `get`(): Any {
+        when (kind) {
+            0 -> { val source = source as RetrofitConfig
+            val it = provider.get() as Retrofit
+            return it.create(SummaryOnliveWs::class.java)
+            }
+            1 -> { val source = source as ApiConfig
+            val it = provider.get() as Retrofit
+            return it.create(CoverWS::class.java)
+            }
+            else -> { val database = provider.get() as AppRoomDatabase
+            val it = (source as Provider<*>).get() as GeneralConfigProvider
+            return AuthorRepository(database.authorDao(), it)
+            }
+        } }
+}

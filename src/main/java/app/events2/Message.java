@@ -1,0 +1,9 @@
+package app.events2;
+
+import base.ActivityProvider;
+
+/**
+ * Activity provider type handled by Dispatcher; it adds no members.
+ */
+public interface Message extends ActivityProvider {
+}

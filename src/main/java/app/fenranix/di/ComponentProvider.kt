@@ -1,0 +1,8 @@
+package app.fenranix.di
+
+/**
+ * Gives callers access to the FenraNixComponent instance.
+ */
+interface ComponentProvider {
+  fun getFenraNixComponent(): FenraNixComponent
+}

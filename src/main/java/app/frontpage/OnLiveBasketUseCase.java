@@ -1,0 +1,76 @@
+package app.frontpage;
+
+import es.braratra.sdosproject.data.dto.onlive.current.OnliveInfoBasketDTO;
+
+import api.WebServices;
+import app.async.AsyncTask;
+import app.network3.CallContinuation;
+import network.ApiCall;
+import network.ApiResponse;
+
+/**
+ * Use case para descargar el marcador y estadísticos de basquet
+ */
+public final class OnLiveBasketUseCase extends AsyncTask {
+
+    public static final class OnLiveBasketRequest implements TaskParams {
+        public String eventId;
+    }
+
+    public WebServices apiService;
+    public String baseUrl;
+    /**
+     * This is a Boolean object. If it is left unset, unboxing it below throws
+     * NullPointerException, which the catch reports through onError.
+     */
+    public Boolean isResults;
+    public CallContinuation apiCaller;
+
+    public static final class OnLiveBasketResult {
+
+        public final OnliveInfoBasketDTO info;
+
+        public OnLiveBasketResult(OnliveInfoBasketDTO info) {
+            this.info = info;
+        }
+    }
+
+    @Override
+    public void execute(TaskParams params, TaskCallback callback) {
+        OnLiveBasketRequest contetxtRequest = (OnLiveBasketRequest) params;
+        try {
+            //Get information
+            if(isResults){
+                // Results mode ignores the request eventId and builds every URL from baseUrl. For
+                // example, baseUrl "abc" gives "abc/results".
+                ApiCall<OnliveInfoBasketDTO> call2 = apiService.getOnLiveBasketResults(baseUrl+"/results");
+
+                ApiResponse apiResponse = this.apiCaller.executeCall(call2, "GetOnLiveBasket");
+                OnliveInfoBasketDTO responseInfo2 = (OnliveInfoBasketDTO) apiResponse.data;
+                // A null results body sends no callback at all.
+                if(responseInfo2 != null) {
+                    // Marks the DTO as coming from results mode and stores the sibling endpoint
+                    // URLs built from the same baseUrl.
+                    responseInfo2.fromResults = true;
+                    responseInfo2.setPregameUrl(baseUrl + "/pregame");
+                    responseInfo2.setSpadesUrl(baseUrl + "/spades");
+                    responseInfo2.setNarrationUrl(baseUrl + "/narration");
+                    responseInfo2.setStatsUrl(baseUrl + "/stats");
+                    responseInfo2.setTeamsUrl(baseUrl + "/teams");
+                    callback.onSuccess(new OnLiveBasketResult(responseInfo2));
+                }
+            }else{
+                ApiCall<OnliveInfoBasketDTO> call = apiService.getOnLiveBasket(contetxtRequest.eventId);
+
+                ApiResponse apiResponse = this.apiCaller.executeCall(call, "GetOnLiveBasket");
+                OnliveInfoBasketDTO responseInfo = (OnliveInfoBasketDTO) apiResponse.data;
+
+                // Live mode reports success even when the body is null.
+                callback.onSuccess(new OnLiveBasketResult(responseInfo));
+
+            }
+        } catch (Exception e) {
+            callback.onError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.gallery
+
+import java.io.Serializable
+
+/**
+ * Serializing works only because every PhotoGalleryItem subclass is Serializable too.
+ */
+data class PhotoGalleryContainerBO(
+    val photos: List<PhotoGalleryItem>,
+    val position: Int?
+): Serializable {
+
+    override fun toString(): String {
+        return "PhotoGalleryContainerBO(photos=$photos, position=$position)"
+    }
+
+}

@@ -1,0 +1,915 @@
+package app.home.adapter
+
+import app.action.ScreenAction
+import app.ads.BannerAdLoader
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import article.ArticleClickListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import app.binding3.PhotoVideoCoverBodyBinding
+import databinding.RowBigNewCoverBinding
+import databinding.RowCoverCrossLinkBannerBinding
+import databinding.RowCoverEmptyLayoutBinding
+import databinding.RowCoverNewsCarouselStoriesBinding
+import databinding.RowCoverNewsVideoCarouselListBinding
+import databinding.RowCoverTltleSectionBinding
+import databinding.RowHeaderOpinionBinding
+import databinding.RowLiveScoreboardTennisNotStartedBinding
+import databinding.RowNormalNewCoverBinding
+import databinding.RowNormalOpinionCoverBinding
+import databinding.RowOpinionCoverBodyBinding
+import databinding.RowPhotoBigNewMatchBinding
+import databinding.RowVerticalVideoBinding
+import databinding.ScoreboardFinishedRowBinding
+import app.binding3.ScoreboardNotStartedRowBinding
+import app.binding3.TennisScoreboardRowBinding
+import app.ui.decoration.ExcludingDividerDecoration
+import es.eltavia.prisacom.`as`.R
+import es.braratra.comments.ui.newcomment.CommentClickListener
+import events.MatchRowClickListener
+import events.VisitorTeamClickListener
+import feed.ContentTypes
+import app.feed.items.FeedItem
+import app.feed.items.MatchState
+import formatting.DateFormatter
+import app.ui.holders.AdViewHolder
+import app.ui.holders.PromoPillViewHolder
+import links.SponsorLinkClickListener
+import listeners.ImageClickListener
+import listeners.MatchClickListener
+import listeners.NewsClickListener
+import listeners.OpinionClickListener
+import listeners.SponsorImageClickListener
+import listeners.TeamClickListener
+import logging.Logger
+import matchdetail.MatchDetailClickListener
+import module.RowCoverModuleBinding
+import player.PlayClickListener
+import app.share.KeyValueStore
+import sponsor.SponsorClickListener
+import stories.StoriesItemBo
+import app.stories2.AreaNameConfig
+import app.stories2.StoriesViewConfig
+import app.stories2.StoryItemConfig
+import team.LocalTeamClickListener
+import utils.hide
+import utils.show
+import video.Video
+import es.braratra.comments.R as CommentsR
+
+/**
+ * Adapter for the cover feed. Each row's view type comes from its FeedItem type, and every click
+ * listener reports a ScreenAction through listener. Preferences hold the interstitial ad flag and
+ * the dark mode setting read during binding.
+ */
+class CoverAdapter(
+    val preferences: KeyValueStore,
+    val listener: (ScreenAction) -> Unit,
+) : ListAdapter<FeedItem, RecyclerView.ViewHolder>(CoverDiffCallback()) {
+
+    /**
+     * Reads the lateinit context, so it throws UninitializedPropertyAccessException if read before
+     * onAttachedToRecyclerView has run.
+     */
+    val requireContext: Context
+        get() = context
+
+    /**
+     * The view type is the item's ContentTypes viewType. onCreateViewHolder maps it back by the
+     * first ContentTypes entry with that viewType, so two entries sharing a viewType always
+     * resolve to the first one.
+     */
+    override fun getItemViewType(position: Int): Int = getItem(position)?.type?.viewType ?: 0
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Captured here for requireContext. If the adapter is attached to more than one
+        // RecyclerView, the context of the last one attached wins.
+        context = recyclerView.context
+    }
+
+    /**
+     * One loader is shared by every ad row of this adapter and is passed into each AdViewHolder
+     * bind.
+     */
+    val viewStateCache: BannerAdLoader = BannerAdLoader()
+    lateinit var context: Context
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // Unknown view types fall back to the last content type, which renders an empty row
+        val type = ContentTypes.values().firstOrNull { viewType == it.viewType } ?: ContentTypes.values().last()
+
+        // Dispatch is on the enum ordinal, not on viewType, so reordering ContentTypes changes
+        // which holder each type gets. Ordinals with no branch here, such as 4 and 25, get the
+        // empty row.
+        return when (type.ordinal) {
+            0 -> {
+                val binding = RowCoverTltleSectionBinding.inflate(inflater, parent, false)
+                CoverViewHolders.SectionTitleViewHolder(binding)
+            }
+            1 -> {
+                val binding = RowCoverModuleBinding.inflate(inflater, parent, false)
+                CoverViewHolders.ModuleViewHolder(binding, preferences)
+            }
+            2 -> {
+                // Ad rows are inflated straight from a layout resource instead of a generated
+                // binding, and promo pill rows are built the same way.
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.row_ads_robapaginas, parent, false)
+                AdViewHolder(itemView)
+            }
+            3 -> {
+                val binding = RowCoverNewsVideoCarouselListBinding.inflate(inflater, parent, false)
+                CoverViewHolders.DividerViewHolder(binding)
+            }
+            5 -> {
+                val binding = RowNormalNewCoverBinding.inflate(inflater, parent, false)
+                CoverViewHolders.NormalNewViewHolder(binding)
+            }
+            6 -> {
+                val binding = RowBigNewCoverBinding.inflate(inflater, parent, false)
+                CoverViewHolders.HeaderViewHolder(binding)
+            }
+            7 -> {
+                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
+                CoverViewHolders.ScoreRowViewHolder(binding)
+            }
+            8 -> {
+                val binding = ScoreboardFinishedRowBinding.inflate(inflater, parent, false)
+                CoverViewHolders.PlainCardViewHolder(binding)
+            }
+            9 -> {
+                // The live football holder reuses the not-started layout. Its bind shows the
+                // score, separator and status views that the not-started bind hides.
+                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
+                CoverViewHolders.LiveScoreViewHolder(binding)
+            }
+            10 -> {
+                val binding = RowNormalOpinionCoverBinding.inflate(inflater, parent, false)
+                CoverViewHolders.AuthorRowViewHolder(binding)
+            }
+            11 -> {
+                val binding = RowPhotoBigNewMatchBinding.inflate(inflater, parent, false)
+                CoverViewHolders.FeaturedMatchViewHolder(binding)
+            }
+            12 -> {
+                val binding = RowHeaderOpinionBinding.inflate(inflater, parent, false)
+                CoverViewHolders.AuthorCardViewHolder(binding)
+            }
+            13 -> {
+                val binding = RowOpinionCoverBodyBinding.inflate(inflater, parent, false)
+                CoverViewHolders.AuthorBodyViewHolder(binding)
+            }
+            14 -> {
+                val binding = PhotoVideoCoverBodyBinding.inflate(inflater, parent, false)
+                CoverViewHolders.CardViewHolder(binding)
+            }
+            15 -> {
+                val binding = PhotoVideoCoverBodyBinding.inflate(inflater, parent, false)
+                CoverViewHolders.ImageItemViewHolder(binding)
+            }
+            16 -> {
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.row_promo_pill, parent, false)
+                PromoPillViewHolder(itemView)
+            }
+            17 -> {
+                val binding = RowLiveScoreboardTennisNotStartedBinding.inflate(inflater, parent, false)
+                CoverViewHolders.TennisNotStartedViewHolder(binding)
+            }
+            18 -> {
+                val binding = TennisScoreboardRowBinding.inflate(inflater, parent, false)
+                CoverViewHolders.TennisFinishedViewHolder(binding)
+            }
+            19 -> {
+                val binding = TennisScoreboardRowBinding.inflate(inflater, parent, false)
+                CoverViewHolders.TennisOnliveViewHolder(binding)
+            }
+            20 -> {
+                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
+                CoverViewHolders.BasketNotStartedViewHolder(binding)
+            }
+            21 -> {
+                val binding = ScoreboardFinishedRowBinding.inflate(inflater, parent, false)
+                CoverViewHolders.BasketFinishedViewHolder(binding)
+            }
+            22 -> {
+                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
+                CoverViewHolders.LiveBasketViewHolder(binding)
+            }
+            23 -> {
+                val binding = RowCoverCrossLinkBannerBinding.inflate(inflater, parent, false)
+                CoverViewHolders.CrossLinkViewHolder(binding)
+            }
+            24 -> {
+                val binding = RowCoverNewsCarouselStoriesBinding.inflate(inflater, parent, false)
+                CoverViewHolders.PlaceholderViewHolder(binding)
+            }
+            26 -> {
+                val binding = RowVerticalVideoBinding.inflate(inflater, parent, false)
+                CoverViewHolders.VideoViewHolder(binding)
+            }
+            else -> {
+                val binding = RowCoverEmptyLayoutBinding.inflate(inflater, parent, false)
+                CoverViewHolders.EmptyViewHolder(binding.root)
+            }
+        }
+    }
+
+    /**
+     * Each branch matches the holder class and then safe-casts the item at the position. If the
+     * item is not the expected subtype, the branch does nothing and the row keeps whatever it
+     * showed before.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val listener = listener
+        if (holder is CoverViewHolders.PlainCardViewHolder) {
+            val item = getItem(position) as? FeedItem.MatchNewFinished
+            if (item != null) {
+                holder.binding.run {
+                    localNameText.text = item.teamLocal
+                    localScoreText.text = item.scoreLocal
+                    visitorScoreText.text = item.scoreVisitor
+                    visitorNameText.text = item.teamVisitor
+                    val penaltiesLocal = item.penaltiesLocal
+                    val penaltiesVisitor = item.penaltiesVisitor
+                    // Penalties are shown only when both strings are non-empty and not both parse
+                    // to 0. For example, "4"/"3" is shown, while "0"/"0" and ""/"3" are hidden.
+                    // Non-numeric values are shown, because toIntOrNull returns null for them and
+                    // never equals 0.
+                    if (penaltiesLocal.isNotEmpty() && penaltiesVisitor.isNotEmpty()) {
+                        if (penaltiesLocal.toIntOrNull() == 0 && penaltiesVisitor.toIntOrNull() == 0) {
+                            hide(penaltiesLocalText)
+                            hide(penaltiesVisitorText)
+                        } else {
+                            show(penaltiesLocalText)
+                            show(penaltiesVisitorText)
+                            penaltiesLocalText.text = penaltiesLocal
+                            penaltiesVisitorText.text = penaltiesVisitor
+                        }
+
+                    } else {
+                        hide(penaltiesLocalText)
+                        hide(penaltiesVisitorText)
+                    }
+                    // The sponsor image is hidden first because holders are recycled. It becomes
+                    // visible again only for featured sponsorships.
+                    ivSponsorship.visibility = View.GONE
+                    val sponsorship = item.sponsorship
+                    // Items whose sport is "gen" never show the sponsor image, even when the
+                    // sponsorship is featured.
+                    if (sponsorship.isFeautiredSponsored && item.sport != "gen") {
+                        backgroundScoreSpace.visibility = View.GONE
+                        ivSponsorship.visibility = View.VISIBLE
+                        localScoreText.textSize = 36.0f
+                        visitorScoreText.textSize = 36.0f
+                        Glide.with(holder.itemView).load(sponsorship.imageSponsored).into(ivSponsorship)
+                        ivSponsorship.setOnClickListener(SponsorClickListener(3, listener, item))
+                    }
+                    // This runs after the sponsorship block, so multi-digit scores end at 28sp
+                    // even when sponsorship set 36sp. For example, "10"-"2" gives 28sp.
+                    if (item.scoreLocal.length > 1 || item.scoreVisitor.length > 1) {
+                        localScoreText.textSize = 28.0f
+                        visitorScoreText.textSize = 28.0f
+                    }
+                    val visitorEmblem = item.visitorEmblem
+                    val localEmblem = item.localEmblem
+                    // && binds tighter than ||, so logos show when either emblem is non-null and
+                    // does not start with "sin_logo", ignoring case. Both emblems are then loaded,
+                    // even if one of them is the "sin_logo" value.
+                    if (localEmblem != null && !localEmblem.startsWith("sin_logo", ignoreCase = true) || visitorEmblem != null && !visitorEmblem.startsWith(
+                            "sin_logo",
+                            ignoreCase = true
+                        )
+                    ) {
+                        Glide.with(holder.itemView).load(localEmblem).into(localLogo)
+                        Glide.with(holder.itemView).load(visitorEmblem).into(visitorLogo)
+                        localLogo.visibility = View.VISIBLE
+                        visitorLogo.visibility = View.VISIBLE
+                    } else {
+                        localLogo.visibility = View.GONE
+                        visitorLogo.visibility = View.GONE
+                    }
+                    val teamIdLocal = item.localId
+                    // An empty team id or "0" means no team click listener is attached.
+                    if (teamIdLocal.isNotEmpty() && teamIdLocal != "0") {
+                        localTeamArea.setOnClickListener(TeamClickListener(4, listener, item))
+                    }
+
+                    val teamIdVisitor = item.visitorId
+                    if (teamIdVisitor.isNotEmpty() && teamIdVisitor != "0") {
+                        visitorTeamArea.setOnClickListener(
+                            CommentClickListener(
+                                1,
+                                listener,
+                                item
+                            )
+                        )
+                    }
+                    // Taps on the score background go to match detail.
+                    val clickListener = MatchDetailClickListener(2, item, listener)
+                    scoreBackground.setOnClickListener(clickListener)
+                }
+            }
+        } else if (holder is CoverViewHolders.DividerViewHolder) {
+            val item = getItem(position) as? FeedItem.CarousselVideo
+            if (item != null) {
+                holder.binding.run {
+                    // A new layout manager, decoration and VideoCarouselAdapter are created on
+                    // every bind of this row.
+                    val linearLayoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
+                    rowNewsVideoCarouselList.layoutManager = linearLayoutManager
+                    val itemDecoration =
+                        ExcludingDividerDecoration(
+                            holder.itemView.context,
+                            linearLayoutManager.orientation,
+                            emptyList()
+                        )
+                    // The divider drawable is applied only if the resource resolves. A null result
+                    // leaves the decoration's own drawable in place.
+                    ContextCompat.getDrawable(holder.itemView.context, CommentsR.drawable.margin_16_divider)
+                        ?.let { itemDecoration.setDrawable(it) }
+
+                    rowNewsVideoCarouselList.addItemDecoration(itemDecoration)
+                    val videoAdapter = VideoCarouselAdapter(listener)
+                    rowNewsVideoCarouselList.adapter = videoAdapter
+                    videoAdapter.submitList(item.videos)
+                }
+            }
+        } else if (holder is CoverViewHolders.PlaceholderViewHolder) {
+            val item = getItem(position) as? FeedItem.CarouselStories
+            if (item != null) {
+                holder.binding.run {
+                    // Stories are copied field by field into StoriesItemBo. maxSeriesItem caps how
+                    // many of them the carousel uses.
+                    val series = item.stories.stories
+                    val areaName = item.stories.areaName
+                    val ctaTitle = item.ctaTitle
+
+                    val storiesCarousel = storiesAs
+                    // ResourcesCompat.getFont may return null. The !! turns that into a
+                    // NullPointerException during bind.
+                    val horizontalConfig = AreaNameConfig(
+                        areaNameVisibility = true,
+                        areaNameText = areaName,
+                        seeAllTest = ctaTitle,
+                        seeAllVisibility = true,
+                        seeAllSize = 21,
+                        seeAllTypeFace = ResourcesCompat.getFont(
+                            root.context,
+                            CommentsR.font.sourcesanspro_semibold
+                        )!!,
+                        seeAllColor = CommentsR.color.red_adapted,
+                    )
+                    val verticalConfig = StoryItemConfig(
+                        storyNameSize = 11,
+                        storyNameTypeFace = ResourcesCompat.getFont(
+                            root.context,
+                            CommentsR.font.sourcesanspro_semibold
+                        )!!,
+                        storyNameColor = CommentsR.color.black15,
+                        storyNameVisibility = true,
+                        storyViewSize = 72,
+                        storyViewImageSize = 72,
+                        storyHorPadding = 12,
+                        storyVerPadding = 72
+                    )
+
+                    val carouselConfig = StoriesViewConfig(
+                        series = series.map { storie ->
+                            StoriesItemBo(
+                                id = storie.id,
+                                title = storie.title,
+                                anchorTitle = storie.anchorTitle,
+                                domain = storie.domain,
+                                slug = storie.slug,
+                                url = storie.url,
+                                thumbnail = storie.thumbnail,
+                                lastFrameImg = storie.lastFrameImg,
+                                canonical = storie.canonical,
+                                goggleUrl = storie.goggleUrl,
+                                since = storie.since,
+                                sinceTime = storie.sinceTime,
+                                newFlag = storie.newFlag,
+                                separator = storie.separator,
+                                isBranded = storie.isBranded,
+                                type = storie.type,
+                                country = storie.country,
+                                link = storie.link,
+                                isLive = storie.isLive,
+                                target = storie.target,
+                                parentTitle = storie.parentTitle,
+                                parentThumbnail = storie.parentThumbnail,
+                                parentLastFrameImg = storie.parentLastFrameImg,
+                                url_player = storie.urlPlayer,
+                            )
+                        },
+                        areaConfig = horizontalConfig,
+                        storyItemConfig = verticalConfig,
+                        maxSeriesItem = item.maxNumber
+                    )
+
+                    // The config must be assigned before refresh so that the refresh draws the new
+                    // series.
+                    storiesCarousel.config = carouselConfig
+                    storiesCarousel.refresh()
+                }
+            }
+        } else if (holder is CoverViewHolders.HeaderViewHolder) {
+            val item = getItem(position) as? FeedItem.NewArticle.BigNew
+            if (item != null) {
+                holder.binding.run {
+                    tvNewsTitle.text = item.title
+                    tvNewsSection.text = item.section
+                    // When imageUrl is empty, the image falls back to the URI of an internal video
+                    // source, and to "" when there is none.
+                    val url = item.imageUrl.ifEmpty { (item.video as? Video.InternalVideoSource)?.info?.uri ?: "" }
+                    // The player is shown only for a non-empty audioId, but setAudio is called in
+                    // every case.
+                    coverPlayer.visibility = if (item.audioId != "") View.VISIBLE else View.GONE
+
+                    coverPlayer.setAudio(item.audio)
+                    Glide
+                        .with(holder.itemView.context)
+                        .load(url)
+                        .placeholder(R.drawable.placeholder_hor)
+                        .into(ivNewsImage)
+                    noticeContent.setOnClickListener(ArticleClickListener(3, item, listener))
+                    val galleryMarker = ivGalleryMarker
+                    val playButton = rowNewsVideoCarouselItemPlayBtn
+                    val liveExtraIcon = rowPlayButtonAdditionalProperties
+                    val isLive = item.isLive
+
+                    // Branches are chosen by the media type's ordinal, so reordering that enum
+                    // changes which icons each article shows.
+                    when (item.mediaType.ordinal) {
+                        0 -> {
+                            show(chip)
+                            show(liveNewsIcon)
+                            hide(galleryMarker)
+                            hide(playButton)
+                            if (isLive == true) {
+                                show(liveExtraIcon)
+                            } else {
+                                hide(liveExtraIcon)
+                            }
+                            com.cyratra.android.utils.c.f(liveNewsIcon)
+                        }
+
+                        1 -> {
+                            hide(chip)
+                            hide(liveNewsIcon)
+                            show(playButton)
+                            hide(galleryMarker)
+                            hide(liveNewsIcon)
+                            // For this media type, the play button sends its own click action,
+                            // separate from the content click set above.
+                            playButton.setOnClickListener(PlayClickListener(4, item, listener))
+                        }
+
+                        2 -> {
+                            hide(chip)
+                            hide(liveNewsIcon)
+                            show(galleryMarker)
+                            hide(playButton)
+                            if (isLive == true) {
+                                show(liveExtraIcon)
+                            } else {
+                                hide(liveExtraIcon)
+                            }
+                            // In the gallery case the image itself becomes clickable.
+                            ivNewsImage.setOnClickListener(ImageClickListener(4, listener, item))
+                        }
+
+                        else -> {
+                            hide(chip)
+                            hide(liveNewsIcon)
+                            hide(galleryMarker)
+                            hide(playButton)
+                            if (isLive == true) {
+                                show(liveExtraIcon)
+                            } else {
+                                hide(liveExtraIcon)
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (holder is CoverViewHolders.ScoreRowViewHolder) {
+            val item = getItem(position) as? FeedItem.MatchNewNotStarted
+            if (item != null) {
+                holder.binding.run {
+                    // The hour view is shown first, then the three visibility lines below choose
+                    // between it and the featured views. Featured rows show the featured title and
+                    // manual hour and hide the normal hour. Non-featured rows do the opposite.
+                    show(rowCoverMatchPrevHour)
+                    hide(matchStatusText)
+                    val isFeatured = item.isFeatured
+                    rowCoverMatchPrevFeatured.visibility = (if (isFeatured) View.VISIBLE else View.GONE)
+                    rowCoverManualMatchPrevHour.visibility = (if (isFeatured) View.VISIBLE else View.GONE)
+                    rowCoverMatchPrevHour.visibility = (if (!isFeatured) View.VISIBLE else View.GONE)
+                    // Score, separator and penalties stay hidden for matches that have not
+                    // started.
+                    hide(localScoreText)
+                    hide(visitorScoreText)
+                    hide(scoreSeparator)
+                    hide(penaltiesLocalText)
+                    hide(penaltiesVisitorText)
+                    rowCoverMatchDelayed.visibility = if (item.delayed) View.VISIBLE else View.GONE
+
+                    rowCoverMatchVisitorName.text = item.teamVisitor
+                    rowCoverMatchLocalName.text = item.teamLocal
+                    rowCoverMatchPrevFeatured.text = item.title
+                    ivSponsorship.visibility = View.GONE
+                    val sponsorship = item.sponsorship
+                    if (sponsorship.isFeautiredSponsored && item.sport != "gen") {
+                        backgroundScoreSpace.visibility = View.GONE
+                        ivSponsorship.visibility = View.VISIBLE
+                        // With a featured sponsorship, a featured row keeps its title visible but
+                        // limits it to one line.
+                        if (isFeatured) {
+                            show(rowCoverMatchPrevFeatured)
+                            rowCoverMatchPrevFeatured.setLines(1)
+                        }
+                        Glide.with(holder.itemView).load(sponsorship.imageSponsored).into(ivSponsorship)
+                        ivSponsorship.setOnClickListener(SponsorLinkClickListener(4, listener, item))
+                    }
+                    val matchDate = item.matchDate
+                    val visitorEmblem = item.visitorEmblem
+                    val localEmblem = item.localEmblem
+                    if (localEmblem != null && !localEmblem.startsWith("sin_logo", ignoreCase = true) || visitorEmblem != null && !visitorEmblem.startsWith(
+                            "sin_logo",
+                            ignoreCase = true
+                        )
+                    ) {
+                        // selectPrevHourView picks the hour view that matches isFeatured. The
+                        // format with logos is used when the logo condition above holds, and the
+                        // no-logos format otherwise.
+                        CoverViewHolders.selectPrevHourView(this, isFeatured).text =
+                            DateFormatter.formatMatchHour(matchDate)
+                        Glide.with(holder.itemView).load(localEmblem).into(rowCoverMatchLocalLogo)
+                        Glide.with(holder.itemView).load(visitorEmblem).into(rowCoverMatchVisitorLogo)
+                    } else {
+                        CoverViewHolders.selectPrevHourView(this, isFeatured).text =
+                            DateFormatter.formatMatchHourWithoutLogos(matchDate)
+                        // Only the no-logos path hides the logos here. The logo path loads the
+                        // images but leaves visibility as set earlier.
+                        rowCoverMatchLocalLogo.visibility = View.GONE
+                        rowCoverMatchVisitorLogo.visibility = View.GONE
+                    }
+                    val localId = item.localId
+                    if (localId.isNotEmpty() && localId != "0") {
+                        localTeamArea.setOnClickListener(LocalTeamClickListener(2, item, listener))
+                    }
+                    val visitorId = item.visitorId
+                    if (visitorId.isNotEmpty() && visitorId != "0") {
+                        visitorTeamArea.setOnClickListener(androidx.navigation.ui.a_2(3, listener, item))
+                    }
+                    // The click listener goes on the same view that received the formatted hour.
+                    CoverViewHolders.selectPrevHourView(this, isFeatured)
+                        .setOnClickListener(MatchRowClickListener(3, item, listener))
+                }
+            }
+        } else if (holder is CoverViewHolders.LiveScoreViewHolder) {
+            val item = getItem(position) as? FeedItem.MatchNewOnlive
+            if (item != null) {
+                holder.binding.run {
+                    // Live rows hide every pre-match hour view and show the score and status
+                    // views.
+                    hide(rowCoverMatchPrevHour)
+                    hide(rowCoverMatchPrevFeatured)
+                    hide(rowCoverManualMatchPrevHour)
+                    show(localScoreText)
+                    show(visitorScoreText)
+                    show(scoreSeparator)
+                    show(matchStatusText)
+                    rowCoverMatchVisitorName.text = item.teamVisitor
+                    rowCoverMatchLocalName.text = item.teamLocal
+                    ivSponsorship.visibility = View.GONE
+                    val sponsorship = item.sponsorship
+                    val sport = item.sport
+                    if (sponsorship.isFeautiredSponsored && sport != "gen") {
+                        backgroundScoreSpace.visibility = View.GONE
+                        ivSponsorship.visibility = View.VISIBLE
+                        // This sets 36sp for sponsored rows. The length check below can then lower
+                        // the size to 28sp.
+                        localScoreText.textSize = 36.0f
+                        visitorScoreText.textSize = 36.0f
+                        Glide.with(holder.itemView).load(sponsorship.imageSponsored).into(ivSponsorship)
+                        ivSponsorship.setOnClickListener(SponsorImageClickListener(4, listener, item))
+                    }
+
+                    val localEmblem = item.localEmblem
+                    val visitorEmblem = item.visitorEmblem
+                    // Unlike the finished and not-started rows, logos here are hidden only when
+                    // both emblems start with "sin_logo". A single real emblem shows both logo
+                    // views.
+                    if (localEmblem.startsWith("sin_logo", ignoreCase = true) && visitorEmblem.startsWith("sin_logo", ignoreCase = true)) {
+                        rowCoverMatchLocalLogo.visibility = View.GONE
+                        rowCoverMatchVisitorLogo.visibility = View.GONE
+                    } else {
+                        Glide.with(holder.itemView).load(localEmblem).into(rowCoverMatchLocalLogo)
+                        Glide.with(holder.itemView).load(visitorEmblem).into(rowCoverMatchVisitorLogo)
+                        rowCoverMatchLocalLogo.visibility = View.VISIBLE
+                        rowCoverMatchVisitorLogo.visibility = View.VISIBLE
+                    }
+                    val localGoals = item.localGoals
+                    localScoreText.text = localGoals
+                    val visitorGoals = item.visitorGoals
+                    visitorScoreText.text = visitorGoals
+                    // Two or more characters on either side, for example "10", shrink both scores
+                    // to 28sp.
+                    if (localGoals.length > 1 || visitorGoals.length > 1) {
+                        localScoreText.textSize = 28.0f
+                        visitorScoreText.textSize = 28.0f
+                    }
+                    val state = item.state
+                    // Penalties are shown only in STATE_PENALTIES, and then when either side is
+                    // non-empty. The finished row instead requires both sides.
+                    if (state == MatchState.STATE_PENALTIES) {
+                        val penaltiesVisitor = item.penaltiesVisitor
+                        val penaltiesLocal = item.penaltiesLocal
+                        if (penaltiesVisitor.isNotEmpty() || penaltiesLocal.isNotEmpty()) {
+                            show(penaltiesLocalText)
+                            show(penaltiesVisitorText)
+                            penaltiesLocalText.text = penaltiesLocal
+                            penaltiesVisitorText.text = penaltiesVisitor
+                        } else {
+                            hide(penaltiesLocalText)
+                            hide(penaltiesVisitorText)
+                        }
+                    } else {
+                        hide(penaltiesLocalText)
+                        hide(penaltiesVisitorText)
+                    }
+                    // Status text is keyed on the state ordinal. Ordinal 0 and anything above 7
+                    // give an empty label, and ordinal 6 shows "-" when the sport is "gen".
+                    matchStatusText.text = when (state.ordinal) {
+                        1 -> holder.itemView.context.getString(CommentsR.string.live_status_first_time)
+                        2 -> holder.itemView.context.getString(CommentsR.string.live_status_second_time)
+                        3 -> holder.itemView.context.getString(CommentsR.string.live_status_break_time)
+                        4 -> holder.itemView.context.getString(CommentsR.string.live_status_first_extra)
+                        5 -> holder.itemView.context.getString(CommentsR.string.live_status_second_extra)
+                        6 -> {
+                            if (sport == "gen") {
+                                "-"
+                            } else {
+                                holder.itemView.context.getString(CommentsR.string.live_status_penalties)
+                            }
+                        }
+                        7 -> holder.itemView.context.getString(CommentsR.string.live_status_canceled)
+                        else -> ""
+                    }
+                    val teamIdLocal2 = item.localId
+                    if (teamIdLocal2.isNotEmpty() && teamIdLocal2 != "0") {
+                        localTeamArea.setOnClickListener(androidx.navigation.ui.c(5, listener, item))
+                    }
+
+                    val teamIdVisitor2 = item.visitorId
+                    if (teamIdVisitor2.isNotEmpty() && teamIdVisitor2 != "0") {
+                        visitorTeamArea.setOnClickListener(VisitorTeamClickListener(4, listener, item))
+                    }
+
+                    scoreBackground.setOnClickListener(MatchClickListener(4, item, listener))
+                }
+            }
+        } else if (holder is CoverViewHolders.NormalNewViewHolder) {
+            val item = getItem(position) as? FeedItem.NewArticle.NormalNew
+            if (item != null) {
+                holder.binding.run {
+                    tvNewsTitle.text = item.title
+                    tvNewsSection.text = item.section
+                    val video = item.video
+                    // This uses the same image fallback as the big article row: the internal
+                    // video's URI when imageUrl is empty, otherwise "".
+                    val url = item.imageUrl.ifEmpty { (video as? Video.InternalVideoSource)?.info?.uri ?: "" }
+                    androidx.constraintlayout.core.state.c.f(
+                        Glide
+                            .with(holder.itemView.context)
+                            .load(url)
+                            .placeholder(R.drawable.placeholder_hor)
+                    ).into(ivNewsImage)
+                    // By default, a tap on the whole row opens the article. The gallery branch
+                    // below replaces this row listener.
+                    holder.itemView.setOnClickListener(NewsClickListener(4, item, listener))
+                    val galleryMarker = ivGalleryMarker
+                    val playButton = rowNewsVideoCarouselItemPlayBtn
+                    val liveExtraIcon = rowPlayButtonAdditionalProperties
+                    val isLive = item.isLive
+
+                    // This is also keyed on media type ordinals, and ordinals 0 and 8 share the
+                    // live branch.
+                    when (item.mediaType.ordinal) {
+                        1 -> {
+                            show(playButton)
+                            hide(galleryMarker)
+                            hide(liveNewsIcon)
+                            // This listener stays attached even when the final video check below
+                            // hides the button.
+                            playButton.setOnClickListener(ArticleClickListener(4, item, listener))
+                        }
+
+                        2 -> {
+                            show(galleryMarker)
+                            if (isLive == true) {
+                                show(liveExtraIcon)
+                            } else {
+                                hide(liveExtraIcon)
+                            }
+                            hide(playButton)
+                            hide(liveNewsIcon)
+                            holder.itemView.setOnClickListener(PlayClickListener(5, listener, item))
+                        }
+
+                        0, 8 -> {
+                            show(liveNewsIcon)
+                            hide(galleryMarker)
+                            hide(playButton)
+                            if (isLive == true) {
+                                show(liveExtraIcon)
+                            } else {
+                                hide(liveExtraIcon)
+                            }
+                            com.cyratra.android.utils.c.f(liveNewsIcon)
+                        }
+
+                        else -> {
+                            hide(galleryMarker)
+                            if (isLive == true) {
+                                show(liveExtraIcon)
+                            } else {
+                                hide(liveExtraIcon)
+                            }
+                            hide(playButton)
+                            hide(liveNewsIcon)
+                        }
+                    }
+                    // The play button is finally driven by whether the item has a video at all
+                    if (video == null) {
+                        hide(playButton)
+                    } else {
+                        show(playButton)
+                    }
+                }
+            }
+        } else if (holder is CoverViewHolders.AuthorRowViewHolder) {
+            val item = getItem(position) as? FeedItem.Opinion
+            if (item != null) {
+                holder.binding.run {
+                    val request = Glide.with(holder.itemView).load(item.authorImage)
+                    // The override size is the photo view's width and height at bind time, before
+                    // Glide loads the image.
+                    val options = RequestOptions().override(rowCoverAuthorPhoto.width, rowCoverAuthorPhoto.height)
+                    androidx.constraintlayout.core.state.c.f(request.apply(options))
+                        .placeholder(CommentsR.drawable.authorplaceholder)
+                        .into(rowCoverAuthorPhoto)
+                    val date = item.date
+                    // An empty date is never formatted, and the label is left as it is.
+                    if (date.isNotEmpty()) {
+                        rowCoverOpinionDateLabel.text = DateFormatter.formatOpinionDate(date)
+                    }
+                    rowCoverOpinionAuthorNameLabel.text = item.authorName
+                    rowCoverOpinionTitleLabel.text = item.title
+                    root.setOnClickListener(OpinionClickListener(3, listener, item))
+                }
+            }
+        } else if (holder is CoverViewHolders.SectionTitleViewHolder) {
+            val item = getItem(position) as? FeedItem.Title
+            if (item != null) {
+                holder.binding.rowNewsSectionTitleLabel.text = item.title
+            }
+        } else if (holder is CoverViewHolders.FeaturedMatchViewHolder) {
+            val item = getItem(position) as? FeedItem.PhotoBigNewMatch
+            if (item != null) {
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.TennisNotStartedViewHolder) {
+            val item = getItem(position) as? FeedItem.TennisMatchNotStarted
+            if (item != null) {
+                // Every tennis and basket bind writes the item's toString to the log.
+                Logger.log(item.toString())
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.TennisOnliveViewHolder) {
+            val item = getItem(position) as? FeedItem.TennisMatchOnlive
+            if (item != null) {
+                Logger.log(item.toString())
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.TennisFinishedViewHolder) {
+            val item = getItem(position) as? FeedItem.TennisMatchFinished
+            if (item != null) {
+                Logger.log(item.toString())
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.LiveBasketViewHolder) {
+            val item = getItem(position) as? FeedItem.BasketMatchNewOnlive
+            if (item != null) {
+                Logger.log(item.toString())
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.BasketFinishedViewHolder) {
+            val item = getItem(position) as? FeedItem.BasketMatchNewFinished
+            if (item != null) {
+                Logger.log(item.toString())
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.BasketNotStartedViewHolder) {
+            val item = getItem(position) as? FeedItem.BasketMatchNewNotStarted
+            if (item != null) {
+                Logger.log(item.toString())
+                holder.bind(item, listener)
+            }
+        } else if (holder is AdViewHolder) {
+            // A true flag makes this bind skip the ad and reset the flag to false. The next ad
+            // bind then loads normally, so exactly one ad bind is skipped per time the flag is
+            // set.
+            if (!preferences.getBoolean("IS_FROM_INTERSTITIAL_ROBA")) {
+                val item = getItem(position) as? FeedItem.Robapaginas
+                if (item != null) {
+                    holder.bind(item.adUnit, item.adSection, item.adPosition, false, emptyList(), viewStateCache)
+                }
+            } else {
+                preferences.saveBoolean(false, "IS_FROM_INTERSTITIAL_ROBA")
+            }
+        } else if (holder is PromoPillViewHolder) {
+            val item = getItem(position) as? FeedItem.PromoPill
+            if (item != null) {
+                // A null dark mode value falls back to the light image URL.
+                val darkMode = preferences.getInt("DARK_MODE_ENABLED")
+                val image = if (darkMode != null && com.cyratra.android.utils.c.w(darkMode)) item.darkImageUrl else item.imageUrl
+                // requireContext depends on the context captured in onAttachedToRecyclerView.
+                holder.bind(item.text, image, item.link, item.textColor, preferences, requireContext)
+            }
+        } else if (holder is CoverViewHolders.ModuleViewHolder) {
+            val item = getItem(position) as? FeedItem.Module
+            if (item != null) {
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.AuthorCardViewHolder) {
+            val item = getItem(position) as? FeedItem.OpinionHeader
+            if (item != null) {
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.AuthorBodyViewHolder) {
+            val item = getItem(position) as? FeedItem.OpinionBody
+            if (item != null) {
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.CardViewHolder) {
+            val item = getItem(position) as? FeedItem.Card
+            if (item != null) {
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.ImageItemViewHolder) {
+            val item = getItem(position) as? FeedItem.ImageItem
+            if (item != null) {
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.CrossLinkViewHolder) {
+            val item = getItem(position) as? FeedItem.CrossLinkBanner
+            if (item != null) {
+                holder.bind(item, listener)
+            }
+        } else if (holder is CoverViewHolders.VideoViewHolder) {
+            val item = getItem(position) as? FeedItem.VerticalVideo
+            if (item != null) {
+                holder.bind(item, listener)
+            }
+        }
+    }
+
+    /**
+     * Forwards to ListAdapter, which diffs the new list against the current one on a background
+     * thread using CoverDiffCallback.
+     */
+    override fun submitList(list: MutableList<FeedItem>?) {
+        super.submitList(list)
+    }
+
+    /**
+     * Diff rules for cover rows. Identity needs both the view type and item_id to match, and
+     * content equality relies on FeedItem's equals.
+     */
+    class CoverDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
+        override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
+            // The same item_id under different view types counts as a different item, so a type
+            // change removes the old row and inserts a new one.
+            return (oldItem.type.viewType == newItem.type.viewType && oldItem.item_id == newItem.item_id)
+        }
+
+        override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
+            // The view type is compared again before equals, so items of different view types are
+            // never reported as having the same contents.
+            return oldItem.type.viewType == newItem.type.viewType && oldItem == newItem
+        }
+    }
+}

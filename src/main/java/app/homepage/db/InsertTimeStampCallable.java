@@ -1,0 +1,33 @@
+package app.homepage.db;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Callable;
+
+import ls.n_2;
+
+public final class InsertTimeStampCallable implements Callable<n_2> {
+  public final TabTimeStampDao dao;
+
+  public final TabDataTimeStampDbo entry;
+
+  public InsertTimeStampCallable(TabTimeStampDao dao, TabDataTimeStampDbo entry) {
+    this.dao = dao;
+    this.entry = entry;
+  }
+
+  @Override
+  @NonNull
+  public n_2 call() {
+    // endTransaction commits only if setTransactionSuccessful was reached. If the insert throws,
+    // the change is rolled back.
+    dao.database.beginTransaction();
+    try {
+      dao.insertAdapter.insert(entry);
+      dao.database.setTransactionSuccessful();
+      return n_2.a;
+    } finally {
+      dao.database.endTransaction();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.homepage.db
+
+import app.data.TabDataTimeStampBo
+import audio.source.AudioSource
+
+internal class TabDataTimeStampLocalDataSourceImpl(
+    private val dao: TabDataTimeStampDao
+) : AudioSource.TabDataTimeStampLocalDataSource {
+
+    /**
+     * Null when nothing is stored for the tab; otherwise the row is mapped field by field.
+     */
+    override suspend fun getTabDataTimeStampByID(idTab: String): TabDataTimeStampBo? =
+        dao.getTabDataTimeStampById(idTab)?.let { TabDataTimeStampBo(it.idTab, it.timeStamp) }
+
+    /**
+     * Persists the event's timestamp, replacing any earlier one stored for the same tab.
+     */
+    override suspend fun sendAudioEvent(event: TabDataTimeStampBo) = dao.insert(TabDataTimeStampDbo(event.idTab, event.timeStamp))
+}

@@ -1,0 +1,50 @@
+package app.les.model
+
+import android.content.Context
+import java.io.File
+import java.util.concurrent.TimeUnit
+import network.CacheConfig
+import network.NetworkInterceptor
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+/**
+ * Supplies an [OkHttpClient] with a disk cache in the app's cache directory.
+ * The second constructor stores a descriptor, its arguments and a linked instance in the same fields.
+ */
+class OkHttpClientFactory(
+        val config: Any?,
+        val contextProvider: Any?,
+        val interceptorProvider: Any?
+) : qd.b_2<OkHttpClient> {
+
+    constructor(classifierDescriptor: ot.i_2, arguments: List<*>, factory: OkHttpClientFactory?) :
+            this(classifierDescriptor as Any?, arguments as Any?, factory as Any?)
+
+    /**
+     * Needs config as CacheConfig and providers yielding Context and Interceptor; any other type
+     * throws ClassCastException.
+     */
+    override fun get(): OkHttpClient {
+        this.config as CacheConfig
+        val context = (contextProvider as js.a_2<*>).get() as Context
+        val interceptor = (interceptorProvider as js.a_2<*>).get() as Interceptor
+        val file = File(context.cacheDir, "http")
+        val builder = OkHttpClient.Builder()
+        // Interceptors run in the order added, so this one sees each request before
+        // NetworkInterceptor.
+        builder.addInterceptor(interceptor)
+        builder.addInterceptor(NetworkInterceptor())
+        builder.connectTimeout(20, TimeUnit.SECONDS)
+        // The disk cache lives under cacheDir/http and is capped at MAX_CACHE_SIZE_BYTES.
+        builder.cache(Cache(
+                file,
+                java.lang.Long.valueOf(CacheConfig.MAX_CACHE_SIZE_BYTES.toLong())
+        ))
+        val it = builder.build()
+        e7.a_2.h(it)
+
+        return it
+    }
+}

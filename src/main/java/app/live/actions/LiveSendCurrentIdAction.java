@@ -1,0 +1,28 @@
+package app.live.actions;
+
+import es.braratra.sdosproject.ui.onlive.activities.LiveFragment;
+
+import ls.n_2;
+
+import app.navigation6.NewsTabNavigation;
+
+/** Passes the id of the fragment's current item to the navigation. */
+public final class LiveSendCurrentIdAction implements ys.a_2 {
+
+    public final LiveFragment fragment;
+    public final NewsTabNavigation tracker;
+
+    public LiveSendCurrentIdAction(LiveFragment liveFragment, NewsTabNavigation newsTabNavigation) {
+        this.fragment = liveFragment;
+        this.tracker = newsTabNavigation;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The item is read when invoke runs, so the id follows whatever the view model holds at
+        // that moment.
+        String id = this.fragment.viewModel.getCurrentItem().getId();
+        tracker.openTag(id);
+        return n_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.live.holders;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import es.braratra.comments.R;
+
+import analytics.AnalyticsTracker;
+import app.events.GoToDetailEvent;
+import app.matchcard.ItemCallback;
+import app.newsdetail.model.NewsVO;
+import network.ComponentHost;
+import network.NetworkComponent;
+
+/**
+ * Turns the whole row into one tap target that posts a GoToDetailEvent for the bound model.
+ */
+public final class RootClickViewHolder extends RecyclerView.ViewHolder implements ItemCallback<NewsVO> {
+  public final AnalyticsTracker eventBus;
+  public final ViewGroup rootLayout;
+
+  public RootClickViewHolder(@NonNull final View itemView, @NonNull final ComponentHost component) {
+    super(itemView);
+    this.rootLayout = itemView.findViewById(R.id.root);
+    this.eventBus = ((NetworkComponent) component).settings;
+  }
+
+  @Override public void accept(@NonNull final NewsVO model) {
+    // A new listener is built on each bind so it captures this model, not one from an earlier row
+    // that used the recycled holder.
+    final View.OnClickListener listener = new View.OnClickListener() {
+      @Override public void onClick(final View v) {
+        eventBus.post(new GoToDetailEvent(model, 0));
+      }
+    };
+
+    rootLayout.setOnClickListener(listener);
+  }
+}

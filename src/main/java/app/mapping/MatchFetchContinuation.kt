@@ -1,0 +1,13 @@
+package app.mapping
+
+import encoding.EncoderRouter
+import network.api2.MatchApi
+import network.result.NetworkResultMapper
+
+/**
+ * Holds the match API for calls and passes the encoder router up.
+ */
+class MatchFetchContinuation(
+    val api: MatchApi,
+    mapper: EncoderRouter
+) : NetworkResultMapper(mapper)

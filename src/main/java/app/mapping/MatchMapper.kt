@@ -1,0 +1,43 @@
+package app.mapping
+
+import es.braratra.data.network.response.match.MatchResponse
+import util.toCalendar
+import championship.model.MatchSummary
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Turns a possibly null match response into a MatchSummary, filling every absent field with a
+ * default.
+ */
+object MatchMapper : (MatchResponse?) -> MatchSummary {
+    override fun invoke(resp: MatchResponse?): MatchSummary {
+        // With no response the match shows as finished at the current time, with no channels.
+        if (resp == null) return MatchSummary(
+            "",
+            MatchSummary.State.FINISHED,
+            MatchSummary.Period.FINISHED,
+            Calendar.getInstance(),
+            "",
+            emptyList()
+        )
+        // Penalties default to -1, not 0, so no shootout differs from a scoreless one. The zone
+        // label always uses the daylight-time short name of the device zone.
+        return MatchSummary(
+            competition = resp.data?.championship ?: "",
+            state = MatchSummary.State.fromValue(resp.data?.state ?: ""),
+            period = MatchSummary.Period.fromValue(resp.data?.moment?.period ?: ""),
+            date = resp.data?.date.toCalendar(),
+            zone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT, Locale.getDefault()),
+            television = resp.data?.tvs?.map { it.name ?: "" } ?: emptyList(),
+            minute = resp.data?.moment?.minute ?: 0,
+            localId = resp.data?.local?.team ?: "",
+            visitorId = resp.data?.visitor?.team ?: "",
+            localGoals = resp.data?.local?.goals?.score ?: 0,
+            visitorGoals = resp.data?.visitor?.goals?.score ?: 0,
+            localPenalties = resp.data?.local?.penaltiesShootOut?.score ?: -1,
+            visitorPenalties = resp.data?.visitor?.penaltiesShootOut?.score ?: -1
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.matches
+
+import app.newsdetail.adapters.NewsDetailAction
+import app.ui.links.UrlClickMovementMethod
+
+/**
+ * Wraps each header-cell link as a UrlAction for the builder's callback.
+ */
+class TableCellLinkListener(val owner: TableBuilder) : UrlClickMovementMethod() {
+    override fun onUrlClicked(url: String) {
+        val action = NewsDetailAction.UrlAction(url)
+        owner.onLinkClick(action)
+    }
+}

@@ -1,0 +1,108 @@
+package app.menu.model
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.menu.MenuRepository
+import app.share.KeyValueStore
+import com.google.gson.internal.g_2
+import kotlinx.coroutines.launch
+import menu.MenuAction
+import qv.p0_2
+
+class MenuViewModel(
+    private val sessionData: KeyValueStore,
+    private val navigator: MenuNavigator,
+    private val navigationLocalDataSource: MenuRepository,
+    private val globalAnalytics: AnalyticsTracker
+) : ViewModel() {
+
+
+    val menuLiveData = MutableLiveData<MenuState>()
+
+    /**
+     * Builds a MenuViewModel whatever modelClass is asked for; the cast to T fails only where the
+     * result is used as another type.
+     */
+    class MenuViewModelFactory(
+        private val sessionData: KeyValueStore,
+        private val navigator: MenuNavigator,
+        private val navigationLocalDataSource: MenuRepository,
+        private val globalAnalytics: AnalyticsTracker
+    ) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val data = MenuViewModel(
+                sessionData = sessionData,
+                navigator = navigator,
+                navigationLocalDataSource =  navigationLocalDataSource,
+                globalAnalytics = globalAnalytics
+                )
+            return data as T
+        }
+    }
+
+    init {
+        // Loading starts as soon as the view model is created; postValue accepts calls from any
+        // thread, whatever context p0_2.c_3 supplies.
+        viewModelScope.launch(p0_2.c_3) {
+            val items = navigationLocalDataSource.getMenu().map {
+                // The group decides the item type, and any group other than main, sites or
+                // partners becomes UnknownItem.
+                when (it.group) {
+                    "main" -> if (it.tabs.isNotEmpty() && it.tabs[0].tabs.isNotEmpty()) {
+                        MenuItem.SectionItem(
+                            id = it.id,
+                            title = it.title,
+                            subtitle = it.url,
+                            children = it.tabs[0].tabs.map { tabIt ->
+                                MenuItem.SubItem(tabIt.id, tabIt.title)
+                            }
+                        )
+                    } else {
+                        MenuItem.SimpleItem(it.id, it.title, it.url)
+                    }
+                    "sites" -> MenuItem.SitesItem(it.id, it.title, it.drawerIcon, it.url)
+                    "partners" -> MenuItem.PartnersItem(it.id, it.title, it.drawerIcon, it.url)
+                    else -> MenuItem.UnknownItem()
+                }
+            }
+            menuLiveData.postValue(
+                MenuState(
+                    userData = buildUserData(),
+                    items = SectionMenuGroupVo(
+                        sections = items.filterIsInstance<MenuItem.SectionItem>(),
+                        simples = items.filterIsInstance<MenuItem.SimpleItem>(),
+                        subs = items.filterIsInstance<MenuItem.SitesItem>(),
+                        scores = items.filterIsInstance<MenuItem.PartnersItem>(),
+                        unknowns = items.filterIsInstance<MenuItem.UnknownItem>()
+                    )
+                )
+
+            )
+        }
+    }
+
+
+    private fun buildUserData() =
+        if (sessionData.kind != null) {
+            val name = sessionData.token
+            val imageUrl = g_2.a(sessionData.email)
+            sessionData.remove(imageUrl)
+            UserData(sessionData.token, g_2.a(sessionData.email))
+
+        } else null
+
+
+    fun onAction(action: MenuAction) {
+        when (action) {
+
+            is MenuAction.MenuActionSub -> navigator.openPartner(action.title, action.id)
+            is MenuAction.MenuActionMain -> navigator.openUrl(action.id, action.title)
+            is MenuAction.MenuActionMainSubs -> navigator.openUrl(action.id, action.title)
+            is MenuAction.MenuActionSites -> action.url?.let { navigator.openSection(it, sessionData ) } ?: navigator.openPartner(action.title, action.id)
+            is MenuAction.MenuActionPartners -> action.url?.let { navigator.openSection(it, sessionData) } ?: navigator.openPartner(action.title, action.id)
+        }
+    }
+}

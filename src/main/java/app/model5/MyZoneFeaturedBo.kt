@@ -1,0 +1,8 @@
+package app.model5
+
+import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+
+internal data class MyZoneFeaturedBo(
+    val key: String,
+    val type: MyZoneConfigurationTypeBo
+)

@@ -1,0 +1,7 @@
+package app.model5
+
+data class ServiceBo(
+    val name: String,
+    val active: Boolean,
+    val data: List<ServiceDataBo>
+)

@@ -1,0 +1,52 @@
+package app.myzone.data
+
+import app.myzone.MyZoneConfigMapper
+import app.model5.FeaturedItem
+import app.remoteconfig.FeaturedProvider
+import app.share.KeyValueStore
+import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+
+/**
+ * Builds the featured items of a configuration type for the selected edition.
+ */
+class MyZoneConfigurationParamsMapper(
+    private val preferences: KeyValueStore,
+    private val editionMapper: FeaturedProvider,
+) : MyZoneConfigMapper {
+
+    override fun mapConfiguration(type: MyZoneConfigurationTypeBo): ArrayList<FeaturedItem> {
+        val res = arrayListOf<FeaturedItem>()
+
+        // The four listed types fetch featured entries filtered by type, Featured fetches the
+        // edition's full set, and any other type yields an empty list.
+        val rssSource = when (type) {
+            MyZoneConfigurationTypeBo.Sport,
+            MyZoneConfigurationTypeBo.Print,
+            MyZoneConfigurationTypeBo.Tags,
+            MyZoneConfigurationTypeBo.Interest -> {
+                editionMapper.getFeaturedByType(
+                    type = type.value,
+                    edition = preferences.getString("selected_edition_id"),
+                )
+            }
+            MyZoneConfigurationTypeBo.Featured -> editionMapper.getFeatured(
+                editionId = preferences.getString("selected_edition_id")
+            )
+
+            else ->  mapOf()
+        }
+        // Each value becomes one item typed by its key; a key with three values adds three items.
+        rssSource.forEach { (key, values) ->
+            values.forEach { value ->
+                res.add(
+                    FeaturedItem(
+                        id = value,
+                        type = com.google.gson.internal.c.r(key),
+                    )
+                )
+            }
+        }
+
+        return res
+    }
+}

@@ -1,0 +1,20 @@
+package app.myzone2
+
+import app.util2.Result
+import es.braratra.myzone.data.remote.models.BusinessUnitDto
+import es.braratra.myzone.data.remote.models.MyZoneConfigurationDto
+import pw.b0_2
+
+interface MyZoneDataSource {
+
+	suspend fun getUserPreferencesBussinesUnitsByBu(businessUnit: String): Result<Unit, BusinessUnitDto>
+	suspend fun postUserPreferencesBussinesUnits(dto: BusinessUnitDto): Result<Unit, Unit>
+
+	suspend fun getMyObdeDorHome(businessUnitId: String): Result<Unit, MyZoneConfigurationDto>
+
+	/**
+	 * Unlike the other calls, success wraps the raw b0_2 response rather than its body.
+	 */
+	suspend fun putUserPreferencesBussinesUnitsByBu(dto: BusinessUnitDto): Result<Unit, b0_2<Unit>>
+
+}

@@ -1,0 +1,37 @@
+package app.navigation3;
+
+import android.content.Context;
+
+import app.di.data.RepositoryProvider;
+import modules.ShowcaseModule;
+import references.TennisReferences;
+import showcase.ShowcaseNavigator;
+import qd.c;
+
+public final class ShowcaseComponentImpl implements ComponentProvider {
+    public final ShowcaseComponentImpl self = this;
+
+    public final RepositoryProvider appModule;
+    public final qd.d<ShowcaseNavigator> lazyRouter;
+
+    /**
+     * showcaseModule and context are used only to set up lazyRouter and are not kept.
+     */
+    public ShowcaseComponentImpl(ShowcaseModule showcaseModule, RepositoryProvider appModuleParam, Context context) {
+        this.appModule = appModuleParam;
+
+        c contextProvider = c.a(context);
+
+        this.lazyRouter = qd.a_2.b(new TennisReferences(3, showcaseModule, contextProvider));
+    }
+
+    @Override // app.navigation3.ComponentProvider
+    public ShowcaseHolder getRouter() {
+        return new ShowcaseHolder(self);
+    }
+
+    @Override // app.navigation3.ComponentProvider
+    public ShowcaseNavigator getCoordinator() {
+        return lazyRouter.get();
+    }
+}

@@ -1,0 +1,14 @@
+package app.network.error
+
+import com.soltanor.core.data.network.commons.error.NetworkException
+
+/**
+ * Callers supply a CmsRenderViewModel to onError; reportError fills in ERROR for them.
+ */
+interface ErrorHandler {
+    fun onError(error: NetworkException, resourceErrorCodes: Map<String, Boolean?>, cmsRenderViewModel: CmsRenderViewModel)
+
+    fun reportError(error: NetworkException, resourceErrorCodes: Map<String, Boolean?>) {
+        onError(error, resourceErrorCodes, CmsRenderViewModel.ERROR)
+    }
+}

@@ -1,0 +1,17 @@
+package app.network2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.cyratra.android.utils.CoreUtils
+
+@SuppressLint("MissingPermission")
+class ConnectivityStatus(val context: Context) : NetworkStatus {
+
+    /**
+     * Returns whether the system currently has an active network.
+     */
+    override fun isConnected(): Boolean {
+        // Any active network counts, whatever its transport or whether it has been validated.
+        return CoreUtils.getConnectivityManager(context).activeNetwork != null
+    }
+}

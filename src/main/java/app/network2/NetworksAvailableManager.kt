@@ -1,0 +1,26 @@
+package app.network2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.dispatch.DispatcherProvider
+import app.logging.Logger
+import com.cyratra.android.utils.CoreUtils
+import kotlinx.coroutines.CoroutineDispatcher
+
+class NetworksAvailableManager(
+    context: Context,
+    dispatcher: DispatcherProvider,
+    val crashLogger: Logger
+) {
+
+    val dispatcher: CoroutineDispatcher = dispatcher
+
+    val connectivityManager: ConnectivityManager = CoreUtils.getConnectivityManager(context)
+
+    /**
+     * onAvailable fills this list and onLost empties it; an empty list means no matching network
+     * is up.
+     */
+    val activeNetworks: ArrayList<String> = ArrayList()
+
+}

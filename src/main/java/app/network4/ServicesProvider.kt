@@ -1,0 +1,50 @@
+package app.network4
+
+import api.remote.OembedPostApi
+import app.myzone2.MyZoneDataSourceImpl
+import app.oembed.OembedDataSourceImpl
+import data.remote.api.BusinessUnitApi
+import data.remote.api.ConfigurationApi
+
+class ServicesProvider : qd.b_2<Any> {
+    /**
+     * index is fixed by the constructor used: 0 for the ApiConfig form, 1 for the two-provider
+     * form.
+     */
+    private val index: Int
+    private val instance: Any
+    private val provider: qd.d<*>
+
+    constructor(module: ApiConfig, provider: qd.d<*>) {
+        index = 0
+        instance = module
+        this.provider = provider
+    }
+
+    constructor(provider: qd.d<*>, instance: qd.d<*>) {
+        index = 1
+        this.instance = instance
+        this.provider = provider
+    }
+
+    override fun get(): Any {
+        return when(index) {
+            0 -> {
+                // Index 0 needs provider to yield an OembedPostApi.
+                val webServices: OembedPostApi = provider.get() as OembedPostApi
+                OembedDataSourceImpl(webServices)
+            }
+            else -> {
+                val configurationWebServices: ConfigurationApi = provider.get() as ConfigurationApi
+                // instance is typed qd.d but must also implement js.a_2 and yield a
+                // BusinessUnitApi, otherwise the casts throw.
+                val businessUnitWebServices: BusinessUnitApi = (instance as js.a_2<*>).get() as BusinessUnitApi
+                MyZoneDataSourceImpl(
+                    configurationWebServices,
+                    businessUnitWebServices
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.network4
+
+import api.remote.OembedThemeApi
+import app.di5.AppComponent
+import app.oembed.TwitterDataSourceImpl
+import app.remoteconfig.SurveyProvider
+import app.share.KeyValueStore
+import app.survey.SelectedSurveyProvider
+
+/**
+ * The private constructor is reached only through the two public ones, which keeps index and
+ * instance matched.
+ */
+class SurveySessionProvider private constructor(private val index: Int,
+                            private val instance: Any,
+                            private val provider: qd.d<*>) : qd.b_2<Any> {
+
+    constructor(module: ApiConfig, provider: qd.d<*>) : this(
+        index = 0,
+        instance = module,
+        provider = provider)
+
+    constructor(provider: qd.d<*>, instance: AppComponent.SwitchingProvider<*>) : this (
+        index = 1,
+        instance = instance,
+        provider = provider)
+
+    override fun get(): Any {
+        return when(index) {
+            // For index 0, provider must yield an OembedThemeApi.
+            0 -> TwitterDataSourceImpl(provider.get() as OembedThemeApi)
+            else -> SelectedSurveyProvider(
+                provider.get() as KeyValueStore,
+                (instance as js.a_2<*>).get() as SurveyProvider)
+        }
+    }
+
+}

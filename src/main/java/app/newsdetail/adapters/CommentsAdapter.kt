@@ -1,0 +1,175 @@
+package app.newsdetail.adapters
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.article.CommentItem
+import app.article.CommentItem.CommentBody
+import app.article.CommentItem.CommentsButton
+import app.article.CommentItem.CommentsHeader
+import app.binding.RowCommentsButtonBinding
+import app.binding.RowCommentsFooterBinding
+import app.binding.RowCommentsHeaderBinding
+import app.matches.ClickAction
+import app.matches.MatchViewHolderBase
+import app.matches.NavigateAction
+import app.matches.PlaceholderAction
+import app.ui.utils.hide
+import es.braratra.comments.R
+
+/**
+ * Adapter for the comments block. Every tap is sent to navigationListener as a CommentAction and
+ * is not handled here.
+ */
+class CommentsAdapter(
+    val navigationListener: (CommentAction) -> Unit
+) : ListAdapter<CommentItem, MatchViewHolderBase>(CommentsDiffCallback()) {
+
+    init {
+        setHasStableIds(true)
+    }
+
+    /**
+     * The view type is the item's ViewType.value, and onCreateViewHolder maps it back, so each
+     * ViewType needs a distinct value.
+     */
+    override fun getItemViewType(index: Int) = getItem(index).viewType.value
+
+    override fun onBindViewHolder(holder: MatchViewHolderBase, position: Int) {
+        // Holders without a branch here, such as PlainViewHolder, get nothing bound.
+        when (holder) {
+            is MatchViewHolderBase.CommentViewHolder -> {
+                // CommentViewHolder is created only for BODY, so the cast expects a CommentBody
+                // and throws ClassCastException for any other item.
+                val item = getItem(position) as CommentBody
+                // Only the three actions depend on the item; every other argument is a null, zero
+                // or false value.
+                holder.commentView.bind(
+                    null,
+                    null,
+                    0L,
+                    0,
+                    null,
+                    false,
+                    ClickAction(item, navigationListener),
+                    NavigateAction(navigationListener),
+                    PlaceholderAction(item, navigationListener)
+                )
+            }
+            is MatchViewHolderBase.BindingViewHolder -> {
+                // BindingViewHolder is created only for HEADER, so the item is cast to
+                // CommentsHeader.
+                val item = getItem(position) as CommentsHeader
+                holder.actionPanelBinding.apply {
+                    if (!item.isActive)
+                        hide(this.root)
+                    commentsHeaderTvComments.text = "${item.comments}"
+                    commentsHeaderGroupLogged.isVisible = item.isUserLogged
+                    commentsHeaderGroupNotLogged.isVisible = !item.isUserLogged
+                    // This runs after the login-state isVisible calls, so on an inactive header
+                    // these hides take effect over them.
+                    if (!item.isActive) {
+                        hide(commentsHeaderGroupLogged)
+                        hide(commentsHeaderGroupNotLogged)
+                        hide(commentsHeaderTvComments)
+                        hide(commentsHeaderIcComments)
+                        hide(commentsHeaderText)
+                    }
+                    commentsHeaderPublish.setOnClickListener { navigationListener(CommentAction.ToCommentsTop) }
+                    commentsHeaderLogin.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = false)) }
+                    commentsHeaderRegister.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = true)) }
+                    // The community rules link sends the same action as the login button.
+                    commentsHeaderCommunityRules.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = false)) }
+                }
+            }
+            is MatchViewHolderBase.ButtonViewHolder -> {
+                // The footer reads no item, and its second button always sends ToCommentsPage.
+                holder.buttonPairBinding.buttonTwo.setOnClickListener {
+                    navigationListener(CommentAction.ToCommentsPage)
+                }
+            }
+            is MatchViewHolderBase.GroupViewHolder -> {
+                val item = getItem(position) as CommentsButton
+                holder.buttonRowBinding.apply {
+                    if (!item.isActive)
+                        root.visibility = View.GONE
+                    // A null numComments gives an empty format argument, so the label has no
+                    // number.
+                    val label = holder.itemView.context.getString(
+                        R.string.see_number_comments,
+                        item.numComments?.toString().orEmpty()
+                    )
+                    val context = holder.itemView.context
+                    // The leading "#" is replaced by the comment icon
+                    openCommentsButton.text = SpannableStringBuilder("#  $label").apply {
+                        setSpan(
+                            ImageSpan(context, R.drawable.icons_comment_outlined),
+                            0,
+                            1,
+                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                        )
+                    }
+                    // For an inactive item, the button is hidden as well as the root.
+                    if (!item.isActive)
+                        openCommentsButton.visibility = View.GONE
+                    openCommentsButton.setOnClickListener {
+                        navigationListener(CommentAction.ToCommentsList)
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchViewHolderBase {
+        // Unknown view types fall back to the last declared type
+        val type = CommentItem.ViewType.values().firstOrNull { it.value == viewType }
+            ?: CommentItem.ViewType.values().last()
+        // All three placeholder types get a bare View, so those rows show nothing.
+        return when (type) {
+            CommentItem.ViewType.HEADER -> MatchViewHolderBase.BindingViewHolder(
+                RowCommentsHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+            CommentItem.ViewType.BODY -> MatchViewHolderBase.CommentViewHolder(parent.context)
+            CommentItem.ViewType.BUTTON -> {
+                return MatchViewHolderBase.GroupViewHolder(
+                    RowCommentsButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                )
+            }
+            CommentItem.ViewType.FOOTER -> MatchViewHolderBase.ButtonViewHolder(
+                RowCommentsFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+            CommentItem.ViewType.LINK_PLACEHOLDER -> MatchViewHolderBase.PlainViewHolder(
+                View(parent.context)
+            )
+            CommentItem.ViewType.IMAGE_PLACEHOLDER -> MatchViewHolderBase.PlainViewHolder(
+                View(parent.context)
+            )
+            CommentItem.ViewType.AUTHOR_PLACEHOLDER -> MatchViewHolderBase.PlainViewHolder(
+                View(parent.context)
+            )
+        }
+    }
+
+    class CommentsDiffCallback : DiffUtil.ItemCallback<CommentItem>() {
+
+        /**
+         * The viewType check comes first, so items of different types are never equal.
+         */
+        override fun areContentsTheSame(oldItem: CommentItem, newItem: CommentItem): Boolean =
+            oldItem.viewType.value == newItem.viewType.value && oldItem == newItem
+
+        /**
+         * A row's identity is its type plus its id, so the same id under two types means two
+         * separate rows.
+         */
+        override fun areItemsTheSame(oldItem: CommentItem, newItem: CommentItem): Boolean =
+            oldItem.viewType.value == newItem.viewType.value && oldItem.id == newItem.id
+    }
+}

@@ -1,0 +1,8 @@
+package app.newsdetail.adapters
+
+/**
+ * A () -> String that always returns an empty string.
+ */
+object EmptyStringSupplier : () -> String {
+    override fun invoke() = ""
+}

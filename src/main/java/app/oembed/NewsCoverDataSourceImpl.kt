@@ -1,0 +1,115 @@
+package app.oembed
+
+import api.remote.CapiContentApi
+import api.remote.StoriesApi
+import app.fetch.StringFetcher
+import app.network.api.ProductService
+import app.news.mapper.MediaMapper
+import app.sports.model.CarouselItem
+import app.sports.model.CarouselVideo
+import applog.Logger
+import es.braratra.capi.remote.dto.capi.NewsElementDTO.ElementVideoDTO
+import es.braratra.capi.remote.dto.capi.NewsElementDTO.HtmlExtension
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Serves cover data from two remote APIs: story details through detailService, and carousel videos
+ * and covers through carouselService.
+ */
+internal class NewsCoverDataSourceImpl(
+    private val carouselService: CapiContentApi,
+    private val detailService: StoriesApi,
+    private val dispatcher: StringFetcher
+) : ProductService {
+
+    override fun fetchProduct(id: String): Flow<List<Feed>> =
+        flow {
+            // Cold flow: the request runs again on every collection and emits exactly one value.
+            // Request exceptions reach the collector.
+            emit(detailService.fetchStoryDetail(id))
+        }
+
+    /**
+     * For feeds (carousel videos), emit a [CarouselVideo] container containing
+     * a list of [CarouselItem]. Elements that are neither videos nor HTML
+     * extensions are skipped.
+     */
+    override fun fetchCategory(id: String): Flow<CarouselVideo> = flow {
+        val container = carouselService.fetchCarouselVideos(id)
+
+        // mapNotNull drops the elements mapped to null and keeps the feed order. An empty items
+        // list still emits an empty container.
+        val carouselItems: List<CarouselItem> = container.items.mapNotNull { feed ->
+
+            val title = feed.title
+            // A missing header id becomes "", so every item gets a non-null feedId.
+            val feedId = feed.header.id ?: ""
+
+            // Last element of the first content block
+            val element = feed.contents?.firstOrNull()?.elements?.lastOrNull()
+
+            // Check if the element is a video element before smart-casting
+            if (element is ElementVideoDTO) {
+                // video may be null, so every field below needs a fallback.
+                val video = element.video
+
+                // videoUrl prefers the direct URL, then the last stream's URL, then "". Width and
+                // height come from the first stream, or 0 when there are no streams.
+                CarouselItem(
+                    photoUrl = video?.photo?.url,
+                    description = video?.title ?: "",
+                    videoUrl = video?.url ?: video?.streams?.lastOrNull()?.url ?: "",
+                    videoId = video?.id,
+                    width = video?.streams?.firstOrNull()?.width ?: 0,
+                    height = video?.streams?.firstOrNull()?.height ?: 0,
+                    durationSeconds = video?.streams?.firstOrNull()?.bitrate ?: 0,
+                    source = video?.author,
+                    uri = video?.uriNew,
+                    feedTitle = title,
+                    feedId = feedId,
+                    displayTitle = video?.caption
+                )
+
+            } else if (element is HtmlExtension) {
+                // For HTML elements, videoUrl holds the HTML block's markup and description holds
+                // the feed id. The media fields are blanked.
+                CarouselItem(
+                    photoUrl = feed.metaExtra?.thumbnail?.url,
+                    description = feedId ?: "",
+                    videoUrl = MediaMapper.toHtmlBlock(element).html,
+                    videoId = "",
+                    width = 0,
+                    height = 0,
+                    durationSeconds = 0,
+                    source = "",
+                    uri = "",
+                    feedTitle = title,
+                    feedId = feedId,
+                    displayTitle = ""
+                )
+            }
+            else {
+                null
+            }
+        }
+        // Logs the whole mapped list on every collection.
+        Logger.instance.info(carouselItems.toString())
+        emit(CarouselVideo(carouselItems))
+    }
+
+
+    override fun fetchBanner(category: String): Flow<Feed> = flow {
+        emit(carouselService.fetchCarouselVideos(category))
+    }
+
+    override fun fetchFilteredList(
+        category: String,
+        subCategories: List<Any?>,
+        banners: List<Any?>,
+        videos: List<Any?>
+    ): Flow<Page> = flow {
+        emit(carouselService.fetchCategoryCover(category))
+    }
+
+}

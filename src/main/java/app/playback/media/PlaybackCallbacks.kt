@@ -1,0 +1,10 @@
+package app.playback.media
+
+/**
+ * Implementers react to play, pause and stop requests.
+ */
+interface PlaybackCallbacks {
+    fun onPlay()
+    fun onPause()
+    fun onStop()
+}

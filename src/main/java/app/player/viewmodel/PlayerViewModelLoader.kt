@@ -1,0 +1,17 @@
+package app.player.viewmodel
+
+import android.content.Context
+
+class PlayerViewModelLoader(
+    private val viewModel: PlayerViewModel,
+    private val playerId: String,
+    private val context: Context
+) {
+    /**
+     * Suspends until the player flow and its nested club-team query finish.
+     */
+    suspend fun load() {
+        viewModel.getPlayerUseCase.createRequest(playerId)
+            .collect(PlayerResultCollector(viewModel, context))
+    }
+}

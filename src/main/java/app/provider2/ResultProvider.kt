@@ -1,0 +1,8 @@
+package app.provider2
+
+/**
+ * Implementations supply the CmsRenderViewModel returned by provideResult().
+ */
+interface ResultProvider {
+    fun provideResult(): CmsRenderViewModel
+}

@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * Stateless singleton; with no equals override, comparisons are by identity.
+ */
+internal object DefaultValue

@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * No members; R exists only at the type level.
+ */
+interface ResultType<R>

@@ -1,0 +1,98 @@
+package app.result.viewmodel
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
+import app.model2.MatchInfo
+import app.menu.MenuRepository
+import app.render2.RenderResult
+import app.render2.SectionResult
+import app.share.KeyValueStore
+import app.usecase.ChampionshipUseCase
+import com.cyratra.android.utils.i_2
+import repository.ResultRepository
+import repository.ResultRepositoryImpl
+import navigation.MatchNavigation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class ResultViewModel(
+  val globalAnalytics: AnalyticsTracker,
+  val fenraNixLocalDataSource: MatchInfo,
+  val navigationLocalDataSource: MenuRepository,
+  val getChampionshipUseCase: ChampionshipUseCase,
+  val resultRepository: ResultRepository,
+  val resultOutNavigator: MatchNavigation,
+  val sessionData: KeyValueStore,
+  val dispatcherIO: CoroutineDispatcher
+
+) : ViewModel() {
+
+  val resultUiState = MutableLiveData<SectionResult>()
+  val resultEvents = MutableLiveData<RenderResult>()
+
+  // Resolves the URL to load: the first tab's URL if present, otherwise a tags search URL.
+  suspend fun initTabs(): String? {
+    val defaultTab = navigationLocalDataSource.findItem("1")?.tabs?.firstOrNull()?.let { i_2.O(it, "1") }
+    val currentTabs = navigationLocalDataSource.resolveDestination()?.tabs
+
+    tw.a_2.a.b("TABS $currentTabs")
+    var taboolaUrl = defaultTab?.url
+    if (!taboolaUrl.isNullOrEmpty()) {
+      taboolaUrl = defaultTab?.url
+    } else if ("1".split("/").size == 5) {
+      val breakfastTag = "1".split(*charArrayOf()).get(3)
+      val breakfastSubTag = "1".split(*charArrayOf()).get(4)
+      taboolaUrl = "https://content.example/app/search/assets/site/portal.example/tags/?tags=${breakfastTag}_${breakfastSubTag}"
+    } else {
+      taboolaUrl = "https://content.example/app/search/assets/site/portal.example/tags/?tags=1"
+    }
+
+    tw.a_2.a.b("Init with this url $taboolaUrl")
+
+    if (taboolaUrl.isNullOrEmpty()) {
+      resultEvents.postValue(RenderResult.Loading)
+    }
+
+    return taboolaUrl
+  }
+
+  fun openResults(activity: FragmentActivity?, eventId: String?, sport: String?) {
+    resultEvents.postValue(RenderResult.Failure)
+    viewModelScope.launch(dispatcherIO, block = ResultResponseCoroutine(this@ResultViewModel, eventId, sport, activity))
+  }
+
+  fun trackEvent(context: Context?, title: String) {
+    viewModelScope.launch(dispatcherIO) {
+      val navigationData = navigationLocalDataSource.findItem("1")?.tabs?.firstOrNull()?.let { i_2.O(it, "1") }
+
+      globalAnalytics.trackSearch(
+        section = navigationData?.sectionPath?.split("-")?.firstOrNull(),
+        subSection = navigationData?.sectionPath?.replace("-", ">"),
+        socialShareChannel = title.lowercase().replace(" ", "_").replace("", ""),
+        context = context
+      )
+    }
+  }
+
+  class ResultViewModelFactory(
+    val globalAnalytics: AnalyticsTracker,
+    val fenraNixLocalDataSource: MatchInfo,
+    val navigationLocalDataSource: MenuRepository,
+    val getChampionshipUseCase: ChampionshipUseCase,
+    val resultRepository: ResultRepositoryImpl,
+    val resultOutNavigator: MatchNavigation,
+    val sessionData: KeyValueStore,
+    val dispatcherIO: CoroutineDispatcher
+  ) : ViewModelProvider.NewInstanceFactory() {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+      return ResultViewModel(globalAnalytics, fenraNixLocalDataSource, navigationLocalDataSource, getChampionshipUseCase, resultRepository, resultOutNavigator, sessionData, dispatcherIO) as T
+    }
+  }
+
+}

@@ -1,0 +1,35 @@
+package app.result.viewmodel
+
+import android.content.Context
+import app.data.SectionItem
+import app.data.SubSectionItem
+import com.cyratra.android.utils.i_2
+
+class TrackPageAction(
+    private val viewModel: ResultViewModel,
+    private val trackingFlag: Boolean,
+    private val context: Context
+) {
+
+    suspend fun execute() {
+        val section: SectionItem? = viewModel.navigationLocalDataSource.findItem("1")
+        val subSection: SubSectionItem? = section?.tabs?.firstOrNull()
+
+        // The second let is not safe-called, so trackSearch still runs when no tab is found, with
+        // null section and subsection.
+        subSection?.let { i_2.O(it, "1") }.let {
+            // For a sectionPath "a-b", section is "a" and subsection is "a>b".
+            val section = it?.sectionPath?.split("-")?.get(0)
+            val subSection = it?.sectionPath?.replace("-", ">")
+            val sectionName = "resultados"
+
+            viewModel.globalAnalytics.trackSearch(
+                section = section,
+                subsection = subSection,
+                sectionName = sectionName,
+                trackingFlag = trackingFlag,
+                context = context
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.section.callbacks
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import es.braratra.newscover.ui.fragment.CapiCMSRenderFragment
+
+class CapiCMSScrollListener(private val fragment: CapiCMSRenderFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Only downward scrolls report, so the last visible position never moves back on upward
+        // scrolling.
+        if (dy > 0) {
+            // Assumes a LinearLayoutManager is attached; otherwise the cast or !! throws.
+            val linearManager = recyclerView.layoutManager as LinearLayoutManager?
+            val adsViewModel = fragment.adsViewModel
+            val last = linearManager!!.findLastVisibleItemPosition()
+            adsViewModel.updateLastVisiblePosition(last)
+        }
+    }
+}

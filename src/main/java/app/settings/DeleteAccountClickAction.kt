@@ -1,0 +1,13 @@
+package app.settings
+
+/**
+ * Settings UI actions that open a page through the navigator.
+ */
+
+class DeleteAccountClickAction(private val viewModel: SettingViewModel) {
+    operator fun invoke() {
+        // Passes the getTime value and current session data to the navigator.
+        val urlExists = viewModel.fenraNixLocalDataSource.getTime()
+        viewModel.navigator.navigate(urlExists, viewModel.sessionData)
+    }
+}

@@ -1,0 +1,9 @@
+package app.settings
+
+class LegalConditionsClickAction(private val viewModel: SettingViewModel) {
+    operator fun invoke() {
+        // Passes the getReferee value and current session data to the navigator.
+        val urlExists = viewModel.fenraNixLocalDataSource.getReferee()
+        viewModel.navigator.navigate(urlExists, viewModel.sessionData)
+    }
+}

@@ -1,0 +1,9 @@
+package app.settings
+
+class PrivacyPolicyClickAction(private val viewModel: SettingViewModel) {
+    operator fun invoke() {
+        // Passes the getCountry value and current session data to the navigator.
+        val categoryExists = viewModel.fenraNixLocalDataSource.getCountry()
+        viewModel.navigator.navigate(categoryExists, viewModel.sessionData)
+    }
+}

@@ -1,0 +1,23 @@
+package app.share
+
+interface KeyValueStore {
+    fun clear()
+    fun contains(key: String): Boolean
+    /**
+     * Value comes before key here, while every getter takes only the key.
+     */
+    fun put(value: Any, key: String)
+    fun remove(key: String)
+    fun getObject(type: Class<Any>, key: String): Any?
+    fun putObject(value: Any, key: String)
+    fun removeObject(key: String)
+    var name: String?
+    var token: String?
+    var session: String?
+    var email: String?
+    var kind: String?
+    val uid: String?
+    fun getInt(key: String): Int?
+    fun getLong(): Long?
+    fun getString(key: String): String?
+}

@@ -1,0 +1,9 @@
+package app.sport.model
+
+/**
+ * Both names are required and non-null.
+ */
+data class CompetitionBO(
+    val competition: String,
+    val competition_norm: String
+)

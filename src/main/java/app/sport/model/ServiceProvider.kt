@@ -1,0 +1,54 @@
+package app.sport.model
+
+import app.di4.RetrofitConfig
+import app.live.remote.AsOnLiveWs
+import app.network4.ApiConfig
+import app.useragent.UserAgentInterceptor
+import app.util.AppUtils
+import mo.ApiDataSource
+import network.CacheConfig
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import pw.Retrofit
+import qd.Provider
+import qd.Provider2
+
+class ServiceProvider private constructor(
+    private val type: Int,
+    private val module: Any,
+    private val member: Any,
+) : Provider {
+    /**
+     * Argument order differs from the primary: type moves first, value becomes member.
+     */
+    constructor(module: Any, value: Provider2, type: Int) : this(type, module, value)
+
+    constructor(id: String, idProv: String) : this(0, id, idProv)
+
+    // type selects which dependency is built from the module and its provider
+    override fun get(): Any = when (type) {
+        // Type 1 builds the AsOnLiveWs service from the Retrofit instance member supplies.
+        1 -> {
+            // Cast only; a module of another type throws ClassCastException here.
+            module as RetrofitConfig
+            val retrofit = (member as js.Provider).get() as Retrofit
+            retrofit.create(AsOnLiveWs::class.java)
+        }
+        // Interceptors run in the order added: member's interceptor, then the user-agent one.
+        2 -> {
+            module as CacheConfig
+            val client = OkHttpClient.Builder().addInterceptor(
+                (member as js.Provider).get() as Interceptor
+            ).addInterceptor(UserAgentInterceptor()).build()
+            AppUtils.requireNonNullProvides(client)
+            client
+        }
+        else -> {
+            module as ApiConfig
+            val api = ((member as js.Provider).get() as Retrofit)
+                .create(ApiDataSource::class.java)
+            AppUtils.requireNonNullProvides(api)
+            api
+        }
+    }
+}

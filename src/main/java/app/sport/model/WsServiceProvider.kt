@@ -1,0 +1,15 @@
+package app.sport.model
+
+import ads.NativeAdsProvider
+import app.live.remote.MotorApi
+import api.remote.StoriesApi
+
+class WsServiceProvider(val dependency: Any, val provider: js.a_2<*>, val kind: Int)
+    : qd.b_2<Any> {
+    constructor(d1: com.cyratra.android.tblnative.m_2, d2: NativeAdsProvider): this(d1, d2, 0)
+    /**
+     * Only kind 1 yields MotorApi; every other kind, including the secondary constructor's 0,
+     * yields StoriesApi.
+     */
+    override fun get() = when(kind) { 1 -> (provider.get() as pw.c0_2).b(MotorApi::class.java) else -> (provider.get() as pw.c0_2).b(StoriesApi::class.java) }
+}

@@ -1,0 +1,6 @@
+package app.sports.model
+
+/**
+ * Unlike AuthorBO, all three fields are non-null here.
+ */
+data class AuthorEditorialBo(val id: String, val name: String, val uri: String)

@@ -1,0 +1,14 @@
+package app.sports.model
+
+/**
+ * liveId, sport and matchId have no defaults and must always be passed.
+ */
+data class Live(
+    var hasLiveButton: Boolean = false,
+    var inAppLive: Boolean = false,
+    var hasScoreboard: Boolean = false,
+    var liveId: String,
+    var subtype: Int = 0,
+    var sport: String,
+    var matchId: String
+)

@@ -1,0 +1,41 @@
+package app.sports.model
+
+/**
+ * The 0 given to the parent is never read, because position is overridden to return minute.
+ */
+class Substitution2(
+    val playerName : String?,
+    val minute: Int,
+    val outPlayer: String?,
+    val inPlayer: String?
+) :PositionedItem (0){
+    override val position: Int
+        get() = minute
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Substitution2) return false
+
+        if (playerName != other.playerName) return false
+        if (minute != other.minute) return false
+        if (outPlayer != other.outPlayer) return false
+        if (inPlayer != other.inPlayer) return false
+
+        return true
+    }
+
+    /**
+     * equals allows nulls, but this throws if playerName, outPlayer or inPlayer is null.
+     */
+    override fun hashCode(): Int {
+        var result = playerName!!.hashCode()
+        result = 31 * result + minute
+        result = 31 * result + outPlayer!!.hashCode()
+        result = 31 * result + inPlayer!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "SubstitutionBO(playerName=$playerName, minute=$minute, outPlayer=$outPlayer, inPlayer=$inPlayer)"
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.actions
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding4.JjooLesItemBinding
+
+/**
+ * Exposes the binding so the owning adapter can fill these item views.
+ */
+class SimpleViewHolder3 internal constructor(val binding: JjooLesItemBinding) :
+  RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,8 @@
+package app.viewmodel
+
+interface RepositoryProvider {
+    /**
+     * Returns the ComponentWrapper that this provider supplies as the repository.
+     */
+    fun getRepository(): ComponentWrapper
+}

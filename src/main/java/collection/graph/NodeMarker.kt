@@ -1,0 +1,6 @@
+package collection.graph
+
+/**
+ * Adds no members. It is the common node tag that every NodeMarker query accepts.
+ */
+interface NodeMarker : TypeDescriptor

@@ -1,0 +1,34 @@
+package competition.ui.handlers
+
+import android.view.View
+import es.braratra.comments.R
+import es.braratra.competition.ui.CompetitionFragment
+import es.braratra.tags.ui.TagsFragment
+
+class NewsVisibilityHandler(private val fragment: CompetitionFragment) : (String) -> Unit {
+    override fun invoke(teamId: String) : Unit {
+        // An empty team id leaves the news section as it was, neither shown nor hidden.
+        if (teamId.isNotEmpty()) {
+            val newsStr = fragment.resources.getString(R.string.competition_news)
+            fragment.binding.tvNewsTitle.text = newsStr
+            fragment.binding.newsLayout.visibility = View.VISIBLE
+
+            val currentFragment = fragment.childFragmentManager.findFragmentById(es.eltavia.prisacom.`as`.R.id.flNewsContainer)
+
+            // Reusing the existing child avoids stacking a second TagsFragment in the container on
+            // repeated calls.
+            if (currentFragment != null) {
+                fragment.childFragmentManager.beginTransaction()
+                    .show(currentFragment)
+                    .commit()
+            } else {
+                // The add goes on the child back stack under the class name, so popping it removes
+                // the news fragment.
+                fragment.childFragmentManager.beginTransaction()
+                    .add(es.eltavia.prisacom.`as`.R.id.flNewsContainer, TagsFragment.newInstance(teamId, "", null, null, 49), TagsFragment::class.java.simpleName)
+                    .addToBackStack(TagsFragment::class.java.simpleName)
+                    .commit()
+            }
+        }
+    }
+}

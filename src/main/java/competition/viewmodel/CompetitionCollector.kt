@@ -1,0 +1,39 @@
+package competition.viewmodel
+
+import app.competition.CompetitionData
+import championship.model.Competition2
+import competition.ui.CompetitionButtonItem
+import es.braratra.comments.R
+import either.Either
+import kotlinx.coroutines.flow.FlowCollector
+import ms.x_2
+import util.wrapper.ValueWrapper
+
+internal class CompetitionCollector(
+    private val competition: CompetitionData,
+    private val viewModel: CompetitionViewModel
+) : FlowCollector<Either<ValueWrapper, Competition2>> {
+
+    override suspend fun emit(value: Either<ValueWrapper, Competition2>) {
+        when (value) {
+            is Either.Left -> {
+                // errors are ignored
+            }
+            is Either.Right -> {
+                val competition2 = value.right
+                // newsTag is split on "_", passed through x_2.g0, rejoined with "_" and prefixed
+                // with "/tag/j/".
+                val newsTag = "/tag/j/${x_2.g0(competition2.newsTag.split("_")).joinToString("_")}"
+                // Index 0 puts news ahead of the calendar and classification buttons.
+                competition.buttons.add(0, CompetitionButtonItem(
+                    R.string.competition_news
+                ) {
+                    viewModel.newsTagLiveData.postValue(newsTag)
+                })
+                viewModel.competitionLiveData.postValue(competition)
+            }
+
+        }
+    }
+
+}

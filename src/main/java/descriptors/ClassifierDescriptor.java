@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * Marker interface that adds no members to MemberDescriptor.
+ */
+public interface ClassifierDescriptor extends MemberDescriptor {
+}

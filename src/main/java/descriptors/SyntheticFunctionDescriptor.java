@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * Marker interface that adds nothing to AccessorDescriptor.
+ */
+public interface SyntheticFunctionDescriptor extends AccessorDescriptor {
+}

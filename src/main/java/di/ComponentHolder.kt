@@ -1,0 +1,8 @@
+package di
+
+/**
+ * Gives access to a UjComponent without naming its implementing class.
+ */
+interface ComponentHolder {
+    fun component(): UjComponent
+}

@@ -1,0 +1,14 @@
+package di;
+
+/**
+ * Holds only the app component it was built from.
+ */
+public final class TokenProvider {
+
+    public final AppComponent module;
+
+    public TokenProvider(AppComponent appComponent) {
+        this.module = appComponent;
+    }
+
+}

@@ -1,0 +1,21 @@
+package di
+
+import dagger.internal.Factory
+import dagger.internal.Provider
+import myzoneapi.MyZoneWebServices
+import retrofit2.Retrofit
+import summary.SummaryEskupWs
+
+class WebServiceProvider(retrofitProvider: Provider<*>, val type: Int) : Factory<Any> {
+    val retrofitProvider: javax.inject.Provider<*> = retrofitProvider
+
+    // The type selects which web service is created from the Retrofit instance
+    override fun get(): Any {
+        // Only 0 gives MyZoneWebServices, and every other value gives SummaryEskupWs. A provider
+        // that does not yield a Retrofit throws ClassCastException.
+        return when (type) {
+            0 -> (retrofitProvider.get() as Retrofit).create(MyZoneWebServices::class.java)
+            else -> (retrofitProvider.get() as Retrofit).create(SummaryEskupWs::class.java)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package es.braratra.biwenger.remote.dto.resultDTO
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class RouteDTO(
+    @Json(name = "image") val image: String? = null,
+    @Json(name = "name") val name: String? = null
+)

@@ -1,0 +1,9 @@
+package es.braratra.biwenger.remote.dto.resultDTO
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * points has no default, so decoding fails if it is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ScoreDTO(val points: Long)

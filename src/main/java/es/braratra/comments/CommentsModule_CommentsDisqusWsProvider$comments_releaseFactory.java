@@ -1,0 +1,42 @@
+package es.braratra.comments;
+
+import es.braratra.comments.data.ws.CommentsDisqusWebServices;
+
+import js.a_2;
+
+import pw.c0_2;
+
+import qd.b_2;
+
+/**
+ * Builds CommentsDisqusWebServices from retrofitProvider. The provider is only stored at
+ * construction and is read only inside get().
+ */
+public final class CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory implements b_2<CommentsDisqusWebServices> {
+  private final a_2<c0_2> retrofitProvider;
+
+  public CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory(
+      a_2<c0_2> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CommentsDisqusWebServices get() {
+    return commentsDisqusWsProvider$comments_release(retrofitProvider.get());
+  }
+
+  public static CommentsDisqusWebServices commentsDisqusWsProvider$comments_release(
+      c0_2 retrofit) {
+    // Both get() and direct callers go through this method, so e7.a_2.h always runs on the result
+    // before it is returned.
+    CommentsDisqusWebServices services =
+        CommentsModule.INSTANCE.commentsDisqusWsProvider$comments_release(retrofit);
+    e7.a_2.h(services);
+    return services;
+  }
+
+  public static CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory create(
+      a_2<c0_2> retrofitProvider) {
+    return new CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory(retrofitProvider);
+  }
+}

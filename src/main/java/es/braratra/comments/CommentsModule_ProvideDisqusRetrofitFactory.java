@@ -1,0 +1,39 @@
+package es.braratra.comments;
+
+import js.a_2;
+
+import okhttp3.Interceptor;
+
+import pw.c0_2;
+
+import qd.b_2;
+
+/**
+ * Builds the Disqus c0_2 from loggingInterceptorProvider, which is read on each get() call rather
+ * than at construction.
+ */
+public final class CommentsModule_ProvideDisqusRetrofitFactory implements b_2<c0_2> {
+  private final a_2<Interceptor> loggingInterceptorProvider;
+
+  public CommentsModule_ProvideDisqusRetrofitFactory(
+      a_2<Interceptor> loggingInterceptorProvider) {
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
+  }
+
+  @Override
+  public c0_2 get() {
+    return provideDisqusRetrofit(loggingInterceptorProvider.get());
+  }
+
+  public static CommentsModule_ProvideDisqusRetrofitFactory create(
+      a_2<Interceptor> loggingInterceptorProvider) {
+    return new CommentsModule_ProvideDisqusRetrofitFactory(loggingInterceptorProvider);
+  }
+
+  public static c0_2 provideDisqusRetrofit(Interceptor loggingInterceptor) {
+    // e7.a_2.h runs on every result, whether reached through get() or called directly.
+    c0_2 retrofit = CommentsModule.INSTANCE.provideDisqusRetrofit(loggingInterceptor);
+    e7.a_2.h(retrofit);
+    return retrofit;
+  }
+}

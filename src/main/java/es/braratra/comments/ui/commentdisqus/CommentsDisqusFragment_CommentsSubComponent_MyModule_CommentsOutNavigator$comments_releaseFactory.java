@@ -1,0 +1,44 @@
+package es.braratra.comments.ui.commentdisqus;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import es.braratra.comments.ui.navigator.CommentsOutNavigator;
+
+/**
+ * Supplies a CommentsOutNavigator built from the current Activity and a
+ * CommentsOutNavigator.Factory. Nothing is cached here, so any scoping is decided by the module
+ * method.
+ */
+public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory implements Factory<CommentsOutNavigator> {
+
+  private final js.a_2<Activity> activityProvider;
+
+  private final js.a_2<CommentsOutNavigator.Factory> factoryProvider;
+
+  public CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory(
+      js.a_2<Activity> activityProvider, js.a_2<CommentsOutNavigator.Factory> factoryProvider) {
+    this.activityProvider = activityProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public CommentsOutNavigator get() {
+    // Both providers are resolved on every call, activity first.
+    return commentsOutNavigator$comments_release(activityProvider.get(), factoryProvider.get());
+  }
+
+  public static CommentsOutNavigator commentsOutNavigator$comments_release(Activity activity,
+      CommentsOutNavigator.Factory factory) {
+    // The module method does the construction. Its result goes through e7.a_2.h before being
+    // returned.
+    CommentsOutNavigator navigator = CommentsDisqusFragment.CommentsSubComponent.MyModule.INSTANCE.commentsOutNavigator$comments_release(activity, factory);
+    e7.a_2.h(navigator);
+    return navigator;
+  }
+
+  public static CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory create(
+      js.a_2<Activity> activityProvider, js.a_2<CommentsOutNavigator.Factory> factoryProvider) {
+    return new CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory(activityProvider, factoryProvider);
+  }
+}

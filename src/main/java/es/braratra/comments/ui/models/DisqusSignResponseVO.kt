@@ -1,0 +1,3 @@
+package es.braratra.comments.ui.models
+
+data class DisqusSignResponseVO(val apiKeyDisqus: String, val remoteAuthDisqus: String)

@@ -1,0 +1,10 @@
+package es.braratra.data.network.response.calendar
+
+import androidx.annotation.Keep
+
+@Keep
+data class Team(
+    val id: String?,
+    val images: Images?,
+    val name: String?
+)

@@ -1,0 +1,8 @@
+package es.braratra.data.network.response.classification
+
+import androidx.annotation.Keep
+
+@Keep
+data class Championship(
+    val href: String?
+)

@@ -1,0 +1,38 @@
+package es.braratra.myzone.ui.configuration.complete
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.share.KeyValueStore
+import app.tracking.TrackingSession
+
+internal class CompleteViewModel(
+    val analytics: TrackingSession,
+    val sessionData: KeyValueStore
+) : ViewModel() {
+
+    val state = MutableLiveData<CompleteState>()
+
+    init {
+        // postValue delivers on the main thread later, so observers attaching right after
+        // construction still receive Ready.
+        state.postValue(CompleteState.Ready)
+    }
+
+    class CompleteViewModelFactory(
+        private val analytics: TrackingSession,
+        private val sessionData: KeyValueStore
+    ) : ViewModelProvider.NewInstanceFactory() {
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // modelClass is ignored; this factory only ever builds a CompleteViewModel.
+            @Suppress("UNCHECKED_CAST")
+            return CompleteViewModel(analytics, sessionData) as T
+        }
+    }
+
+    sealed class CompleteState {
+        object Ready : CompleteState()
+        object Idle : CompleteState()
+    }
+}

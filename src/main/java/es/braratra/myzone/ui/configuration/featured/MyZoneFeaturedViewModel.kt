@@ -1,0 +1,140 @@
+package es.braratra.myzone.ui.configuration.featured
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.results.MyZoneInterestItem
+import app.share.KeyValueStore
+import app.tracking.TrackingSession
+import com.urbanairship.UAirship
+import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+import kotlinx.coroutines.launch
+import mapper.toRequestModel
+import myzone.MyZoneRepository
+import tags.addUAChannelTag
+import tags.removeUAChannelTag
+
+internal class MyZoneFeaturedViewModel(
+    private val context: Context,
+    private val analytics: TrackingSession,
+    private val type: MyZoneConfigurationTypeBo,
+    private val repository: MyZoneRepository,
+    private val sessionData: KeyValueStore
+) : ViewModel() {
+
+    val state = MutableLiveData<FeaturedState>()
+    internal var interests = emptyList<MyZoneInterestItem>()
+
+    private val selectedTags = mutableListOf<String>()
+
+    init {
+        // Set synchronously so the first observer sees Loading before any data; setValue must run
+        // on the main thread.
+        state.value = FeaturedState.Loading
+        viewModelScope.launch {
+            // loadInterests keeps suspending while it collects, so this coroutine lives until the
+            // flow completes or viewModelScope is cancelled.
+            loadInterests()
+        }
+    }
+
+    class MyZoneFeaturedViewModelFactory(
+        private val context: Context,
+        private val analytics: TrackingSession,
+        private val type: MyZoneConfigurationTypeBo,
+        private val repository: MyZoneRepository,
+        private val sessionData: KeyValueStore
+    ) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // modelClass is ignored; the same dependencies always build a MyZoneFeaturedViewModel.
+            @Suppress("UNCHECKED_CAST")
+            return MyZoneFeaturedViewModel(
+                context = context,
+                analytics = analytics,
+                type = type,
+                repository = repository,
+                sessionData = sessionData
+            ) as T
+        }
+    }
+
+    private var interestCount = 0
+
+    // Verifica si el tamaño de la lista de intereses es mayor que 0 y quita o
+    // añade la etiqueta NO_USA_MIZONA.
+    fun checkInterestListSize() {
+        viewModelScope.launch {
+            repository.getStateFlow().collect { interests ->
+                interestCount = interests.size
+            }
+        }
+
+        // Any interest removes NO_USA_MIZONA; a count of zero adds it.
+        if (interestCount > 0) {
+            UAirship.f().g.apply {
+                removeUAChannelTag(this, this, "NO_USA_MIZONA")
+            }
+        } else {
+            UAirship.f().g.apply {
+                addUAChannelTag(this, this, "NO_USA_MIZONA")
+            }
+        }
+    }
+
+/**
+ * Este código Kotlin se suscribe o no a las etiquetas de UrbanAirship
+ * según si el usuario 'ha marcado o desmarcado un checkbox'.
+ *
+ * Las etiquetas se toman de las prioridades 'low' del interés. En caso de
+ * marcar, se quita la primera etiqueta que contenga 'N10' y se añade la
+ * primera que contenga 'N01'; en caso contrario se quitan todas.
+ */
+
+    fun suscribeToUrban(elem: MyZoneInterestItem, isChecked: Boolean) {
+        // Cleared before launching, so only tags gathered for this item are applied.
+        selectedTags.clear()
+        viewModelScope.launch {
+            // Nothing is gathered when the repository has no interest for the key or the interest
+            // has no alertsNews.
+            repository.getInterest(elem.key)?.let { interestBo ->
+                interestBo.alertsNews?.let { alertsNews ->
+                    alertsNews.forEach { newGroup ->
+                        newGroup.priorities.forEach { priority ->
+                            if (priority.priority == "low") {
+                                // Only tags from 'low' priorities are gathered; other priorities
+                                // are ignored.
+                                selectedTags.addAll(priority.toRequestModel().tags)
+                            }
+                        }
+                    }
+                }
+            }
+            if (isChecked) {
+                // first throws NoSuchElementException when no gathered tag contains the text.
+                val tag = selectedTags.first { it.contains("N10") }
+                UAirship.f().g.apply {
+                    removeUAChannelTag(this, this, tag)
+                }
+                val tag2 = selectedTags.first { it.contains("N01") }
+                UAirship.f().g.apply {
+                    addUAChannelTag(this, this, tag2)
+                }
+            } else {
+                // Unchecking removes every gathered low-priority tag, not only one.
+                selectedTags.forEach { tag ->
+                    UAirship.f().g.apply {
+                        removeUAChannelTag(this, this, tag)
+                    }
+                }
+            }
+        }
+    }
+
+    // Recoge los intereses del repositorio.
+    internal suspend fun loadInterests() {
+        // Each emission is handed to InterestChangesCollector together with this view model.
+        repository.getStateFlow().collect(InterestChangesCollector(this))
+    }
+}

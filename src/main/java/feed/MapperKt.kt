@@ -1,0 +1,18 @@
+package feed
+
+import app.fetch.StringFetcher
+import app.sports.model.RssContentBO
+
+/**
+ * Opinions use the first author's name and fetch a string for its uri; a null fetch becomes empty.
+ */
+internal suspend fun RssContentBO.toVo(position: Int, fetchStringItem: StringFetcher):FeedItem = if(this.genre== RssContentBO.Genre.OPINION) {
+    val uri2 = this.author?.get(0)?.tagAuthor?.uri ?: ""
+    val url = fetchStringItem(uri2)
+    val name = this.author?.get(0)?.tagAuthor?.name ?: ""
+    FeedItem.Opinion(this.id, this.headLines.title, name, url ?: "", this.uri, position) }
+    else {
+        // Any other genre maps to New, with an empty image when there is no thumbnail.
+        val thumbnail = this.metas?.thumbnail?.uri ?: ""
+        FeedItem.New(this.id, this.headLines.title, this.headLines.kicker, thumbnail, this.uri, position)
+    }

@@ -1,0 +1,7 @@
+package galleries;
+
+/**
+ * Base presenter typed to NewsTypeListener; declares no members of its own.
+ */
+public interface GalleriesListener extends base.BasePresenter<NewsTypeListener> {
+}

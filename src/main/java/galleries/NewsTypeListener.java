@@ -1,0 +1,7 @@
+package galleries;
+
+/**
+ * Declares no members beyond those inherited from ActivityProvider.
+ */
+public interface NewsTypeListener extends base.ActivityProvider {
+}

@@ -1,0 +1,39 @@
+package injection2
+
+import app.bradato.api.BradatoApi
+import com.google.gson.Gson
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import pw.c0_2
+import summarydatasource.remote.BradatoSummaryDataSourceImpl
+import net.landevex.UserAgentInterceptor
+
+/**
+ * type picks what get() builds: 0 wraps an BradatoApi, any other value builds a client.
+ */
+class ApiServiceProvider(
+    private val dependency: js.a_2<*>,
+    private val type: Int
+) : qd.b_2<Any> {
+
+    override fun get(): Any {
+        when (type) {
+            0 -> {
+                // Throws ClassCastException unless dependency yields an BradatoApi.
+                return BradatoSummaryDataSourceImpl((dependency.get() as BradatoApi))
+            }
+            else -> {
+                // The injected interceptor is added first, so it runs before UserAgentInterceptor.
+                val okHttpClient = OkHttpClient.Builder()
+                    .addInterceptor((dependency.get() as Interceptor))
+                    .addInterceptor(UserAgentInterceptor())
+                    .build()
+                return c0_2.b_2()
+                    .b("https://mobile.news.example/app/")
+                    .d(okHttpClient)
+                    .a(qw.a_2(Gson()))
+                    .c()
+            }
+        }
+    }
+}

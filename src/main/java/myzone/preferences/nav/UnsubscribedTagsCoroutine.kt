@@ -1,0 +1,17 @@
+package myzone.preferences.nav
+
+import app.results.MyZoneInterestItem
+import app.util.AppUtils
+import es.braratra.myzone.ui.configuration.preferences.MyObdeDorViewModel
+
+suspend fun MyObdeDorViewModel.unsubscribedTags(tag: MyZoneInterestItem){
+    // A null interest or null alertsNews adds nothing; only tags from "high" priority entries go
+    // into filteredInterests.
+    myZoneRepository.getInterest(tag.key)?.alertsNews?.forEach { group ->
+        group.priorities.forEach { priority ->
+            if (priority.priority == "high") {
+                this.filteredInterests.addAll(AppUtils.toRequestModel(priority).tags)
+            }
+        }
+    }
+}

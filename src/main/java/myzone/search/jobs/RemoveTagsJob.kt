@@ -1,0 +1,25 @@
+package myzone.search.jobs
+
+import app.results.MyZoneInterestItem
+import com.urbanairship.UAirship
+import es.braratra.myzone.ui.configuration.search.MyZoneSearchViewModel
+
+class RemoveTagsJob(
+    private val viewModel : MyZoneSearchViewModel,
+    private val request : MyZoneInterestItem
+) {
+
+
+    suspend fun execute(){
+        val foundInterest = viewModel.repository.getInterest(request.key)
+        // An unknown key leaves all tags in place.
+        if (foundInterest != null) {
+            foundInterest.alertsSports?.forEach {
+                it.alerts.forEach { alertsSports ->
+                    UAirship.shared().channel.editTags().removeTag(alertsSports.tag).apply()
+                    tw.a_2.a.b("TAGS BORRADO " + alertsSports.tag)
+                }
+            }
+        }
+    }
+}

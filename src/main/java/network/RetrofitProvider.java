@@ -1,0 +1,44 @@
+package network;
+
+import com.google.gson.Gson;
+
+import java.util.Objects;
+
+import okhttp3.OkHttpClient;
+
+import pw.c0_2;
+
+public final class RetrofitProvider implements qd.b_2 {
+
+    public final CacheConfig cacheConfig;
+
+    public final js.a_2<OkHttpClient> okHttpClientProvider;
+
+    public final js.a_2<Gson> gsonProvider;
+
+    public RetrofitProvider(CacheConfig cacheConfig, qd.d okHttpClientProvider, qd.d gsonProvider) {
+        this.cacheConfig = cacheConfig;
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    @Override
+    public final Object get() {
+        CacheConfig config = this.cacheConfig;
+        OkHttpClient okHttpClient = (OkHttpClient) this.okHttpClientProvider.get();
+        Gson gson = (Gson) this.gsonProvider.get();
+        // Only checks that config is not null, and throws NullPointerException if it is.
+        config.getClass();
+        c0_2.b_2 builder = new c0_2.b_2();
+        // A null client fails here with "client == null" before the builder is touched. A null
+        // Gson fails later with "gson == null", after the client and base address are already set.
+        Objects.requireNonNull(okHttpClient, "client == null");
+        builder.a = okHttpClient;
+        builder.b("https://news.example");
+        if (gson != null) {
+            builder.a(new qw.a_2(gson));
+            return builder.c();
+        }
+        throw new NullPointerException("gson == null");
+    }
+}

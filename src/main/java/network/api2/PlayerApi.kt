@@ -1,0 +1,16 @@
+package network.api2
+
+import call.ApiCall
+import es.braratra.data.network.response.player.PlayerResponse
+import http.GET
+import http.Path
+import http.Query
+
+public interface PlayerApi {
+    /**
+     * This uses the same query shape as MatchApi: a public string plus api_key.
+     */
+    @GET("v2/football/players/{id}")
+    public fun getPlayer(@Path("id") id: String, @Query("public") pagePublic: String, @Query("api_key") apiKey: String):
+            ApiCall<PlayerResponse>
+}
