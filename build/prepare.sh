@@ -12,8 +12,8 @@ rm -rf $T/src && mkdir -p $T && cp -al src/main/java $T/src
 { grep -v '^#' build/left-out.tsv || true; } | cut -f1 | sed '/^$/d' | sed "s|^|$T/src/|" | xargs -r rm -f
 
 # 3. Resources: R for the app, the packages that share its R, and each AAR's package.
-#    The R.java files that the first commit holds for some library packages stay theirs.
-OWN_R=$(cd src/main/java && find . -name R.java | sed 's|^\./||; s|/R.java$||; s|/|.|g')
+#    The R.java files that the first commit holds for some library packages stay theirs, unless left out.
+OWN_R=$(cd $T/src && find . -name R.java | sed 's|^\./||; s|/R.java$||; s|/|.|g')
 PKGS="es.braratra.comments:shared.app.tags"
 RES=()
 rm -rf $T/aar-res && mkdir -p $T/aar-res

@@ -1,0 +1,41 @@
+package pw;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+
+/** Stand-in for retrofit2.Retrofit under the renamed package some providers import: hands on to the served Retrofit. */
+public final class Retrofit {
+    private final retrofit2.Retrofit retrofit;
+
+    Retrofit(retrofit2.Retrofit retrofit) {
+        this.retrofit = retrofit;
+    }
+
+    public <T> T create(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    public static final class Builder {
+        private final retrofit2.Retrofit.Builder builder =
+                new retrofit2.Retrofit.Builder().addCallAdapterFactory(Calls.FACTORY);
+
+        public Builder baseUrl(String baseUrl) {
+            builder.baseUrl(baseUrl);
+            return this;
+        }
+
+        public Builder client(OkHttpClient client) {
+            builder.client(client);
+            return this;
+        }
+
+        public Builder addConverterFactory(Converter.Factory factory) {
+            builder.addConverterFactory(factory);
+            return this;
+        }
+
+        public Retrofit build() {
+            return new Retrofit(builder.build());
+        }
+    }
+}
