@@ -1,9 +1,14 @@
 package ls;
 
-/** Stand-in for the renamed copy of kotlin.Unit's holder: a is kotlin.Unit.INSTANCE. */
+/** Stand-in for the renamed copy of kotlin.Unit that Java callables return: a is its only value. */
 public final class n_2 {
-    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
+    public static final n_2 a = new n_2();
 
     private n_2() {
+    }
+
+    @Override
+    public String toString() {
+        return kotlin.Unit.INSTANCE.toString();
     }
 }

@@ -1,11 +1,13 @@
 package pw;
 
+import java.util.Objects;
 import okhttp3.OkHttpClient;
 import retrofit2.Converter;
 
 /**
  * Stand-in for the renamed copy of retrofit2.Retrofit (b = create) and its Builder b_2 (b = baseUrl,
- * d = client, a = addConverterFactory, c = build): hands each call on to the served Retrofit.
+ * d = client, field a = its call factory, a = addConverterFactory, c = build): hands each call on to the
+ * served Retrofit.
  */
 public final class c0_2 {
     private final retrofit2.Retrofit retrofit;
@@ -21,6 +23,7 @@ public final class c0_2 {
     public static final class b_2 {
         private final retrofit2.Retrofit.Builder builder =
                 new retrofit2.Retrofit.Builder().addCallAdapterFactory(Calls.FACTORY);
+        public okhttp3.Call.Factory a;
 
         public b_2 b(String baseUrl) {
             builder.baseUrl(baseUrl);
@@ -28,7 +31,7 @@ public final class c0_2 {
         }
 
         public b_2 d(OkHttpClient client) {
-            builder.client(client);
+            a = Objects.requireNonNull(client, "client == null");
             return this;
         }
 
@@ -38,6 +41,9 @@ public final class c0_2 {
         }
 
         public c0_2 c() {
+            if (a != null) {
+                builder.callFactory(a);
+            }
             return new c0_2(builder.build());
         }
     }

@@ -2,8 +2,8 @@ package network3
 
 import pw.d
 import so.c
-import sw.f_2
-import sw.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y_2
 
 /**
  * Each call takes the address to load as a plain string.

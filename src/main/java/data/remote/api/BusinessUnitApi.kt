@@ -2,11 +2,11 @@ package data.remote.api
 
 import es.braratra.myzone.data.remote.models.BusinessUnitDto
 import pw.b0_2
-import sw.a_2
-import sw.f_2
-import sw.o_2
-import sw.p_2
-import sw.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
 
 interface BusinessUnitApi {
     /**

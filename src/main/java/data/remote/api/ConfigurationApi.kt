@@ -1,8 +1,8 @@
 package data.remote.api
 
 import es.braratra.myzone.data.remote.models.MyZoneConfigurationDto
-import sw.f_2
-import sw.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y_2
 
 /**
  * Calls share no fixed path; the address for each request comes from the caller.
