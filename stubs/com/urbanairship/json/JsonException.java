@@ -1,0 +1,5 @@
+// Stand-in for the push SDK's JSON error (see com/urbanairship/UAirship.java); the code only catches it.
+package com.urbanairship.json;
+
+public class JsonException extends Exception {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a purpose row of the consent SDK's own preference screens (see Didomi.java). Only the
+// SDK creates these rows, and the stand-in shows no such screen, so a click has nothing to change.
+package io.didomi.sdk;
+
+import android.view.View;
+
+public class PurposeViewHolder {
+    public static void onPurposeClick(PurposeViewHolder holder, Purpose purpose, View view) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a consent SDK event (see EventListener.java).
+package io.didomi.sdk.events;
+
+public class NoticeClickDisagreeEvent {
+}
