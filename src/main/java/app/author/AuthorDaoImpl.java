@@ -26,7 +26,7 @@ public final class AuthorDaoImpl implements AuthorDao {
     }
 
     @Override
-    public final Object getUrlById(String authorId, Continuation<? super String> continuation) {
+    public final Object fetch(String authorId, Continuation<? super String> continuation) {
         // The id is bound at index 1. A null id is bound as SQL NULL, and because NULL = id is
         // never true, the query then returns no row.
         final String sql = "SELECT url FROM Authors WHERE ? = id LIMIT 1";

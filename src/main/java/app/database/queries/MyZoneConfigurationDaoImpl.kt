@@ -6,13 +6,14 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import es.braratra.sdosproject.data.Converters
 import java.util.concurrent.Callable
-import myzone.MyZoneAlerts
+import app.myzone.data2.ConfigurationSection
 import app.myzone.data2.MyZoneConfigurationItemDbo
 
 /**
@@ -132,10 +133,10 @@ public class MyZoneConfigurationDaoImpl(
       _statement.bindString(_argIndex, type)
     }
     // The signal lets cancelling the calling coroutine abort a query that is already running.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<String?> {
       public override fun call(): String? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: String?
           if (_cursor.moveToFirst()) {
@@ -175,28 +176,28 @@ public class MyZoneConfigurationDaoImpl(
     } else {
       _statement.bindString(_argIndex, key)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, object :
         Callable<MyZoneConfigurationItemDbo?> {
       public override fun call(): MyZoneConfigurationItemDbo? {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
             val _result: MyZoneConfigurationItemDbo?
-            val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "key")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfAlias: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "alias")
-            val _cursorIndexOfNormalizedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfKey: Int = getColumnIndexOrThrow(_cursor, "key")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfAlias: Int = getColumnIndexOrThrow(_cursor, "alias")
+            val _cursorIndexOfNormalizedName: Int = getColumnIndexOrThrow(_cursor,
                 "normalizedName")
-            val _cursorIndexOfRss: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rss")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfSportId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sportId")
-            val _cursorIndexOfImage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
-            val _cursorIndexOfAlertsNews: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfRss: Int = getColumnIndexOrThrow(_cursor, "rss")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfSportId: Int = getColumnIndexOrThrow(_cursor, "sportId")
+            val _cursorIndexOfImage: Int = getColumnIndexOrThrow(_cursor, "image")
+            val _cursorIndexOfAlertsNews: Int = getColumnIndexOrThrow(_cursor,
                 "alertsNews")
-            val _cursorIndexOfAlertsSport: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfAlertsSport: Int = getColumnIndexOrThrow(_cursor,
                 "alertsSport")
             if (_cursor.moveToFirst()) {
               val _tmpKey: String
@@ -256,7 +257,7 @@ public class MyZoneConfigurationDaoImpl(
               } else {
                 _tmpImage = _cursor.getString(_cursorIndexOfImage)
               }
-              val _tmpAlertsNews: List<MyZoneAlerts.NewsAlertWrapper>
+              val _tmpAlertsNews: List<ConfigurationSection.PrioritiesSection>
               val _tmp: String?
               if (_cursor.isNull(_cursorIndexOfAlertsNews)) {
                 _tmp = null
@@ -264,7 +265,7 @@ public class MyZoneConfigurationDaoImpl(
                 _tmp = _cursor.getString(_cursorIndexOfAlertsNews)
               }
               _tmpAlertsNews = __converters.stringToNewsAlertList(_tmp)
-              val _tmpAlertsSport: List<MyZoneAlerts.SportAlertWrapper>
+              val _tmpAlertsSport: List<ConfigurationSection.EventsSection>
               val _tmp_1: String?
               if (_cursor.isNull(_cursorIndexOfAlertsSport)) {
                 _tmp_1 = null
@@ -274,7 +275,7 @@ public class MyZoneConfigurationDaoImpl(
               _tmpAlertsSport = __converters.stringToSportAlertList(_tmp_1)
               // The argument order must follow the constructor's parameter order. A swap between
               // two String fields would still compile.
-              _result = MyZoneConfigurationItemDbo(_tmpKey,_tmpName,_tmpAlias,_tmpNormalizedName,_tmpRss,_tmpType,_tmpId,_tmpSportId,_tmpImage,_tmpAlertsNews,_tmpAlertsSport)
+              _result = MyZoneConfigurationItemDbo(_tmpKey,_tmpName,_tmpAlias,_tmpNormalizedName.orEmpty(),_tmpRss.orEmpty(),_tmpType,_tmpId,_tmpSportId,_tmpImage,_tmpAlertsNews,_tmpAlertsSport)
             } else {
               _result = null
             }
@@ -312,25 +313,25 @@ public class MyZoneConfigurationDaoImpl(
     } else {
       _statement.bindString(_argIndex, type)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<MutableList<MyZoneConfigurationItemDbo>> {
       public override fun call(): MutableList<MyZoneConfigurationItemDbo> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "key")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfAlias: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "alias")
-          val _cursorIndexOfNormalizedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfKey: Int = getColumnIndexOrThrow(_cursor, "key")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAlias: Int = getColumnIndexOrThrow(_cursor, "alias")
+          val _cursorIndexOfNormalizedName: Int = getColumnIndexOrThrow(_cursor,
               "normalizedName")
-          val _cursorIndexOfRss: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rss")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSportId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sportId")
-          val _cursorIndexOfImage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
-          val _cursorIndexOfAlertsNews: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfRss: Int = getColumnIndexOrThrow(_cursor, "rss")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSportId: Int = getColumnIndexOrThrow(_cursor, "sportId")
+          val _cursorIndexOfImage: Int = getColumnIndexOrThrow(_cursor, "image")
+          val _cursorIndexOfAlertsNews: Int = getColumnIndexOrThrow(_cursor,
               "alertsNews")
-          val _cursorIndexOfAlertsSport: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAlertsSport: Int = getColumnIndexOrThrow(_cursor,
               "alertsSport")
           // The list is pre-sized to the cursor's row count, so adding rows never grows it.
           val _result: MutableList<MyZoneConfigurationItemDbo> = ArrayList<MyZoneConfigurationItemDbo>(_cursor.getCount())
@@ -392,7 +393,7 @@ public class MyZoneConfigurationDaoImpl(
             } else {
               _tmpImage = _cursor.getString(_cursorIndexOfImage)
             }
-            val _tmpAlertsNews: List<MyZoneAlerts.NewsAlertWrapper>
+            val _tmpAlertsNews: List<ConfigurationSection.PrioritiesSection>
             val _tmp: String?
             if (_cursor.isNull(_cursorIndexOfAlertsNews)) {
               _tmp = null
@@ -400,7 +401,7 @@ public class MyZoneConfigurationDaoImpl(
               _tmp = _cursor.getString(_cursorIndexOfAlertsNews)
             }
             _tmpAlertsNews = __converters.stringToNewsAlertList(_tmp)
-            val _tmpAlertsSport: List<MyZoneAlerts.SportAlertWrapper>
+            val _tmpAlertsSport: List<ConfigurationSection.EventsSection>
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfAlertsSport)) {
               _tmp_1 = null
@@ -408,7 +409,7 @@ public class MyZoneConfigurationDaoImpl(
               _tmp_1 = _cursor.getString(_cursorIndexOfAlertsSport)
             }
             _tmpAlertsSport = __converters.stringToSportAlertList(_tmp_1)
-            _item = MyZoneConfigurationItemDbo(_tmpKey,_tmpName,_tmpAlias,_tmpNormalizedName,_tmpRss,_tmpType,_tmpId,_tmpSportId,_tmpImage,_tmpAlertsNews,_tmpAlertsSport)
+            _item = MyZoneConfigurationItemDbo(_tmpKey,_tmpName,_tmpAlias,_tmpNormalizedName.orEmpty(),_tmpRss.orEmpty(),_tmpType,_tmpId,_tmpSportId,_tmpImage,_tmpAlertsNews,_tmpAlertsSport)
             _result.add(_item)
           }
           return _result
@@ -431,27 +432,27 @@ public class MyZoneConfigurationDaoImpl(
   public override suspend fun getAll(): MutableList<MyZoneConfigurationItemDbo> {
     val _sql: String = "SELECT * FROM MyZoneConfiguration"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, object :
         Callable<MutableList<MyZoneConfigurationItemDbo>> {
       public override fun call(): MutableList<MyZoneConfigurationItemDbo> {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
-            val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "key")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfAlias: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "alias")
-            val _cursorIndexOfNormalizedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfKey: Int = getColumnIndexOrThrow(_cursor, "key")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfAlias: Int = getColumnIndexOrThrow(_cursor, "alias")
+            val _cursorIndexOfNormalizedName: Int = getColumnIndexOrThrow(_cursor,
                 "normalizedName")
-            val _cursorIndexOfRss: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rss")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfSportId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sportId")
-            val _cursorIndexOfImage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
-            val _cursorIndexOfAlertsNews: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfRss: Int = getColumnIndexOrThrow(_cursor, "rss")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfSportId: Int = getColumnIndexOrThrow(_cursor, "sportId")
+            val _cursorIndexOfImage: Int = getColumnIndexOrThrow(_cursor, "image")
+            val _cursorIndexOfAlertsNews: Int = getColumnIndexOrThrow(_cursor,
                 "alertsNews")
-            val _cursorIndexOfAlertsSport: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfAlertsSport: Int = getColumnIndexOrThrow(_cursor,
                 "alertsSport")
             val _result: MutableList<MyZoneConfigurationItemDbo> = ArrayList<MyZoneConfigurationItemDbo>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -510,7 +511,7 @@ public class MyZoneConfigurationDaoImpl(
               } else {
                 _tmpImage = _cursor.getString(_cursorIndexOfImage)
               }
-              val _tmpAlertsNews: List<MyZoneAlerts.NewsAlertWrapper>
+              val _tmpAlertsNews: List<ConfigurationSection.PrioritiesSection>
               val _tmp: String?
               if (_cursor.isNull(_cursorIndexOfAlertsNews)) {
                 _tmp = null
@@ -518,7 +519,7 @@ public class MyZoneConfigurationDaoImpl(
                 _tmp = _cursor.getString(_cursorIndexOfAlertsNews)
               }
               _tmpAlertsNews = __converters.stringToNewsAlertList(_tmp)
-              val _tmpAlertsSport: List<MyZoneAlerts.SportAlertWrapper>
+              val _tmpAlertsSport: List<ConfigurationSection.EventsSection>
               val _tmp_1: String?
               if (_cursor.isNull(_cursorIndexOfAlertsSport)) {
                 _tmp_1 = null
@@ -526,7 +527,7 @@ public class MyZoneConfigurationDaoImpl(
                 _tmp_1 = _cursor.getString(_cursorIndexOfAlertsSport)
               }
               _tmpAlertsSport = __converters.stringToSportAlertList(_tmp_1)
-              _item = MyZoneConfigurationItemDbo(_tmpKey,_tmpName,_tmpAlias,_tmpNormalizedName,_tmpRss,_tmpType,_tmpId,_tmpSportId,_tmpImage,_tmpAlertsNews,_tmpAlertsSport)
+              _item = MyZoneConfigurationItemDbo(_tmpKey,_tmpName,_tmpAlias,_tmpNormalizedName.orEmpty(),_tmpRss.orEmpty(),_tmpType,_tmpId,_tmpSportId,_tmpImage,_tmpAlertsNews,_tmpAlertsSport)
               _result.add(_item)
             }
             // This is marked successful only after every row has been mapped. A failure partway

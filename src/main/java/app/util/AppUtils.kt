@@ -1,0 +1,64 @@
+package app.util
+
+import java.sql.Timestamp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Null checks of the generated component and module code, and the date formatters of the rows.
+ */
+object AppUtils {
+
+    @JvmStatic
+    fun requireNonNullReturn(provided: Any?) {
+        if (provided == null) {
+            throw NullPointerException("Cannot return null from a non-@Nullable component method")
+        }
+    }
+
+    @JvmStatic
+    fun requireNonNullProvides(provided: Any?) {
+        if (provided == null) {
+            throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+
+    @JvmStatic
+    fun checkNotNullFromProvides(provided: Any?) = requireNonNullProvides(provided)
+
+    @JvmStatic
+    fun formatHourMinute(date: Date?): String =
+        if (date == null) "" else SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
+
+    /** Seconds since the epoch as "dd MMMM yyyy", the month's first letter in upper case. */
+    @JvmStatic
+    fun formatTimestampDate(str: String?): String {
+        if (str.isNullOrEmpty()) return ""
+        val formatted = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Date(str.toLong() * 1000L))
+        return formatted.substring(0, 3) + formatted.substring(3, 4).uppercase(Locale.getDefault()) + formatted.substring(4)
+    }
+
+    @JvmStatic
+    fun formatWeekdayDate(timestamp: Long): String =
+        SimpleDateFormat("EEEE d MMMM", Locale.getDefault()).format(Date(timestamp))
+
+    /** In the device's time zone, unlike formatTimeGmt. */
+    @JvmStatic
+    fun formatTimeFromMillis(str: String?): String {
+        if (str.isNullOrEmpty()) return ""
+        return SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(Timestamp(padTimestamp(str).toLong()).time))
+    }
+
+    @JvmStatic
+    fun formatTimeGmt(str: String?): String {
+        if (str.isNullOrEmpty()) return ""
+        val fmt = SimpleDateFormat("HH:mm", Locale.getDefault())
+        fmt.timeZone = TimeZone.getTimeZone("GMT")
+        return fmt.format(Date(Timestamp(padTimestamp(str).toLong()).time))
+    }
+
+    /** A timestamp that is not 13 digits long (milliseconds) is taken as seconds. */
+    private fun padTimestamp(str: String): String = if (str.length == 13) str else str + "000"
+}
