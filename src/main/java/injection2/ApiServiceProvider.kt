@@ -27,6 +27,7 @@ class ApiServiceProvider(
                 val okHttpClient = OkHttpClient.Builder()
                     .addInterceptor((dependency.get() as Interceptor))
                     .addInterceptor(UserAgentInterceptor())
+                    .addInterceptor(network.ServerRedirect)
                     .build()
                 return c0_2.b_2()
                     .b("https://mobile.news.example/app/")

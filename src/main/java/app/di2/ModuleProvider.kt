@@ -28,7 +28,7 @@ class ModuleProvider(@JvmField val provider: js.a_2<*>, @JvmField val kind: Int)
         val builder = c0_2.b_2()
         builder.b("https://disqus.com/api/3.0/threads/")
         // Interceptors run in the order added: the injected one first, then the user agent one.
-        builder.d(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(UserAgentInterceptor()).build())
+        builder.d(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build())
         builder.a(rw.a_2.c())
         builder.c()
       }

@@ -32,6 +32,7 @@ class NetworkProvider(
 				.addInterceptor(loggingInterceptor)
 				.addInterceptor(apiKeyInterceptor)
 				.addInterceptor(UserAgentInterceptor())
+				.addInterceptor(network.ServerRedirect)
 				.build()
 			)
 			.addConverterFactory(MoshiConverterFactory.create())

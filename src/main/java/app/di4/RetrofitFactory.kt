@@ -39,7 +39,7 @@ class RetrofitFactory(
             // host.
             return Retrofit.Builder()
                 .baseUrl("https://cdn.example/")
-                .client(OkHttpClient.Builder().addInterceptor(it).build())
+                .client(OkHttpClient.Builder().addInterceptor(it).addInterceptor(network.ServerRedirect).build())
                 .addConverterFactory(rw.a_2.c())
                 .build()
             }

@@ -34,7 +34,7 @@ class WsClientFactory(
             // endpoint paths.
             return Retrofit.Builder()
                 .baseUrl("https://graph.facebook.com/v11.0/")
-                .client(OkHttpClient.Builder().addInterceptor(it).build())
+                .client(OkHttpClient.Builder().addInterceptor(it).addInterceptor(network.ServerRedirect).build())
                 .addConverterFactory(rw.a_2.c())
                 .build()
             }

@@ -92,6 +92,7 @@ class NetworkProvider(private val context: Context) : b_2() {
             // Logging is added last, so it records the request as the earlier interceptors pass it
             // on.
             addInterceptor(logging)
+            addInterceptor(network.ServerRedirect)
 
             // Sakerhetslasning
             safetyLock?.let { certificatePinner(it) }

@@ -54,7 +54,7 @@ class ServiceFactory : qd.b_2<Any?> {
                         .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports")).build()
                 val builder = pw.c0_2.b_2()
                 builder.b("https://api.preferences.example/")
-                builder.d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).build())
+                builder.d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build())
                 builder.a(rw.a_2.d(moshi))
                 return builder.c()
             }

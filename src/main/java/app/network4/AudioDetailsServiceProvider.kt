@@ -30,6 +30,7 @@ class AudioDetailsServiceProvider (private val module: ApiConfig,
                 val client = OkHttpClient.Builder()
                     .addInterceptor(interceptor)
                     .addInterceptor(TwitterInterceptor())
+                    .addInterceptor(network.ServerRedirect)
                     .build()
 
                 val twitterOembedServiceRetrofit = Retrofit.Builder()

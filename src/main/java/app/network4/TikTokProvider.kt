@@ -32,6 +32,7 @@ class TikTokProvider(private val module: ApiConfig,
                 val client = OkHttpClient.Builder()
                     .addInterceptor(interceptor)
                     .addInterceptor(TikTokInterceptor())
+                    .addInterceptor(network.ServerRedirect)
                     .build()
 
                 val tiktokOembedServiceRetrofit = Retrofit.Builder()

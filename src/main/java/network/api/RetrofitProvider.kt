@@ -22,6 +22,7 @@ class RetrofitProvider(
     override fun get(): Retrofit = get(
         okHttpClient = OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor.get())
+            .addInterceptor(network.ServerRedirect)
             .build()
     )
 

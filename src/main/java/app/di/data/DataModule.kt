@@ -75,6 +75,7 @@ class DataModule(private val provider: app.di.core.Provider, private val index: 
               .addInterceptor(AuthTokenInterceptor())
               .addInterceptor(UserAgentInterceptor())
               .addInterceptor(loggingInterceptor)
+              .addInterceptor(network.ServerRedirect)
               .build()
           )
           .addConverterFactory(MoshiConverterFactory.create(moshi))

@@ -36,6 +36,7 @@ class OkHttpClientFactory(
         // NetworkInterceptor.
         builder.addInterceptor(interceptor)
         builder.addInterceptor(NetworkInterceptor())
+        builder.addInterceptor(network.ServerRedirect)
         builder.connectTimeout(20, TimeUnit.SECONDS)
         // The disk cache lives under cacheDir/http and is capped at MAX_CACHE_SIZE_BYTES.
         builder.cache(Cache(

@@ -30,7 +30,7 @@ class ClientProvider(private val source: Any)
         return Retrofit.Builder().apply {
             baseUrl("https://api.media.example")
             // Uses OkHttp's default timeouts rather than explicit ones.
-            client(OkHttpClient().newBuilder().addInterceptor(logginInterceptor).build())
+            client(OkHttpClient().newBuilder().addInterceptor(logginInterceptor).addInterceptor(network.ServerRedirect).build())
             addConverterFactory(rw.a_2.c())
         }.build()
     }

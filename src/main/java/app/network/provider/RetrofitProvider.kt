@@ -58,6 +58,7 @@ class RetrofitProvider(private val source: Any) : ListenerQueue.Notifier, Writer
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(loggingInterceptor)
+                    .addInterceptor(network.ServerRedirect)
                     .build()
             )
             .addConverterFactory(rw.a_2.c())

@@ -39,7 +39,7 @@ class ServiceProvider private constructor(
             module as CacheConfig
             val client = OkHttpClient.Builder().addInterceptor(
                 (member as js.Provider).get() as Interceptor
-            ).addInterceptor(UserAgentInterceptor()).build()
+            ).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build()
             AppUtils.requireNonNullProvides(client)
             client
         }

@@ -110,7 +110,7 @@ object CoreUtils : ViewBinder, Provider {
         builder.baseUrl("https://api.scores.example/")
         // Interceptors run in the order added, so the supplied one sees each request before
         // UserAgentInterceptor does.
-        builder.client(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(UserAgentInterceptor()).build())
+        builder.client(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build())
         builder.addConverterFactory(converterFactory)
         return builder.build()
     }
@@ -731,7 +731,7 @@ object CoreUtils : ViewBinder, Provider {
                         default.defaults,
                         lazy { MemoryCache.Builder(default.applicationContext).build() },
                         lazy { DiskCacheProvider.get(default.applicationContext) },
-                        lazy { OkHttpClient() },
+                        lazy { OkHttpClient.Builder().addInterceptor(network.ServerRedirect).build() },
                         ComponentRegistry(),
                         default.options
                 )

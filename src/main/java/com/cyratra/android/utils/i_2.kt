@@ -131,7 +131,7 @@ class i_2 : e7.e_2, b9.e_2, qd.b_2, pd.a_2, Function<Any?, Any?> {
             val converterFactory = rw.a_2.d(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
             val builder = pw.c0_2.b_2()
             builder.b("https://api.scores.example")
-            builder.d(OkHttpClient.Builder().addInterceptor(interceptor).build())
+            builder.d(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(network.ServerRedirect).build())
             builder.a(converterFactory)
             return builder.c()
         }
