@@ -11,7 +11,7 @@ import es.braratra.splash.ui.SplashActivity
 class SplashNavigator(splashActivity: SplashActivity) : BundleCallback {
     val activity: AppCompatActivity = splashActivity
 
-    override fun onRestoreState(bundle: Bundle?) {
+    override fun onRestoreState(bundle: Bundle) {
         activity.startActivity(MainActivity.createIntent(activity).apply {
             // SINGLE_TOP reuses MainActivity if it is already on top instead of stacking a second
             // copy.
@@ -23,7 +23,7 @@ class SplashNavigator(splashActivity: SplashActivity) : BundleCallback {
         activity.finish()
     }
 
-    override fun onSaveState(savedState: Bundle?) {
+    override fun onSaveState(savedState: Bundle) {
         activity.startActivity(Intent(activity, JalteNexActivity::class.java).apply {
             // savedState has the same non-null rule.
             putExtras(savedState!!)

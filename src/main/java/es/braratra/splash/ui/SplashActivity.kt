@@ -1,0 +1,67 @@
+package es.braratra.splash.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.fenranix.di.ComponentProvider
+import app.navigation6.SplashNavigator
+import app.setup.BaseApplication
+import config.FeatureFlags
+import di.ComponentHolder
+import es.braratra.splash.remote.ws.ConfigWs
+import es.eltavia.prisacom.`as`.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.NetworkComponent
+import network.ServerRedirect
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import splash.viewmodel.SplashViewModel
+
+/**
+ * The launcher: reads the app's config into the remote config, then SplashViewModel decides, through
+ * SplashNavigator, between the main screen (an edition is saved) and the edition picker.
+ */
+class SplashActivity : AppCompatActivity() {
+
+    lateinit var viewModel: SplashViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        val application = BaseApplication.instance
+        val sessionData = (application.component as NetworkComponent).module.getPreferencesRepository()
+        val fenraNix = (application as ComponentProvider).getFenraNixComponent().getFenraNixRepository().getFenraNix()
+        val versionCode = packageManager.getPackageInfo(packageName, 0).longVersionCode.toInt()
+        viewModel = ViewModelProvider(this, SplashViewModel.SplashViewModelFactory(
+            versionCode, sessionData, fenraNix, SplashNavigator(this),
+            (application as ComponentHolder).component().dataSource(), Dispatchers.IO
+        ))[SplashViewModel::class.java]
+        viewModel.intentExtras = intent.extras ?: Bundle()
+        lifecycleScope.launch {
+            readConfig()
+            viewModel.initUrbanAirshipTags()
+            viewModel.obtainGAId(applicationContext)
+            viewModel.getData()
+        }
+    }
+
+    /**
+     * A config that can't be read leaves the values the remote config already holds.
+     */
+    private suspend fun readConfig() {
+        val configWs = Retrofit.Builder()
+            .baseUrl(CONFIG_HOST)
+            .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ConfigWs::class.java)
+        runCatching { configWs.getConfig() }.getOrNull()?.let { FeatureFlags.config.setValues(it.toValues()) }
+    }
+
+    companion object {
+        const val CONFIG_HOST = "https://sportsnews.example/"
+    }
+}
