@@ -14,7 +14,7 @@ rm -rf $T/src && mkdir -p $T && cp -al src/main/java $T/src
 # 3. Resources: R for the app, the packages that share its R, and each AAR's package.
 #    The R.java files that the first commit holds for some library packages stay theirs.
 OWN_R=$(cd src/main/java && find . -name R.java | sed 's|^\./||; s|/R.java$||; s|/|.|g')
-PKGS="es.braratra.comments:shared.app.tags:com.comscore"
+PKGS="es.braratra.comments:shared.app.tags:com.comscore:com.facebook"
 RES=()
 rm -rf $T/aar-res && mkdir -p $T/aar-res
 for d in $T/aar/*/; do
