@@ -33,7 +33,7 @@ public final class RetrofitProvider implements qd.b_2 {
         // A null client fails here with "client == null" before the builder is touched. A null
         // Gson fails later with "gson == null", after the client and base address are already set.
         Objects.requireNonNull(okHttpClient, "client == null");
-        builder.a = okHttpClient;
+        builder.d(okHttpClient);
         builder.b("https://news.example");
         if (gson != null) {
             builder.a(new qw.a_2(gson));
