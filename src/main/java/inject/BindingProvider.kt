@@ -1,0 +1,4 @@
+// The renamed Dagger provider (dagger.internal.Provider) that the web-service factories are handed.
+package inject
+
+typealias BindingProvider<T> = dagger.internal.Provider<T>
