@@ -26,7 +26,7 @@ import app.di.data.RepositoryProvider;
 import app.interop.StringResolver;
 import app.network3.CallContinuation;
 import app.network3.ServiceFactory;
-import settings.AppSettings;
+import di.AppSettings;
 import sport.SearchClientFactory;
 import app.sport.model.ServiceProvider;
 import app.sport.model.SportsApiProvider;

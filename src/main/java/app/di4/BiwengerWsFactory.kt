@@ -4,7 +4,7 @@ import inject.BindingProvider
 import inject.Factory
 import provider.Provider
 import retrofit2.Retrofit
-import webservice.BiwengerWs
+import es.braratra.biwenger.remote.ws.BiwengerWs
 
 class BiwengerWsFactory(
     val module: RetrofitConfig,

@@ -5,7 +5,7 @@ import inject.Factory
 import provider.Provider
 import app.calendar3.AsOnLiveDataSourceImpl
 import app.live.remote.LiveSquadApi
-import webservice.SummaryOnliveWs
+import es.braratra.biwenger.remote.ws.SummaryOnliveWs
 
 class LiveWsFactory(
     val module: RetrofitConfig,

@@ -5,7 +5,7 @@ import inject.Factory
 import app.model2.MatchInfo
 import provider.Provider
 import app.calendar3.BiwengerDataSourceImpl
-import webservice.BiwengerWs
+import es.braratra.biwenger.remote.ws.BiwengerWs
 import app.live.remote.MotorApi
 
 class MotorDataFactory(

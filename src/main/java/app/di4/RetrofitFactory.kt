@@ -13,7 +13,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import provider.Provider
 import retrofit2.Retrofit
-import webservice.CalendarWs
+import es.braratra.biwenger.remote.ws.CalendarWs
 
 // Serves one of three bindings, chosen by kind: 0 the calendar web service, 1 the CDN Retrofit, otherwise the SVG request
 class RetrofitFactory(

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import provider.Provider
 import app.calendar3.CalendarSource
 import retrofit2.Retrofit
-import webservice.CalendarWs
+import es.braratra.biwenger.remote.ws.CalendarWs
 
 // Serves one of two bindings, chosen by kind: 0 the calendar source, otherwise the Graph API Retrofit
 class WsClientFactory(

@@ -9,7 +9,7 @@ import app.network4.ApiConfig
 import provider.Provider
 import app.author.AuthorRepository
 import retrofit2.Retrofit
-import webservice.SummaryOnliveWs
+import es.braratra.biwenger.remote.ws.SummaryOnliveWs
 
 // Serves one of three bindings, chosen by kind: 0 the summary web service, 1 the cover web service, otherwise the author repository
 class WsDatabaseFactory(

@@ -1,7 +1,7 @@
 package app.sport.model
 
 import app.di4.RetrofitConfig
-import app.live.remote.AsOnLiveWs
+import es.braratra.biwenger.remote.ws.AsOnLiveWs
 import app.network4.ApiConfig
 import app.useragent.UserAgentInterceptor
 import app.util.AppUtils
