@@ -1,7 +1,6 @@
 package app.navigation.room
 
 import com.cyratra.android.utils.d
-import app.result.viewmodel.RemoteConfigUrlContinuation
 import es.braratra.commonremoteconfig.dto.ItemDTO
 import es.braratra.commonremoteconfig.dto.NavigationItemDTO
 import es.braratra.commonremoteconfig.dto.TabDTO
@@ -97,9 +96,9 @@ class NavigationRepositoryImpl(
     }
 
     /**
-     * The key is not read, so this always resolves the navigation item whose id is 0.
+     * Always resolves the navigation item whose id is 0.
      */
-    override fun resolveDestination(key: RemoteConfigUrlContinuation): SectionItem? =
+    override suspend fun resolveDestination(): SectionItem? =
         findItem("0")
 
     /**
@@ -171,15 +170,15 @@ class NavigationRepositoryImpl(
             section = tab.section.orEmpty(),
             title = tab.title.orEmpty(),
             url = tab.url.orEmpty(),
-            updateScoreboardsUrl = tab.updateScoreboardsUrl.orEmpty(),
+            scoreboardUrl = tab.updateScoreboardsUrl.orEmpty(),
             updateScoreboardsTimer = tab.updateScoreboardsTimer ?: 0,
             viewType = tab.viewType.orEmpty(),
             context = tab.context.orEmpty(),
             dataType = tab.dataType.orEmpty(),
-            rectAd = d.r(adsSource.getRectAd()),
-            rectAds = adsSource.getRectAds().map { d.r(it) },
-            rectAdsSection = adsSource.getRectAds().map { d.r(it) },
-            targets = tab.items
+            rectAds = d.r(adsSource.getRectAd()),
+            rectAdsFrontPage = adsSource.getRectAds().map { d.r(it) },
+            nativeAdsFrontPage = adsSource.getRectAds().map { d.r(it) },
+            items = tab.items
                 ?.filterNot { it.section.isNullOrEmpty() }
                 ?.map {
                     // An item with a non-empty section must have a viewType and a dataType,
@@ -196,19 +195,19 @@ class NavigationRepositoryImpl(
                         openBy = it.openBy?.let { openBy ->
                             OpenBy2(openBy.id.orEmpty(), openBy.tab.orEmpty())
                         },
-                        targets = it.tabs?.map { subTab -> mapToSectionSubItem(subTab, "$parentId-${tab.id}-${it.id}") }.orEmpty(),
-                        updateScoreboardsUrl = null,
+                        items = it.tabs?.map { subTab -> mapToSectionSubItem(subTab, "$parentId-${tab.id}-${it.id}") }.orEmpty(),
+                        scoreboardUrl = null,
                         updateScoreboardsTimer = 0,
-                        rectAd = null,
-                        rectAds = emptyList(),
-                        rectAdsSection = emptyList(),
-                        menu = emptyList(),
+                        rectAds = null,
+                        rectAdsFrontPage = emptyList(),
+                        nativeAdsFrontPage = emptyList(),
+                        tabs = emptyList(),
                         carouselVideos = emptyList(),
                         carouselStories = emptyList()
                     )
                 }
                 .orEmpty(),
-            menu = tab.items
+            tabs = tab.items
                 ?.filter { it.section.isNullOrEmpty() }
                 ?.map {
                     // Items without a section become menu entries with a blank color and icon.

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcelable by hand: writeToParcel and createFromParcel must handle the same fields in the same
  * order.
  */
-data class NewsPagerItemVO(
+data class NewsPagerItem(
         val urlNews : String?,
         val tab : String?,
         val section : String,
@@ -21,7 +21,7 @@ data class NewsPagerItemVO(
         val subtitleDetail: String?,
         val commentsId: String?,
         val isInternal: Boolean?,
-        val tags : MutableList<String>): Parcelable {
+        val tags : List<String>): Parcelable {
 
     /**
      * Shorter form: photo through commentsId become empty strings rather than null, and isInternal
@@ -34,8 +34,13 @@ data class NewsPagerItemVO(
             subSection: String,
             brandedNew: Boolean,
             title: String,
-            tags: MutableList<String>) :
+            tags: List<String>) :
             this(urlNews, tab, section, subSection, brandedNew, title, "","","","","", "", true, tags)
+
+    /**
+     * An article known only by its URL.
+     */
+    constructor(urlNews: String?) : this(urlNews, null, "", "", false, "", emptyList())
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(urlNews)
@@ -68,21 +73,21 @@ data class NewsPagerItemVO(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<NewsPagerItemVO> = object: Parcelable.Creator<NewsPagerItemVO> {
-            override fun newArray(size: Int): Array<NewsPagerItemVO?> {
+        val CREATOR: Parcelable.Creator<NewsPagerItem> = object: Parcelable.Creator<NewsPagerItem> {
+            override fun newArray(size: Int): Array<NewsPagerItem?> {
                 return arrayOfNulls(size)
             }
 
-            override fun createFromParcel(parcel: Parcel): NewsPagerItemVO? {
+            override fun createFromParcel(parcel: Parcel): NewsPagerItem? {
                 // Reads follow writeToParcel's order exactly. The isInternal step reads a flag,
                 // then a second int only if the flag is nonzero.
-                return NewsPagerItemVO(
+                return NewsPagerItem(
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -90,7 +95,7 @@ data class NewsPagerItemVO(
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    parcel.createStringArrayList()
+                    parcel.createStringArrayList()!!
                 )
             }
         }

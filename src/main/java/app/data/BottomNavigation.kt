@@ -1,0 +1,4 @@
+package app.data
+
+/** A bottom-navigation item: the same value as BottomNavigationBo. */
+typealias BottomNavigation = BottomNavigationBo

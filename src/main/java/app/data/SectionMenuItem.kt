@@ -1,0 +1,4 @@
+package app.data
+
+/** A menu item: the same value as SectionMenuItemBo. */
+typealias SectionMenuItem = SectionMenuItemBo

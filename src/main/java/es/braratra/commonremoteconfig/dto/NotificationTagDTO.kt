@@ -1,0 +1,5 @@
+package es.braratra.commonremoteconfig.dto
+
+data class NotificationTagDTO(
+    val tag: String? = null,
+)

@@ -1,0 +1,10 @@
+package es.braratra.commonremoteconfig.dto
+
+data class SurveyInfoDTO(
+    val id: String? = null,
+    val active: Int? = null,
+    val open: String? = null,
+    val url: String? = null,
+    val firstOffer: Int? = null,
+    val splash: SurveySplashDTO? = null,
+)
