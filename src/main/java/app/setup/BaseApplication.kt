@@ -1,6 +1,7 @@
 package app.setup
 
 import android.app.Application
+import network.ServerRedirect
 
 /**
  * The process's application (the manifest's android:name): the root the code reaches through
@@ -18,6 +19,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ServerRedirect.install()
     }
 
     companion object {

@@ -35,7 +35,7 @@ class SplashViewModel(
      * Read only once, on first access. Later changes to the store are not picked up.
      */
     val isEditionMissing by lazy {
-        sessionData.getKind().isNullOrEmpty()
+        sessionData.kind.isNullOrEmpty()
     }
 
     fun getData() {
@@ -96,7 +96,7 @@ class SplashViewModel(
             runCatching {
                 val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 // A null advertising id is stored as "".
-                sessionData.setToken(advertisingIdInfo.id ?: "")
+                sessionData.token = advertisingIdInfo.id ?: ""
             }
         }
     }

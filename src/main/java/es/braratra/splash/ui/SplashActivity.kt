@@ -11,13 +11,14 @@ import config.FeatureFlags
 import di.ComponentHolder
 import es.braratra.splash.remote.ws.ConfigWs
 import es.eltavia.prisacom.`as`.R
+import com.google.gson.Gson
+import jsonp.JsonpConverterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.NetworkComponent
 import network.ServerRedirect
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import splash.viewmodel.SplashViewModel
 
 /**
@@ -55,7 +56,7 @@ class SplashActivity : AppCompatActivity() {
         val configWs = Retrofit.Builder()
             .baseUrl(CONFIG_HOST)
             .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(JsonpConverterFactory(Gson()))
             .build()
             .create(ConfigWs::class.java)
         runCatching { configWs.getConfig() }.getOrNull()?.let { FeatureFlags.config.setValues(it.toValues()) }
