@@ -2,7 +2,7 @@ package storage2
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import xv.b_2
+import kotlin.coroutines.CoroutineContext as b_2
 
 internal const val USER_VARS_KEY = "userVars_key"
 internal const val LAST_PING_TIME_STAMP_KEY = "lastPingTimeStamp_key"

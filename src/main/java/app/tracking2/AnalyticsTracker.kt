@@ -27,7 +27,7 @@ class AnalyticsTracker(private val tracker: TrackingSession) {
             "nordetor.subsubseccion" to "ficha>deportista>" + data.athleteName,
             "nordetor.tipodecontenido" to "ficha"
         )
-        tracker.trackPage(map, isVideo = false, context = context)
+        tracker.trackPage(HashMap(map), unique = false, context = context)
     }
 
 }
