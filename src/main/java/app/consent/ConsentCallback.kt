@@ -13,7 +13,7 @@ class ConsentCallback(val target: Any, val type: Int) : DidomiCallable {
             0 -> {
                 val fragment = target as CoverFragment
                 Didomi.getInstance().setupUI(fragment.getHostActivity())
-                Didomi.getInstance().addEventListener(ConsentEventListener(fragment))
+                Didomi.getInstance().addEventListener(CoverConsentListener(fragment))
             }
             else -> {
                 val activity = target as SettingActivity
