@@ -1,0 +1,14 @@
+package android.support.v4.media;
+
+/** Stand-in for an R8-outlined string helper that the shipped build placed in this package. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** Appends number then text to sb and returns the whole text. */
+    public static String e(StringBuilder sb, int number, String text) {
+        sb.append(number);
+        sb.append(text);
+        return sb.toString();
+    }
+}
