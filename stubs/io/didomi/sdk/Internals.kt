@@ -1,4 +1,4 @@
-// Stand-ins for the consent SDK's obfuscated internal classes (io.didomi.sdk.a_2 … zh_2 names), which
+// Stand-ins for the consent SDK's obfuscated internal classes (io.didomi.sdk.a_2, b3_2, c, … yh_2), which
 // no registry serves. Only the SDK's own notice and preference screens create these objects, and the
 // stand-in (see Didomi.java) shows none: their click handlers have nothing to change, and their
 // LiveData helpers hand the value on to the callback.
