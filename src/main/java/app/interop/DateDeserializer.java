@@ -13,9 +13,9 @@ public final class DateDeserializer implements JsonDeserializer {
     @Override
     public final Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         Date date = null;
-        if (json.c() != null && !"".equals(json.c())) {
+        if (json.getAsString() != null && !"".equals(json.getAsString())) {
             Calendar cal = Calendar.getInstance();
-            cal.setTimeInMillis(Long.parseLong(json.c()));
+            cal.setTimeInMillis(Long.parseLong(json.getAsString()));
             date = cal.getTime();
         }
         return date;

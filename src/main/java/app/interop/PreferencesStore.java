@@ -30,9 +30,9 @@ public final class PreferencesStore {
                 String serialized;
                 if (value != null) {
                     GsonBuilder builder = new GsonBuilder();
-                    builder.b(new DateDeserializer(), Date.class);
-                    builder.b(new DateSerializer(), Date.class);
-                    serialized = builder.a().k(value);
+                    builder.registerTypeAdapter(Date.class, new DateDeserializer());
+                    builder.registerTypeAdapter(Date.class, new DateSerializer());
+                    serialized = builder.create().toJson(value);
                 } else {
                     serialized = null;
                 }

@@ -20,4 +20,18 @@ interface KeyValueStore {
     fun getInt(key: String): Int?
     fun getLong(): Long?
     fun getString(key: String): String?
+    fun getBoolean(key: String): Boolean
+    fun getUserName(): String
+    fun getUserPhoto(): String
+    fun setUserId(userId: String)
+    fun setUserName(userName: String)
+    fun setUserPhoto(photo: String?)
+    fun setGoogleAdsId(adsId: String)
+    fun getUserId(): String?
+    fun getTrackingUserId(): String?
+    fun getLastInterstitialShownTime(): Long?
+    fun getNickname(): String
+    fun setNickname(nickname: String)
+    fun getGoogleAdsId(): String?
+    fun setTrackingUserId(trackingUserId: String)
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import alerts.AlertTagUtils;
+import app.alerts.ui.ColorUtils;
 import app.interop.DateDeserializer;
 import app.interop.DateSerializer;
 import app.interop.PreferencesStore;
@@ -51,7 +51,7 @@ public final class UserDataStore implements Parcelable, KeyValueStore {
         // decides this.
         if (getBoolean("LAST_ALERTS_ENABLED")) {
             c pushManager = UAirship.f().g;
-            AlertTagUtils.addTag(pushManager, pushManager, "AS_INF_GEN_ALL_ALL_NOT");
+            ColorUtils.addTag(pushManager, pushManager, "AS_INF_GEN_ALL_ALL_NOT");
         }
     }
 
@@ -193,9 +193,9 @@ public final class UserDataStore implements Parcelable, KeyValueStore {
                         // Date adapters.
                         String string =  preferencesStore.preferences.getString(key, null_default);
                         com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-                        gsonBuilder.b(new DateDeserializer(), Date.class);
-                        gsonBuilder.b(new DateSerializer(), Date.class);
-                        return (Object) cls.cast(gsonBuilder.a().e(cls, string));
+                        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+                        gsonBuilder.registerTypeAdapter(Date.class, new DateSerializer());
+                        return (Object) cls.cast(gsonBuilder.create().fromJson(string, cls));
                 } 
 									catch (Exception e) {
                             // Read failures are logged and return null rather than propagating.
@@ -212,6 +212,76 @@ public final class UserDataStore implements Parcelable, KeyValueStore {
     public void putObject(@NonNull Object obj, @NonNull String key) {
         // Only the cache changes, so the value lasts only as long as this instance.
         this.cache.put(key, obj);
+    }
+
+    @Override
+    public boolean contains(@NonNull String key) {
+        return cache.containsKey(key) || storage.preferences.contains(key);
+    }
+
+    @Override
+    public void removeObject(@NonNull String key) {
+        this.cache.remove(key);
+    }
+
+    @Override
+    public Long getLong() {
+        return getLastInterstitialShownTime();
+    }
+
+    @Override
+    public String getName() {
+        return getUserName();
+    }
+
+    @Override
+    public void setName(String name) {
+        setUserName(name);
+    }
+
+    @Override
+    public String getToken() {
+        return getString("user_token");
+    }
+
+    @Override
+    public void setToken(String token) {
+        put(token, "user_token");
+    }
+
+    @Override
+    public String getSession() {
+        return getString("user_session");
+    }
+
+    @Override
+    public void setSession(String session) {
+        put(session, "user_session");
+    }
+
+    @Override
+    public String getEmail() {
+        return getString("user_email");
+    }
+
+    @Override
+    public void setEmail(String email) {
+        put(email, "user_email");
+    }
+
+    @Override
+    public String getKind() {
+        return getString("user_kind");
+    }
+
+    @Override
+    public void setKind(String kind) {
+        put(kind, "user_kind");
+    }
+
+    @Override
+    public String getUid() {
+        return getUserId();
     }
 
     @Override  
