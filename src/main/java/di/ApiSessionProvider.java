@@ -1,6 +1,6 @@
 package di;
 
-import zonedata.MyZoneDataSource;
+import app.myzone2.MyZoneDataSource;
 
 public final class ApiSessionProvider implements ApiProvider {
 

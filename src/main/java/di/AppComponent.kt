@@ -20,7 +20,7 @@ import injection.ComponentProvider
 import myzone.MyZoneRepository
 import myzoneapi.MyZoneWebServices
 import app.menu.MenuRepository
-import networking.NetworkModule
+import network2.NetworkModule
 import okhttp3.Interceptor
 import app.remote.RemoteSource
 import app.di.components.RepositoryContainer

@@ -1,6 +1,6 @@
 package di
 
-import config.AppConfig
+import app.config2.AppConfig
 import dagger.internal.Factory
 import dagger.internal.Provider
 import app.model2.MatchInfo

@@ -6,10 +6,12 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import java.io.IOException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** The interceptors the app's clients add to each request: user agent and api key. */
+/** The interceptors the app's clients add to each request: user agent, api key and auth token. */
 class InterceptorsTest {
 
     /** Sends [url] through [interceptors] and returns the request as it would leave the app. */
@@ -44,5 +46,13 @@ class InterceptorsTest {
     fun authQueryKeyIsAddedOnEachPass() {
         val request = sent("https://sports.example/a?api_key=X", di.AuthQueryInterceptor())
         assertEquals(listOf("X", "API_KEY_PLACEHOLDER"), request.url.queryParameterValues("api_key"))
+    }
+
+    @Test
+    fun authTokenRefusesToSendWhenNoUserIsSignedIn() {
+        val error = assertThrows(IOException::class.java) {
+            sent("https://api.preferences.newsdesk.example/interests", data.remote.api.AuthTokenInterceptor())
+        }
+        assertEquals("User is not logged in.", error.message)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.clock.Clock
+import app.coroutines.clock.Clock
 import app.dispatch.SchedulerConfig
 import app.editions.EditionRepository
 import app.factories.ConfigValue

@@ -11,7 +11,7 @@ import data.service.CompetitionService;
 import data.service.FootballService;
 import data.service.SeasonFlowSource;
 import source.LocalSource;
-import source.RemoteSource;
+import app.remote.RemoteSource;
 import util.Checks;
 
 /**

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.remoteconfig.GeneralConfigProvider
-import cover.CoverWS
+import es.braratra.capi.remote.ws.CoverWS
 import es.braratra.sdosproject.data.AppRoomDatabase
 import inject.BindingProvider
 import inject.Factory
