@@ -11,7 +11,8 @@ import okhttp3.Response
 /**
  * The one setting that points the app's HTTP traffic at another server: when the system property
  * `app.server.url` is set, `https://HOST/PATH?QUERY` goes to `${app.server.url}/HOST/PATH?QUERY`.
- * Added to each OkHttpClient the app builds; [install] does the same for HttpURLConnection reads.
+ * Added to each OkHttpClient the app builds; [install] (run once, at the latest when the first client
+ * is built) does the same for HttpURLConnection reads.
  * With the property unset nothing changes.
  */
 object ServerRedirect : Interceptor, URLStreamHandlerFactory {
@@ -21,6 +22,10 @@ object ServerRedirect : Interceptor, URLStreamHandlerFactory {
     // Made before the factory is installed, so they keep the platform's own handlers.
     private val http = URL("http://localhost/")
     private val https = URL("https://localhost/")
+
+    init {
+        install()
+    }
 
     @JvmStatic
     fun rewrite(url: String): String {
