@@ -7,18 +7,12 @@ import androidx.lifecycle.lifecycleScope
 import app.fenranix.di.ComponentProvider
 import app.navigation6.SplashNavigator
 import app.setup.BaseApplication
-import config.FeatureFlags
 import di.ComponentHolder
-import es.braratra.splash.remote.ws.ConfigWs
+import es.braratra.splash.remote.ws.ConfigReader
 import es.eltavia.prisacom.`as`.R
-import com.google.gson.Gson
-import jsonp.JsonpConverterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.NetworkComponent
-import network.ServerRedirect
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
 import splash.viewmodel.SplashViewModel
 
 /**
@@ -42,27 +36,10 @@ class SplashActivity : AppCompatActivity() {
         ))[SplashViewModel::class.java]
         viewModel.intentExtras = intent.extras ?: Bundle()
         lifecycleScope.launch {
-            readConfig()
+            ConfigReader.read()
             viewModel.initUrbanAirshipTags()
             viewModel.obtainGAId(applicationContext)
             viewModel.getData()
         }
-    }
-
-    /**
-     * A config that can't be read leaves the values the remote config already holds.
-     */
-    private suspend fun readConfig() {
-        val configWs = Retrofit.Builder()
-            .baseUrl(CONFIG_HOST)
-            .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-            .addConverterFactory(JsonpConverterFactory(Gson()))
-            .build()
-            .create(ConfigWs::class.java)
-        runCatching { configWs.getConfig() }.getOrNull()?.let { FeatureFlags.config.setValues(it.toValues()) }
-    }
-
-    companion object {
-        const val CONFIG_HOST = "https://sportsnews.example/"
     }
 }
