@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import es.eltavia.prisacom.as.R;
 
 /**
  * Binding for a LinearLayout root that holds a divider view and a text label; both are required
@@ -34,4 +37,18 @@ public final class HeaderDividerBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /**
+   * Binds an inflated row (a LinearLayout holding divider and label).
+   */
+  @NonNull
+  public static HeaderDividerBinding bind(@NonNull View root) {
+    View divider = ViewBindings.findChildViewById(root, R.id.divider);
+    TextView label = ViewBindings.findChildViewById(root, R.id.label);
+    if (divider == null || label == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + root.getResources().getResourceName(divider == null ? R.id.divider : R.id.label));
+    }
+    return new HeaderDividerBinding((LinearLayout) root, divider, label);
+  }
 }

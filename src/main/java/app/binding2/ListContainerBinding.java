@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import es.eltavia.prisacom.as.R;
 
 /**
  * Binding for a LinearLayout root with two constraint sections, a divider, a title and a list;
@@ -52,4 +55,21 @@ public final class ListContainerBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /**
+   * Binds an inflated row (a LinearLayout holding top_layout, bottom_layout, divider, title and
+   * list).
+   */
+  @NonNull
+  public static ListContainerBinding bind(@NonNull View root) {
+    int[] ids = {R.id.top_layout, R.id.bottom_layout, R.id.divider, R.id.title, R.id.list};
+    for (int id : ids) {
+      if (ViewBindings.findChildViewById(root, id) == null) {
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+      }
+    }
+    return new ListContainerBinding((LinearLayout) root, root.findViewById(R.id.top_layout),
+        root.findViewById(R.id.bottom_layout), root.findViewById(R.id.divider),
+        root.findViewById(R.id.title), root.findViewById(R.id.list));
+  }
 }

@@ -51,26 +51,26 @@ public final class MenuItemImageBinding implements ViewBinding {
     // Holds the id of the last lookup so the exception can name the view that is missing.
     int id;
     missingId: {
-      id = R.Ids.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Ids.item_image;
+      id = R.id.item_image;
       ImageView itemImage = ViewBindings.findChildViewById(root, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.Ids.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(root, id);
       if (itemName == null) {
         break missingId;
       }
 
       // linear_image must exist even though the binding keeps no field for it.
-      id = R.Ids.linear_image;
+      id = R.id.linear_image;
       LinearLayout linearImage = ViewBindings.findChildViewById(root, id);
       if (linearImage == null) {
         break missingId;

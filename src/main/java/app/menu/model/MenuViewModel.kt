@@ -72,11 +72,11 @@ class MenuViewModel(
                 MenuState(
                     userData = buildUserData(),
                     items = SectionMenuGroupVo(
-                        sections = items.filterIsInstance<MenuItem.SectionItem>(),
-                        simples = items.filterIsInstance<MenuItem.SimpleItem>(),
-                        subs = items.filterIsInstance<MenuItem.SitesItem>(),
-                        scores = items.filterIsInstance<MenuItem.PartnersItem>(),
-                        unknowns = items.filterIsInstance<MenuItem.UnknownItem>()
+                        mainSubs = items.filterIsInstance<MenuItem.SectionItem>(),
+                        main = items.filterIsInstance<MenuItem.SimpleItem>(),
+                        sites = items.filterIsInstance<MenuItem.SitesItem>(),
+                        partners = items.filterIsInstance<MenuItem.PartnersItem>(),
+                        unknownGroup = items.filterIsInstance<MenuItem.UnknownItem>()
                     )
                 )
 
@@ -90,7 +90,7 @@ class MenuViewModel(
             val name = sessionData.token
             val imageUrl = g_2.a(sessionData.email)
             sessionData.remove(imageUrl)
-            UserData(sessionData.token, g_2.a(sessionData.email))
+            UserData(sessionData.token.orEmpty(), g_2.a(sessionData.email))
 
         } else null
 
