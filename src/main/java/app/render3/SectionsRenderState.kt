@@ -1,11 +1,11 @@
 package app.render3
 
-import app.carousel.CoverSectionVO2
+import app.carousel.CoverSectionVO
 
 /**
  * Only two outcomes here: rendered sections or empty, with no loading or error state.
  */
 sealed class SectionsRenderState {
-    data class RenderSections(val items: List<CoverSectionVO2>) : SectionsRenderState()
+    data class SectionsRender(val items: List<CoverSectionVO>) : SectionsRenderState()
     object SectionsEmpty : SectionsRenderState()
 }

@@ -7,10 +7,12 @@ sealed class SubSectionRenderState {
     /**
      * Only sectionVO is required; showBackButton defaults to true when omitted.
      */
-    data class Render(
+    data class SubSectionRender(
         val sectionVO: SubSectionVO?,
         val title: String? = null,
         val tag: String? = null,
         val showBackButton: Boolean? = true,
+        val videoFilter: String? = null,
+        val init: Boolean = true,
     ) : SubSectionRenderState()
 }

@@ -5,14 +5,14 @@ import com.cyratra.android.utils.i_2
 import java.util.Locale
 import app.render3.SectionsRenderState
 import app.render3.SubSectionRenderState
-import types.SubSectionType
+import app.model.SubSectionType
 
-suspend fun initSection(viewModel: CoversViewModel, section: String, ) {
-        val menuItem = viewModel.menuRepository.findItem(section)
+suspend fun initSection(viewModel: MainCoverViewModel, section: String, ) {
+        val menuItem = viewModel.navigationLocalDataSource.findItem(section)
         val sub = menuItem?.tabs?.firstOrNull()?.let { i_2.O(it, section) }
 
         // Sections are posted only when the first tab has subsections.
-        sub?.subSections?.let { firstTabFragment -> viewModel.sectionsLiveData.postValue(SectionsRenderState.SectionsRender(firstTabFragment)) }
+        sub?.subSections?.let { firstTabFragment -> viewModel.navigationState.postValue(SectionsRenderState.SectionsRender(firstTabFragment)) }
 
         // A missing or empty tab URL falls back to c.q(section).
         val defaultUrl = if (sub?.url.isNullOrEmpty()) c.q(section) else sub?.url
@@ -24,9 +24,9 @@ suspend fun initSection(viewModel: CoversViewModel, section: String, ) {
             if (sub != null) {
                 // Video tabs get init false, and all other tabs get init true.
                 if (sub.type == SubSectionType.VIDEOS) {
-                    viewModel.subSectionLiveData.postValue(
+                    viewModel.coverData.postValue(
                         SubSectionRenderState.SubSectionRender(
-                            vo = sub,
+                            sectionVO = sub,
                             videoFilter = sub.type.name.lowercase(Locale.ROOT).replaceFirstChar {
                                 // Title-cases the lowercased type name, so VIDEOS gives "Videos".
                                 if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
@@ -35,7 +35,7 @@ suspend fun initSection(viewModel: CoversViewModel, section: String, ) {
                         )
                     )
                 } else {
-                    viewModel.subSectionLiveData.postValue(
+                    viewModel.coverData.postValue(
                         SubSectionRenderState.SubSectionRender(
                             sub,
                             init = true
@@ -44,15 +44,15 @@ suspend fun initSection(viewModel: CoversViewModel, section: String, ) {
                 }
             } else {
                 // With no tab but a URL, only the section name is passed.
-                viewModel.subSectionLiveData.postValue(
+                viewModel.coverData.postValue(
                     SubSectionRenderState.SubSectionRender(
                         null,
-                        section = section,
+                        tag = section,
                         init = true
                     )
                 )
             }
         } else {
-            viewModel.subSectionLiveData.postValue(SubSectionRenderState.Hidden)
+            viewModel.coverData.postValue(SubSectionRenderState.Hidden)
         }
     }

@@ -28,7 +28,7 @@ open class MainCoverViewModel(
         // assigning .value must happen on the main thread.
         navigationState.value = SectionsRenderState.SectionsEmpty
         // Runs on dispatcherIO and is cancelled when this ViewModel is cleared.
-        viewModelScope.launch(dispatcherIO, block = CoversInitSectionJob(this, sectionId))
+        viewModelScope.launch(dispatcherIO) { initSection(this@MainCoverViewModel, sectionId) }
     }
 
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import logging.Logger
 import promopill.PromoPillBO
-import section.SubSectionType
+import app.model.SubSectionType
 import app.score.ScoreSponsorshipBO
 import app.render3.CmsRenderState
 import java.util.ConcurrentModificationException

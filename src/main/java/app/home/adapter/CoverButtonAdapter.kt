@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.carousel.CoverSectionVO2
+import app.carousel.CoverSectionVO
 import es.braratra.comments.R
 
 class CoverButtonAdapter constructor(
-    private val listener: (CoverSectionVO2) -> Unit
-) : ListAdapter<CoverSectionVO2, RecyclerView.ViewHolder>(ButtonDiffCallback()) {
+    private val listener: (CoverSectionVO) -> Unit
+) : ListAdapter<CoverSectionVO, RecyclerView.ViewHolder>(ButtonDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ButtonViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_cover_button,parent,false))
@@ -40,11 +40,11 @@ class CoverButtonAdapter constructor(
         }
     }
 
-    class ButtonDiffCallback : DiffUtil.ItemCallback<CoverSectionVO2>() {
+    class ButtonDiffCallback : DiffUtil.ItemCallback<CoverSectionVO>() {
 
         override fun areItemsTheSame(
-            oldItem: CoverSectionVO2,
-            newItem: CoverSectionVO2
+            oldItem: CoverSectionVO,
+            newItem: CoverSectionVO
         ): Boolean {
             // Rows with the same id are treated as one item, so an id change is a remove plus an
             // insert.
@@ -52,10 +52,10 @@ class CoverButtonAdapter constructor(
         }
 
         override fun areContentsTheSame(
-            oldItem: CoverSectionVO2,
-            newItem: CoverSectionVO2
+            oldItem: CoverSectionVO,
+            newItem: CoverSectionVO
         ): Boolean {
-            // Relies on CoverSectionVO2 equality to skip rebinding unchanged rows.
+            // Relies on CoverSectionVO equality to skip rebinding unchanged rows.
             return oldItem == newItem
         }
 

@@ -7,7 +7,7 @@ import es.braratra.newscover.ui.fragment.CapiCMSRenderFragment
 import es.braratra.newscover.ui.fragment.CapiRSSRenderFragment
 import es.braratra.newscover.ui.fragment.ClassificationFragment
 import es.braratra.value.vo.SubSectionVO
-import model.ScoreStatus
+import app.model.ScoreStatus
 
 class SectionPagerAdapter(
     fragment: Fragment,

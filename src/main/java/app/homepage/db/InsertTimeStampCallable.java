@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import ls.n_2;
 
-public final class InsertTimeStampCallable implements Callable<n_2> {
+public final class InsertTimeStampCallable implements Callable<kotlin.Unit> {
   public final TabTimeStampDao dao;
 
   public final TabDataTimeStampDbo entry;
@@ -18,7 +18,7 @@ public final class InsertTimeStampCallable implements Callable<n_2> {
 
   @Override
   @NonNull
-  public n_2 call() {
+  public kotlin.Unit call() {
     // endTransaction commits only if setTransactionSuccessful was reached. If the insert throws,
     // the change is rolled back.
     dao.database.beginTransaction();

@@ -5,13 +5,13 @@ import audio.source.AudioSource
 
 internal class TabDataTimeStampLocalDataSourceImpl(
     private val dao: TabDataTimeStampDao
-) : AudioSource.TabDataTimeStampLocalDataSource {
+) : AudioSource {
 
     /**
      * Null when nothing is stored for the tab; otherwise the row is mapped field by field.
      */
-    override suspend fun getTabDataTimeStampByID(idTab: String): TabDataTimeStampBo? =
-        dao.getTabDataTimeStampById(idTab)?.let { TabDataTimeStampBo(it.idTab, it.timeStamp) }
+    override suspend fun fetchAudio(audioId: String): TabDataTimeStampBo? =
+        dao.getTabDataTimeStampById(audioId)?.let { TabDataTimeStampBo(it.idTab, it.timeStamp) }
 
     /**
      * Persists the event's timestamp, replacing any earlier one stored for the same tab.

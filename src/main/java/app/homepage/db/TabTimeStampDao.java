@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import ls.n_2;
 
 /**
  * Room DAO for TabDataTimeStamp rows keyed by tab id. Both methods complete through the given
@@ -27,15 +26,15 @@ public final class TabTimeStampDao implements TabDataTimeStampDao {
   }
 
   @Override
-  public Object insert(TabDataTimeStampDbo entry, ss.c continuation) {
-    final Callable<n_2> _remTimeStampModelEntryce = new InsertTimeStampCallable(TabTimeStampDao.this, entry);
+  public Object insert(TabDataTimeStampDbo entry, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    final Callable<kotlin.Unit> _remTimeStampModelEntryce = new InsertTimeStampCallable(TabTimeStampDao.this, entry);
     // true runs the insert inside a transaction.
     return CoroutinesRoom.execute(database, true, _remTimeStampModelEntryce, continuation);
   }
 
   @Override
   public Object getTabDataTimeStampById(String idTab,
-      TabDataTimeStampContinuation continuation) {
+      kotlin.coroutines.Continuation<? super TabDataTimeStampDbo> continuation) {
     // LIMIT 1 means the result is one row or null.
     final String type = "SELECT * FROM TabDataTimeStamp WHERE ? = idTab LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(type, 1);

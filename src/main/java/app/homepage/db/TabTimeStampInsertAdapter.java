@@ -21,11 +21,11 @@ public final class TabTimeStampInsertAdapter extends EntityInsertionAdapter<TabD
   @Override
   public void bind(@NonNull SupportSQLiteStatement statement, @NonNull TabDataTimeStampDbo entry) {
     // Bind indexes are 1-based and follow the column order in createQuery: idTab, then timeStamp.
-    if (entry.idTab == null) {
+    if (entry.getIdTab() == null) {
       statement.bindNull(1);
     } else {
-      statement.bindString(1, entry.idTab);
+      statement.bindString(1, entry.getIdTab());
     }
-    statement.bindLong(2, entry.timeStamp);
+    statement.bindLong(2, entry.getTimeStamp());
   }
 }

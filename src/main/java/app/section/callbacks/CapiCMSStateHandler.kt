@@ -2,8 +2,8 @@ package app.section.callbacks
 
 import es.braratra.newscover.ui.fragment.CapiCMSRenderFragment
 import app.render3.CmsRenderState
-import viewutils.hide
-import viewutils.show
+import app.ui.utils.hide
+import app.ui.utils.show
 
 /**
  * Maps CMS render states to view visibility, the refresh indicator and adapter contents.

@@ -2,8 +2,8 @@ package app.section.callbacks
 
 import es.braratra.newscover.ui.fragment.CapiRSSRenderFragment
 import app.render3.RssRenderState
-import viewutils.hide
-import viewutils.show
+import app.ui.utils.hide
+import app.ui.utils.show
 
 /**
  * Maps RSS render states to views; the error state clears the view cache, sets ads up again and

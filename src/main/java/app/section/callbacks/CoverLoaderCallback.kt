@@ -2,7 +2,7 @@ package app.section.callbacks
 
 import es.braratra.newscover.ui.fragment.CoverFragment
 import app.ads.InterstitialCallback
-import viewutils.hide
+import app.ui.utils.hide
 
 class CoverLoaderCallback(private val fragment: CoverFragment) : InterstitialCallback {
     override fun onFinished() {

@@ -2,7 +2,7 @@ package app.section.callbacks
 
 import es.braratra.newscover.ui.fragment.SectionFragment
 import app.ads.InterstitialCallback
-import viewutils.hide
+import app.ui.utils.hide
 
 class SectionLoaderCallback(private val fragment: SectionFragment) : InterstitialCallback {
     override fun onFinished() {

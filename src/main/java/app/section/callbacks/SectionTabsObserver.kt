@@ -3,7 +3,7 @@ package app.section.callbacks
 import android.os.Bundle
 import app.render3.SubSectionRenderState
 import com.cyratra.android.utils.c
-import content.ContentType
+import app.model.ScoreStatus as ContentType
 import es.eltavia.prisacom.`as`.R
 import es.braratra.newscover.ui.fragment.CapiCMSRenderFragment
 import es.braratra.newscover.ui.fragment.CapiRSSRenderFragment
@@ -28,7 +28,7 @@ class SectionTabsObserver(private val fragment: SectionFragment) : (SubSectionRe
             val section = state.sectionVO
             // A missing section is treated as RSS, so the tab id falls back to the state tag and
             // then the TAB_ID argument.
-            val newFragment = if (section == null || section.contentType == ContentType.RSS) {
+            val newFragment = if (section == null || section.model == ContentType.RSS) {
                 val title = fragment.toolbarTitle.value
                 val urlId = section?.tabId ?: state.tag ?: fragment.arguments?.getString("TAB_ID")
                 val url = c.q(urlId)
