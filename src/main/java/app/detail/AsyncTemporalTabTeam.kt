@@ -3,7 +3,7 @@ package app.detail
 import app.article.ContentBlock
 import app.sports.model.NewsElement
 import app.util2.Result
-import state.DetailState
+import app.detail.state.DetailState
 
 suspend fun DetailViewModel.asyncTemporalTabTeam(tabTeam: NewsElement.Temporal.TabTeam, position: Int) {
     // Only the part of the code before the first '#' is sent. A code without '#' is sent whole.

@@ -3,7 +3,7 @@ package app.detail
 import app.article.ContentBlock
 import app.util2.Result
 import logging.Logger
-import state.DetailState
+import app.detail.state.DetailState
 
 /**
  * Does nothing when DARK_MODE_ENABLED is absent from the store. The list is changed and posted

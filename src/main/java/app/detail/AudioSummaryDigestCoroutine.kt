@@ -4,7 +4,7 @@ import app.article.ContentBlock
 import app.sports.model.NewsElement
 import app.util2.Result
 import audio.player.AudioItem
-import state.DetailState
+import app.detail.state.DetailState
 
 suspend fun DetailViewModel.digestAudioSummary(summaryRequest: NewsElement.PhotoElement, items: MutableList<ContentBlock>) {
 

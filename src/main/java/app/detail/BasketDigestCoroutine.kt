@@ -6,7 +6,7 @@ import app.util2.Result
 import mapper.BasketResults
 import pv.r_2
 import sport.retransmission.SportRetransmission
-import state.DetailState
+import app.detail.state.DetailState
 
 suspend fun DetailViewModel.diggestBasketAsync(
     audioId: String,

@@ -5,7 +5,7 @@ import app.article.Alignment
 import app.article.ContentBlock
 import app.sports.model.ContentItem
 import app.sports.model.BradatoPanelBO
-import app.state.DetailState
+import app.detail.state.DetailState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

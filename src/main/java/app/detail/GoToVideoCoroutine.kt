@@ -2,7 +2,7 @@ package app.detail
 
 import kotlinx.coroutines.flow.catch
 import logging.Logger
-import state.DetailState
+import app.detail.state.DetailState
 
 suspend fun DetailViewModel.goToVideo(videoId: String, videoSource: String) {
     misaViaRepository

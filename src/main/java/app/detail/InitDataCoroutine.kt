@@ -1,7 +1,7 @@
 package app.detail
 
 import app.article.SponsorshipItem
-import app.state.DetailState
+import app.detail.state.DetailState
 import app.util2.Result
 import com.squareup.moshi.Moshi
 import config.FeatureFlags

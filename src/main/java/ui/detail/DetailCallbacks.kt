@@ -11,7 +11,7 @@ import es.braratra.newsdetail.ui.fragment.DetailFragment
 import event.Callbacks
 import json.JsonValue
 import listener.ChangeListener
-import state.DetailState
+import app.detail.state.DetailState
 import status.InitWithSubSectionCoroutine
 
 // Listener callbacks that all work on one shared target object

@@ -2,7 +2,7 @@ package app.detail.ui
 
 import app.article.HeaderItem
 import es.braratra.newsdetail.ui.fragment.DetailFragment
-import state.DetailState
+import app.detail.state.DetailState
 import ui.hide
 import ui.show
 

@@ -32,7 +32,7 @@ import app.ui.utils.setVisible
 import com.bumptech.glide.Glide
 import es.eltavia.prisacom.`as`.R as AppR
 import es.braratra.comments.R
-import es.braratra.newsdetail.ui.model.NewsDetailChronicleTableVo
+import app.article.ChronicleRow as NewsDetailChronicleTableVo
 
 class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowViewHolder>(DiffCallback()) {
     /**

@@ -28,7 +28,7 @@ import es.braratra.comments.R
 import es.braratra.commonresources.views.ScoreBoardView
 import es.braratra.commonresources.views.ScoreBoardView.MatchPeriod
 import es.braratra.commonresources.views.ScoreBoardView.MatchState
-import es.braratra.newsdetail.ui.model.NewDetailHeaderVo
+import app.article.HeaderItem as NewDetailHeaderVo
 import logging.Logger
 import app.scoreboard.BasketMatch
 import app.scoreboard.FootballMatch

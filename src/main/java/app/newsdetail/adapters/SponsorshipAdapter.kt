@@ -10,7 +10,7 @@ import app.binding.ImageRowBinding
 import app.matches.BaseViewHolder
 import app.ui.utils.setVisible
 import com.bumptech.glide.Glide
-import es.braratra.newsdetail.ui.model.NewDetailSponsorShipVO
+import app.article.SponsorshipItem as NewDetailSponsorShipVO
 import es.braratra.newsdetail.ui.model.SponsorshipViewType
 
 class SponsorshipAdapter(private val listener: (NewsDetailAction) -> Unit) : ListAdapter<NewDetailSponsorShipVO, BaseViewHolder>(SponsorshipDiffCallback()) {
@@ -20,20 +20,20 @@ class SponsorshipAdapter(private val listener: (NewsDetailAction) -> Unit) : Lis
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType.type
+        return getItem(position).viewType
     }
 
     class SponsorshipDiffCallback : DiffUtil.ItemCallback<NewDetailSponsorShipVO>() {
         override fun areItemsTheSame(oldItem: NewDetailSponsorShipVO, newItem: NewDetailSponsorShipVO): Boolean {
             // Items only match when both view type and id are equal. An item whose type changes is
             // therefore treated as a removal plus an insertion, not as an update.
-            return oldItem.viewType.type == newItem.viewType.type &&
+            return oldItem.viewType == newItem.viewType &&
                     oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: NewDetailSponsorShipVO, newItem: NewDetailSponsorShipVO): Boolean {
             // The type check runs first, so `==` only compares items of the same view type.
-            return oldItem.viewType.type == newItem.viewType.type &&
+            return oldItem.viewType == newItem.viewType &&
                     oldItem == newItem
         }
     }

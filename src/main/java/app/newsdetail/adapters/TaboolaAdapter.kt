@@ -11,7 +11,7 @@ import app.binding.FramePairBinding2
 import app.matches.BaseToggleViewHolder
 import app.matches.TaboolaItemClickListener
 import com.cyratra.android.Taboola
-import es.braratra.newsdetail.ui.model.NewDetailTaboolaVo
+import app.article.TaboolaItem as NewDetailTaboolaVo
 import es.braratra.newsdetail.ui.model.TaboolaViewType
 
 class TaboolaAdapter(private val listener : (NewsDetailAction) -> Unit) : ListAdapter<NewDetailTaboolaVo, BaseToggleViewHolder>(TaboolaDiffCallback()) {
@@ -27,17 +27,17 @@ class TaboolaAdapter(private val listener : (NewsDetailAction) -> Unit) : ListAd
     var darkMode : Int = Configuration.UI_MODE_NIGHT_UNDEFINED
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType.type
+        return getItem(position).viewType
     }
 
     class TaboolaDiffCallback : DiffUtil.ItemCallback<NewDetailTaboolaVo>() {
         override fun areItemsTheSame(oldItem: NewDetailTaboolaVo, newItem: NewDetailTaboolaVo): Boolean {
-            return oldItem.viewType.type == newItem.viewType.type &&
+            return oldItem.viewType == newItem.viewType &&
                     oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: NewDetailTaboolaVo, newItem: NewDetailTaboolaVo): Boolean {
-            return oldItem.viewType.type == newItem.viewType.type &&
+            return oldItem.viewType == newItem.viewType &&
                     oldItem == newItem
         }
     }
