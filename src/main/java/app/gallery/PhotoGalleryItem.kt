@@ -11,7 +11,7 @@ sealed class PhotoGalleryItem : Serializable {
      * height and width are always set, but uri may be null, so consumers must handle a missing
      * image.
      */
-    data class PhotoGalleryBO(
+    data class PhotoItem(
         val height: Double,
         val width: Double,
         val uri: String?,

@@ -1,5 +1,6 @@
 package app.newsdetail.adapters
 
+import app.article.HeaderType2 as HeaderType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

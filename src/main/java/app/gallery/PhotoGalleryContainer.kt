@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializing works only because every PhotoGalleryItem subclass is Serializable too.
  */
-data class PhotoGalleryContainerBO(
+data class PhotoGalleryContainer(
     val photos: List<PhotoGalleryItem>,
     val position: Int?
 ): Serializable {
