@@ -1,5 +1,6 @@
 package app.newsdetail.adapters
 
+import app.article.HeaderType2 as HeaderType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ import es.braratra.comments.R
 import es.braratra.commonresources.views.ScoreBoardView
 import es.braratra.commonresources.views.ScoreBoardView.MatchPeriod
 import es.braratra.commonresources.views.ScoreBoardView.MatchState
-import es.braratra.newsdetail.ui.model.NewDetailHeaderVo
+import app.article.HeaderItem as NewDetailHeaderVo
 import logging.Logger
 import app.scoreboard.BasketMatch
 import app.scoreboard.FootballMatch
