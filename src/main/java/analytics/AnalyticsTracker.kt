@@ -9,7 +9,7 @@ import java.sql.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import news.NewsDetailWs
+import es.braratra.capi.remote.ws.NewsDetailWs
 import retrofit2.Retrofit
 import app.share.KeyValueStore
 import app.tracking.TrackingSession

@@ -72,7 +72,7 @@ abstract class AdVideoView(context: Context, attrs: AttributeSet?) : FrameLayout
             AdEvent.AdEventListener, AdErrorEvent.AdErrorListener {
 
         override fun onAdsManagerLoaded(adsManagerLoadedEvent: AdsManagerLoadedEvent) {
-            val mgr = adsManagerLoadedEvent.adsManager
+            val mgr = adsManagerLoadedEvent.adsManager!!
             // Listeners are attached before init() so that events raised once the manager starts
             // reach this handler.
             mgr.addAdErrorListener(this)
@@ -91,8 +91,8 @@ abstract class AdVideoView(context: Context, attrs: AttributeSet?) : FrameLayout
                 }
                 AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> onContentPaused()
                 AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> onAdsFinished()
-                AdEvent.AdEventType.STARTED -> showAdTitle(adEvent.ad.title)
-                AdEvent.AdEventType.SKIPPED -> hideAdTitle(adEvent.ad.title)
+                AdEvent.AdEventType.STARTED -> showAdTitle(adEvent.ad!!.title)
+                AdEvent.AdEventType.SKIPPED -> hideAdTitle(adEvent.ad!!.title)
                 AdEvent.AdEventType.ALL_ADS_COMPLETED -> {
                     // Listeners are removed before destroy(), so this handler receives nothing
                     // more from the old manager. adsManager is null by the time onAdDestroyed

@@ -20,4 +20,7 @@ interface KeyValueStore {
     fun getInt(key: String): Int?
     fun getLong(): Long?
     fun getString(key: String): String?
+    fun getUserId(): String?
+    fun getGoogleAdsId(): String?
+    fun getLastInterstitialShownTime(): Long?
 }

@@ -1,15 +1,16 @@
 package app.tracking
 
 /**
- * Action carries a named event plus its data; State carries only data.
+ * ActionEvent carries a named event plus its data; StateEvent carries only data. The data maps are
+ * the callers' own, which trackRecords completes with the session params before sending.
  */
 sealed class Event {
-    data class Action(
+    data class ActionEvent(
         val action: String,
-        val data: Map<String, String>
+        val data: HashMap<String, String>
     ) : Event()
 
-    data class State(
-        val data: Map<String, String>
+    data class StateEvent(
+        val data: HashMap<String, String>
     ) : Event()
 }

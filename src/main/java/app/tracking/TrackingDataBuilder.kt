@@ -18,8 +18,8 @@ object TrackingDataBuilder {
      * mutableListOf gives a plain ArrayList with no locking, so these lists are meant for access
      * from one thread.
      */
-    val pendingReports = mutableListOf<Event.State>()
-    val pendingEvents = mutableListOf<Event.Action>()
+    val pendingReports = mutableListOf<String>()
+    val pendingEvents = mutableListOf<String>()
 
     /**
      * Side effect: writes DIDOMI_CONSENT into sessionData, then reads it back for the
@@ -122,7 +122,7 @@ object TrackingDataBuilder {
 
         // The last value written above wins; a missing key falls back to "no-gdpr".
         didomi = sessionData.getString("DIDOMI_CONSENT") ?: "no-gdpr"
-        val advertisingId = sessionData.getAdvertisingId() ?: "not-set"
+        val advertisingId = sessionData.getGoogleAdsId() ?: "not-set"
 
         // linkedMapOf keeps keys in this insertion order. "nordetor.paginanterior" is item 1 of
         // PAGES_TRACKED, and an empty string when that list is null.

@@ -212,12 +212,12 @@ class TrackingSession : Parcelable {
 
                 newsCoverAnalytics.configStore?.let { config ->
                     val impressionCustomProperties = HashMap<String, Any?>()
-                    impressionCustomProperties[newsCoverAnalytics.slotOne] = newsCoverAnalytics.slotOneValue
+                    impressionCustomProperties[newsCoverAnalytics.slotOne] = newsCoverAnalytics.appId
                     // The slot gets only the first segment, while the full cleaned name goes to
                     // the call below.
                     impressionCustomProperties[newsCoverAnalytics.slotTwo] = sectionName
                     val impressionIdentifyingProperties: HashMap<String, Any?> = HashMap()
-                    val contentId = newsCoverAnalytics.contentId
+                    val contentId = newsCoverAnalytics.defaultSection
 
                     // An empty contentId is only logged, and the impression is still sent.
                     if (TextUtils.isEmpty(contentId)) {

@@ -8,7 +8,7 @@ import gallery.ads.GalleryAdProvider
 import es.eltavia.prisacom.`as`.R
 
 class AdViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-    val adView = itemView.findViewById<RobapaginasAdView>(R.id.rpView)
+    val adView: RobapaginasAdView = itemView.findViewById(R.id.rpView)
     var tags: List<Int> = listOf()
 
     /**
@@ -36,14 +36,14 @@ class AdViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 // The newest position is placed at the front.
                 tags = listOf(position) + tags
                 manager.loadBanner(
-                    view.context, adView, position, videoSlot, slot, triggerAd, finalTags, this,
+                    view.context, adView, position, videoSlot, slot, triggerAd, finalTags.map { it.toString() }, this,
                 )
             }
         } else {
             if (!tags.contains(position)) {
                 tags = listOf(position) + tags
                 manager.loadBanner(
-                    view.context, adView, position, videoSlot, slot, triggerAd, finalTags, this,
+                    view.context, adView, position, videoSlot, slot, triggerAd, finalTags.map { it.toString() }, this,
                 )
             }
         }
