@@ -1,0 +1,47 @@
+package app.remoteconfig
+
+import com.google.gson.Gson
+import config.FeatureFlags
+import es.braratra.commonremoteconfig.dto.RectAdsDTO
+import es.braratra.splash.remote.dto.ConfigDTO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** The ads settings the app reads from the "ads" entry of its config file. */
+class AdsConfigProvider2Test {
+
+    private val configFile = """
+        {"general": {"comments_active": 1},
+         "ads": {"adsprefix": {"es": "/1234/app_es", "mx": "/1234/app_mx"},
+                 "rectAdsFrontpage": [{"block": 1, "firstRectAd": 2, "intervalRectAd": 5, "maxRectAd": 4},
+                                      {"block": 2, "firstRectAd": 3}],
+                 "articleAds": {"block": 0, "firstRectAd": 4, "intervalRectAd": 6, "maxRectAd": 3},
+                 "frecuencies": {"interInitialTime": 30, "stickyInterval": 20}}}
+    """
+
+    /** The provider caches the first config it reads, so the one test goes from none to one. */
+    @Test
+    fun defaultsUntilTheConfigArrivesThenItsValues() {
+        FeatureFlags.config.setValues(emptyMap())
+        assertEquals(45, AdsConfigProvider2.getInterInitialTime())
+        assertEquals(12, AdsConfigProvider2.getStickyInterval())
+        assertEquals(600, AdsConfigProvider2.getInterLapseTime())
+        assertEquals("", AdsConfigProvider2.getAdsPrefix("es"))
+        assertEquals(emptyList<RectAdsDTO>(), AdsConfigProvider2.getRectAdsFrontpage())
+        assertNull(AdsConfigProvider2.getRectAds())
+
+        // As the splash hands the config file over to the remote config.
+        FeatureFlags.config.setValues(Gson().fromJson(configFile, ConfigDTO::class.java).toValues())
+
+        assertEquals(listOf(RectAdsDTO(1, 2, 5, 4), RectAdsDTO(2, 3, 0, 0)), AdsConfigProvider2.getRectAdsFrontpage())
+        assertEquals(RectAdsDTO(0, 4, 6, 3), AdsConfigProvider2.getArticleAds())
+        // A block the file lacks is all zeros, a frequency it lacks keeps its default.
+        assertEquals(RectAdsDTO(), AdsConfigProvider2.getPhotoAds())
+        assertEquals(30, AdsConfigProvider2.getInterInitialTime())
+        assertEquals(20, AdsConfigProvider2.getStickyInterval())
+        assertEquals(600, AdsConfigProvider2.getInterLapseTime())
+        assertEquals("/1234/app_mx", AdsConfigProvider2.getAdsPrefix("mx"))
+        assertEquals("", AdsConfigProvider2.getAdsPrefix("ar"))
+    }
+}
