@@ -1,7 +1,7 @@
 package app.di4
 
 import app.remoteconfig.GeneralConfigProvider
-import cover.CoverWS
+import es.braratra.capi.remote.ws.CoverWS
 import es.braratra.sdosproject.data.AppRoomDatabase
 import inject.BindingProvider
 import inject.Factory
@@ -9,7 +9,7 @@ import app.network4.ApiConfig
 import provider.Provider
 import app.author.AuthorRepository
 import retrofit2.Retrofit
-import webservice.SummaryOnliveWs
+import es.braratra.biwenger.remote.ws.SummaryOnliveWs
 
 // Serves one of three bindings, chosen by kind: 0 the summary web service, 1 the cover web service, otherwise the author repository
 class WsDatabaseFactory(
