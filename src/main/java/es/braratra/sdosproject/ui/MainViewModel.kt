@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.menu.MenuRepository
 import app.navigation6.DetailNavigation
-import app.navigation6.DetailNavigator
 import app.newsdetail.model.NewsVO
 import app.newsdetail.FootballApi
 import app.share.KeyValueStore
@@ -29,7 +28,7 @@ import java.util.LinkedList
 import java.util.Locale
 
 class MainViewModel(private val navigationLocalDataSource: MenuRepository,
-                    private val mainNavigation: DetailNavigator,
+                    private val mainNavigation: DetailNavigation,
                     private val sessionData: KeyValueStore,
                     private val newDetailRepository: FootballApi,
                     private val analytics: TrackingSession) : ViewModel() {
@@ -176,11 +175,11 @@ class MainViewModel(private val navigationLocalDataSource: MenuRepository,
                 sessionData.getObject(ArrayList::class.java, "PAGES_TRACKED") as MutableList<String>?
             val pagerItem = NewsPagerItem(
                 item.urlNews,
-                item.title,
+                item.tab,
                 item.section,
-                item.subtitle,
-                item.isHighlighted,
-                item.imageUrl,
+                item.subSection,
+                item.brandedNew,
+                item.title,
                 item.tags
             )
             val previousPageTracked = pageTrackedList?.let { it[it.size - 1] }
@@ -192,8 +191,8 @@ class MainViewModel(private val navigationLocalDataSource: MenuRepository,
                 interests ?: "",
                 alerts,
                 "",
-                isTrackEnable = true,
-                mIsBranded
+                comingFromOutterLink = true,
+                titleFromNotification = mIsBranded
             )
 
             val section = item.section
