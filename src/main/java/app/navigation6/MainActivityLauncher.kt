@@ -11,7 +11,7 @@ import app.playback.restore.StateRestorer
  */
 class MainActivityLauncher (private val activity: AppCompatActivity): StateRestorer {
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle) {
         activity.run {
             val newActivity = MainActivity.getCallingIntent(this).apply {
                 // Clears the task so the relaunched MainActivity is the only activity left.
