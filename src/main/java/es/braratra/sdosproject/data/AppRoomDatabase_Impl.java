@@ -32,12 +32,14 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             public void createAllTables(@NonNull SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `MyZoneConfiguration` (`key` TEXT NOT NULL, `name` TEXT NOT NULL, `alias` TEXT, `normalizedName` TEXT NOT NULL, `rss` TEXT NOT NULL, `type` TEXT NOT NULL, `id` TEXT, `sportId` TEXT, `image` TEXT, `alertsNews` TEXT NOT NULL, `alertsSport` TEXT NOT NULL, PRIMARY KEY(`key`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Authors` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `url` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TabDataTimeStamp` (`idTab` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`idTab`))");
             }
 
             @Override
             public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `MyZoneConfiguration`");
                 db.execSQL("DROP TABLE IF EXISTS `Authors`");
+                db.execSQL("DROP TABLE IF EXISTS `TabDataTimeStamp`");
             }
 
             @Override
@@ -66,7 +68,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, java.util.Set<String>> _viewTables = new HashMap<String, java.util.Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "MyZoneConfiguration", "Authors");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "MyZoneConfiguration", "Authors", "TabDataTimeStamp");
     }
 
     @Override
@@ -77,6 +79,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `MyZoneConfiguration`");
             _db.execSQL("DELETE FROM `Authors`");
+            _db.execSQL("DELETE FROM `TabDataTimeStamp`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
