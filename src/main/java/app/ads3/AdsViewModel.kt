@@ -46,17 +46,17 @@ class AdsViewModel(
         lastAdPosition = 0
         viewModelScope.launch {
             // Only a stored true counts as accepted. A missing value takes the else branch.
-            if (sessionData.getObject(Boolean::class.javaObjectType, "DidomiIsAcepted") == true) {
+            if (sessionData.getObject(Boolean::class.javaObjectType as Class<Any>, "DidomiIsAcepted") == true) {
                 val round: Int
                 // Only the first call in this ViewModel's life uses getElapsed and stores the true
                 // flag. Later calls use getAttendance.
                 if (firstInterstitial) {
                     sessionData.put(true, "IS_FIRST_INTERSTITIAL")
-                    round = fenraNixLocalDataSource.getElapsed()
+                    round = fenraNixLocalDataSource.elapsed
                     firstInterstitial = false
                 } else {
                     sessionData.put(false, "IS_FIRST_INTERSTITIAL")
-                    round = fenraNixLocalDataSource.getAttendance()
+                    round = fenraNixLocalDataSource.attendance
                 }
                 val adConfigVo = AdConfigVo(
                     round,
