@@ -1,0 +1,19 @@
+package es.braratra.data.model.myzone
+
+/**
+ * The kinds of my-zone interests. value is the type as the configuration API and the database
+ * store it; code is the short form that findConfigurationType also accepts.
+ */
+enum class MyZoneConfigurationTypeBo(val value: String, val code: String) {
+    SPORT("sport", "sp"),
+    COMPETITION("competition", "co"),
+    TEAM("team", "te"),
+    PERSON("person", "pe"),
+    ALL("all", "al"),
+    Sport("sport", "sp"),
+    Print("print", "pr"),
+    Tags("tags", "ta"),
+    Interest("interest", "in"),
+    Featured("featured", "fe"),
+    UNKNOWN("unknown", "un")
+}
