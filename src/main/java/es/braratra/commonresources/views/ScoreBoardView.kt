@@ -1,0 +1,95 @@
+package es.braratra.commonresources.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.scoreboard.BasketMatch
+import app.scoreboard.FootballMatch
+import com.bumptech.glide.Glide
+import es.braratra.comments.R
+
+/**
+ * Scoreboard of a football or basketball match: championship, both teams with their emblems, the
+ * result and the state (scheduled hour, match time or how it ended).
+ */
+class ScoreBoardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    enum class MatchState {
+        PRE_MATCH, PLAYING_NORMAL, PLAYING_PENALTIES, FIRST_TIME, SECOND_TIME, BREAK_TIME,
+        FIRST_EXTENSION, SECOND_EXTENSION, FIRST_QUARTER, SECOND_QUARTER, THIRD_QUARTER,
+        FOURTH_QUARTER, FINISHED_NORMAL, FINISHED_PENALTIES, SUSPENDED, ABANDONED, POSTPONED,
+        CANCELLED, UNKNOWN
+    }
+
+    enum class MatchPeriod { NONE, FIRST_PERIOD, SECOND_PERIOD, THIRD_PERIOD, FOURTH_PERIOD }
+
+    class Binding(root: View) {
+        val championship: TextView = root.findViewById<TextView>(R.id.scoreboard_championship)!!
+        val localTeamView: View = root.findViewById<View>(R.id.scoreboard_local_team)!!
+        val visitorTeamView: View = root.findViewById<View>(R.id.scoreboard_visitor_team)!!
+        val localEmblem: ImageView = root.findViewById<ImageView>(R.id.scoreboard_local_emblem)!!
+        val visitorEmblem: ImageView = root.findViewById<ImageView>(R.id.scoreboard_visitor_emblem)!!
+        val localName: TextView = root.findViewById<TextView>(R.id.scoreboard_local_name)!!
+        val visitorName: TextView = root.findViewById<TextView>(R.id.scoreboard_visitor_name)!!
+        val result: TextView = root.findViewById<TextView>(R.id.scoreboard_result)!!
+        val state: TextView = root.findViewById<TextView>(R.id.scoreboard_state)!!
+    }
+
+    var binding: Binding? = null
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.scoreboard_view, this, false).apply {
+            addView(this)
+            binding = Binding(this)
+        }
+    }
+
+    internal fun setData(match: FootballMatch) {
+        val penalties = if (match.state == MatchState.PLAYING_PENALTIES || match.state == MatchState.FINISHED_PENALTIES) {
+            " (${match.localPenalties} - ${match.visitorPenalties})"
+        } else {
+            ""
+        }
+        show(match.state, match.championship, match.hour, match.timeZone, match.matchTime,
+            "${match.localResult} - ${match.visitorResult}$penalties")
+        showTeams(match.localTeamName, match.localTeamEmblem, match.visitorTeamName, match.visitorTeamEmblem)
+    }
+
+    /** A manual scoreboard shows its match time as it comes; the others show the period too. */
+    internal fun setBasketData(match: BasketMatch, manual: Boolean) {
+        val time = if (manual || match.period == MatchPeriod.NONE) match.matchTime else "${match.period.ordinal}Q ${match.matchTime}"
+        show(match.state, match.championship, match.hour, match.timeZone, time,
+            "${match.localResult} - ${match.visitorResult}")
+        showTeams(match.localTeamShortName.ifEmpty { match.localTeamName }, match.localTeamEmblem,
+            match.visitorTeamShortName.ifEmpty { match.visitorTeamName }, match.visitorTeamEmblem)
+    }
+
+    private fun show(state: MatchState, championship: String, hour: String, timeZone: String, matchTime: String, result: String) {
+        val views = binding ?: return
+        views.championship.text = championship
+        views.result.text = if (state == MatchState.PRE_MATCH) "$hour $timeZone".trim() else result
+        views.state.text = when (state) {
+            MatchState.PRE_MATCH, MatchState.UNKNOWN -> ""
+            MatchState.BREAK_TIME -> context.getString(R.string.live_scoreboard_break)
+            MatchState.PLAYING_PENALTIES -> context.getString(R.string.live_scoreboard_penalties)
+            MatchState.FINISHED_NORMAL -> context.getString(R.string.live_scoreboard_finished)
+            MatchState.FINISHED_PENALTIES -> context.getString(R.string.live_scoreboard_finished_penalties)
+            MatchState.POSTPONED -> context.getString(R.string.live_scoreboard_postponed)
+            MatchState.SUSPENDED, MatchState.ABANDONED -> context.getString(R.string.live_scoreboard_suspended)
+            MatchState.CANCELLED -> context.getString(R.string.live_scoreboard_cancelled)
+            else -> matchTime
+        }
+    }
+
+    private fun showTeams(localName: String, localEmblem: String, visitorName: String, visitorEmblem: String) {
+        val views = binding ?: return
+        views.localName.text = localName
+        views.visitorName.text = visitorName
+        if (localEmblem.isNotEmpty()) Glide.with(context).load(localEmblem).into(views.localEmblem)
+        if (visitorEmblem.isNotEmpty()) Glide.with(context).load(visitorEmblem).into(views.visitorEmblem)
+    }
+}
