@@ -7,8 +7,9 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# 2. Sources: hard links of src/main/java, less the files on the left-out list.
-rm -rf $T/src && mkdir -p $T && cp -al src/main/java $T/src
+# 2. Sources: hard links of src/main/java, less the files on the left-out list. Classes of an earlier
+#    build go too, so that a left-out file's old class can't stand in for it.
+rm -rf $T/classes $T/src && mkdir -p $T && cp -al src/main/java $T/src
 { grep -v '^#' build/left-out.tsv || true; } | cut -f1 | sed '/^$/d' | sed "s|^|$T/src/|" | xargs -r rm -f
 
 # 3. Resources: R for the app, the packages that share its R, and each AAR's package.
