@@ -38,7 +38,7 @@ class JalteNexViewModelTest {
         val editions = """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},""" +
             """{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""
         File(data, "sportsnews.example/apps/movil/config/config-5.2.1.js2").apply { parentFile!!.mkdirs() }
-            .writeText("""{"editions":${com.google.gson.Gson().toJson(editions)}}""")
+            .writeText("""config({"editions":${com.google.gson.Gson().toJson(editions)}});""")
         runBlocking { ConfigReader.read() }
 
         val actions = mutableListOf<String>()

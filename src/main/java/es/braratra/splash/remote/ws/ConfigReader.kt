@@ -2,13 +2,13 @@ package es.braratra.splash.remote.ws
 
 import com.google.gson.Gson
 import config.FeatureFlags
+import jsonp.JsonpConverterFactory
 import network.ServerRedirect
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Reads the app's config file (ConfigWs, JSON) into the remote config that
+ * Reads the app's config file (ConfigWs, a JSONP `.js2` file) into the remote config that
  * config.FeatureFlags hands out. A config that can't be read leaves the values it already holds.
  */
 object ConfigReader {
@@ -18,7 +18,7 @@ object ConfigReader {
         val configWs = Retrofit.Builder()
             .baseUrl(CONFIG_HOST)
             .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addConverterFactory(JsonpConverterFactory(Gson()))
             .build()
             .create(ConfigWs::class.java)
         runCatching { configWs.getConfig() }.getOrNull()?.let { FeatureFlags.config.setValues(it.toValues()) }
