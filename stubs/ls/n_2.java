@@ -1,14 +1,9 @@
 package ls;
 
-/** Stand-in for the renamed copy of kotlin.Unit that Java callables return: a is its only value. */
+/** Stand-in for the renamed holder of kotlin.Unit that Java callables return: a is kotlin.Unit.INSTANCE. */
 public final class n_2 {
-    public static final n_2 a = new n_2();
+    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
 
     private n_2() {
-    }
-
-    @Override
-    public String toString() {
-        return kotlin.Unit.INSTANCE.toString();
     }
 }
