@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import ls.n_2;
 
 public final class InsertTimeStampCallable implements Callable<kotlin.Unit> {
   public final TabTimeStampDao dao;
@@ -25,7 +24,7 @@ public final class InsertTimeStampCallable implements Callable<kotlin.Unit> {
     try {
       dao.insertAdapter.insert(entry);
       dao.database.setTransactionSuccessful();
-      return n_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }
