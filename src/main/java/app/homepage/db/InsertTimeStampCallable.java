@@ -25,7 +25,7 @@ public final class InsertTimeStampCallable implements Callable<kotlin.Unit> {
     try {
       dao.insertAdapter.insert(entry);
       dao.database.setTransactionSuccessful();
-      return n_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }
