@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import ls.n_2;
 
 public final class InsertTimeStampCallable implements Callable<kotlin.Unit> {
   public final TabTimeStampDao dao;
