@@ -8,7 +8,7 @@ interface KeyValueStore {
      */
     fun put(value: Any, key: String)
     fun remove(key: String)
-    fun getObject(type: Class<Any>, key: String): Any?
+    fun getObject(type: Class<*>, key: String): Any?
     fun putObject(value: Any, key: String)
     fun removeObject(key: String)
     var name: String?

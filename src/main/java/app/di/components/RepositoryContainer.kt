@@ -1,27 +1,27 @@
 package app.di.components
 
-import app.alerts.AlertsRepository
-import app.apiclient.ApiClient
-import app.content.ContentRepository
-import app.engine.ContentMotor
-import app.localdata.MatchLocalDataSource
-import app.matches.MatchesRepository
-import app.menus.MenusService
-import app.videos.SyncManager
-import app.videos.VideosMapper
+import api.ListProvider
+import app.fetch.StringFetcher
+import app.menu.MenuRepository
+import app.model2.MatchInfo
+import app.myzone.MyZoneConfigMapper
+import app.myzone.MyZoneRepository
+import app.playback.models.ContentModel
+import audio.source.AudioSource
+import items.ItemSource
 
 /**
  * Single access point for the data layer: each getter hands out one repository, service, mapper or
  * data source.
  */
 interface RepositoryContainer {
-    fun getMatchesRepository(): MatchesRepository
-    fun getMatchLocalDataSource(): MatchLocalDataSource
-    fun getAlertsRepository(): AlertsRepository
-    fun getApiClient(): ApiClient
-    fun getVideosMapper(): VideosMapper
-    fun getMenusService(): MenusService
-    fun getSyncManager(): SyncManager
-    fun getContentRepository(): ContentRepository
-    fun getContentMotor(): ContentMotor
+    fun getItemSource(): ItemSource
+    fun getMatchInfo(): MatchInfo
+    fun getMenuRepository(): MenuRepository
+    fun getListProvider(): ListProvider
+    fun getMyZoneConfigMapper(): MyZoneConfigMapper
+    fun getStringFetcher(): StringFetcher
+    fun getMyZoneRepository(): MyZoneRepository
+    fun getContentModel(): ContentModel
+    fun getAudioSource(): AudioSource
 }
