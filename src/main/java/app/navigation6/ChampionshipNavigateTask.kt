@@ -11,7 +11,7 @@ class ChampionshipNavigateTask(
     override fun run() {
         // When owner returns no NavController, the navigation is silently dropped.
         owner.findNavController()?.navigate(
-            NavDirectionsFactory.GoToCalendar(championshipId, stageId, matchDay)
+            NavDirectionsFactory.GoToCalendarDirections(championshipId, stageId, matchDay)
         )
     }
 }

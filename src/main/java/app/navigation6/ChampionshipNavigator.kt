@@ -11,14 +11,14 @@ class ChampionshipNavigator(private val activity: Activity) : ResultListener {
     private val navController by lazy { activity.findNavController(R.id.nav_host_fragment) }
 
     override fun notifyMessage(link: String) {
-        val action = NavDirectionsFactory.GoToFineDirections(link)
+        val action = NavDirectionsFactory.GoToCompetitionDirections(link)
         navController.navigate(action)
     }
 
     override fun notifyResult(matchDay: Int, championshipId: String, stageId: String) {
-        // GoToCalendar takes championshipId and stageId before matchDay, which is a different
+        // GoToCalendarDirections takes championshipId and stageId before matchDay, which is a different
         // order from this method's parameters.
-        val action = NavDirectionsFactory.GoToCalendar(championshipId, stageId, matchDay)
+        val action = NavDirectionsFactory.GoToCalendarDirections(championshipId, stageId, matchDay)
         navController.navigate(action)
     }
 

@@ -3,9 +3,9 @@ package app.navigation6
 import es.braratra.sdosproject.data.vo.news.CoverSectionVO
 import es.braratra.sdosproject.data.vo.news.TabVO
 
-class CoverTabRouter(val monolithOutNavigator: SectionRenderer) : CoverTabListener {
+class CoverTabRouter(val monolithOutNavigator: NewsTabNavigation) : CoverTabListener {
     override fun onSectionSelected(idx: Int, coverSection: CoverSectionVO?, contextUrl: String) {
-        monolithOutNavigator.openCoverSection(idx, coverSection, contextUrl)
+        monolithOutNavigator.openCoverSection(idx, coverSection!!, contextUrl)
     }
 
     override fun onTabSelected(tabVO: TabVO) {

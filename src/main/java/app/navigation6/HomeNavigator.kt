@@ -15,7 +15,7 @@ class HomeNavigator(activity: Activity) : Navigator {
     private val navController by lazy { activity.findNavController(R.id.nav_host_fragment) }
 
     override fun navigateTo(link: String) {
-        val action = NavDirectionsFactory.NavigationToDashboard(link)
+        val action = NavDirectionsFactory.GoToDashboardDirections(link)
 
         navController.navigate(action)
     }

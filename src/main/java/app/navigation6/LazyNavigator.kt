@@ -22,7 +22,7 @@ class LazyNavigator(private val activity: Activity) : ClassificationOutNavigator
             null
         }
 
-        val action = NavDirectionsFactory.NavigationToDashboard(link)
+        val action = NavDirectionsFactory.GoToDashboardDirections(link)
 
         navController?.navigate(action)
     }

@@ -21,7 +21,7 @@ class NewsDetailNavigatorImpl(private val activity: Activity) : NewsDetailNaviga
     override fun openNewsDetail(analyticsData: DetailAnalyticsData, newsPager: NewsPagerListVO) {
         // Only the analytics data and the pager come from the caller. The other arguments are
         // fixed as null, empty or false.
-        val action = NavDirectionsFactory.GoToDetail(
+        val action = NavDirectionsFactory.GoToDetailDirections(
             analyticsData,
             null,
             null,
@@ -35,7 +35,7 @@ class NewsDetailNavigatorImpl(private val activity: Activity) : NewsDetailNaviga
 
     override fun openCoverSection(coverSectionVO: CoverSectionVO) {
         // Only the title and areaId are forwarded from the section.
-        val action = NavDirectionsFactory.GoToSectionFragment(
+        val action = NavDirectionsFactory.GoToSectionDirections(
             coverSectionVO.title,
             coverSectionVO.areaId
         )

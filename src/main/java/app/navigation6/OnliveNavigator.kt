@@ -15,7 +15,7 @@ class OnliveNavigator(private val activity: Activity) : MessageCallback {
 
     override fun showMessage(message: String) {
         // The message is passed as the dashboard link.
-        val action = NavDirectionsFactory.NavigationToDashboard(message)
+        val action = NavDirectionsFactory.GoToDashboardDirections(message)
 
         navController.navigate(action)
     }
@@ -31,7 +31,7 @@ class OnliveNavigator(private val activity: Activity) : MessageCallback {
         }
         if (auxRetrasnmission!=null){
             // The second argument is always empty.
-            val action = NavDirectionsFactory.NavigationOnliveVideo(auxRetrasnmission, "", message)
+            val action = NavDirectionsFactory.GoToLiveFragmentDirections(auxRetrasnmission, "", message)
             navController.navigate(action)
         }
     }
