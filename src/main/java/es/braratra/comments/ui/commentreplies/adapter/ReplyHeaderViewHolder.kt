@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import es.braratra.comments.R
 import es.braratra.comments.ui.models.AnswerVo
 import java.util.Calendar
-import textutils.setHtmlText
+import app.ui.utils.setHtmlText
 
 class ReplyHeaderViewHolder(parent: ViewGroup, private val listener: CommentRepliesListener) :
     RecyclerView.ViewHolder(
@@ -51,8 +51,8 @@ class ReplyHeaderViewHolder(parent: ViewGroup, private val listener: CommentRepl
         // Loads the author's avatar; the default avatar drawable is passed to s.
         Glide.with(context)
             .load(item.userImage)
-            .s(R.drawable.app_avatar_default)
-            .d()
+            .placeholder(R.drawable.app_avatar_default)
+            .circleCrop()
             .into(userImageIv)
         userNameTv.text = item.userName
         numCommentsTv.text = item.answers.toString()

@@ -28,7 +28,7 @@ internal class CommentViewHolder(
                         id = item.id,
                         userName = item.userName,
                         message = item.message,
-                        userImage = item.userImage
+                        userImage = item.userImage.orEmpty()
                 ) },
                 onClickShare = { listener.onClickShare(
                         userName =  item.userName,

@@ -1,0 +1,14 @@
+package es.braratra.comments.domain.usecase
+
+import es.braratra.comments.data.ws.CommentsWebServices
+import es.braratra.comments.domain.models.AnswersBo
+import es.braratra.comments.domain.models.toAnswersBo
+
+/**
+ * A comment and the answers to it.
+ */
+class GetCommentRepliesUseCase(private val commentsWebServices: CommentsWebServices) {
+
+    suspend operator fun invoke(commentId: String, fromMsg: String?): AnswersBo =
+        commentsWebServices.outeskupSimple(commentId, 1, fromMsg).toAnswersBo()
+}
