@@ -4,6 +4,7 @@
 // https://HOST/PATH?QUERY here as /HOST/PATH?QUERY; the answer is the file <data>/HOST/PATH?QUERY,
 // else <data>/HOST/PATH (or its "index" where PATH is a folder), else 404. A POST or PUT body is
 // appended, one a line, to <data>/HOST/PATH.posted, and the file of the path, if any, answers it.
+// The comments service's two calls are answered by CommentThreads, which keeps its threads there.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -63,7 +64,8 @@ public final class StandInServer {
         File withQuery = new File(dataDir, path + "?" + query);
         if (query != null && withQuery.isFile()) file = withQuery;
         if (file.isDirectory()) file = new File(file, "index");
-        byte[] answer = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+        byte[] answer = CommentThreads.answer(new File(dataDir, path), query);
+        if (answer == null) answer = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
         exchange.getResponseHeaders().set("Content-Type", contentType(file.getName()));
         try (OutputStream out = exchange.getResponseBody()) {
             if (answer == null) {
