@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 /**
  * Stand-in for the renamed copy of GsonBuilder (final in the served Gson, so held, not extended): field c is the
- * field naming policy, field j turns lenient parsing on, b registers a type adapter, a builds the Gson.
+ * field naming policy (fields marked ApiField or JsonKey take that key), field j turns lenient parsing on, b registers a type adapter, a builds the Gson.
  */
 public final class d {
     public FieldNamingStrategy c = FieldNamingPolicy.IDENTITY;
@@ -17,7 +17,10 @@ public final class d {
     }
 
     public Gson a() {
-        builder.setFieldNamingStrategy(c);
+        FieldNamingStrategy naming = c;
+        // The feed DTOs name their JSON keys with the app's renamed SerializedName annotations.
+        builder.setFieldNamingStrategy(f -> f.isAnnotationPresent(annotation.ApiField.class) ? f.getAnnotation(annotation.ApiField.class).value()
+                : f.isAnnotationPresent(json.JsonKey.class) ? f.getAnnotation(json.JsonKey.class).value() : naming.translateName(f));
         if (j) {
             builder.setLenient();
         }

@@ -4,7 +4,7 @@ package app.playback.media
  * Implementers react to play, pause and stop requests.
  */
 interface PlaybackCallbacks {
-    fun onPlay()
-    fun onPause()
-    fun onStop()
+    fun onPlaybackStart()
+    fun onPlaybackPause()
+    fun onPlaybackStop()
 }

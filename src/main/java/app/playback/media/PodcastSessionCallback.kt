@@ -37,7 +37,7 @@ class PodcastSessionCallback(
     private var focusLossPending = false
     private val focusLock = Any()
     private var audioFocusRequest: AudioFocusRequest? = null
-    private var playWhenPrepared = false
+    var playWhenPrepared = false
 
     override fun onPlay() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -103,14 +103,14 @@ class PodcastSessionCallback(
                 // Forward is clamped to the duration. For example, 590000 ms into a 600000 ms
                 // episode gives 605000, then 600000.
                 val seekToPosition = (currentPosition + FORWARD_DELAY).toLong()
-                seekTo(if (maxPosition < seekToPosition) maxPosition else seekToPosition)
+                onSeekTo(if (maxPosition < seekToPosition) maxPosition else seekToPosition)
             }
             REWIND_ACTION -> {
                 val currentPosition: Int = mediaPlayer?.currentPosition ?: 0
                 val minPosition = 0L
                 // Rewind is clamped to 0. For example, from 10000 ms it gives -5000, then 0.
                 val seekToPosition = (currentPosition - REWIND_DELAY).toLong()
-                seekTo(if (minPosition < seekToPosition) seekToPosition else minPosition)
+                onSeekTo(if (minPosition < seekToPosition) seekToPosition else minPosition)
             }
 
             SPEED_UP_ACTION -> {
