@@ -12,7 +12,7 @@ import builders.RetrofitBuilder;
 import app.les.model.OkHttpClientFactory;
 import app.di.components.RepositoryContainer;
 import factories.AppUtilsFactory;
-import feed.FeedState;
+import app.tracking.TrackingSession;
 import app.network6.HttpModule;
 import app.di4.RetrofitFactory;
 import app.navigation3.ComponentProvider;
@@ -21,7 +21,7 @@ import app.navigation6.NavigatorFactoryProvider2;
 import app.news.FrontpageStrategy;
 import app.news.NewsTabResolver;
 import app.news.OpinionStrategy;
-import newsdata.NewsRepository;
+import app.fetch.StringFetcher;
 import app.di.data.RepositoryProvider;
 import app.interop.StringResolver;
 import app.network3.CallContinuation;
@@ -122,16 +122,16 @@ public final class NetworkComponent implements NetworkGraph {
     }
 
     /**
-     * The frontpage and opinion strategies each get the result of a separate getNewsRepository
+     * The frontpage and opinion strategies each get the result of a separate getStringFetcher
      * call. Both repositories and the preferences store pass through
      * AppUtils.requireNonNullReturn.
      */
     public final NewsTabResolver createSearchSession() {
         RepositoryContainer container = this.tokenStore;
-        NewsRepository frontpageRepository = container.getNewsRepository();
+        StringFetcher frontpageRepository = container.getStringFetcher();
         AppUtils.requireNonNullReturn(frontpageRepository);
         FrontpageStrategy frontpageStrategy = new FrontpageStrategy(frontpageRepository);
-        NewsRepository opinionRepository = container.getNewsRepository();
+        StringFetcher opinionRepository = container.getStringFetcher();
         AppUtils.requireNonNullReturn(opinionRepository);
         OpinionStrategy opinionStrategy = new OpinionStrategy(opinionRepository);
         KeyValueStore store = this.module.getPreferencesRepository();
@@ -141,11 +141,11 @@ public final class NetworkComponent implements NetworkGraph {
 
     /**
      * Reads the preferences store on every call and passes it twice: once directly and once
-     * through androidx.compose.runtime.a_2.f.
+     * through androidx.compose.runtime.a_2.createSession.
      */
-    public final FeedState createFeedState() {
+    public final TrackingSession createFeedState() {
         KeyValueStore store = this.module.getPreferencesRepository();
-        return new FeedState(store, androidx.compose.runtime.a_2.f(store));
+        return new TrackingSession(store, androidx.compose.runtime.a_2.createSession(store));
     }
 
     public final com.bumptech.glide.g_2<PictureDrawable> getPictureDrawableGlide() {
@@ -156,7 +156,7 @@ public final class NetworkComponent implements NetworkGraph {
      * Each call builds a fresh FeedState and fetches the preferences store again for the tracker.
      */
     public final AnalyticsTracker createImageLoader() {
-        FeedState feedState = createFeedState();
+        TrackingSession feedState = createFeedState();
         KeyValueStore store = this.module.getPreferencesRepository();
         AppUtils.requireNonNullReturn(store);
         return new AnalyticsTracker(feedState, store);

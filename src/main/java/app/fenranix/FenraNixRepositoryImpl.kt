@@ -10,6 +10,6 @@ class FenraNixRepositoryImpl(
 ) : FenraNixRepository {
     override fun getFenraNix(): DefaultActionCallback {
         // Builds a new callback on each call, reading the API config and session at call time.
-        return DefaultActionCallback(retrofitProvider.client.create(EditionInfoWs::class.java), apiConfigProvider.getApiConfig(), apiConfigProvider.getApiSession())
+        return DefaultActionCallback(retrofitProvider.getClient().b(EditionInfoWs::class.java), apiConfigProvider.getMatchInfo(), apiConfigProvider.getStringFetcher())
     }
 }

@@ -167,7 +167,7 @@ class AppNavigator(val activity: Activity?) : NewsNavigator {
             try {
                 // Pins the tab to the resolved browser package when there is one. Otherwise the
                 // system picks the handler.
-                BrowserPackageResolver.resolvePackage(it)?.let { pkg ->
+                BrowserPackageResolver.findCustomTabsPackage(it)?.let { pkg ->
                     customTabsIntent.intent.`package` = pkg
                 }
                 customTabsIntent.launchUrl(it, Uri.parse(url))

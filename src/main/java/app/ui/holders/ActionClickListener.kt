@@ -54,7 +54,7 @@ class ActionClickListener(
                     try {
                         // With no resolved package the intent stays unpinned and the system
                         // chooses the handler.
-                        BrowserPackageResolver.resolve(context)?.let { pkg ->
+                        BrowserPackageResolver.findCustomTabsPackage(context)?.let { pkg ->
                             customTabsIntent.intent.setPackage(pkg)
                         }
                         customTabsIntent.launchUrl(context, Uri.parse(url))
