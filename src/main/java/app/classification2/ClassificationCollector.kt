@@ -30,7 +30,7 @@ internal class ClassificationCollector(
 
                 // map keeps the order of groups and teams, which later index-based updates rely
                 // on.
-                val viewData = result.right.map { groupResult ->
+                val viewData = result.r.map { groupResult ->
                     ClassificationViewEntity(
                         group = groupResult.group,
                         teams = groupResult.teams.map {
@@ -78,8 +78,8 @@ internal class ClassificationCollector(
                     viewModel.getGroupNamesUseCase.run(params)
                         .collect(TeamNamesCollector(viewData))
                 }
-                // Receives result.right and viewData in the same order, so indexes match.
-                viewModel.getTeamsDetails(result.right, viewData)
+                // Receives result.r and viewData in the same order, so indexes match.
+                viewModel.getTeamsDetails(result.r, viewData)
 
             }
         }

@@ -21,11 +21,11 @@ class TeamDetailsCollector(
                 // getOrNull turns an out-of-range group or team index into a no-op. Entities are
                 // changed in place and are seen only once the ViewModel posts the list.
                 groups.getOrNull(groupIndex)?.teams?.getOrNull(teamIndex)?.emblem =
-                    value.right.emblem
+                    value.r.emblem
                 groups.getOrNull(groupIndex)?.teams?.getOrNull(teamIndex)?.teamName =
-                    value.right.abbr
+                    value.r.abbr
                 groups.getOrNull(groupIndex)?.teams?.getOrNull(teamIndex)?.publicId =
-                    value.right.publicId
+                    value.r.publicId
             }
         }
 

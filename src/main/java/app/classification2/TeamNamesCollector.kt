@@ -14,7 +14,7 @@ class TeamNamesCollector(private val teams: List<ClassificationViewEntity>):
 
             }
             is Either.Right -> {
-                val groups = value.right.groups
+                val groups = value.r.groups
                 teams.forEach {
                     // A group id with no matching stage group gets an empty name. Left emissions
                     // leave names unchanged.

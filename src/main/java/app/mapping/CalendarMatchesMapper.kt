@@ -2,7 +2,7 @@ package app.mapping
 
 import championship.model.CalendarMatches
 import championship.model.MatchSummary
-import dateutils.toCalendar
+import util.date.toCalendar
 import es.braratra.data.network.response.calendar.CalendarMatchesResponse
 import java.util.Locale
 import java.util.TimeZone
@@ -15,28 +15,28 @@ fun CalendarMatchesMapper(calendarMatchesResponse: CalendarMatchesResponse?): Ca
     // The timezone label is the device default's short daylight-saving name, not the match's own
     // zone.
     return CalendarMatches(
-            matchSummaryList = calendarMatchesResponse?.data?.let { matchList ->
+            matches = calendarMatchesResponse?.data?.let { matchList ->
                 matchList.map { match ->
                     MatchSummary(
-                            championship = match.championship ?: "",
-                            state = MatchSummary.State.fromValue(match.state ?: ""),
+                            competition = match.championship ?: "",
+                            status = MatchSummary.State.fromValue(match.state ?: ""),
                             period = MatchSummary.Period.fromValue(match.moment?.period ?: ""),
                             date = match.date.toCalendar(),
-                            timezone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT, Locale.getDefault()),
-                            tvs = match.tvs?.map { tv -> tv.name ?: "" } ?: listOf(),
-                            time2 = match.moment?.minute ?: 0,
-                            team1Id = match.local?.team?.id ?: "",
-                            team2Id = match.visitor?.team?.id ?: "",
-                            team1Score = match.local?.goals?.score ?: 0,
-                            team2Score = match.visitor?.goals?.score ?: 0,
-                            team1Penalty = match.local?.penalties?.score ?: -1,
-                            team2Penalty = match.visitor?.penalties?.score ?: -1,
+                            zone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT, Locale.getDefault()),
+                            television = match.tvs?.map { tv -> tv.name ?: "" } ?: listOf(),
+                            minute = match.moment?.minute ?: 0,
+                            homeTeamId = match.local?.team?.id ?: "",
+                            awayTeamId = match.visitor?.team?.id ?: "",
+                            homeScore = match.local?.goals?.score ?: 0,
+                            awayScore = match.visitor?.goals?.score ?: 0,
+                            homePenalties = match.local?.penalties?.score ?: -1,
+                            awayPenalties = match.visitor?.penalties?.score ?: -1,
                             group = match.group ?: -1,
-                            team1Logo = match.local?.team?.images?.size_large ?: "",
-                            team2Logo = match.visitor?.team?.images?.size_large ?: "",
-                            team1Name = match.local?.team?.name ?: "",
-                            team2Name = match.visitor?.team?.name ?: "",
-                            dateConfirmed = match.dateConfirmed ?: false
+                            homeTeamLogo = match.local?.team?.images?.size_large ?: "",
+                            awayTeamLogo = match.visitor?.team?.images?.size_large ?: "",
+                            homeTeamName = match.local?.team?.name ?: "",
+                            awayTeamName = match.visitor?.team?.name ?: "",
+                            hasTime = match.dateConfirmed ?: false
                     )
                 }
             } ?: emptyList()

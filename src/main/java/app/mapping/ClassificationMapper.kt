@@ -13,7 +13,7 @@ fun ClassificationMapper(classificationResponse: ClassificationResponse?): List<
         // Group -1 marks a missing group; position and totals default to 0.
         Classification(
                 group = it.group ?: -1,
-                teamList = it.data?.map {
+                teams = it.data?.map {
                     // Here the inner it is a team row, shadowing the group.
                     ClassificationTeam(
                             team = it.team ?: "",

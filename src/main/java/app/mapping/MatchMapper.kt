@@ -1,7 +1,7 @@
 package app.mapping
 
 import es.braratra.data.network.response.match.MatchResponse
-import util.toCalendar
+import util.date.toCalendar
 import championship.model.MatchSummary
 import java.util.Calendar
 import java.util.Locale
@@ -26,18 +26,18 @@ object MatchMapper : (MatchResponse?) -> MatchSummary {
         // label always uses the daylight-time short name of the device zone.
         return MatchSummary(
             competition = resp.data?.championship ?: "",
-            state = MatchSummary.State.fromValue(resp.data?.state ?: ""),
+            status = MatchSummary.State.fromValue(resp.data?.state ?: ""),
             period = MatchSummary.Period.fromValue(resp.data?.moment?.period ?: ""),
             date = resp.data?.date.toCalendar(),
             zone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT, Locale.getDefault()),
-            television = resp.data?.tvs?.map { it.name ?: "" } ?: emptyList(),
+            television = resp.data?.tvs?.map { it?.name ?: "" } ?: emptyList(),
             minute = resp.data?.moment?.minute ?: 0,
-            localId = resp.data?.local?.team ?: "",
-            visitorId = resp.data?.visitor?.team ?: "",
-            localGoals = resp.data?.local?.goals?.score ?: 0,
-            visitorGoals = resp.data?.visitor?.goals?.score ?: 0,
-            localPenalties = resp.data?.local?.penaltiesShootOut?.score ?: -1,
-            visitorPenalties = resp.data?.visitor?.penaltiesShootOut?.score ?: -1
+            homeTeamId = resp.data?.local?.team ?: "",
+            awayTeamId = resp.data?.visitor?.team ?: "",
+            homeScore = resp.data?.local?.goals?.score ?: 0,
+            awayScore = resp.data?.visitor?.goals?.score ?: 0,
+            homePenalties = resp.data?.local?.penaltiesShootOut?.score ?: -1,
+            awayPenalties = resp.data?.visitor?.penaltiesShootOut?.score ?: -1
         )
     }
 }

@@ -12,7 +12,7 @@ class PlayerFetchCall(
      */
     override fun invoke() = source.api.getPlayer(
         id = playerId,
-        ranking = "true",
-        publicKey = "6EcLDvn2Tu6Ih1umWAzQ",
+        pagePublic = "true",
+        apiKey = "6EcLDvn2Tu6Ih1umWAzQ",
     )
 }

@@ -13,24 +13,24 @@ object PlayerMapper : (PlayerResponse?) -> Player {
     override fun invoke(resp: PlayerResponse?): Player {
         // Without a response every text field is empty and every number is 0.
         if (resp == null) return Player(
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            0,
-            "",
-            "",
-            "",
-            "",
-            0,
-            "",
-            0,
-            0,
-            0,
-            ""
+            id = "",
+            publicId = "",
+            teamId = "",
+            nationalTeamId = "",
+            name = "",
+            completeName = "",
+            playerImageUrl = "",
+            shirtNumber = 0,
+            nationalTeamEmblem = "",
+            nationalTeamName = "",
+            tag = "",
+            birthDate = "",
+            age = 0,
+            rol = "",
+            nationalGamesPlayed = 0,
+            height = 0,
+            weight = 0,
+            slug = ""
         )
         // For "/v1/clubs/x/42" the split gives "", "v1", "clubs", "x", "42", so teamId is "42".
         // Name prefers the internal name and falls back to the known one.
@@ -41,15 +41,15 @@ object PlayerMapper : (PlayerResponse?) -> Player {
             teamId = resp.data?.links?.club?.href?.split("/")
                 ?.get(4)
                 ?.ifEmpty { "" } ?: "",
-            team = resp.data?.team?.national?.team ?: "",
+            nationalTeamId = resp.data?.team?.national?.team ?: "",
             name = resp.data?.name?.internal ?: resp.data?.name.let { if (it != null) it.known else "" },
-            surname = resp.data?.name?.known ?: "",
-            image = resp.data?.images?.sizeLarge ?: "",
-            number = resp.data?.jerseyNum ?: 0,
-            countryImage = resp.data?.nationalization?.firstOrNull()?.images?.sizeLarge ?: "",
-            country = resp.data?.nationalization?.firstOrNull()?.name ?: "",
+            completeName = resp.data?.name?.known ?: "",
+            playerImageUrl = resp.data?.images?.sizeLarge ?: "",
+            shirtNumber = resp.data?.jerseyNum ?: 0,
+            nationalTeamEmblem = resp.data?.nationalization?.firstOrNull()?.images?.sizeLarge ?: "",
+            nationalTeamName = resp.data?.nationalization?.firstOrNull()?.name ?: "",
             tag = resp.data?.tag ?: "",
-            dob = resp.data?.birthDate ?: "",
+            birthDate = resp.data?.birthDate ?: "",
             age = if (resp.data?.birthDate.isNullOrEmpty()) 0
             else {
                 val dob = Calendar.getInstance()
@@ -66,7 +66,7 @@ object PlayerMapper : (PlayerResponse?) -> Player {
                 years
             },
             rol = resp.data?.rol ?: "",
-            team_games_played = resp.data?.team?.national?.games_played ?: 0,
+            nationalGamesPlayed = resp.data?.team?.national?.games_played ?: 0,
             height = resp.data?.height ?: 0,
             weight = resp.data?.weight ?: 0,
             slug = resp.data?.slug ?: ""

@@ -12,6 +12,6 @@ class TeamFetchCall(
      */
     override fun invoke() = source.api.getTeam(
         id = teamId,
-        publicKey = "6EcLDvn2Tu6Ih1umWAzQ",
+        apiKey = "6EcLDvn2Tu6Ih1umWAzQ",
     )
 }

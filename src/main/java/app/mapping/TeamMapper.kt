@@ -11,11 +11,11 @@ object TeamMapper : (TeamResponse?) -> Team2 {
         if (resp == null) return Team2("", "", "", "", "")
         // Id comes from publicId.
         return Team2(
-            badge = resp.data?.images?.size_large ?: "",
+            emblem = resp.data?.images?.size_large ?: "",
             name = resp.data?.name?.known ?: "",
             color = resp.data?.color ?: "",
             abbr = resp.data?.name?.abbr ?: "",
-            id = resp.data?.publicId ?: ""
+            publicId = resp.data?.publicId ?: ""
         )
     }
 }

@@ -19,14 +19,14 @@ class GetCalendarMatchesCoroutine(
     }
 
     class CalendarMatchesCollector(private val viewModel: CalendarItemViewModel) :
-        FlowCollector<Either<ValueWrapper<*>, CalendarMatches>> {
-        override suspend fun emit(value: Either<ValueWrapper<*>, CalendarMatches>) {
+        FlowCollector<Either<ValueWrapper, CalendarMatches>> {
+        override suspend fun emit(value: Either<ValueWrapper, CalendarMatches>) {
             if (value is Either.Right) {
                 // Kept in source order so that index i lines up with matches[i] in
                 // getTeamsDetails.
                 var liveModels =
-                    ArrayList<LiveState>(value.right.matches.size)
-                val calendarMatches = value.right
+                    ArrayList<LiveState>(value.r.matches.size)
+                val calendarMatches = value.r
                 // Status and period map by enum name, so valueOf throws if LiveState has no
                 // constant of that name. A match without a time shows "-". Minute 45 becomes
                 // "45'". The date reads like "Sunday 3 March" in the default locale.

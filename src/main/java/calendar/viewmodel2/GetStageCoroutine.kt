@@ -20,18 +20,18 @@ class GetStageCoroutine(
     }
 
     class StageCollector(private val viewModel: CalendarStagesViewModel) :
-        FlowCollector<Either<ValueWrapper<*>, CalendarStage>> {
-        override suspend fun emit(value: Either<ValueWrapper<*>, CalendarStage>) {
+        FlowCollector<Either<ValueWrapper, CalendarStage>> {
+        override suspend fun emit(value: Either<ValueWrapper, CalendarStage>) {
             if (value is Either.Right) {
                 // Keeps only the id and name of each group, in source order.
-                val groups = ArrayList<GroupViewEntity>(value.right.groups.size)
-                value.right.groups.forEach {
+                val groups = ArrayList<GroupViewEntity>(value.r.groups.size)
+                value.r.groups.forEach {
                     groups.add(GroupViewEntity(id = it.id, name = it.name))
                 }
                 // A Left result posts nothing, so observers keep the previous stages.
                 viewModel.stagesLiveData.postValue(
                     CalendarStageViewEntity
-                        (groups=groups,matchdays = value.right.matchdays)
+                        (groups=groups,matchdays = value.r.matchdays)
                 )
             }
         }

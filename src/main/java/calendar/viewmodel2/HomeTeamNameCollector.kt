@@ -9,11 +9,11 @@ import util.wrapper.ValueWrapper
 class HomeTeamNameCollector(
     private val matches: List<LiveState>,
     private val index: Int
-) : FlowCollector<Either<ValueWrapper<*>, Team2>> {
-    override suspend fun emit(value: Either<ValueWrapper<*>, Team2>) {
+) : FlowCollector<Either<ValueWrapper, Team2>> {
+    override suspend fun emit(value: Either<ValueWrapper, Team2>) {
 
         if (value is Either.Right) {
-            val team = value.right
+            val team = value.r
             // Edits the LiveState in place. An index past the end or a Left result changes
             // nothing.
             matches.getOrNull(index)

@@ -24,7 +24,7 @@ internal class ChampionshipCollector(
                 // errors are ignored
             }
             is Either.Right -> {
-                val championshipData = value.right
+                val championshipData = value.r
                 val name = championshipData.name
                 val buttons = arrayListOf<CompetitionButtonItem>()
 

@@ -20,7 +20,7 @@ internal class CompetitionCollector(
                 // errors are ignored
             }
             is Either.Right -> {
-                val competition2 = value.right
+                val competition2 = value.r
                 // newsTag is split on "_", passed through x_2.g0, rejoined with "_" and prefixed
                 // with "/tag/j/".
                 val newsTag = "/tag/j/${x_2.g0(competition2.newsTag.split("_")).joinToString("_")}"

@@ -1,0 +1,31 @@
+package calendar.model
+
+/**
+ * One row of a calendar page: a match with its texts ready to show. The public ids of both teams
+ * are filled in once their lookups finish.
+ */
+data class LiveState(
+    val status: Status,
+    val period: Period2,
+    val time: String,
+    val round: String,
+    val goalScorers: String,
+    val minute: String,
+    val homeTeamId: String,
+    val awayTeamId: String,
+    val homeScore: String,
+    val awayScore: String,
+    val homePenalties: String,
+    val awayPenalties: String,
+    val venue: String,
+    val referee: String,
+    var homeTeamPublicId: String,
+    var awayTeamPublicId: String,
+    val matchNumber: String,
+    val hasTime: Boolean,
+    val date: String
+) {
+    enum class Status { PRE_MATCH, LIVE, FINISHED, POSTPONED, SUSPENDED, CANCELLED, UNKNOWN }
+
+    enum class Period2 { NONE, FIRST_HALF, HALF_TIME, SECOND_HALF, EXTRA_TIME, PENALTIES, FINISHED }
+}

@@ -1,0 +1,6 @@
+package championship.model
+
+/**
+ * A stage's group as the stages mapper names it: the same model as Group.
+ */
+typealias Group2 = Group

@@ -1,0 +1,16 @@
+package es.braratra.data.network.response.match
+
+import androidx.annotation.Keep
+
+import es.braratra.data.network.response.calendar.Goals
+
+/**
+ * The home side of a match: its team id, goals, shoot-out goals and whether it won.
+ */
+@Keep
+data class Local(
+    val goals: Goals?,
+    val penaltiesShootOut: Goals?,
+    val team: String?,
+    val winner: Boolean?
+)
