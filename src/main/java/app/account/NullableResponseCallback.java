@@ -4,7 +4,7 @@ import util.flag.Callback;
 import logging.Logger;
 import app.login.callbacks.FacebookLoginCallback;
 import login.mapper.LoginResponseMapper;
-import loginresult.LoginResult2;
+import app.login.model.LoginResult2;
 import pw.b0_2;
 import pw.f_2;
 import responses.ResponseBody2;

@@ -1,7 +1,7 @@
 package app.account;
 
 import network3.RemoteFeedService;
-import loginresult.LoginResult2;
+import app.login.model.LoginResult2;
 import app.privacy.StringResolver;
 
 /**

@@ -16,5 +16,5 @@ data class MyZoneConfigurationItemBo(
     val sportId: String?,
     val image: String?,
     val alertsNews: List<ListUpdate.AlertGroup>,
-    val alertsSports: List<ListUpdate.SportGroup>
+    val alertsSports: List<ListUpdate.EventGroup>
 )

@@ -3,5 +3,5 @@ package app.model5
 data class ServiceBo(
     val name: String,
     val active: Boolean,
-    val data: List<ServiceDataBo>
+    val data: MutableList<ServiceDataBo>
 )

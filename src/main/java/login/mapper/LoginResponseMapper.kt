@@ -1,7 +1,7 @@
 package login.mapper
 
-import account.LoginResult2
-import account.LoginStatus
+import app.login.model.LoginResult2
+import app.login.model.LoginStatus
 import app.datepicker.CustomDatePicker
 import app.privacy.StringResolver
 import com.google.gson.internal.LinkedTreeMap

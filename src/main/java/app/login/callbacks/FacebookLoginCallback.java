@@ -6,7 +6,7 @@ import es.braratra.sdosproject.login_register.base.LoginBaseFragment;
 import es.braratra.sdosproject.login_register.ui.fragment.LoginFragment;
 
 import app.account.SessionRequestModule;
-import login.model.LoginResult2;
+import app.login.model.LoginResult2;
 import util.flag.PresenterCallback;
 import util.flag.Toggle;
 

@@ -12,8 +12,8 @@ import es.braratra.sdosproject.login_register.ui.fragment.LoginMsgFragment;
 
 import app.account.LoginUseCase;
 import login.mapper.LoginResponseMapper;
-import login.model.LoginResult2;
-import login.model.LoginStatus;
+import app.login.model.LoginResult2;
+import app.login.model.LoginStatus;
 import login.response.ProfileResponse;
 
 import org.json.JSONObject;

@@ -14,7 +14,7 @@ import es.braratra.sdosproject.login_register.ui.fragment.LoginMsgFragment;
 import app.events.SessionEvent;
 import app.share.KeyValueStore;
 import logging.Logger;
-import login.model.LoginResult2;
+import app.login.model.LoginResult2;
 
 /**
  * Stores the session after the sign-in task completes. The task argument is never read, so the

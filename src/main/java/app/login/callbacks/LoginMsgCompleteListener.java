@@ -12,7 +12,7 @@ import es.braratra.sdosproject.login_register.ui.fragment.LoginMsgFragment;
 import app.events.SessionEvent;
 import app.share.KeyValueStore;
 import logging.Logger;
-import login.model.LoginResult2;
+import app.login.model.LoginResult2;
 
 /**
  * Stores the same session data as the incomplete-profile listener. Instead of navigating, it then

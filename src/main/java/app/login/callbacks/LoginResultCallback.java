@@ -6,8 +6,8 @@ import es.braratra.sdosproject.login_register.base.LoginBaseFragment;
 import es.braratra.sdosproject.login_register.ui.fragment.IncompleteProfileFragment;
 
 import app.account.LoadSessionUseCase;
-import login.model.LoginResult2;
-import login.model.LoginStatus;
+import app.login.model.LoginResult2;
+import app.login.model.LoginStatus;
 import util.flag.Callback;
 
 /**

@@ -24,14 +24,14 @@ object ConfigurationMapper {
             alertsNews = item.alertsNews.map {
                 // Each PrioritiesSection becomes one AlertGroup, so group count and order are
                 // kept. An empty list yields no groups.
-                ListUpdate.AlertGroup(alerts = it.priorities.map { priorities ->
+                ListUpdate.AlertGroup(priorities = it.priorities.map { priorities ->
                     Priorities(
                         priority = priorities.priority,
                         tags = priorities.tags
                     )
                 })
             },
-            alertsSport = item.alertsSport.map {
+            alertsSports = item.alertsSport.map {
                 // Each EventsSection becomes one EventGroup in the same order, with every EventDbo
                 // mapped to an EventTag.
                 ListUpdate.EventGroup(events = it.events.map { event ->

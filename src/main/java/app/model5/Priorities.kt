@@ -1,0 +1,3 @@
+package app.model5
+
+typealias Priorities = PrioritiesBo
