@@ -592,7 +592,7 @@ public class DatabaseDAO extends SQLiteOpenHelper {
         deleteNews(db, data.getLink());
 
         for (int i = 0; i < data.getNumBlocks(); i++) {
-            updateBlock(db, data.getLink(), data.getBlocks().get(i), data.gettSBuildDate());
+            updateBlock(db, data.getLink(), (BlockNews) data.getBlocks().get(i), data.gettSBuildDate());
         }
 
     }
