@@ -114,7 +114,7 @@ class AppComponent(
      */
     fun dataSourceDeps(): TrackingSession {
         val c = preferencesComponent.getPreferencesRepository()
-        return TrackingSession(c, androidx.compose.runtime.a_2.f(c))
+        return TrackingSession(c, androidx.compose.runtime.a_2.createSession(c))
     }
 
     /**

@@ -3,7 +3,6 @@ package app.di5;
 import api.ListProvider;
 import audio.source.AudioSource;
 import app.di.components.RepositoryContainer;
-import data.PreferencesRepositoryProvider;
 import app.datasource.LiveRepository;
 import app.fetch.StringFetcher;
 import items.ItemSource;
@@ -12,13 +11,13 @@ import app.model2.MatchInfo;
 import app.myzone.MyZoneConfigMapper;
 import app.myzone.MyZoneRepository;
 import app.playback.models.ContentModel;
-import provider.Provider2;
+import inject.Provider2;
 import app.remoteconfig.AdsConfigProvider;
+import app.remoteconfig.EditionsProvider;
 import app.remoteconfig.FeaturedProvider;
 import app.remoteconfig.GeneralConfigProvider;
 import app.remoteconfig.NavigationProvider;
 import app.remoteconfig.NotificationProvider;
-import remoteconfig.SettingsConfigProvider;
 import app.remoteconfig.SurveyProvider;
 import app.share.KeyValueStore;
 import app.util.AppUtils;
@@ -70,7 +69,7 @@ public final class AppComponent implements RepositoryContainer {
 
         @Override
         public final Object get() {
-            SettingsConfigProvider settings = liveRepository.getSettings();
+            EditionsProvider settings = liveRepository.getSettings();
             AppUtils.requireNonNullReturn(settings);
             return settings;
         }
@@ -81,9 +80,9 @@ public final class AppComponent implements RepositoryContainer {
      * LiveRepository.
      */
     public static final class SessionProvider implements Provider2 {
-        public final PreferencesRepositoryProvider repositoryProvider;
+        public final app.di.data.RepositoryProvider repositoryProvider;
 
-        public SessionProvider(PreferencesRepositoryProvider repositoryProvider) {
+        public SessionProvider(app.di.data.RepositoryProvider repositoryProvider) {
             this.repositoryProvider = repositoryProvider;
         }
 
