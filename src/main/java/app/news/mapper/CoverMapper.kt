@@ -10,7 +10,7 @@ import app.data.CarouselVideos
 import app.sports.model.AuthorBo
 import app.sports.model.CmsElementBO
 import app.sports.model.CmsElementBO.CoverCarouselVideoBO
-import app.sports.model.CmsElementBO.CoverItemBO.CoverAssetElementBO
+import app.sports.model.CmsElementBO.CoverNewBO.CoverAssetElementBO
 import app.sports.model.CmsElementBO.CoverRobaBO
 import app.sports.model.CmsElementBO.ElementListBO
 import app.sports.model.CmsElementBO.EmptyBO

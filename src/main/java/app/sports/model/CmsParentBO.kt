@@ -1,7 +1,7 @@
 package app.sports.model
 
-class CMSParentBO(
-    val elements: List<CMSElementBO>,
+class CmsParentBO(
+    val elements: List<CmsElementBO>,
     val order: Long,
     val label: String,
 ) {
@@ -13,7 +13,7 @@ class CMSParentBO(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as CMSParentBO
+        other as CmsParentBO
 
         if (elements != other.elements) return false
 
@@ -25,6 +25,6 @@ class CMSParentBO(
     }
 
     override fun toString(): String {
-        return "CMSParentBO(elements=$elements)"
+        return "CmsParentBO(elements=$elements)"
     }
 }

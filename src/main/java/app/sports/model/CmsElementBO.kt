@@ -4,22 +4,22 @@ package app.sports.model
  * Sealed set of CMS elements. Subtypes that override equals compare by value; the rest compare by
  * identity.
  */
-sealed class CMSElementBO {
+sealed class CmsElementBO {
 
     /**
      * A single shared instance, so identity equality is enough and no override is needed.
      */
-    object UnknownBO : CMSElementBO()
+    object UnknownBO : CmsElementBO()
 
     /**
      * There is no equals override, so two EmptyBO instances are never equal unless they are the
      * same reference.
      */
-    class EmptyBO : CMSElementBO()
+    class EmptyBO : CmsElementBO()
 
-    class SectionTitle(
+    class SectionTitleBO(
         val name: String
-    ) : CMSElementBO() {
+    ) : CmsElementBO() {
         /**
          * The javaClass check means an instance of a subclass never equals this one, even with the
          * same name.
@@ -28,7 +28,7 @@ sealed class CMSElementBO {
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
 
-            other as SectionTitle
+            other as SectionTitleBO
 
             if (name != other.name) return false
 
@@ -40,14 +40,14 @@ sealed class CMSElementBO {
         }
 
         override fun toString(): String {
-            return "SectionTitle(name='$name')"
+            return "SectionTitleBO(name='$name')"
         }
     }
 
     class CoverCarouselVideoBO(
         val url: String,
         val max: Int,
-    ) : CMSElementBO() {
+    ) : CmsElementBO() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
@@ -78,12 +78,12 @@ sealed class CMSElementBO {
     class ElementListBO(
         val elements: List<Media>,
         val label: String,
-    ) : CMSElementBO()
+    ) : CmsElementBO()
 
     /**
      * A when over CoverNewBO is exhaustive only if it handles every subtype declared here.
      */
-    sealed class CoverNewBO : CMSElementBO() {
+    sealed class CoverNewBO : CmsElementBO() {
 
         class CoverAssetElementBO(
             val type: String,
@@ -168,7 +168,7 @@ sealed class CMSElementBO {
 
     class CoverRobaBO(
         val itemPosition: Int
-    ) : CMSElementBO() {
+    ) : CmsElementBO() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
