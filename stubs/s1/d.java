@@ -1,16 +1,23 @@
-// Stand-in for the audience-measurement SDK's agent (not served): built with the app's context,
-// the user's consent, the URL of the SDK's configuration and the media id; a(contentId, properties)
-// reports an impression. The measurement service is not rebuilt, so nothing is reported.
+// Stand-in for the streaming audience-measurement SDK's agent (not served; renamed in the shipped
+// build): built with the context, the consent, the config URL and the media id; a(contentId,
+// properties) is an impression, which this stand-in measures nowhere.
 package s1;
 
 import android.content.Context;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public final class d {
-    public d(Context context, boolean consent, String configUrl, String mediaId) {
+    public final boolean optIn;
+    public final String configUrl;
+    public final String mediaId;
+
+    public d(Context context, boolean optIn, String configUrl, String mediaId) {
+        this.optIn = optIn;
+        this.configUrl = configUrl;
+        this.mediaId = mediaId;
     }
 
-    public void a(String contentId, HashMap<String, Object> customProperties) {
+    public void a(String contentId, Map<String, Object> customProperties) {
     }
 }
