@@ -60,7 +60,7 @@ for f in files:
 PY
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -I $FRAMEWORK \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" -I $FRAMEWORK \
   --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -6,6 +6,5 @@ import app.share.KeyValueStore
 
 object e_2 {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun a(store: KeyValueStore, key: String): Any? = store.getObject(ArrayList::class.java as Class<Any>, key)
+    fun a(store: KeyValueStore, key: String): Any? = store.getObject(ArrayList::class.java, key)
 }

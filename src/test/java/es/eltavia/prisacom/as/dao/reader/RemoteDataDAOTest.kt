@@ -1,39 +1,18 @@
 package es.eltavia.prisacom.`as`.dao.reader
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.urbanairship.push.PushManager
-import java.io.File
-import java.nio.file.Files
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The older generation's start: the remote plist config and the files it names are read and applied. */
 @RunWith(RobolectricTestRunner::class)
-class RemoteDataDAOTest {
+class RemoteDataDAOTest : LegacyStandInTest() {
 
-    private val data: File = Files.createTempDirectory("standin").toFile()
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(data)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
-    private fun serve(path: String, body: String) =
-        File(data, path).apply { parentFile!!.mkdirs() }.writeText("""<?xml version="1.0" encoding="UTF-8"?><plist version="1.0">$body</plist>""")
+    private fun servePlist(path: String, body: String) =
+        serve(path, """<?xml version="1.0" encoding="UTF-8"?><plist version="1.0">$body</plist>""")
 
     private fun section(name: String, url: String) =
         "<dict><key>name</key><string>$name</string><key>url</key><string>http://media.example/legacy/$url</string></dict>"
@@ -41,18 +20,14 @@ class RemoteDataDAOTest {
     /** Loads the config through the DAO as the front page does; true when the listeners heard success. */
     private fun load(): Boolean? {
         var result: Boolean? = null
-        val dao = RemoteDataDAO.getInstance(ApplicationProvider.getApplicationContext())
+        val dao = RemoteDataDAO.getInstance(context)
         dao.addListener(object : RemoteDataDAO.RemoteDataDAOListener {
             override fun onSuccessRemoteconfig() { result = true }
             override fun onFailureRemoteconfig() { result = false }
             override fun onReadRemote() {}
         })
         dao.refreshDatabaseWithNewResults()
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        await { result != null }
         return result
     }
 
@@ -60,7 +35,7 @@ class RemoteDataDAOTest {
     fun theServedConfigGivesTheMenuAndSwitchesOnTheMandatoryAlert() {
         val stamp = "<key>timestamp</key><date>2026-01-01T00:00:00Z</date>"
         val files = listOf("config", "configOverride", "configPubli", "configAlertas", "templates")
-        serve(
+        servePlist(
             "media.example/apps/movil/config/v1.x/v1.2/android/config-android.xml",
             "<dict><key>generalSettings</key><dict><key>version</key><dict><key>vesionCode</key><string>12</string>" +
                 "<key>minVersionAskUpdate</key><string>10</string><key>minVersionForceUpdate</key><string>9</string>" +
@@ -68,15 +43,15 @@ class RemoteDataDAOTest {
                 files.joinToString("") { "<key>$it</key><dict><key>url</key><string>http://media.example/legacy/$it.plist</string>$stamp</dict>" } +
                 "</dict></dict>"
         )
-        serve(
+        servePlist(
             "media.example/legacy/config.plist",
-            "<dict><key>generalSettings</key><dict><key>videogoles</key><dict><key>hosts</key><dict/></dict>" +
+            "<dict><key>generalSettings</key><dict><key>videogoles</key><dict><key>geobloqueo</key><false/><key>hosts</key><dict/></dict>" +
                 "<key>urlprefixes</key><dict/></dict><key>group_positions</key><array><string>noticias</string></array>" +
                 "<key>menu</key><dict><key>noticias</key><array>${section("Portada", "home.json")}${section("Fútbol", "futbol.json")}</array></dict></dict>"
         )
-        serve("media.example/legacy/configOverride.plist", "<dict/>")
-        serve("media.example/legacy/configPubli.plist", "<dict><key>prefix</key><string>sports</string></dict>")
-        serve(
+        servePlist("media.example/legacy/configOverride.plist", "<dict/>")
+        servePlist("media.example/legacy/configPubli.plist", "<dict><key>prefix</key><string>sports</string></dict>")
+        servePlist(
             "media.example/legacy/configAlertas.plist",
             "<dict><key>conf_notificaciones_informativas</key><array><dict><key>ultima_hora</key><array>" +
                 "<dict><key>text</key><string>Última hora</string><key>tag</key><string>ultima_hora</string>" +
@@ -84,7 +59,7 @@ class RemoteDataDAOTest {
         )
 
         assertEquals(true, load())
-        val settings = RemoteDataDAO.getInstance(ApplicationProvider.getApplicationContext()).generalSettings
+        val settings = RemoteDataDAO.getInstance(context).generalSettings
         assertEquals(listOf("Portada", "Fútbol"), settings.config.groups[0].sections.map { it.name })
         assertEquals("Portada", settings.config.defaultSettings.name)
         assertEquals("/sports", settings.adsSettings.prefix)

@@ -1,15 +1,8 @@
 package es.eltavia.prisacom.`as`.dao.reader
 
-import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import es.eltavia.prisacom.`as`.dao.model.home.BlockNews
-import java.io.File
-import java.nio.file.Files
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,23 +11,7 @@ import standin.StandInServer
 
 /** The older generation's front page: its tabs and news blocks come from the served feeds, and from SQLite offline. */
 @RunWith(RobolectricTestRunner::class)
-class RemoteHomeNewsDAOTest {
-
-    private val data: File = Files.createTempDirectory("standin").toFile()
-    private lateinit var server: StandInServer
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        server = StandInServer.start(data)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
-    private fun serve(path: String, body: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(body)
+class RemoteHomeNewsDAOTest : LegacyStandInTest() {
 
     /** Loads the section as the front page does; the name of the listener call that answered. */
     private fun load(url: String): String? {
@@ -47,11 +24,7 @@ class RemoteHomeNewsDAOTest {
         }
         dao.addListener(listener)
         dao.loadRemoteData(url)
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        await { result != null }
         dao.removeListener(listener)
         return result
     }
