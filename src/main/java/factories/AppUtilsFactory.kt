@@ -1,0 +1,10 @@
+package factories
+
+import app.util.AppUtils
+
+/**
+ * Hands out the app's shared null checks and formatters (AppUtils) as a component binding.
+ */
+class AppUtilsFactory(private val appUtils: AppUtils) : qd.b_2<AppUtils> {
+    override fun get(): AppUtils = appUtils
+}

@@ -1,0 +1,6 @@
+package providers
+
+/**
+ * The module an ApiClientFactory can be built from.
+ */
+class ProviderModule

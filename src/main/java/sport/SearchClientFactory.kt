@@ -1,0 +1,24 @@
+package sport
+
+import network.CacheConfig
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+/**
+ * Builds the Retrofit client of the media API (api.ApiDataSource) with the app's interceptor; kind
+ * 3 is the only one the network component asks for.
+ */
+class SearchClientFactory(
+    cacheConfig: CacheConfig,
+    private val interceptorProvider: qd.d<*>,
+    kind: Int,
+) : qd.Provider2 {
+    override fun get(): Any {
+        val interceptor = interceptorProvider.get() as Interceptor
+        return pw.Retrofit.Builder()
+            .baseUrl("https://api.media.example/")
+            .client(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(network.ServerRedirect).build())
+            .addConverterFactory(rw.a_2.c())
+            .build()
+    }
+}
