@@ -19,8 +19,8 @@ class OnliveNavigationTask(
     override fun run() {
         navigator.navController.navigate(
             NavDirectionsFactory.goToLiveFragment(
-                onliveConfigVO = onliveConfigVO,
-                origin = contextUrl,
+                onliveConfigVO,
+                contextUrl,
                 source
             )
         )
