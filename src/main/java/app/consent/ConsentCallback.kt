@@ -1,6 +1,6 @@
 package app.consent
 
-import es.braratra.sdosproject.ui.news.activities.CoverFragment
+import es.braratra.newscover.ui.fragment.CoverFragment
 import es.braratra.settings.ui.SettingActivity
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.functionalinterfaces.DidomiCallable

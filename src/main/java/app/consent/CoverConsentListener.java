@@ -1,6 +1,6 @@
 package app.consent;
 
-import es.braratra.sdosproject.ui.news.activities.CoverFragment;
+import es.braratra.newscover.ui.fragment.CoverFragment;
 
 import io.didomi.sdk.events.EventListener;
 import io.didomi.sdk.events.NoticeClickAgreeEvent;

@@ -18,7 +18,7 @@ import es.braratra.sdosproject.data.dto.clasification.PilotDTO
 import es.braratra.sdosproject.data.vo.news.TabVO
 import java.util.LinkedList
 import java.util.TreeMap
-import app.network3.WebServices
+import api.WebServices
 
 class ClasificationUseCase(private val webServices: WebServices, private val apiExecutor: CallContinuation, private val resources: SourceHolder) : AsyncTask<ClasificationUseCase.RequestValues, ClasificationUseCase.ResponseValue>() {
 

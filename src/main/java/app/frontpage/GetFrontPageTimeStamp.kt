@@ -5,7 +5,7 @@ import es.braratra.sdosproject.data.dto.frontpage.FrontPageDTO
 import kotlin.KotlinNullPointerException
 import logging.Logger
 import retrofit2.HttpException
-import services.WebServices
+import api.WebServices
 import audio.source.AudioSource
 import util.Result
 import java.io.IOException

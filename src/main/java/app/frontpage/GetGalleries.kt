@@ -12,7 +12,7 @@ import app.newsdetail.model.NewsVO
 import app.news.NewsTabResolver
 import retrofit2.HttpException
 import services.ApiDataSource
-import services.WebServices
+import api.WebServices
 import app.share.KeyValueStore
 import audio.source.AudioSource
 import util.Result

@@ -3,7 +3,7 @@ package app.frontpage;
 import app.analytics.ConversionUtilsKt;
 import app.async.AsyncTask;
 import app.data.remote.ApiDataSource;
-import app.data.remote.WebServices;
+import api.WebServices;
 import app.logging.Logger;
 import app.model3.MotorClassificationItem;
 import app.model3.PilotClassificationItem;

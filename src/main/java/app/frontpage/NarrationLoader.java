@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.analytics.ConversionUtilsKt;
 import app.async.AsyncTask;
-import app.data.remote.WebServices;
+import api.WebServices;
 import app.logging.Logger;
 import app.model3.CountItem;
 import app.model3.DetailedNewsItem;

@@ -44,7 +44,7 @@ import model.SeparatorItem;
 import app.model3.TeamHeaderModel;
 import app.network3.CallContinuation;
 import remote.ApiDataSource;
-import remote.WebServices;
+import api.WebServices;
 import app.share.KeyValueStore;
 import app.interop.DateFormatter;
 import utils.FormationFormatter;

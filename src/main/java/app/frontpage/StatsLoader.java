@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.async.AsyncTask;
 import app.data.remote.ApiDataSource;
-import app.data.remote.WebServices;
+import api.WebServices;
 import app.logging.Logger;
 import app.network3.CallContinuation;
 import app.network.response.ApiCall;

@@ -23,7 +23,7 @@ import logging.Logger;
 import mappers.TennisSetStatsMapper;
 import model.BroadcastTennisItem;
 import model.SeparatorItem;
-import remote.WebServices;
+import api.WebServices;
 import app.interop.StringResolver;
 
 /**

@@ -19,7 +19,7 @@ import logging.Logger;
 import mappers.TennisStatsMapper;
 import model.SeparatorItem;
 import app.model3.TeamHeaderModel;
-import remote.WebServices;
+import api.WebServices;
 import app.interop.StringResolver;
 
 /**

@@ -3,7 +3,7 @@ package app.frontpage
 import com.google.gson.internal.c
 import es.braratra.sdosproject.data.dto.news.VideoExternalDTO
 import app.model2.MatchInfo
-import webservice.WebServices
+import api.WebServices
 
 class VideoAvailabilityUseCase(private val mAsWebServices: WebServices, private val mapper: MatchInfo
 ) {

@@ -10,7 +10,7 @@ import jsonp.JsonpUtils
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
-import webservice.WebServices
+import api.WebServices
 
 /**
  * kind picks the behaviour; dependency and payload are untyped and cast per kind, so a wrong

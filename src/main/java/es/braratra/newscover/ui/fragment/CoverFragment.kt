@@ -87,12 +87,21 @@ class CoverFragment : Fragment() {
 
     fun hostActivity(): Activity = requireActivity()
 
+    /** The same activity under the name the consent gate (ConsentCallback) calls. */
+    fun getHostActivity(): Activity = requireActivity()
+
     /** Asks for the cover's interstitial; its end hides the loading overlay. */
     fun showInterstitial() {
         InterstitialManager(requireActivity(), CoverLoaderCallback(this), "portada", sessionData, null, 0, null, false)
     }
 
     companion object {
+        /** A choice made on the consent notice closes it. */
+        @JvmStatic
+        fun dismissConsentNotice(fragment: CoverFragment) {
+            Didomi.getInstance().hideNotice()
+        }
+
         /** A choice made on the consent notice: it is logged, as the cover gets no other event. */
         @JvmStatic
         fun onConsentEvent(fragment: CoverFragment) {
