@@ -1,7 +1,7 @@
 // Stand-in for the app's comments service (not the product's code): keeps each news thread's
 // comments in <dir>/threads/<thread id>.json, in the service's own answer format, and does what
-// the two calls ask. OuteskupSimple?msg=ID lists a thread (ID a thread) or the answers to a comment
-// (ID a comment); Ineskup?id=USER&x=ID&m=TEXT adds a comment to thread ID, or an answer to
+// the two calls ask. OuteskupSimple?msg=THREAD lists a thread, with &fromMsg=ID the comment ID and
+// the answers to it; Ineskup?id=USER&x=ID&m=TEXT adds a comment to thread ID, or an answer to
 // comment ID, and the next listing shows it.
 package standin;
 
@@ -31,16 +31,15 @@ final class CommentThreads {
         Map<String, String> q = parse(query);
         String id = q.getOrDefault(name.equals("Ineskup") ? "x" : "msg", "");
         File own = new File(threads, id + ".json");
+        if (name.equals("OuteskupSimple")) {
+            if (!own.isFile()) return null;
+            JsonObject thread = read(own);
+            if (q.containsKey("fromMsg")) return bytes(answers(thread, q.get("fromMsg")));
+            if (Integer.parseInt(q.getOrDefault("p", "1")) > 1) thread.add("messages", new JsonArray());
+            return bytes(thread);
+        }
         File threadFile = own.isFile() ? own : holding(threads, id);
         JsonObject thread = threadFile == null ? null : read(threadFile);
-        if (name.equals("OuteskupSimple")) {
-            if (thread == null) return null;
-            if (threadFile == own) {
-                if (Integer.parseInt(q.getOrDefault("p", "1")) > 1) thread.add("messages", new JsonArray());
-                return bytes(thread);
-            }
-            return bytes(answers(thread, id));
-        }
         if (thread == null) {
             threadFile = own;
             thread = JsonParser.parseString("{\"numMessages\":0,\"messages\":[],\"threadProfiles\":{\"_" + id

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.AnalyticsTracker;
 
-import api.ApiClient;
+import pw.c0_2;
 
 import checks.Checks;
 
@@ -42,19 +42,16 @@ import es.braratra.comments.ui.newcomment.NewCommentActivity;
 import es.braratra.comments.ui.newcomment.NewCommentActivity_MembersInjector;
 import es.braratra.comments.ui.newcomment.NewCommentViewModel;
 
-import inject.Provider2;
-
-import inject.Providers;
-
 import java.util.Objects;
 
 import app.network6.HttpModule;
 
 import okhttp3.Interceptor;
 
-import preferences.PreferencesRepository;
 
 import app.tracking.TrackingSession;
+
+import app.share.KeyValueStore;
 
 /**
  * Holder for the component classes; it has no instances, and components are created only through
@@ -138,11 +135,11 @@ public final class DaggerCommentsComponent {
 
     private final AnalyticsTracker analyticsTracker;
 
-    private Provider2<Interceptor> interceptorProvider;
+    private qd.d<Interceptor> interceptorProvider;
 
-    private Provider2<ApiClient> provideDisqusRetrofitProvider;
+    private qd.d<c0_2> provideDisqusRetrofitProvider;
 
-    private Provider2<CommentsDisqusWebServices> commentsDisqusWsProvider$comments_releaseProvider;
+    private qd.d<CommentsDisqusWebServices> commentsDisqusWsProvider$comments_releaseProvider;
 
     /**
      * Fields are assigned before initialize(), but initialize() reads only its parameters. The
@@ -168,7 +165,7 @@ public final class DaggerCommentsComponent {
       this.provideDisqusRetrofitProvider = CommentsModule_ProvideDisqusRetrofitFactory.create(interceptorProvider);
       // Only the Disqus web service is wrapped in Providers.cached. The regular web services from
       // commentsWebServices() are requested anew on every call.
-      this.commentsDisqusWsProvider$comments_releaseProvider = Providers.cached(CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory.create(provideDisqusRetrofitProvider));
+      this.commentsDisqusWsProvider$comments_releaseProvider = qd.a_2.b(CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory.create(provideDisqusRetrofitProvider));
     }
 
     @Override
@@ -207,7 +204,7 @@ public final class DaggerCommentsComponent {
      * from the provider chain set up in initialize().
      */
     private CommentsWebServices commentsWebServices() {
-      ApiClient client = remoteComponent.getClient();
+      c0_2 client = remoteComponent.getClient();
       // The client is checked only when a screen first needs web services, not in build(). An
       // HttpModule without a client still yields a component, and the check runs again on every
       // call.
@@ -219,7 +216,7 @@ public final class DaggerCommentsComponent {
      * Reads the interceptor from the HttpModule on every get() rather than at construction. The
      * module is therefore consulted only when the Disqus client chain asks for it.
      */
-    public static final class InterceptorProvider implements Provider2<Interceptor> {
+    public static final class InterceptorProvider implements qd.d<Interceptor> {
       private final HttpModule remoteComponent;
 
       public InterceptorProvider(HttpModule remoteComponent) {
@@ -544,7 +541,7 @@ public final class DaggerCommentsComponent {
      */
     private CommentsListViewModel.Factory commentsListViewModelFactory() {
       GetCommentsUseCase commentsUseCase = getCommentsUseCase();
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
       Checks.requireProvided(preferencesRepository);
       return new CommentsListViewModel.Factory(commentsUseCase, preferencesRepository, commentsOutNavigator(), commentsInsideNavigator(), subject, withId, commentsComponentImpl.analyticsTracker, commentsAnalytics());
     }
@@ -558,8 +555,8 @@ public final class DaggerCommentsComponent {
      * same repository.
      */
     private TrackingSession analytics() {
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
-      return new TrackingSession(preferencesRepository, androidx.compose.runtime.Util.getSessionId(preferencesRepository));
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      return new TrackingSession(preferencesRepository, androidx.compose.runtime.a_2.createSession(preferencesRepository));
     }
 
     private GetCommentsUseCase getCommentsUseCase() {
@@ -584,7 +581,7 @@ public final class DaggerCommentsComponent {
     private CommentsDisqusFragment injectCommentsDisqusFragment(
         CommentsDisqusFragment instance) {
       CommentsDisqusFragment_MembersInjector.injectFactory(instance, commentsListViewModelFactory());
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
       Checks.requireProvided(preferencesRepository);
       CommentsDisqusFragment_MembersInjector.injectSessionData(instance, preferencesRepository);
       return instance;
@@ -626,7 +623,7 @@ public final class DaggerCommentsComponent {
 
     private CommentsListViewModel.Factory commentsListViewModelFactory() {
       GetCommentsUseCase commentsUseCase = getCommentsUseCase();
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
       Checks.requireProvided(preferencesRepository);
       return new CommentsListViewModel.Factory(commentsUseCase, preferencesRepository, commentsOutNavigator(), commentsInsideNavigator(), subject, withId, commentsComponentImpl.analyticsTracker, commentsAnalytics());
     }
@@ -636,8 +633,8 @@ public final class DaggerCommentsComponent {
     }
 
     private TrackingSession analytics() {
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
-      return new TrackingSession(preferencesRepository, androidx.compose.runtime.Util.getSessionId(preferencesRepository));
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      return new TrackingSession(preferencesRepository, androidx.compose.runtime.a_2.createSession(preferencesRepository));
     }
 
     private GetCommentsUseCase getCommentsUseCase() {
@@ -692,7 +689,7 @@ public final class DaggerCommentsComponent {
       Checks.requireProvided(factory);
       CommentLoginActivity_MembersInjector.injectNavigator(instance, factory);
       CommentLoginActivity_MembersInjector.injectCommentsAnalytics(instance, commentsAnalytics());
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
       Checks.requireProvided(preferencesRepository);
       CommentLoginActivity_MembersInjector.injectSessionData(instance, preferencesRepository);
       return instance;
@@ -702,8 +699,8 @@ public final class DaggerCommentsComponent {
      * Builds a new TrackingSession per call, so each injection gets its own CommentsAnalytics.
      */
     private TrackingSession analytics() {
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
-      return new TrackingSession(preferencesRepository, androidx.compose.runtime.Util.getSessionId(preferencesRepository));
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      return new TrackingSession(preferencesRepository, androidx.compose.runtime.a_2.createSession(preferencesRepository));
     }
 
     private CommentsAnalytics commentsAnalytics() {
@@ -743,7 +740,7 @@ public final class DaggerCommentsComponent {
 
     private NewCommentViewModel.Factory newCommentViewModelFactory() {
       PostCommentUseCase useCase = postCommentUseCase();
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
       Checks.requireProvided(preferencesRepository);
       return new NewCommentViewModel.Factory(useCase, preferencesRepository, commentsInsideNavigator(), commentsAnalytics(), enabled);
     }
@@ -757,8 +754,8 @@ public final class DaggerCommentsComponent {
     }
 
     private TrackingSession analytics() {
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
-      return new TrackingSession(preferencesRepository, androidx.compose.runtime.Util.getSessionId(preferencesRepository));
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      return new TrackingSession(preferencesRepository, androidx.compose.runtime.a_2.createSession(preferencesRepository));
     }
 
     /**
@@ -807,8 +804,8 @@ public final class DaggerCommentsComponent {
     }
 
     private TrackingSession analytics() {
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
-      return new TrackingSession(preferencesRepository, androidx.compose.runtime.Util.getSessionId(preferencesRepository));
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      return new TrackingSession(preferencesRepository, androidx.compose.runtime.a_2.createSession(preferencesRepository));
     }
 
     @Override
@@ -862,7 +859,7 @@ public final class DaggerCommentsComponent {
     private CommentRepliesViewModel.Factory commentRepliesViewModelFactory() {
       GetCommentRepliesUseCase commentRepliesUseCase = getCommentRepliesUseCase();
       CommentsInsideNavigator navigator = commentsInsideNavigator();
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
       Checks.requireProvided(preferencesRepository);
       return new CommentRepliesViewModel.Factory(withNewsId, withNewsTitle, withFromMsg, commentRepliesUseCase, navigator, preferencesRepository, commentsAnalytics());
     }
@@ -892,8 +889,8 @@ public final class DaggerCommentsComponent {
     }
 
     private TrackingSession analytics() {
-      PreferencesRepository preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
-      return new TrackingSession(preferencesRepository, androidx.compose.runtime.Util.getSessionId(preferencesRepository));
+      KeyValueStore preferencesRepository = commentsComponentImpl.sessionDataComponent.getPreferencesRepository();
+      return new TrackingSession(preferencesRepository, androidx.compose.runtime.a_2.createSession(preferencesRepository));
     }
 
     private CommentRepliesActivity injectCommentRepliesActivity(CommentRepliesActivity instance) {

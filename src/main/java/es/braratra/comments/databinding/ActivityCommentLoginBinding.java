@@ -117,67 +117,67 @@ public final class ActivityCommentLoginBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing the error names the first one
     // checked here.
     missingId: {
-      id = R.Id.comment_img__paragraph1;
+      id = R.id.comment_img__paragraph1;
       AppCompatImageView commentImgParagraph1 = ViewBindings.findChildViewById(rootView, id);
       if (commentImgParagraph1 == null) {
         break missingId;
       }
 
-      id = R.Id.comment_img__paragraph2;
+      id = R.id.comment_img__paragraph2;
       AppCompatImageView commentImgParagraph2 = ViewBindings.findChildViewById(rootView, id);
       if (commentImgParagraph2 == null) {
         break missingId;
       }
 
-      id = R.Id.comment_img__paragraph3;
+      id = R.id.comment_img__paragraph3;
       AppCompatImageView commentImgParagraph3 = ViewBindings.findChildViewById(rootView, id);
       if (commentImgParagraph3 == null) {
         break missingId;
       }
 
-      id = R.Id.comment_label__button__login;
+      id = R.id.comment_label__button__login;
       Button commentLabelButtonLogin = ViewBindings.findChildViewById(rootView, id);
       if (commentLabelButtonLogin == null) {
         break missingId;
       }
 
-      id = R.Id.comment_label__paragraph1;
+      id = R.id.comment_label__paragraph1;
       TextView commentLabelParagraph1 = ViewBindings.findChildViewById(rootView, id);
       if (commentLabelParagraph1 == null) {
         break missingId;
       }
 
-      id = R.Id.comment_label__paragraph2;
+      id = R.id.comment_label__paragraph2;
       TextView commentLabelParagraph2 = ViewBindings.findChildViewById(rootView, id);
       if (commentLabelParagraph2 == null) {
         break missingId;
       }
 
-      id = R.Id.comment_label__paragraph3;
+      id = R.id.comment_label__paragraph3;
       TextView commentLabelParagraph3 = ViewBindings.findChildViewById(rootView, id);
       if (commentLabelParagraph3 == null) {
         break missingId;
       }
 
-      id = R.Id.comment_login__img__close;
+      id = R.id.comment_login__img__close;
       AppCompatImageView commentLoginImgClose = ViewBindings.findChildViewById(rootView, id);
       if (commentLoginImgClose == null) {
         break missingId;
       }
 
-      id = R.Id.comment_login__label__subtitle;
+      id = R.id.comment_login__label__subtitle;
       TextView commentLoginLabelSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (commentLoginLabelSubtitle == null) {
         break missingId;
       }
 
-      id = R.Id.comment_login__label__title;
+      id = R.id.comment_login__label__title;
       TextView commentLoginLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (commentLoginLabelTitle == null) {
         break missingId;
       }
 
-      id = R.Id.comment_login__separator;
+      id = R.id.comment_login__separator;
       View commentLoginSeparator = ViewBindings.findChildViewById(rootView, id);
       if (commentLoginSeparator == null) {
         break missingId;

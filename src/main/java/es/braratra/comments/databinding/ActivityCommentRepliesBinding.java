@@ -102,49 +102,49 @@ public final class ActivityCommentRepliesBinding implements ViewBinding {
     int id;
     // Lookup order decides which id the error names when several views are missing.
     missingId: {
-      id = R.Id.comments__container__new_comment;
+      id = R.id.comments__container__new_comment;
       ConstraintLayout commentsContainerNewComment = ViewBindings.findChildViewById(rootView, id);
       if (commentsContainerNewComment == null) {
         break missingId;
       }
 
-      id = R.Id.comments__input__new_comment;
+      id = R.id.comments__input__new_comment;
       TextView commentsInputNewComment = ViewBindings.findChildViewById(rootView, id);
       if (commentsInputNewComment == null) {
         break missingId;
       }
 
-      id = R.Id.comments__replies_back;
+      id = R.id.comments__replies_back;
       TextView commentsRepliesBack = ViewBindings.findChildViewById(rootView, id);
       if (commentsRepliesBack == null) {
         break missingId;
       }
 
-      id = R.Id.comments__replies_divider;
+      id = R.id.comments__replies_divider;
       View commentsRepliesDivider = ViewBindings.findChildViewById(rootView, id);
       if (commentsRepliesDivider == null) {
         break missingId;
       }
 
-      id = R.Id.comments__replies_error;
+      id = R.id.comments__replies_error;
       TextView commentsRepliesError = ViewBindings.findChildViewById(rootView, id);
       if (commentsRepliesError == null) {
         break missingId;
       }
 
-      id = R.Id.comments__replies_ic_cross;
+      id = R.id.comments__replies_ic_cross;
       ImageView commentsRepliesIcCross = ViewBindings.findChildViewById(rootView, id);
       if (commentsRepliesIcCross == null) {
         break missingId;
       }
 
-      id = R.Id.comments__replies_loader;
+      id = R.id.comments__replies_loader;
       ProgressBar commentsRepliesLoader = ViewBindings.findChildViewById(rootView, id);
       if (commentsRepliesLoader == null) {
         break missingId;
       }
 
-      id = R.Id.comments__replies_rv;
+      id = R.id.comments__replies_rv;
       RecyclerView commentsRepliesRv = ViewBindings.findChildViewById(rootView, id);
       if (commentsRepliesRv == null) {
         break missingId;

@@ -5,10 +5,10 @@ import es.braratra.comments.domain.models.AnswersBo
 import es.braratra.comments.domain.models.toAnswersBo
 
 /**
- * A comment and the answers to it.
+ * A comment (fromMsg) of a news thread and the answers to it.
  */
 class GetCommentRepliesUseCase(private val commentsWebServices: CommentsWebServices) {
 
-    suspend operator fun invoke(commentId: String, fromMsg: String?): AnswersBo =
-        commentsWebServices.outeskupSimple(commentId, 1, fromMsg).toAnswersBo()
+    suspend operator fun invoke(newsId: String, fromMsg: String): AnswersBo =
+        commentsWebServices.outeskupSimple(newsId, 1, fromMsg).toAnswersBo()
 }

@@ -70,7 +70,7 @@ class CommentsUseCasesTest {
     fun anAnswerIsListedUnderTheCommentItAnswers() = runBlocking {
         PostCommentUseCase(comments, disqus)("u2", "c1", "No", true)
 
-        val replies = GetCommentRepliesUseCase(comments)("c1", null)
+        val replies = GetCommentRepliesUseCase(comments)("n1", "c1")
         assertEquals("Gran partido", replies.comment.message)
         assertEquals(listOf("Sí", "No"), replies.answers.map { it.message })
         assertEquals(2, GetCommentsUseCase(comments, disqus)("n1", 1).comments[0].answers)
