@@ -1,12 +1,12 @@
 package app.live
 
-import app.match.LiveState
+import livematch.LiveState
 import android.view.View
 import app.ui.utils.hide
 import app.ui.utils.show
 import app.scoreboard.BasketMatch
 import app.scoreboard.TennisMatch
-import app.scoreboard2.ScoreBoardMapper
+import app.scoreboard2.toScoreBoardData
 import es.braratra.commonresources.views.ScoreBoardView.MatchPeriod
 import es.braratra.commonresources.views.ScoreBoardView.MatchState
 import es.braratra.live.ui.LiveFragment
@@ -24,7 +24,7 @@ class ScoreUpdateHandler(fragment: LiveFragment) : (LiveState) -> Unit {
     override fun invoke(state: LiveState) {
         when {
             mFragment.sport.equals("futbol", true) -> {
-                val mapped = ScoreBoardMapper.toScoreBoardData(state)
+                val mapped = state.toScoreBoardData()
                 mFragment.binding.scoreBoard.setData(mapped)
             }
 
@@ -45,7 +45,7 @@ class ScoreUpdateHandler(fragment: LiveFragment) : (LiveState) -> Unit {
                     } catch (ex: IllegalArgumentException) {
                         MatchPeriod.NONE
                     },
-                    scheduled = state.hour,
+                    hour = state.hour,
                     timeZone = state.timeZone,
                     date = state.date,
                     tv = state.tv,
@@ -61,10 +61,10 @@ class ScoreUpdateHandler(fragment: LiveFragment) : (LiveState) -> Unit {
                     visitorTeamEmblem = state.visitorTeamEmblem,
                     localTeamName = state.localTeamName,
                     visitorTeamName = state.visitorTeamName,
-                    localSets = "",
-                    visitorSets = "",
-                    localSetScores = emptyList(),
-                    visitorSetScores = emptyList()
+                    localTeamShortName = "",
+                    visitorTeamShortName = "",
+                    localPeriods = emptyList(),
+                    visitorPeriods = emptyList()
                 )
                 mFragment.binding.scoreBoard.setBasketData(mapped, false)
             }
@@ -83,11 +83,11 @@ class ScoreUpdateHandler(fragment: LiveFragment) : (LiveState) -> Unit {
                         MatchState.UNKNOWN
                     },
                     date = state.date,
-                    scheduled = state.hour,
-                    scheduleTimeZone = state.timeZone,
+                    hour = state.hour,
+                    timeZone = state.timeZone,
                     matchTime = "${state.matchTime}\'",
                     championship = state.championship,
-                    current = state.moment,
+                    moment = state.moment,
                     maxSets = state.maxSets,
                     tv = state.tv,
                     localPlayers = state.localPlayers,

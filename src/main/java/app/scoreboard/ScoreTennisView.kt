@@ -1,8 +1,8 @@
 package app.scoreboard
 
 /**
- * games may be null, but it defaults to 0, so null must be passed explicitly.
+ * value (games won in the set) may be null, but it defaults to 0, so null must be passed explicitly.
  */
-internal data class ScoreTennisView(
-  val games: Int? = 0
+data class TennisScoreView(
+  val value: Int? = 0
 )

@@ -10,7 +10,7 @@ import livematch.LiveState.Period
  * Only state and period are translated; every other field passes through unchanged. Period is
  * matched by enum name, so a name missing from ScoreBoardView.MatchPeriod becomes NONE.
  */
-fun LiveState.toScoreBoardData(): FootballMatch {
+internal fun LiveState.toScoreBoardData(): FootballMatch {
 
     // 1️⃣ Estado del partido
     val matchState = when (state) {
@@ -57,8 +57,8 @@ fun LiveState.toScoreBoardData(): FootballMatch {
 
     // 3️⃣ FootballMatch final
     return FootballMatch(
-        matchState = matchState,
-        matchPeriod = matchPeriod,
+        state = matchState,
+        period = matchPeriod,
         hour = hour,
         timeZone = timeZone,
         date = date,
