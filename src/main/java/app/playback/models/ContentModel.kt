@@ -3,8 +3,8 @@ package app.playback.models
 import app.survey2.SurveyData
 
 /**
- * Implementers must supply non-null SurveyData as dataSource.
+ * Gives the survey of the selected edition, or null when it has none.
  */
 interface ContentModel {
-    val dataSource: SurveyData
+    fun getDataSource(): SurveyData?
 }

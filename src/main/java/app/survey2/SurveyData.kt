@@ -1,0 +1,4 @@
+package app.survey2
+
+// The survey settings of the selected edition, as the survey dialog and its providers name them.
+typealias SurveyData = SurveyBo
