@@ -24,7 +24,7 @@ class SportsFilterAdapter(
 
         init {
             // Captura el clic
-            binding.container.setOnClickListener {
+            binding.rowEmbled.setOnClickListener {
                 onItemSelected(items[bindingAdapterPosition])
             }
         }
@@ -46,15 +46,15 @@ class SportsFilterAdapter(
         val icon = iconResIds[position]
 
         val binding = holder.binding
-        binding.label.text = item
+        binding.title.text = item
         if (item != "Todos" && item != "All") {
-            binding.rightIcon.apply {
+            binding.emblemImgRight.apply {
                 visibility = View.VISIBLE
                 setImageResource(icon)
             }
         }
         if (isSelected) {
-            binding.leftIcon.visibility = View.VISIBLE
+            binding.emblemImgLeft.visibility = View.VISIBLE
         }
 
     }

@@ -1,12 +1,15 @@
 package app.results.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import es.eltavia.prisacom.as.R;
 
 /**
  * Holds the views of one emblem row. There is no inflate method, so whoever builds this must pass
@@ -49,4 +52,15 @@ public final class RowEmblemBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /**
+   * Inflates row_emblem; the row itself is the clickable container.
+   */
+  @NonNull
+  public static RowEmblemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_emblem, parent, attachToParent);
+    ConstraintLayout row = (ConstraintLayout) root;
+    return new RowEmblemBinding(row, root.findViewById(R.id.emblem_img_left), root.findViewById(R.id.emblem_img_right), row,
+        root.findViewById(R.id.title));
+  }
 }
