@@ -62,6 +62,10 @@ rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/test-classes
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -I $FRAMEWORK \
   --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
+# android:lStar (API 31) is unknown to this aapt, so its styleable index is missing, and androidx.core
+# reads it for every colour state list (any Button): it takes the index of the app's own lStar.
+find $T/generated-sources/r -name R.java -exec sed -i \
+  's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -1,27 +1,25 @@
 package app.myzone
 
 import app.model5.MyZoneConfigurationItem
-import app.wrappers.ValueWrapper
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 
 interface MyZoneRepository {
 
-    suspend fun saveConfiguration(
+    suspend fun fetchConfigurationByType(
         configuration: MyZoneConfigurationTypeBo
-    ): ValueWrapper.AbstractWrapper
+    ): List<MyZoneConfigurationItem>
 
-    suspend fun fetchConfiguration(): ValueWrapper.AbstractWrapper
+    suspend fun fetchConfiguration(): List<MyZoneConfigurationItem>
 
     /**
-     * fetchTeam returns the item directly; the other fetches return a
-     * ValueWrapper.AbstractWrapper.
+     * fetchTeam returns the item of that key, or null.
      */
-    suspend fun fetchTeam(teamId: String): MyZoneConfigurationItem
+    suspend fun fetchTeam(teamId: String): MyZoneConfigurationItem?
 
-    suspend fun fetchSection(sectionId: String): ValueWrapper.AbstractWrapper
+    suspend fun fetchSection(sectionId: String): String?
 
     /**
      * Suspends until done and returns nothing.
      */
-    suspend fun syncItems(items: List<MyZoneConfigurationItem>)
+    suspend fun saveConfiguration(items: List<MyZoneConfigurationItem>)
 }

@@ -7,7 +7,7 @@ import app.myzone.data2.ConfigurationSection
 import app.myzone.data2.EventDbo
 import app.myzone.data2.MyZoneConfigurationItemDbo
 import app.myzone.data2.PrioritiesDbo
-import app.myzone.data2.toDomain
+import app.myzone.data2.ConfigurationMapper.toDomain
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import timber.log.Timber
 
@@ -17,22 +17,22 @@ import timber.log.Timber
 class MyZoneConfigurationDataSourceImpl (private val dao: MyZoneConfigurationDao) :
     MyZoneRepository {
 
-    override suspend fun getConfiguration(): List<MyZoneConfigurationItem> {
+    override suspend fun fetchConfiguration(): List<MyZoneConfigurationItem> {
         Timber.d("MyZoneConfigurationLocalDataSource - getConfiguration")
         val res = dao.getAll()
         Timber.d("MyZoneConfigurationLocalDataSource - getConfiguration $res")
 
 
-        return res.map { it.toDomain() }
+        return res.map { toDomain(it) }
     }
 
-    override suspend fun getConfigurationItemByKey(key: String): MyZoneConfigurationItem? {
+    override suspend fun fetchTeam(key: String): MyZoneConfigurationItem? {
         Timber.d("MyZoneConfigurationLocalDataSource - getConfigurationItemByKey $key")
 
         val res = dao.getByKey(key)
         Timber.d("MyZoneConfigurationLocalDataSource - getConfigurationItemByKey result $res")
         // Null when no stored row has this key.
-        return res?.toDomain()
+        return res?.let { toDomain(it) }
     }
 
     override suspend fun fetchSection(sport: String): String? {
@@ -44,7 +44,7 @@ class MyZoneConfigurationDataSourceImpl (private val dao: MyZoneConfigurationDao
         Timber.d("MyZoneConfigurationLocalDataSource - saveConfiguration - start")
         // The whole list goes to replaceAll in one call. Each item keeps its news priorities with
         // their tags and its sport events with their code and tag.
-        dao.replaceAll(items.map { item ->
+        dao.replaceAll(ArrayList(items.map { item ->
             MyZoneConfigurationItemDbo(
                 id = item.id,
                 key = item.key,
@@ -66,7 +66,7 @@ class MyZoneConfigurationDataSourceImpl (private val dao: MyZoneConfigurationDao
                         }
                     )
                 },
-                alertsSports = item.alertsSports.map { section ->
+                alertsSport = item.alertsSports.map { section ->
                     ConfigurationSection.EventsSection(
                         events = section.events.map { dto ->
                             EventDbo(
@@ -77,10 +77,10 @@ class MyZoneConfigurationDataSourceImpl (private val dao: MyZoneConfigurationDao
                     )
                 },
             )
-        })
+        }))
         Timber.d("MyZoneConfigurationLocalDataSource - saveConfiguration - end")
     }
 
-    override suspend fun getConfigurationByType(type: MyZoneConfigurationTypeBo): List<MyZoneConfigurationItem> =
-        dao.getByType(type.value).map { it.toDomain() }
+    override suspend fun fetchConfigurationByType(type: MyZoneConfigurationTypeBo): List<MyZoneConfigurationItem> =
+        dao.getByType(type.value).map { toDomain(it) }
 }
