@@ -60,7 +60,7 @@ for f in files:
 PY
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -I $FRAMEWORK \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" -I $FRAMEWORK \
   --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
 # android:lStar (API 31) is unknown to this aapt, so its styleable index is missing, and androidx.core
 # reads it for every colour state list (any Button): it takes the index of the app's own lStar.

@@ -1,6 +1,6 @@
 package app.results
 
 /**
- * The advanced configuration of one interest: MyZoneAdvancedConfigVO.
+ * The alerts and advanced-configuration screens' name for an interest's configuration rows.
  */
 typealias MyZoneAdvancedConfig = MyZoneAdvancedConfigVO
