@@ -45,7 +45,7 @@ class RemoteDataDAOTest : LegacyStandInTest() {
         )
         servePlist(
             "media.example/legacy/config.plist",
-            "<dict><key>generalSettings</key><dict><key>videogoles</key><dict><key>geobloqueo</key><false/><key>hosts</key><dict/></dict>" +
+            "<dict><key>generalSettings</key><dict><key>videogoles</key><dict><key>token</key><string>videogoles</string><key>geobloqueo</key><false/><key>hosts</key><dict/></dict>" +
                 "<key>urlprefixes</key><dict/></dict><key>group_positions</key><array><string>noticias</string></array>" +
                 "<key>menu</key><dict><key>noticias</key><array>${section("Portada", "home.json")}${section("Fútbol", "futbol.json")}</array></dict></dict>"
         )
