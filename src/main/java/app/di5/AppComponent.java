@@ -11,7 +11,7 @@ import app.model2.MatchInfo;
 import app.myzone.MyZoneConfigMapper;
 import app.myzone.MyZoneRepository;
 import app.playback.models.ContentModel;
-import inject.Provider2;
+import provider.Provider2;
 import app.remoteconfig.AdsConfigProvider;
 import app.remoteconfig.EditionsProvider;
 import app.remoteconfig.FeaturedProvider;

@@ -1,0 +1,6 @@
+package provider
+
+/**
+ * The renamed Dagger provider that the app component (app.di5.AppComponent) keeps each binding in.
+ */
+interface Provider2<T> : qd.d<T>
