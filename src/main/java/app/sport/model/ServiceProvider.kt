@@ -3,7 +3,7 @@ package app.sport.model
 import app.di4.RetrofitConfig
 import es.braratra.biwenger.remote.ws.AsOnLiveWs
 import app.network4.ApiConfig
-import app.useragent.UserAgentInterceptor
+import app.network7.UserAgentInterceptor
 import app.util.AppUtils
 import mo.ApiDataSource
 import network.CacheConfig

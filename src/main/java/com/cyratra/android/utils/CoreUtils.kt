@@ -78,7 +78,7 @@ import app.myzone3.MyZoneCompetitionBo
 import app.myzone3.MyZoneMatchBo
 import app.myzone3.MyZoneParentBo
 import names.FqName
-import app.useragent2.UserAgentInterceptor
+import app.network7.UserAgentInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import app.network5.RetrofitProvider
