@@ -5,6 +5,6 @@ class GoToCoverAction(private val viewModel: DarkModeViewModel) {
      * Delegates to the view model's navigator, always passing a null argument.
      */
     fun goToCover() = with(viewModel) {
-        navigator.goToCover(null)
+        navigator.openMain(null)
     }
 }
