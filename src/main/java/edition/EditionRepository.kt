@@ -1,11 +1,10 @@
 package edition
 
 import app.data.AdsPositions
+import app.model2.MatchInfo
 import app.remoteconfig.AdsConfigProvider
 import app.remoteconfig.GeneralConfigProvider
-import app.settings.EditionSettings
 import app.share.KeyValueStore
-import com.cyratra.android.utils.d
 import es.braratra.commonremoteconfig.dto.RectAdsDTO
 
 /**
@@ -15,78 +14,104 @@ class EditionRepository(
     val store: KeyValueStore,
     val generalConfig: GeneralConfigProvider,
     val adsConfig: AdsConfigProvider,
-) : EditionSettings {
+) : MatchInfo {
 
-    override fun getPhotoAd(): AdsPositions = d.r(adsConfig.getPhotoAds())
+    fun getPhotoAd(): AdsPositions = toAdsPositions(adsConfig.getPhotoAds())
 
-    override fun getUpdateLiveTimer(): Int = generalConfig.getUpdateLiveTimer()
+    fun getUpdateLiveTimer(): Int = generalConfig.getUpdateLiveTimer()
 
-    override fun getFrontpageRectAds(): ArrayList<AdsPositions> {
+    fun getFrontpageRectAds(): ArrayList<AdsPositions> {
         val iterable: Iterable<RectAdsDTO> = adsConfig.getRectAdsFrontpage()
         // Sized like a mapped collection: the source size when known, else 10
         val list = ArrayList<AdsPositions>(if (iterable is Collection<*>) iterable.size else 10)
         for (dto in iterable) {
-            list.add(d.r(dto))
+            list.add(toAdsPositions(dto))
         }
         return list
     }
 
-    override fun getUpdateLiveScores(): Int = generalConfig.getUpdateLiveScores()
+    fun getUpdateLiveScores(): Int = generalConfig.getUpdateLiveScores()
 
-    override fun getStickyInterval(): Int = adsConfig.getStickyInterval()
+    fun getStickyInterval(): Int = adsConfig.getStickyInterval()
 
-    override fun getArticleAd(): AdsPositions = d.r(adsConfig.getArticleAds())
+    fun getArticleAd(): AdsPositions = toAdsPositions(adsConfig.getArticleAds())
 
-    override fun getUserUnsubscribeUrl(): String = generalConfig.getUserUnsubscribeUrl()
+    fun getUserUnsubscribeUrl(): String = generalConfig.getUserUnsubscribe()
 
-    override fun getInterstitialInterval(): Int = adsConfig.getInterstitialInterval()
+    fun getInterstitialInterval(): Int = adsConfig.getInterLapseTime()
 
-    override fun getRectAd(): AdsPositions = d.r(adsConfig.getRectAds())
+    fun getRectAd(): AdsPositions = toAdsPositions(adsConfig.getRectAds())
 
     /**
      * Until selectEdition has run, whatever the store returns for the missing key is passed to the
      * config.
      */
-    override fun getUrlPrefix(): String {
+    fun getUrlPrefix(): String {
         val editionId = store.getString("selected_edition_id")
-        return generalConfig.getUrlPrefix(editionId)
+        return generalConfig.getUrlPrefixData(editionId)
     }
 
-    override fun getAdRefreshInterval(): Int = adsConfig.getAdRefreshInterval()
+    fun getAdRefreshInterval(): Int = adsConfig.getInterInitialTime()
 
     /**
      * put takes the value first and the key second. The log flag is true only when the configured
      * level is 1, and the ads prefix is stored for the chosen edition.
      */
-    override fun selectEdition(editionId: String) {
+    fun selectEdition(editionId: String) {
         store.put(editionId, "selected_edition_id")
         store.put(generalConfig.getLogLevel() == 1, "LOG_LEVEL")
         store.put(adsConfig.getAdsPrefix(editionId), "ADS_EDITION_PREFIX")
     }
 
-    override fun getRegisterTermsUrl(): String {
+    fun getRegisterTermsUrl(): String {
         val editionId = store.getString("selected_edition_id")
-        return generalConfig.getRegisterTermsUrl(editionId)
+        return generalConfig.getRegisterTerms(editionId)
     }
 
-    override fun getCheckVideoUrl(): String = generalConfig.getCheckVideoUrl()
+    fun getCheckVideoUrl(): String = generalConfig.getCheckVideoUrl()
 
-    override fun getLegalUrl(): String {
+    fun getLegalUrl(): String {
         val editionId = store.getString("selected_edition_id")
-        return generalConfig.getLegalUrl(editionId)
+        return generalConfig.getTermsUrl(editionId)
     }
 
-    override fun getResultsApi(): String = generalConfig.getResultsApi()
+    fun getResultsApi(): String = generalConfig.getResultsApi()
 
-    override fun getContactUrl(): String {
+    fun getContactUrl(): String {
         val editionId = store.getString("selected_edition_id")
-        return generalConfig.getContactUrl(editionId)
+        return generalConfig.getRegisterResume(editionId)
     }
 
-    override fun getCookiesUrl(): String {
+    fun getCookiesUrl(): String {
         val editionId = store.getString("selected_edition_id")
-        return generalConfig.getCookiesUrl(editionId)
+        return generalConfig.getPrivacyUrl(editionId)
     }
 
-    override fun getMaxInterests(): Int = generalConfig.getMaxInterests()
+    fun getMaxInterests(): Int = generalConfig.getMaxInterests()
+
+    // As com.cyratra.android.utils.d.toAdsPositions (AppUtils2.kt, left out until CORE's InfoMatchBo and the others come in).
+    private fun toAdsPositions(dto: RectAdsDTO?) =
+        if (dto != null) AdsPositions(dto.block, dto.firstRectAd, dto.intervalRectAd, dto.maxRectAd) else AdsPositions(0, 0, 0, 0)
+
+    // The same settings under the names the app reads them by (app.model2.MatchInfo).
+    override val date get() = getUrlPrefix()
+    override val time get() = getContactUrl()
+    override val awayTeam get() = getArticleAd()
+    override val homeTeam get() = getPhotoAd()
+    override val homeScore get() = getUpdateLiveScores()
+    override val awayScore get() = getMaxInterests()
+    override val elapsed get() = getAdRefreshInterval()
+    override val label get() = getRegisterTermsUrl()
+    override val status get() = getResultsApi()
+    override val country get() = getUserUnsubscribeUrl()
+    override val stadium get() = getCheckVideoUrl()
+    override val city get() = getLegalUrl()
+    override val duration get() = getUpdateLiveTimer()
+    override val referee get() = getCookiesUrl()
+    override val attendance get() = getInterstitialInterval()
+    override val round get() = getStickyInterval()
+    override val venue get() = getRectAd()
+    @Suppress("UNCHECKED_CAST")
+    override val events get() = getFrontpageRectAds() as ArrayList<Any>
+    override fun setNote(note: String) = selectEdition(note)
 }

@@ -1,13 +1,37 @@
 package app.setup
 
 import android.app.Application
+import androidx.room.Room
+import app.author.AuthorRepository
+import app.di5.AppComponent
+import app.fenranix.FenraNixRepository
+import app.fenranix.FenraNixRepositoryImpl
+import app.fenranix.di.ComponentProvider
+import app.fenranix.di.FenraNixComponent
+import app.interop.PreferencesStore
+import app.model2.MatchInfo
+import app.network6.InterceptorProvider
+import app.remoteconfig.AdsConfigProvider2
+import app.remoteconfig.GeneralConfigProvider2
+import app.share.KeyValueStore
+import app.share.UserDataStore
+import com.google.gson.Gson
+import edition.EditionRepository
+import es.braratra.sdosproject.data.AppRoomDatabase
+import myzone.MyZoneRepository
+import network.CacheConfig
+import network.RetrofitProvider
 import network.ServerRedirect
+import okhttp3.OkHttpClient
+import provider.Provider2
+import providers.SharedProviders
+import splash.viewmodel.ItemCache
 
 /**
  * The process's application (the manifest's android:name): the root the code reaches through
  * `BaseApplication.instance` or `applicationContext as BaseApplication` for its component.
  */
-class BaseApplication : Application() {
+class BaseApplication : Application(), ComponentProvider {
 
     /**
      * The network component (network.NetworkComponent), read through a cast. appComponent is the
@@ -16,10 +40,45 @@ class BaseApplication : Application() {
     lateinit var component: Any
     lateinit var appComponent: Any
 
+    /** The session store over the app's preferences ("AS"); the factories reach it through SharedProviders. */
+    lateinit var sessionStore: KeyValueStore
+
+    /** The chosen edition's settings, kept in the session store. */
+    lateinit var editionSettings: MatchInfo
+
+    /**
+     * The user's my-zone interests. myzone.MyZoneRepositoryImp (MYZONE, still left out) takes this
+     * place once it compiles; until then, the interests this process already holds.
+     */
+    var myZoneRepository: MyZoneRepository = object : MyZoneRepository {
+        override suspend fun getInterestListSingle() = ItemCache.items.toMutableList()
+    }
+
+    private val database by lazy {
+        Room.databaseBuilder(this, AppRoomDatabase::class.java, "RoomDatabase.db").fallbackToDestructiveMigration().build()
+    }
+
     override fun onCreate() {
         super.onCreate()
         instance = this
         ServerRedirect.install()
+        sessionStore = UserDataStore(PreferencesStore(getSharedPreferences("AS", MODE_PRIVATE)))
+        SharedProviders.keyValueStore = js.a_2 { sessionStore }
+        editionSettings = EditionRepository(sessionStore, GeneralConfigProvider2, AdsConfigProvider2)
+    }
+
+    /** The edition callback: FenraNixRepositoryImpl over the app's Retrofit and the edition settings. */
+    override fun getFenraNixComponent() = object : FenraNixComponent {
+        override fun getFenraNixRepository(): FenraNixRepository = FenraNixRepositoryImpl(
+            InterceptorProvider().apply {
+                fallbackProvider = qd.d { RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, qd.d { Gson() }).get() as pw.c0_2 }
+            },
+            AppComponent().apply {
+                prefsProvider = object : Provider2<MatchInfo> { override fun get() = editionSettings }
+                networkProvider = object : Provider2<app.fetch.StringFetcher> {
+                    override fun get() = AuthorRepository(database.authorDao(), GeneralConfigProvider2)
+                }
+            })
     }
 
     companion object {

@@ -11,11 +11,10 @@ import app.navigation6.HomeLauncher
 import app.remoteconfig.EditionsProvider2
 import app.setup.BaseApplication
 import es.eltavia.prisacom.`as`.R
-import network.NetworkComponent
 
 /**
- * The first run's edition picker: the chosen edition is saved as "selected_edition_id" and the main
- * screen opens with the extras the splash handed over.
+ * The first run's edition picker: the chosen edition is saved as "selected_edition_id" (through the
+ * edition callback) and the main screen opens with the extras the splash handed over.
  */
 class JalteNexActivity : AppCompatActivity(), JalteNexViewModel.Navigator {
 
@@ -37,8 +36,6 @@ class JalteNexActivity : AppCompatActivity(), JalteNexViewModel.Navigator {
     }
 
     override fun select(editionId: String) {
-        val sessionData = (BaseApplication.instance.component as NetworkComponent).module.getPreferencesRepository()
-        sessionData.put(editionId, "selected_edition_id")
         HomeLauncher(this).openMain(intent.extras)
     }
 }

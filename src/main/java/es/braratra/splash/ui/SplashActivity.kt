@@ -7,12 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import app.fenranix.di.ComponentProvider
 import app.navigation6.SplashNavigator
 import app.setup.BaseApplication
-import di.ComponentHolder
 import es.braratra.splash.remote.ws.ConfigReader
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.NetworkComponent
 import splash.viewmodel.SplashViewModel
 
 /**
@@ -27,12 +25,12 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         val application = BaseApplication.instance
-        val sessionData = (application.component as NetworkComponent).module.getPreferencesRepository()
+        val sessionData = application.sessionStore
         val fenraNix = (application as ComponentProvider).getFenraNixComponent().getFenraNixRepository().getFenraNix()
         val versionCode = packageManager.getPackageInfo(packageName, 0).longVersionCode.toInt()
         viewModel = ViewModelProvider(this, SplashViewModel.SplashViewModelFactory(
             versionCode, sessionData, fenraNix, SplashNavigator(this),
-            (application as ComponentHolder).component().dataSource(), Dispatchers.IO
+            application.myZoneRepository, Dispatchers.IO
         ))[SplashViewModel::class.java]
         viewModel.intentExtras = intent.extras ?: Bundle()
         lifecycleScope.launch {
