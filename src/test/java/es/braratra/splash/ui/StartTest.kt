@@ -1,0 +1,89 @@
+package es.braratra.splash.ui
+
+import android.content.Intent
+import android.widget.ListView
+import app.setup.BaseApplication
+import config.FeatureFlags
+import es.braratra.edition_selector.ui.JalteNexActivity
+import es.braratra.sdosproject.ui.MainActivity
+import es.eltavia.prisacom.`as`.R
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/** The program's start: the launcher decides between the edition picker and the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+        // A new process: no config read yet.
+        FeatureFlags.config.setValues(emptyMap())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun serveConfig() = File("src/test/resources/standin/start").copyRecursively(data)
+
+    /** Launches the splash as Android would and returns the activity it starts once the config is read. */
+    private fun launchSplash(): Intent {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("the splash started no activity")
+    }
+
+    private fun openPicker(intent: Intent): Pair<JalteNexActivity, ListView> {
+        assertEquals(JalteNexActivity::class.java.name, intent.component!!.className)
+        val picker = Robolectric.buildActivity(JalteNexActivity::class.java, intent).setup().get()
+        return picker to picker.findViewById(R.id.edition_list)
+    }
+
+    @Test
+    fun aFirstRunOpensTheEditionPickerAndTheChosenEditionOpensTheMainScreen() {
+        serveConfig()
+        val (picker, list) = openPicker(launchSplash())
+        assertEquals(listOf("España", "México"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+
+        list.performItemClick(null, 1, 1)
+        ShadowLooper.idleMainLooper()
+        assertEquals("es-mx", app.sessionStore.getString("selected_edition_id"))
+        assertEquals(MainActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSavedEditionOpensTheMainScreen() {
+        serveConfig()
+        app.sessionStore.put("es-mx", "selected_edition_id")
+        assertEquals(MainActivity::class.java.name, launchSplash().component!!.className)
+        // The edition is passed on to the edition settings in the form "esMX".
+        assertEquals("esMX", app.sessionStore.getString("selected_edition_id"))
+    }
+
+    @Test
+    fun anUnreadableConfigLeavesTheConfigEmptyAndStillOpensThePicker() {
+        openPicker(launchSplash())
+        assertEquals("", FeatureFlags.config.getString("editions"))
+    }
+}
