@@ -14,7 +14,7 @@ import app.matchcard.ItemCallback;
 import app.model.items.MatchItem;
 import app.util.AppUtils;
 import logging.Logger;
-import network.ComponentProvider;
+import network.NetworkGraph;
 import network.NetworkComponent;
 
 import java.math.BigInteger;
@@ -33,7 +33,7 @@ public final class ClassificationCalendarViewHolder extends RecyclerView.ViewHol
     public final DataHolder presenter;
     public final AnalyticsTracker bus;
 
-    public ClassificationCalendarViewHolder(View v, ComponentProvider dependencies)
+    public ClassificationCalendarViewHolder(View v, NetworkGraph dependencies)
     {
         super(v);
 

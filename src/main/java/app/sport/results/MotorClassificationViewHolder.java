@@ -16,7 +16,7 @@ import app.interop.DrawableUtils;
 import app.matchcard.ItemCallback;
 import app.model.items.ExtendedMatchItem;
 import logging.Logger;
-import network.ComponentProvider;
+import network.NetworkGraph;
 import network.NetworkComponent;
 
 /**
@@ -34,7 +34,7 @@ public final class MotorClassificationViewHolder extends RecyclerView.ViewHolder
     public final ImageView arrow;
     public final AnalyticsTracker bus;
 
-    public MotorClassificationViewHolder(View v, ComponentProvider dependencies)
+    public MotorClassificationViewHolder(View v, NetworkGraph dependencies)
     {
         super(v);
         container = v.findViewById(R.id.results_motor_clasification_container);

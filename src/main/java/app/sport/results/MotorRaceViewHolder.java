@@ -16,7 +16,7 @@ import app.interop.DrawableUtils;
 import app.matchcard.ItemCallback;
 import app.model.items.ExtendedMatchItem;
 import logging.Logger;
-import network.ComponentProvider;
+import network.NetworkGraph;
 import network.NetworkComponent;
 
 /**
@@ -34,7 +34,7 @@ public final class MotorRaceViewHolder extends RecyclerView.ViewHolder implement
     public final ImageView image;
     public final AnalyticsTracker bus;
 
-    public MotorRaceViewHolder(View v, ComponentProvider dependencies)
+    public MotorRaceViewHolder(View v, NetworkGraph dependencies)
     {
         super(v);
         root = v.findViewById(R.id.root);

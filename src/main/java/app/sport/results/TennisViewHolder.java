@@ -25,7 +25,7 @@ import app.interop.LinkUtils;
 import app.matchcard.ItemCallback;
 import app.model.items.MatchItem;
 import app.ui.utils.TextViewExtensionsKt;
-import network.ComponentProvider;
+import network.NetworkGraph;
 import network.NetworkComponent;
 
 /**
@@ -47,9 +47,9 @@ public final class TennisViewHolder extends RecyclerView.ViewHolder implements I
     public final LinearLayout secondScores;
     public final FrameLayout gameContainer;
     public final ImageView sliderRight;
-    public final ComponentProvider provider;
+    public final NetworkGraph provider;
 
-    public TennisViewHolder(View v, ComponentProvider dependencies)
+    public TennisViewHolder(View v, NetworkGraph dependencies)
     {
         super(v);
         TextView time = v.findViewById(R.id.tv_tenis_time);
