@@ -73,7 +73,7 @@ public class NewsVO extends EqualityComparator {
     private String text;
     private String author;
     private Integer jumpToWeb;
-    private ClassificationUseCase externalVideo;
+    private ExternalVideo externalVideo;
     private boolean shouldHideAuthor = false;
     private String commentsId;
     private String agrsIDs;
@@ -145,7 +145,7 @@ public class NewsVO extends EqualityComparator {
         this.text = in.readString();
         this.author = in.readString();
         this.jumpToWeb = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.externalVideo = (ClassificationUseCase) in.readParcelable(ClassificationUseCase.class.getClassLoader());
+        this.externalVideo = (ExternalVideo) in.readParcelable(ExternalVideo.class.getClassLoader());
         this.shouldHideAuthor = in.readByte() != 0;
         this.commentsId = in.readString();
         // repositoryAccount comes before agrsIDs here and in writeToParcel, which is not the
@@ -446,11 +446,11 @@ public class NewsVO extends EqualityComparator {
         this.jumpToWeb = jumpToWeb;
     }
 
-    public final ClassificationUseCase getExternalVideo() {
+    public final ExternalVideo getExternalVideo() {
         return externalVideo;
     }
 
-    public final void setExternalVideo(ClassificationUseCase externalVideo) {
+    public final void setExternalVideo(ExternalVideo externalVideo) {
         this.externalVideo = externalVideo;
     }
 
