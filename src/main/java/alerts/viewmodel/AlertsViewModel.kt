@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import myzone.MyZoneRepository
 
 class AlertsViewModel(val repository: MyZoneRepository,
-                      private val sessionData: KeyValueStore,
-                      private val notificationsLocalDataSource: ListProvider,
+                      val sessionData: KeyValueStore,
+                      val notificationsLocalDataSource: ListProvider,
                       private val analytics: TrackingSession,
                       val dispatcherIO: CoroutineDispatcher) : ViewModel(){
 

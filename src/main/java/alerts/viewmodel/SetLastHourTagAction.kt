@@ -4,7 +4,7 @@ import com.urbanairship.UAirship
 
 class SetLastHourTagAction(private val viewModel: AlertsViewModel) {
     suspend operator fun invoke(){
-        val notificationItems = viewModel.notificationsSource.getItems()
+        val notificationItems = viewModel.notificationsLocalDataSource.getItems()
 
         notificationItems.forEach {
             when{
@@ -12,9 +12,9 @@ class SetLastHourTagAction(private val viewModel: AlertsViewModel) {
                 // is removed.
                 viewModel.sessionData.getBoolean("ALERTS_ENABLED") &&
                         viewModel.sessionData.getBoolean("LAST_ALERTS_ENABLED") ->{
-                    UAirship.shared().pushManager.editTags().addTag(it).apply()
+                    UAirship.shared().pushManager.editTags().addTag(it as String).apply()
                 }
-                else -> UAirship.shared().pushManager.editTags().removeTag(it).apply()
+                else -> UAirship.shared().pushManager.editTags().removeTag(it as String).apply()
             }
         }
     }
