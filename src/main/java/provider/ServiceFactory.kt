@@ -8,8 +8,8 @@ import factory.Provider
 import supplier.Supplier2
 
 class ServiceFactory(
-    @JvmField val firstProvider: inject.Provider,
-    @JvmField val secondProvider: inject.Provider,
+    @JvmField val firstProvider: inject.Provider<*>,
+    @JvmField val secondProvider: inject.Provider<*>,
     // Selects which object get() builds from the two providers
     @JvmField val caseId: Int
 ) : Supplier2, Provider {
