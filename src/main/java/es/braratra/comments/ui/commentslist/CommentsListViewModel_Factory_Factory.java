@@ -7,7 +7,7 @@ import es.braratra.comments.ui.navigator.CommentsInsideNavigator;
 import es.braratra.comments.ui.navigator.CommentsOutNavigator;
 import factory.Factory;
 import inject.Provider;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Builds a CommentsListViewModel.Factory. Each get() reads all eight providers and returns a new
