@@ -1,12 +1,12 @@
 package app.darkmode
 
-import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
-import app.interop.PreferencesStore
-import app.navigation6.HomeLauncher
-import app.share.UserDataStore
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatDelegate
+import app.setup.BaseApplication
+import es.braratra.darkmode.ui.activity.DarkModeActivity
 import es.braratra.sdosproject.ui.MainActivity
+import es.eltavia.prisacom.`as`.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,17 +15,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Leaving the appearance setting reopens the cover as the only screen, so the new mode applies. */
+/**
+ * The appearance setting stores the chosen mode; leaving it reopens the cover as the only screen,
+ * so the new mode applies.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GoToCoverActionTest {
 
     @Test
-    fun leavingTheSettingReopensTheMainScreen() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val store = UserDataStore(PreferencesStore(activity.getSharedPreferences("session", Context.MODE_PRIVATE)))
+    fun choosingDarkStoresItAndLeavingReopensTheMainScreen() {
+        val activity = Robolectric.buildActivity(DarkModeActivity::class.java).setup().get()
 
-        GoToCoverAction(DarkModeViewModel(HomeLauncher(activity), store)).goToCover()
+        activity.findViewById<RadioButton>(R.id.rb_dark_mode).performClick()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, BaseApplication.instance.sessionStore.getInt("DARK_MODE_ENABLED"))
 
+        GoToCoverAction(activity.viewModel).goToCover()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

@@ -15,7 +15,6 @@ import app.navigation6.HomeLauncher
 import app.remoteconfig.EditionsProvider2
 import app.setup.BaseApplication
 import es.eltavia.prisacom.`as`.R
-import network.NetworkComponent
 
 /**
  * The edition picker that settings open (SettingsNavigator.openJalteNex, with EXTRA_SETTINGS):
@@ -42,7 +41,7 @@ class JalteNexDialogFragment : DialogFragment(), JalteNexViewModel.Navigator {
     }
 
     override fun select(editionId: String) {
-        val sessionData = (BaseApplication.instance.component as NetworkComponent).module.getPreferencesRepository()
+        val sessionData = BaseApplication.instance.sessionStore
         sessionData.put(editionId, "selected_edition_id")
         dismiss()
         HomeLauncher(requireActivity() as AppCompatActivity).openMain(arguments)

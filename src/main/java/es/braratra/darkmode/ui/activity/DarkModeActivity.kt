@@ -12,7 +12,6 @@ import app.setup.BaseApplication
 import darkmode.ui.listeners.DarkModeCheckListener
 import es.eltavia.prisacom.`as`.R
 import kotlin.jvm.internal.Ref
-import network.NetworkComponent
 
 /**
  * The appearance setting: light, dark or as the system. The choice is kept as "DARK_MODE_ENABLED"
@@ -25,7 +24,7 @@ class DarkModeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dark_mode)
-        val sessionData = (BaseApplication.instance.component as NetworkComponent).module.getPreferencesRepository()
+        val sessionData = BaseApplication.instance.sessionStore
         viewModel = ViewModelProvider(this, DarkModeViewModel.DarkModeViewModelFactory(HomeLauncher(this), sessionData))[DarkModeViewModel::class.java]
         val group = findViewById<RadioGroup>(R.id.rg_dark_mode)
         group.check(
