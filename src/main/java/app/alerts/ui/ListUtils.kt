@@ -30,7 +30,7 @@ object ListUtils {
     fun <T> getFromEnd(list: List<T>, index: Int): T? = getOrNull(list, index)
 
     @JvmStatic
-    fun removeTag(channel: c, target: c, tag: String) = target.editTags().removeTag(tag).apply()
+    fun removeTag(channel: c, target: c, tag: String) = ColorUtils.removeChannelTag(channel, target, tag)
 
     @JvmStatic
     fun addTag(channel: c, target: c, tag: String) = removeTag(channel, target, tag)
