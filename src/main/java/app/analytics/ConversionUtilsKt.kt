@@ -240,15 +240,6 @@ public inline fun Double.roundToTwoDecimals(): Double {
     }
 }
 
-fun KeyValueStore.buildPlayerPath(isFromDailyMotion:Boolean): String {
-    val editionPrefix = getString("ADS_EDITION_PREFIX")
-    val playerType = if(isFromDailyMotion) "player_dailymotion" else "player_video"
-    // No separator is added after the prefix, so a prefix "es/" gives "/es/android/player_video".
-    val path = "/" + editionPrefix + "android/" + playerType
-    return path
-
-}
-
 /**
  * An extension receiver takes precedence. Without a dispatch receiver there is no type.
  * Constructors use the dispatch receiver type, and other members use the containing class's

@@ -1,5 +1,10 @@
 package app.data
 
+import app.carousel.CoverSectionVO
+import app.model.ScoreStatus
+import app.model.SubSectionType
+import es.braratra.value.vo.SubSectionVO
+
 /**
  * items is the only var; reassigning it changes equals and hashCode, so never reassign while used
  * as a key.
@@ -23,4 +28,23 @@ data class SectionSubItemBo(
     val feeds: List<FeedBo>,
     val carouselVideos: List<CarouselVideosBo>,
     val carouselStories: List<CarouselStoriesBo>,
-)
+) {
+    /**
+     * This tab as its screens read it, inside section [id]: the view type and content model named by
+     * viewType and dataType (none when unknown), its sub-tabs as the cover's section buttons.
+     */
+    fun toSubSectionVO(id: String): SubSectionVO = SubSectionVO(
+        id = this.id,
+        title = title,
+        url = url,
+        type = SubSectionType.values().firstOrNull { it.name.equals(viewType, true) },
+        model = ScoreStatus.values().firstOrNull { it.name.equals(dataType, true) },
+        key = id,
+        section = section,
+        tabId = this.id,
+        friendlyPath = url.orEmpty(),
+        subSections = items.map { CoverSectionVO(it.id, it.section, it.title) }.takeIf { it.isNotEmpty() },
+        adSection = section,
+        adContext = context,
+    )
+}

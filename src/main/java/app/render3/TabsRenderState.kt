@@ -6,7 +6,7 @@ import es.braratra.value.vo.SubSectionVO
 sealed class TabsRenderState {
     object TabsIdle : TabsRenderState()
     object TabsLoading : TabsRenderState()
-    data class Render(val tabs: List<SubSectionVO>) : TabsRenderState()
+    data class TabsRender(val tabs: List<SubSectionVO>) : TabsRenderState()
     /**
      * Holds a live Fragment instance rather than plain data, so keep it short-lived.
      */

@@ -1,7 +1,6 @@
 package app.cms.render
 
 import com.cyratra.android.utils.c
-import com.cyratra.android.utils.i_2
 import java.util.Locale
 import app.render3.SectionsRenderState
 import app.render3.SubSectionRenderState
@@ -9,7 +8,7 @@ import app.model.SubSectionType
 
 suspend fun initSection(viewModel: MainCoverViewModel, section: String, ) {
         val menuItem = viewModel.navigationLocalDataSource.findItem(section)
-        val sub = menuItem?.tabs?.firstOrNull()?.let { i_2.O(it, section) }
+        val sub = menuItem?.tabs?.firstOrNull()?.toSubSectionVO(section)
 
         // Sections are posted only when the first tab has subsections.
         sub?.subSections?.let { firstTabFragment -> viewModel.navigationState.postValue(SectionsRenderState.SectionsRender(firstTabFragment)) }

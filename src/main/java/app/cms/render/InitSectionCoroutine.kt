@@ -1,13 +1,12 @@
 package app.cms.render
 
 import app.render3.TabsRenderState
-import com.cyratra.android.utils.i_2
 
 private suspend inline fun initSection(viewModel: NavigationViewModel, subSectionName: String) {
     viewModel.section = viewModel.navigationLocalDataSource.findItem(subSectionName)
     // With no menu item or no tabs, no state is posted.
     viewModel.section?.tabs?.map {
-        i_2.O(it, subSectionName)
+        it.toSubSectionVO(subSectionName)
     }?.let {
         // postValue allows this to run off the main thread.
         viewModel.stateLiveData.postValue(TabsRenderState.TabsRender(it))

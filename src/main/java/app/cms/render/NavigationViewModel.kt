@@ -26,7 +26,7 @@ class NavigationViewModel(
         // Returns a NavigationViewModel whatever modelClass is requested, so the cast cannot be
         // checked here.
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return NavigationViewModel(navigationDataSource, dispatcherIO) as T
         }
     }
