@@ -32,16 +32,15 @@ open class NetworkResultMapper(
         return try {
             mapResponse(call().execute(), parserSuccess)
         } catch (e: IOException) {
-            ErrorHandler.Defaults.report(
-                tracker,
+            tracker.reportError(
                 NetworkException("manageGenericRequestException", 0),
                 mapOf("RESPONSE_MESSAGE" to e.message)
             )
             // Each IOException is reported first and then mapped to a wrapper kind.
             when (e) {
-                is NoConnectionException -> Left(Wrapper.Tertiary)
-                is SocketTimeoutException -> Left(Wrapper.Primary)
-                is UnknownHostException -> Left(Wrapper.Secondary)
+                is NoConnectionException -> Left(Wrapper.Tertiary.EMPTY)
+                is SocketTimeoutException -> Left(Wrapper.Primary.EMPTY)
+                is UnknownHostException -> Left(Wrapper.Secondary.EMPTY)
                 else -> Left(Wrapper.Plain(e.message))
             }
         }
@@ -59,8 +58,7 @@ open class NetworkResultMapper(
             // parserSuccess.
             Right(parserSuccess(response.body() as Api))
         else {
-            ErrorHandler.Defaults.report(
-                tracker,
+            tracker.reportError(
                 NetworkException("parseGenericError", 0),
                 mapOf(
                     Pair("RESPONSE_CODE", data.code.toString()),

@@ -6,5 +6,5 @@ package util.wrapper
 sealed class ValueWrapper(val value: Any?) {
 
     class Success(value: Any?) : ValueWrapper(value)
-    sealed class Result(value: Any?) : ValueWrapper(value)
+    abstract class Result(value: Any?) : ValueWrapper(value)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.File
 import java.util.concurrent.TimeUnit
 import network.CacheConfig
-import network.NetworkInterceptor
+import app.network7.UserAgentInterceptor as NetworkInterceptor
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
