@@ -12,3 +12,6 @@ data class Live(
     var sport: String,
     var matchId: String
 )
+
+/** The news detail's live state (NewsDetailMapper fills it): the same fields under the name the detail uses. */
+typealias LiveBo = Live

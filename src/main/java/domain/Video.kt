@@ -1,0 +1,4 @@
+package domain
+
+/** The video under the name the detail mappers give it. */
+typealias Video = app.sports.model.Video

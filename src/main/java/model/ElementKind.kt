@@ -1,0 +1,4 @@
+package model
+
+/** The entity kind under the name the content mapper gives it. */
+typealias ElementKind = app.sports.model.ElementKind
