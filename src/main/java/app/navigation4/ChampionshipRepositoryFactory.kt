@@ -18,7 +18,7 @@ class ChampionshipRepositoryFactory(val config: ScreenComponent, val retrofitBui
     fun createRepository(): ChampionshipRepository {
         // Each Retrofit client gets the interceptor returned by its own interceptor() call, not a
         // shared one.
-        val interceptor: Interceptor = config.navigator.interceptor()
+        val interceptor: Interceptor = config.navigator.getInterceptor()
         AppUtils.requireNonNullReturn(interceptor)
         val championshipApi: ChampionshipApi = a_2.A(retrofitBuilder, interceptor)
             .create(ChampionshipApi::class.java)
@@ -26,7 +26,7 @@ class ChampionshipRepositoryFactory(val config: ScreenComponent, val retrofitBui
         // Each data source gets its own EncoderRouter instance.
         val championshipDataSource = ChampionshipDataSource(championshipApi, EncoderRouter())
 
-        val linksInterceptor: Interceptor = config.navigator.interceptor()
+        val linksInterceptor: Interceptor = config.navigator.getInterceptor()
         AppUtils.requireNonNullReturn(linksInterceptor)
         val sportsApi: ChampionshipLinksApi = i_2.D(retrofitBuilder, linksInterceptor)
             .create(ChampionshipLinksApi::class.java)

@@ -7,10 +7,10 @@ import com.google.crypto.tink.shaded.protobuf.m_2
 import either.Either
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import network.providers.ServiceProvider
+import app.repository.ChampionshipRepository
 import util.wrapper.ValueWrapper
 
-class ChampionshipUseCase(private val repository: ServiceProvider) : m_2(0) {
+class ChampionshipUseCase(private val repository: ChampionshipRepository) : m_2(0) {
 
     override fun m(input: Any?): Flow<Either<*, *>> {
         // A non-null input that is not a String throws here, before the flow is built.

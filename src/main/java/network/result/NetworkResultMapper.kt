@@ -23,14 +23,14 @@ open class NetworkResultMapper(
 
     private val tracker: ErrorHandler = tracker
 
-    fun <Api, Domain> safeCall(
-        call: () -> Call<Api>,
+    fun <Api, Domain> execute(
+        call: Call<Api>,
         parserSuccess: (response: Api) -> Domain
     ): Either<ValueWrapper, Domain> {
         // Only IOException is caught. Exceptions from parserSuccess or other failures propagate to
         // the caller.
         return try {
-            mapResponse(call().execute(), parserSuccess)
+            mapResponse(call.execute(), parserSuccess)
         } catch (e: IOException) {
             ErrorHandler.Defaults.report(
                 tracker,

@@ -8,6 +8,6 @@ class BackPressedHandler(private val fragment: CompetitionFragment) : (OnBackPre
      * The callback argument is ignored, and the fragment alone decides what back does.
      */
     override fun invoke(onBackPressedCallback: OnBackPressedCallback) : Unit {
-        fragment.handleBackPressed()
+        fragment.handleBack()
     }
 }

@@ -10,8 +10,8 @@ class NewsVisibilityHandler(private val fragment: CompetitionFragment) : (String
         // An empty team id leaves the news section as it was, neither shown nor hidden.
         if (teamId.isNotEmpty()) {
             val newsStr = fragment.resources.getString(R.string.competition_news)
-            fragment.binding.tvNewsTitle.text = newsStr
-            fragment.binding.newsLayout.visibility = View.VISIBLE
+            fragment.binding.tvCompetitionScreenTitle.text = newsStr
+            fragment.binding.flNewsContainer.visibility = View.VISIBLE
 
             val currentFragment = fragment.childFragmentManager.findFragmentById(es.eltavia.prisacom.`as`.R.id.flNewsContainer)
 

@@ -39,7 +39,7 @@ class CompetitionFragment : Fragment() {
         const val DEFAULT_INDEX: Int = 0
     }
 
-    private lateinit var binding: CompetitionBinding
+    lateinit var binding: CompetitionBinding
     /**
      * Assigned in onCreate, and must be set before viewModel is first read, since viewModels
      * resolves lazily.
@@ -70,10 +70,10 @@ class CompetitionFragment : Fragment() {
         // ClassCastException.
         val type = (requireActivity().application as CompetitionComponentProvider).getLiveType().elementType
         val activity = requireActivity()
-        val dependencies = type.dependencies
+        val dependencies = type.owner
         val repositoryFactory = ChampionshipRepositoryFactory(dependencies, RetrofitBuilder(), activity)
         // Fails when the parent component provides no instance
-        e7.a_2.g(dependencies.appComponent.provideDependency())
+        e7.a_2.g(dependencies.repository.getActionSource())
         val router = ChampionshipNavigator(activity)
         // createRepository is called once per use case.
         val championshipUseCase = ChampionshipUseCase(repositoryFactory.createRepository())
@@ -164,7 +164,7 @@ class CompetitionFragment : Fragment() {
         // Runs in viewModelScope, so the load outlives the view and is cancelled only when the
         // ViewModel is cleared.
         competitionViewModel.viewModelScope.launch(p0_2.c_3) {
-            competitionViewModel.loadCompetition(id)
+            competitionViewModel.getChampionship(id)
         }
     }
 }
