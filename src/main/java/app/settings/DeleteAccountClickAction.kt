@@ -7,7 +7,7 @@ package app.settings
 class DeleteAccountClickAction(private val viewModel: SettingViewModel) {
     operator fun invoke() {
         // Passes the getTime value and current session data to the navigator.
-        val urlExists = viewModel.fenraNixLocalDataSource.getTime()
+        val urlExists = viewModel.fenraNixLocalDataSource.time
         viewModel.navigator.navigate(urlExists, viewModel.sessionData)
     }
 }

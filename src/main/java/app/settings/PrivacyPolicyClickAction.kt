@@ -3,7 +3,7 @@ package app.settings
 class PrivacyPolicyClickAction(private val viewModel: SettingViewModel) {
     operator fun invoke() {
         // Passes the getCountry value and current session data to the navigator.
-        val categoryExists = viewModel.fenraNixLocalDataSource.getCountry()
+        val categoryExists = viewModel.fenraNixLocalDataSource.country
         viewModel.navigator.navigate(categoryExists, viewModel.sessionData)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.model2.MatchInfo
 import app.share.KeyValueStore
-import editions.Item
+import app.data.Edition
 import items.ItemSource
 import kotlinx.coroutines.launch
 import navigation.SettingsNavigation
@@ -34,7 +34,7 @@ class SettingViewModel(
             val editionId = sessionData.getString("selected_edition_id")
             // A missing or unknown id leaves edition null, so the title falls back to an empty
             // string.
-            val edition: Item? = editionLocalDataSource.getItems().find { it.id == editionId }
+            val edition: Edition? = editionLocalDataSource.getItems().filterIsInstance<Edition>().find { it.id == editionId }
 
             // Assigning value needs the main thread; viewModelScope runs on Main. Logged in means
             // getKind returns non-null; versionName "2.3.1" and versionNumber 45 give "2.3.1
@@ -42,7 +42,7 @@ class SettingViewModel(
             settingState.value = SettingState(
                 selectedEditionId = editionId ?: "",
                 selectedEditionTitle = edition?.name ?: "",
-                isUserLoggedIn = sessionData.getKind() != null,
+                isUserLoggedIn = sessionData.kind != null,
                 versionCode = "$versionName ($versionNumber)"
             )
         }
