@@ -28,7 +28,7 @@ public final class LinkUtils {
             urlImage = "https://media.example" + urlImage;
         }
         if (urlImage.toLowerCase().endsWith(".svg")) {
-            requestBuilder.g(i0.l_2.b).M(Uri.parse(urlImage)).K(simpleDraweeView);
+            requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).load(Uri.parse(urlImage)).into(simpleDraweeView);
         } else {
             simpleDraweeView.setImageURI(Uri.EMPTY);
             simpleDraweeView.setImageURI(Uri.parse(urlImage));

@@ -7,6 +7,7 @@ interface KeyValueStore {
      * Value comes before key here, while every getter takes only the key.
      */
     fun put(value: Any, key: String)
+    fun putString(value: String, key: String) = put(value, key)
     fun remove(key: String)
     fun getObject(type: Class<*>, key: String): Any?
     fun putObject(value: Any, key: String)

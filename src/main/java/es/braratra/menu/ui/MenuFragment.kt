@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import analytics.AnalyticsTracker
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,11 +23,12 @@ import app.menu.model.SessionActionHandler
 import app.menu.model.ShopActionHandler
 import app.navigation.room.NavigationRepositoryImpl
 import app.navigation6.SettingsNavigator2
+import app.config2.AppConfig
 import app.remoteconfig.AdsConfigProvider2
 import app.remoteconfig.NavigationProvider2
 import app.setup.BaseApplication
+import app.tracking.TrackingSession
 import es.eltavia.prisacom.`as`.R
-import network.NetworkComponent
 
 /**
  * The menu tab: the edition's menu from the remote config (sections with their sub-sections, main
@@ -40,12 +42,11 @@ class MenuFragment : Fragment() {
         inflater.inflate(R.layout.fragment_menu, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val component = BaseApplication.instance.component as NetworkComponent
-        val sessionData = component.module.getPreferencesRepository()
+        val sessionData = BaseApplication.instance.sessionStore
         val navigator = SettingsNavigator2(requireActivity())
         viewModel = ViewModelProvider(this, MenuViewModel.MenuViewModelFactory(
             sessionData, navigator, NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionData),
-            component.createImageLoader()
+            AnalyticsTracker(TrackingSession(sessionData, AppConfig()), sessionData)
         ))[MenuViewModel::class.java]
         viewModel.menuLiveData.observe(viewLifecycleOwner, MenuObserver<MenuState> { state ->
             if (state == null) return@MenuObserver
