@@ -4,9 +4,9 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.e_2
 import app.alerts.ui.ListUtils
 import app.share.KeyValueStore
-import video.model.VideoData
+import video.model.VideoDataVo
 
-class VideoTracker(val analytics: AnalyticsTracker, videoDataVo: VideoData, store: KeyValueStore) : VideoTrackerCallbacks {
+class VideoTracker(val analytics: AnalyticsTracker, videoDataVo: VideoDataVo, store: KeyValueStore) : VideoTrackerCallbacks {
 
     val videoData = videoDataVo
     /**
@@ -48,7 +48,7 @@ class VideoTracker(val analytics: AnalyticsTracker, videoDataVo: VideoData, stor
                 event,
                 "",
                 videoData.carouselPosition ?: -1,
-                videoData.idContract ?: "",
+                videoData.id_contract ?: "",
                 notArticle,
                 it.isBrandedNew
             )
@@ -72,9 +72,9 @@ class VideoTracker(val analytics: AnalyticsTracker, videoDataVo: VideoData, stor
                 it.newsTagsId,
                 it.pageName,
                 event,
-                adName,
+                adName.orEmpty(),
                 videoData.carouselPosition ?: -1,
-                videoData.idContract ?: "",
+                videoData.id_contract ?: "",
                 notArticle,
                 it.isBrandedNew
             )

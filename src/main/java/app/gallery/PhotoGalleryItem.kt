@@ -29,13 +29,13 @@ sealed class PhotoGalleryItem : Serializable {
 
     }
 
-    data class RobaAdGallery(
+    data class AdGalleryItem(
         val id: String,
         val itemPosition: Int
     ): PhotoGalleryItem() {
 
         override fun toString(): String {
-            return "RobaAdGallery(id=$id, itemPosition=$itemPosition)"
+            return "AdGalleryItem(id=$id, itemPosition=$itemPosition)"
         }
 
     }

@@ -8,7 +8,7 @@ class AdEventHandler(val ownerPlayer: VideoPlayerImpl, val videoPosition: Long) 
         with (ownerPlayer) {
             when (adEvent.type) {
                 AdEvent.AdEventType.SKIPPED -> {
-                    adsAnalytics.onAdSkip(adEvent.ad.advertiserName)
+                    adsAnalytics.onAdSkip(adEvent.ad!!.advertiserName)
                     // SKIPPED and ALL_ADS_COMPLETED both clear the flag and seek back to the
                     // position given to start().
                     isAdPlaying = false
@@ -16,14 +16,14 @@ class AdEventHandler(val ownerPlayer: VideoPlayerImpl, val videoPosition: Long) 
                 }
 
                 AdEvent.AdEventType.STARTED -> {
-                    adsAnalytics.onAdStart(adEvent.ad.advertiserName)
+                    adsAnalytics.onAdStart(adEvent.ad!!.advertiserName)
                     // While this flag is true, the halfway poll in VideoPlayerImpl cannot fire.
                     isAdPlaying = true
                 }
 
                 // Reports only: the flag stays set until SKIPPED or ALL_ADS_COMPLETED arrives.
                 AdEvent.AdEventType.COMPLETED -> {
-                    adsAnalytics.onAdEnd(adEvent.ad.advertiserName)
+                    adsAnalytics.onAdEnd(adEvent.ad!!.advertiserName)
                 }
 
                 AdEvent.AdEventType.ALL_ADS_COMPLETED -> {

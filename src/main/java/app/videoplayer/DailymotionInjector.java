@@ -2,7 +2,7 @@ package app.videoplayer;
 
 import es.braratra.sdosproject.videoplayer.ui.DailymotionVideoPlayerActivity;
 
-import video.model.VideoData;
+import video.model.VideoDataVo;
 
 /**
  * Holds the factory link; dataSource and activity stay null until assigned.
@@ -11,7 +11,7 @@ public final class DailymotionInjector {
 
     public final DailymotionComponentFactory component;
 
-    public VideoData dataSource;
+    public VideoDataVo dataSource;
 
     public DailymotionVideoPlayerActivity activity;
 

@@ -1,9 +1,9 @@
 package app.videoplayer
 
 /**
- * Implementers expose one controller, typed as CmsRenderViewModel.
+ * Implementers expose one controller, typed as DailymotionInjector.
  */
 interface PlayerControllerProvider {
 
-    val playerController: CmsRenderViewModel
+    val playerController: DailymotionInjector
 }

@@ -4,5 +4,5 @@ interface TrackerProvider {
     /**
      * A val getter, so implementers choose whether each read returns the same tracker.
      */
-    val tracker: VideoTracker
+    val tracker: VideoPlayerInjector
 }

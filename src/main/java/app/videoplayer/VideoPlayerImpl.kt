@@ -1,7 +1,7 @@
 package app.videoplayer
 
 import android.content.Context
-import app.analytics.VideoAnalyticsTracker
+import dailymotion.VideoTracker
 import dailymotion.VideoTrackerCallbacks
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class VideoPlayerImpl(
     private val playerSource: MediaItem,
-    adsAnalytics: VideoAnalyticsTracker,
+    adsAnalytics: VideoTracker,
     context: VideoPlayerActivity
 ) : VideoPlayer {
 

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity;
 
-import video.model.VideoData;
+import video.model.VideoDataVo;
 
 /**
  * Per-player scope; dataSource, activity and playerView are public and null until assigned after
@@ -14,7 +14,7 @@ public final class VideoPlayerInjector {
 
     public final VideoPlayerComponentFactory component;
 
-    public VideoData dataSource;
+    public VideoDataVo dataSource;
 
     public VideoPlayerActivity activity;
 

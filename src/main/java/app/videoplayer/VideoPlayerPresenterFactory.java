@@ -2,7 +2,6 @@ package app.videoplayer;
 
 import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity;
 
-import androidx.compose.runtime.a_2;
 import app.util.AppUtils;
 import app.di.data.RepositoryProvider;
 import app.share.KeyValueStore;
@@ -10,20 +9,20 @@ import app.config2.AppConfig;
 import app.tracking.TrackingSession;
 import analytics.AnalyticsTracker;
 import dailymotion.VideoTracker;
-import video.model.VideoData;
+import video.model.VideoDataVo;
 
 /**
  * Factory class that creates the {@link VideoTracker} for a
- * {@link VideoData} object.
+ * {@link VideoDataVo} object.
  */
 public final class VideoPlayerPresenterFactory {
 
     public final VideoPlayerComponentFactory component;
     public final VideoPlayerActivity activity;
-    public final VideoData dataSource;
+    public final VideoDataVo dataSource;
 
     public VideoPlayerPresenterFactory(VideoPlayerComponentFactory component, VideoPlayerActivity activity,
-                                       VideoData dataSource) {
+                                       VideoDataVo dataSource) {
         this.component = component;
         this.activity = activity;
         this.dataSource = dataSource;
@@ -37,8 +36,10 @@ public final class VideoPlayerPresenterFactory {
         VideoPlayerComponentFactory component = this.component;
         RepositoryProvider appModule = component.appModule;
         KeyValueStore preferences = appModule.getPreferencesRepository();
-        // Config is derived from the same store that the tracking session reads.
-        AppConfig config = a_2.f(preferences);
+        // The config for the store the tracking session reads: what a_2's createSession gives (a
+        // new AppConfig once the store is there); a_2 waits on its registry types (LIB).
+        AppUtils.requireNonNullReturn(preferences);
+        AppConfig config = new AppConfig();
         TrackingSession tracker = new TrackingSession(preferences, config);
         KeyValueStore tagger = appModule.getPreferencesRepository();
         AppUtils.requireNonNullReturn(tagger);

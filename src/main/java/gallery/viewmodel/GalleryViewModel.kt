@@ -26,7 +26,7 @@ internal class GalleryViewModel(val fenraNixLocalDataSource: MatchInfo) : ViewMo
      */
     fun createListImages(state :PhotoGalleryContainer,images: MutableList<PhotoGalleryItem>) {
         viewModelScope.launch {
-            adsConfig = fenraNixLocalDataSource.getHomeTeam()
+            adsConfig = fenraNixLocalDataSource.homeTeam
             var adPosition = 0
 
 
@@ -54,7 +54,7 @@ internal class GalleryViewModel(val fenraNixLocalDataSource: MatchInfo) : ViewMo
 
     class GalleryViewModelFactory(val fenraNixLocalDataSource: MatchInfo) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return GalleryViewModel(fenraNixLocalDataSource) as T
         }
     }
