@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.analytics.buildPlayerPath
 import app.detail.analytics.DetailAnalyticsState
+import app.detail.analytics.TagsExternals
 import app.gallery.PhotoGalleryContainer
 import app.news4.NewsNavigator
 import app.share.KeyValueStore
@@ -85,7 +86,7 @@ class AppNavigator(val activity: Activity?) : NewsNavigator {
         videoSectionName: Boolean?,
         videoSectionId: String?,
         videoSectionTitle: String?,
-        videoUrl: ArrayList<String>?
+        videoUrl: ArrayList<TagsExternals>?
     ) {
         // A null entry position becomes an empty detail name.
         val newsDetailName = entryPosition ?: ""
@@ -141,7 +142,7 @@ class AppNavigator(val activity: Activity?) : NewsNavigator {
     override fun openUrl(url: String?) {
         val navController = findNavController()
         if (navController != null) {
-            navController.navigate(NavDirectionsFactory.GoToDashboardDirections(url))
+            navController.navigate(NavDirectionsFactory.GoToDashboardDirections(url.orEmpty()))
         }
     }
 
@@ -242,7 +243,7 @@ class AppNavigator(val activity: Activity?) : NewsNavigator {
     }
 
     override fun openNewsPager(
-        data: DetailAnalyticsData?,
+        data: DetailAnalyticsData,
         category: String?,
         tag: String?,
         id: String?,

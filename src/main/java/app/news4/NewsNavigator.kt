@@ -7,74 +7,75 @@ import es.braratra.newsdetail.ui.model.NewsPagerListVO
 import es.braratra.sdosproject.ui.news.fragment.CoverTabFragment
 
 /**
- * Several arguments may be null, such as openArticle's author fields, position, isWebView and
- * extras. Implementations must accept that.
+ * Several arguments may be null, such as openArticle's pager fields, position and video fields.
+ * Implementations must accept that.
  */
 interface NewsNavigator {
 
-    fun trackClick(category: String, action: String)
+    fun trackClick(id: String, title: String)
 
-    fun openDetail(id: String, title: String)
+    /** Opens url in a Custom Tab. */
+    fun showError(url: String?)
 
     /**
      * This may return null, so callers must handle the case where no tab fragment comes back.
      */
     fun createCoverTab(
+        backgroundColor: String?,
+        dataType: String,
         id: String,
+        section: String,
         title: String,
-        body: String,
-        photo: String,
-        date: String,
-        category: String,
-        author: String
+        url: String,
+        viewType: String
     ): CoverTabFragment?
 
     fun openArticle(
-        id: String,
-        photo: String,
-        authorName: String?,
-        authorAvatar: String?,
+        sourceUrl: String?,
+        pagename: String,
+        entryPosition: String?,
+        positionTag: String?,
         position: Int?,
-        publicationDate: String,
-        sectionName: String,
-        sectionTag: String,
-        title: String,
-        url: String,
-        sharedUrl: String,
-        isWebView: Boolean?,
-        subTitle: String,
-        contentType: String,
-        extras: java.util.ArrayList<*>?
+        pagerSection: String?,
+        pagerTitle: String?,
+        pagerTags: String?,
+        newUri: String,
+        videoId: String?,
+        videoPrivateId: String?,
+        videoSectionName: Boolean?,
+        videoSectionId: String?,
+        videoSectionTitle: String?,
+        videoUrl: java.util.ArrayList<app.detail.analytics.TagsExternals>?
     )
 
-    fun openShare(prefs: KeyValueStore, url: String, title: String)
+    fun openShare(sessionData: KeyValueStore, url: String?, title: String?)
 
     fun openGallery(
-        galleryContainer: PhotoGalleryContainer,
-        readerList: List<String>,
-        title: String,
-        subtitle: String
+        gallery: PhotoGalleryContainer?,
+        tags: List<String>,
+        section: String,
+        urlContent: String
     )
     fun refresh()
 
-    fun openSection(entity: String)
+    fun openSection(id: String, title: String)
 
     fun openNewsPager(
-        analyticsData: DetailAnalyticsData,
-        sectionName: String,
-        sectionTag: String,
-        title: String,
-        newPagerVO: NewsPagerListVO,
-        friendlyUrl: String
+        data: DetailAnalyticsData,
+        category: String?,
+        tag: String?,
+        id: String?,
+        list: NewsPagerListVO?,
+        body: String?
     )
 
     /**
      * The action is nullable, so implementations must cope with being called without one.
      */
-    fun openUrl(action: String?)
+    fun openUrl(url: String?)
 
     fun close()
 
-    fun hideLoading()
+    fun openSettings()
 
 }
