@@ -3,7 +3,7 @@ package app.oembed
 import api.remote.NewsDetailApi
 import app.fetch.StringFetcher
 import app.network.api.LegalService
-import app.news.mapper.NewsDetailMapper
+import app.news.mapper.toNewsDetail
 import app.sports.model.NewsDetailBO
 import app.util2.Result
 import com.squareup.moshi.JsonDataException
@@ -19,12 +19,12 @@ internal class NewsDetailDataSourceImpl(
      * Parse errors and HTTP/IO errors become Result.Failure(Unit). Any other Throwable is logged
      * and rethrown.
      */
-    override suspend fun fetchLegal(id: String): Result<Unit, NewsDetailBO?> =
+    override suspend fun fetchLegal(id: String): Result<Unit, NewsDetailBO> =
         try {
             // The mapper runs inside try, so its exceptions are sorted the same way as the
             // request's.
             val data = newsDetailService.fetchNewsDetail(id)
-            Result.Success(NewsDetailMapper.toNewsDetail(data))
+            Result.Success(data.toNewsDetail())
         } catch (ex: Throwable) {
             when (ex) {
                 is JsonDataException, is KotlinNullPointerException -> {
@@ -54,10 +54,10 @@ internal class NewsDetailDataSourceImpl(
     /**
      * Uses the same error mapping as fetchLegal but calls the fallback endpoint.
      */
-    override suspend fun fetchNotice(id: String): Result<Unit, NewsDetailBO?> {
+    override suspend fun fetchNotice(id: String): Result<Unit, NewsDetailBO> {
         return try {
             val data = newsDetailService.fetchNewsDetailFallback(id)
-            Result.Success(NewsDetailMapper.toNewsDetail(data))
+            Result.Success(data.toNewsDetail())
         } catch (ex: Throwable) {
             when (ex) {
                 is JsonDataException, is KotlinNullPointerException -> {

@@ -93,4 +93,13 @@ object b_2 {
             bottom?.let(res::getDimensionPixelSize) ?: view.paddingBottom
         )
     }
+
+    /** The served audio as the news models hold it (MiscUtils.toAudio). */
+    @JvmStatic
+    fun H(dto: es.braratra.capi.remote.dto.capi.AudioDTO): app.sports.model.AudioBO = app.sports.model.AudioBO(
+        dto.photoInfo?.let { app.sports.model.PhotoInfoBO(it.height ?: 0.0, it.width ?: 0.0, it.size, it.uri) }
+            ?: app.sports.model.PhotoInfoBO(),
+        dto.title ?: "",
+        dto.url ?: ""
+    )
 }

@@ -5,15 +5,15 @@ import app.sports.model.AdditionalInfo.AdditionalInfoChronicleBasket
 import app.sports.model.AdditionalInfo.AdditionalInfoManual
 import app.sports.model.AdditionalInfo.AdditionalInfoMatch
 import app.sports.model.AdditionalInfo.AdditionalInfoTennis
-import app.sports.model.AdditionalInfo.AdditionalInfoUnknown
+import app.sports.model.AdditionalInfo.AdditionalInfoUnko
 import app.sports.model.InfoType
 import es.braratra.capi.remote.dto.capi.AditionalInfoDTO
 
 /**
  * Null input gives null; non-empty content always wins and yields manual info.
  */
-fun toInfoBo(dto: AditionalInfoDTO?): AdditionalInfo? {
-    dto ?: return null
+fun AditionalInfoDTO?.toInfoBo(): AdditionalInfo? {
+    val dto = this ?: return null
     val manualContent = dto.content
     return if (!manualContent.isNullOrEmpty()) {
         AdditionalInfoManual(manualContent).apply {
@@ -32,7 +32,7 @@ fun toInfoBo(dto: AditionalInfoDTO?): AdditionalInfo? {
         // With no text at all, a selection makes it chronicle info, otherwise tennis.
         if (text1.isNullOrEmpty() && text2.isNullOrEmpty()) {
             if (selection != null) {
-                AdditionalInfoChronicleBasket(null).apply {
+                AdditionalInfoChronicleBasket("").apply {
                     type = InfoType.CHRONICLE_INFO
                     this.liveUrl = liveUrl.orEmpty()
                     this.title1 = title1.orEmpty()
@@ -42,7 +42,7 @@ fun toInfoBo(dto: AditionalInfoDTO?): AdditionalInfo? {
                     this.content = null
                 }
             } else {
-                AdditionalInfoTennis(null).apply {
+                AdditionalInfoTennis("").apply {
                     type = InfoType.TENNIS_INFO
                     this.content = null
                     this.liveUrl = liveUrl.orEmpty()
@@ -52,7 +52,7 @@ fun toInfoBo(dto: AditionalInfoDTO?): AdditionalInfo? {
                 }
             }
         } else if (selection != null) {
-            AdditionalInfoMatch(null).apply {
+            AdditionalInfoMatch("").apply {
                 type = InfoType.MATCH_INFO
                 this.liveUrl = liveUrl.orEmpty()
                 this.title1 = title1.orEmpty()
@@ -65,7 +65,7 @@ fun toInfoBo(dto: AditionalInfoDTO?): AdditionalInfo? {
             }
         } else {
             // Unknown carries only its type; titles, URL and texts are left unset.
-            AdditionalInfoUnknown(null).apply {
+            AdditionalInfoUnko("").apply {
                 type = InfoType.UNKNOWN
                 this.content = null
             }

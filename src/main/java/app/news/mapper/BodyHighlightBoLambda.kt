@@ -1,7 +1,7 @@
 package app.news.mapper
 
 import enums.ContentType
-import app.sports.model.ContentItem
+import app.sports.model.NewsElement
 import es.braratra.capi.remote.dto.capi.NewsContentDTO
 
 /**
@@ -11,7 +11,7 @@ import es.braratra.capi.remote.dto.capi.NewsContentDTO
 /**
  * Filtra y transforma a [ContentItem] el objeto que contiene el Body o el Highlight de una noticia
  */
-suspend fun List<NewsContentDTO>.bodyHighlightBoLambda(filterByHighlight: Boolean): List<ContentItem> {
+suspend fun List<NewsContentDTO>.bodyHighlightBoLambda(filterByHighlight: Boolean): List<NewsElement> {
     // Only the first content of the requested type is taken; the flag picks HIGHLIGHT over BODY.
     val body = find {
         if (filterByHighlight) {

@@ -1,6 +1,6 @@
 package app.news.mapper
 
-import domain.Video
+import app.sports.model.Video
 import es.braratra.capi.remote.dto.capi.NewsElementDTO
 import es.braratra.capi.remote.dto.capi.VideoDTO
 import pv.t_2

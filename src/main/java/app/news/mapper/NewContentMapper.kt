@@ -84,7 +84,7 @@ suspend fun convertElements(elements: List<NewsElementDTO>, bos: ArrayList<NewsE
             is ElementParagraphDTO -> {
                 // Text that is exactly one of these two literals becomes a placeholder; any other
                 // text, including empty, is converted.
-                if (element.text != "\"n" && element.text != "<br/>") {
+                if (element.html != "\"n" && element.html != "<br/>") {
                     ItemElement(element.toParagraph())
                 } else {
 
@@ -217,8 +217,8 @@ suspend fun convertElements(elements: List<NewsElementDTO>, bos: ArrayList<NewsE
                         }
                     }
                     StringGroupBo(
-                        value = it.name ?: "",
-                        list = drillRows.map {
+                        label = it.name ?: "",
+                        groups = drillRows.map {
                             it.cells.map { cell ->
                                 cell.text ?: ""
                             }
@@ -285,7 +285,7 @@ suspend fun convertElements(elements: List<NewsElementDTO>, bos: ArrayList<NewsE
                     // The partner patterns are read and parsed on every matching element. A null
                     // parse result means no patterns, so the iframe falls through to the checks
                     // below.
-                    val videoPartners = FeatureFlags.getInstance().getString("video_partners")
+                    val videoPartners = FeatureFlags.config.getString("video_partners")
                     val moshi = Moshi.Builder().build()
                     val jsonAdapter = moshi.adapter(EmbedVideosPatternRemoteConfig::class.java)
                     val videoPartnerList = jsonAdapter.fromJson(videoPartners)?.patterns ?: emptyArray()
@@ -343,7 +343,7 @@ suspend fun convertElements(elements: List<NewsElementDTO>, bos: ArrayList<NewsE
                         BasketChronicle (
                             localTeam = com.cyratra.android.utils.d.s(a),
                             visitingTeam = com.cyratra.android.utils.d.s(b),
-                            date = value.toString(),
+                            pathIncludeRatings = value.toString(),
                             additionalInformation = aditionalInfo.toInfoBo()
                         )
                     }
@@ -353,9 +353,9 @@ suspend fun convertElements(elements: List<NewsElementDTO>, bos: ArrayList<NewsE
                         ChronicleElement (
                             localTeam = com.cyratra.android.utils.d.s(a),
                             visitingTeam = com.cyratra.android.utils.d.s(b),
-                            scoreLeft = aditionalInfo?.scoreLeft ?: "",
-                            scoreRight = aditionalInfo?.scoreRight ?: "",
-                            date = value.toString()
+                            path = aditionalInfo?.scoreLeft ?: "",
+                            headline = aditionalInfo?.scoreRight ?: "",
+                            subtitle = value.toString()
                         )
                     }
                     // Reached only when a team is missing; needs non-empty text.
@@ -374,14 +374,14 @@ suspend fun convertElements(elements: List<NewsElementDTO>, bos: ArrayList<NewsE
                 val data = titles.map {
                     it
                 }
-                PanelElement(data)
+                PanelElement(data.firstOrNull().orEmpty())
             }
             is LiveExtension -> {
                 // Source is compared lowercased, so "LES" also matches; a null source gives a
                 // placeholder.
                 when (element.source?.lowercase()) {
                     "les" -> {
-                        PanelElement(element.entries ?: emptyList())
+                        PanelElement(element.entries?.firstOrNull().orEmpty())
                     }
                     else -> {
                         Placeholder.EMPTY

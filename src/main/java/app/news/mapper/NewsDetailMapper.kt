@@ -94,14 +94,14 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
         externalId = source?.id
         authorImage = tagAuthors?.firstOrNull()?.author?.image?.url.orEmpty()
         urlVideoHeader = metaExtra?.thumbnail?.url
-        type = elementType.toElementType()
+        type = com.cyratra.android.utils.b_2.o(genreName.orEmpty(), this@toNewsDetail.genreSubtype)
         // Authors without an author object are dropped; null tagAuthors leaves authors null.
         authors = tagAuthors?.map {
             it.author?.let { inner ->
                 AuthorEditorialBo(
                     name = inner.name.orEmpty(),
-                    authorId = inner.authorId.orEmpty(),
-                    task = inner.task.orEmpty()
+                    id = inner.authorId.orEmpty(),
+                    uri = inner.uri.orEmpty()
                 )
             }
         }?.filterNotNull()
@@ -112,7 +112,6 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
             it.brandedContent?.toBoolean()
             f0_2()
         }
-        genreSubtype = this@toNewsDetail.genreSubtype
         commentId = comments?.id.orEmpty()
         commentDisplay = comments?.display ?: false
         commentType = comments?.type.orEmpty()
@@ -121,15 +120,15 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
         title = headlines.title
         subtitle = headlines.subtitle.orEmpty()
         kicker = headlines.kicker
-        genre = com.cyratra.android.utils.b_2.o(genreName.orEmpty(), this@toNewsDetail.genreSubtype)
+        genre = elementType.toElementType()
         photo = null
         video = null
         // Publication timestamps come in seconds
         publishDate = Date(1000 * (publishedAt ?: createdAt ?: 0L))
         // Blocks the calling thread; contents are mapped twice, with the flag true for highlight
         // and false for elements.
-        highlight = contents?.let { runBlocking(EmptyCoroutineContext) { it.toNewsElements(true) } } ?: emptyList()
-        elements = contents?.let { runBlocking(EmptyCoroutineContext) { it.toNewsElements(false) } } ?: emptyList()
+        highlight = contents?.let { runBlocking(EmptyCoroutineContext) { it.bodyHighlightBoLambda(true) } } ?: emptyList()
+        elements = contents?.let { runBlocking(EmptyCoroutineContext) { it.bodyHighlightBoLambda(false) } } ?: emptyList()
         // Always the inverse of noAppVersion, both from the same defaulted string.
         isInternalContent = !hasNoAppVersion.toBoolean()
         results = externalRelations?.get(0)?.result

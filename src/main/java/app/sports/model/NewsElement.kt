@@ -85,6 +85,7 @@ sealed class NewsElement {
          * This is mutable and stays null until assigned after construction.
          */
         var value: String? = null
+        var aditionalInformation: AdditionalInfo? = null
     }
 
     class RatingElement(

@@ -1,7 +1,37 @@
 package es.braratra.capi.remote.dto.capi
 
 /**
- * The detail of a news item as the app/assets service answers it. It holds no members yet: the
- * compiling callers (NewsDetailWs) only name the type; the detail mappers add what they read.
+ * The detail of a news item as the app/assets service answers it (NewsDetailApi, NewsDetailWs),
+ * with the fields the detail mapper reads.
  */
-class NewsDetailDTO
+class NewsDetailDTO(
+    val newsId: String? = null,
+    val source: SourceDTO? = null,
+    val elementType: NewsTypeDTO = NewsTypeDTO.UNKNOWN,
+    val genreName: String? = null,
+    val genreSubtype: String? = null,
+    val headlines: HeadlinesDTO = HeadlinesDTO(),
+    val tagAuthors: List<TagAuthorDTO>? = null,
+    val metaExtra: MetaExtraDTO? = null,
+    val newsProperties: NewsPropertiesDTO? = null,
+    val comments: CommentsDTO? = null,
+    val publishedAt: Long? = null,
+    val createdAt: Long? = null,
+    val contents: List<NewsContentDTO>? = null,
+    val externalRelations: List<ExternalRelationDTO>? = null,
+    val taxonomy: TaxonomyDTO? = null,
+    val redirect: LinkDTO? = null
+) {
+    class SourceDTO(val id: String? = null)
+    class HeadlinesDTO(val title: String? = null, val subtitle: String? = null, val kicker: String? = null)
+    class TagAuthorDTO(val author: AuthorDTO? = null, val signature: String? = null)
+    class AuthorDTO(val authorId: String? = null, val name: String? = null, val uri: String? = null, val image: LinkDTO? = null)
+    class MetaExtraDTO(val thumbnail: LinkDTO? = null)
+    class NewsPropertiesDTO(val noAppVersion: String? = null, val allowEmail: String? = null, val brandedContent: String? = null)
+    class CommentsDTO(val id: String? = null, val type: String? = null, val display: Boolean? = null, val allow: Boolean? = null)
+    class ExternalRelationDTO(val relationType: ExternalRelationType? = null, val result: String? = null, val phase: String? = null)
+    class TaxonomyDTO(val siteStructure: SiteStructureDTO? = null, val tags: List<NameDTO>? = null, val topics: List<NameDTO>? = null)
+    class SiteStructureDTO(val bu: String? = null, val site: String? = null, val section: String? = null, val subsection: String? = null)
+    class NameDTO(val name: String = "")
+    class LinkDTO(val url: String? = null)
+}
