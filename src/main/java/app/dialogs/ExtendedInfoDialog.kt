@@ -12,8 +12,8 @@ class ExtendedInfoDialog(context: Context, itemDescription: String) : Dialog(con
     /**
      * These lazy lookups must not run before setContentView in init, or they fail.
      */
-    private val closeImg: View by lazy { findViewById<View>(R.id.dialog_extended__info__img__close) }
-    private val textInfo: TextView by lazy { findViewById<TextView>(R.id.tv_dialog__text__extended1) }
+    private val closeImg: View by lazy { findViewById<View>(R.id.dialog_extended__info__img__close)!! }
+    private val textInfo: TextView by lazy { findViewById<TextView>(R.id.tv_dialog__text__extended1)!! }
 
     /**
      * The layout is set before the lazy views are first read.
