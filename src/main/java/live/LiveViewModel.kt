@@ -11,7 +11,7 @@ import app.model2.MatchInfo
 import app.model7.Team2
 import app.newsdetail.FootballApi
 import app.newsdetail.callbacks.NewsDetailCallbacks
-import app.sports.model.LiveScoreboardBasketBo
+import app.sports.model.LiveScoreboardBasketBO
 import app.sports.model.LiveScoreboardTennisBO
 import app.util2.Result
 import app.misavia.MisaViaRepository
@@ -19,7 +19,7 @@ import app.usecase.StringQueryUseCase
 import app.scoreboard.TennisPeriodsView
 import app.scoreboard.TennisPlayerView
 import app.scoreboard.TennisScoreView
-import app.live.LiveState
+import livematch.LiveState
 import either.Either
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -55,7 +55,7 @@ class LiveViewModel(
 
         viewModelScope.launch {
             // This is posted once, when the view model is created.
-            editionCountMediator.postValue(fenraNixLocalDataSource.getHomeScore())
+            editionCountMediator.postValue(fenraNixLocalDataSource.homeScore)
         }
     }
 
@@ -70,12 +70,12 @@ class LiveViewModel(
 
         // This writes into the LiveState already held by matchData, so every republish carries the
         // latest teams. A missing field becomes an empty string, never null.
-        m.homeEmblem = home?.emblem ?: ""
-        m.homeName = home?.name ?: ""
-        m.awayEmblem = away?.emblem ?: ""
-        m.awayName = away?.name ?: ""
-        m.homePublicId = home?.publicId ?: ""
-        m.awayPublicId = away?.publicId ?: ""
+        m.localTeamEmblem = home?.emblem ?: ""
+        m.localTeamName = home?.name ?: ""
+        m.visitorTeamEmblem = away?.emblem ?: ""
+        m.visitorTeamName = away?.name ?: ""
+        m.localTeamId = home?.publicId ?: ""
+        m.visitorTeamId = away?.publicId ?: ""
 
         // addSource callbacks run on the main thread, so setting the value directly is allowed
         // here.
@@ -91,13 +91,13 @@ class LiveViewModel(
                 // errors from the flow are ignored
                 flow.catch { e ->
                 }.collect { result ->
-                    if (result is Either.Right) {
-                        val d = result.right
+                    if (result is Either.Right<*>) {
+                        val d = result.r
                         // The network enums are mapped by name, so both enums must share constant
                         // names. Unlike the other sports, a mismatch is not caught here, so
                         // valueOf throws.
-                        val s = LiveState.State.valueOf(d.state.name)
-                        val p = LiveState.Period2.valueOf(d.period.name)
+                        val s = LiveState.MatchState.valueOf(d.state.name)
+                        val p = LiveState.Period.valueOf(d.period.name)
                         // The time is formatted as 24-hour time in the default locale and time
                         // zone, e.g. 21:05.
                         val timeStr = SimpleDateFormat("HH:mm", Locale.getDefault()).format(d.calendar.time)
@@ -107,16 +107,16 @@ class LiveViewModel(
                             LiveState(
                                 state = s,
                                 period = p,
-                                time = timeStr,
+                                hour = timeStr,
                                 timeZone = d.matchTime,
-                                tvs = tvsStr,
+                                tv = tvsStr,
                                 matchTime = d.venue + "'",
-                                homeTeam = d.round,
-                                awayTeam = d.referee,
-                                homeScore = d.homeScore.toString(),
-                                awayScore = d.awayScore.toString(),
-                                homeSets = d.homeSets.toString(),
-                                awaySets = d.awaySets.toString()
+                                localTeamId = d.round,
+                                visitorTeamId = d.referee,
+                                localResult = d.homeScore.toString(),
+                                visitorResult = d.awayScore.toString(),
+                                localPenalties = d.homeSets.toString(),
+                                visitorPenalties = d.awaySets.toString()
                             )
                         )
                         // The team requests use the same values stored as homeTeam and awayTeam.
@@ -144,21 +144,21 @@ class LiveViewModel(
 
             // These are the fallbacks when the remote state or period string matches no enum
             // constant.
-            val unknownState = LiveState.State.UNKNOWN
-            val noPeriod = LiveState.Period2.NONE
+            val unknownState = LiveState.MatchState.UNKNOWN
+            val noPeriod = LiveState.Period.NONE
 
             when {
                 sportType.equals("baloncesto", ignoreCase = true) -> {
                     // This cast relies on getPrices returning a LiveScoreboardBasketBo. Anything
                     // else throws ClassCastException.
-                    val d = response.value as LiveScoreboardBasketBo
+                    val d = response.value as LiveScoreboardBasketBO
                     val s = try {
-                        LiveState.State.valueOf(d.state)
+                        LiveState.MatchState.valueOf(d.state)
                     } catch (_: IllegalArgumentException) {
                         unknownState
                     }
                     val p = try {
-                        LiveState.Period2.valueOf(d.period)
+                        LiveState.Period.valueOf(d.period)
                     } catch (_: IllegalArgumentException) {
                         noPeriod
                     }
@@ -168,14 +168,14 @@ class LiveViewModel(
                         LiveState(
                             state = s,
                             period = p,
-                            time = timeStr,
+                            hour = timeStr,
                             timeZone = d.timeZone,
-                            tvs = tvsStr,
+                            tv = tvsStr,
                             matchTime = d.matchTime.toString(),
-                            homeTeam = d.localTeam.name,
-                            awayTeam = d.visitorTeam.name,
-                            homeScore = d.localTeam.result.toString(),
-                            awayScore = d.visitorTeam.result.toString()
+                            localTeamId = d.localTeam.name,
+                            visitorTeamId = d.visitorTeam.name,
+                            localResult = d.localTeam.result.toString(),
+                            visitorResult = d.visitorTeam.result.toString()
                         )
                     )
                 }
@@ -183,12 +183,12 @@ class LiveViewModel(
                 sportType.equals("tenis", ignoreCase = true) -> {
                     val d = response.value as LiveScoreboardTennisBO
                     val s = try {
-                        LiveState.State.valueOf(d.state)
+                        LiveState.MatchState.valueOf(d.state)
                     } catch (_: IllegalArgumentException) {
                         unknownState
                     }
                     val p = try {
-                        LiveState.Period2.valueOf(d.period)
+                        LiveState.Period.valueOf(d.period)
                     } catch (_: IllegalArgumentException) {
                         noPeriod
                     }
@@ -201,34 +201,34 @@ class LiveViewModel(
                     val localPlayers = d.localPlayers.map { player ->
                         TennisPlayerView(
                             player.id,
-                            player.playerName,
+                            player.name,
                             player.nationFlag,
                             player.winner,
-                            player.sets.map { set -> TennisPeriodsView(set.name, set.won, TennisScoreView(set.score.value)) }
+                            player.periods.map { set -> TennisPeriodsView(set.period, set.won, TennisScoreView(set.score.games)) }
                         )
                     }
                     val visitorPlayers = d.visitorPlayers.map { player ->
                         TennisPlayerView(
                             player.id,
-                            player.playerName,
+                            player.name,
                             player.nationFlag,
                             player.winner,
-                            player.sets.map { set -> TennisPeriodsView(set.name, set.won, TennisScoreView(set.score.value)) }
+                            player.periods.map { set -> TennisPeriodsView(set.period, set.won, TennisScoreView(set.score.games)) }
                         )
                     }
                     matchData.postValue(
                         LiveState(
                             state = s,
                             period = p,
-                            time = timeStr,
+                            hour = timeStr,
                             timeZone = d.championship,
-                            tvs = tvsStr,
+                            tv = tvsStr,
                             matchTime = "${d.moment}'",
-                            homeTeam = homeTeam,
-                            awayTeam = awayTeam,
-                            calendar = d.date,
-                            round = d.round,
-                            setCount = d.setCount,
+                            localTeamId = homeTeam,
+                            visitorTeamId = awayTeam,
+                            date = d.date,
+                            moment = d.moment,
+                            maxSets = d.maxSets,
                             localPlayers = localPlayers,
                             visitorPlayers = visitorPlayers
                         )
@@ -246,7 +246,7 @@ class LiveViewModel(
     private suspend fun loadHomeColors(matchId: String, sportType: String?) {
         if (sportType.equals("futbol", ignoreCase = true)) {
             // errors from the flow are ignored
-            getTeamUseCase.createRequest(matchId).catch { error ->
+            getTeamUseCase.run(matchId).catch { error ->
             }.collect { result ->
                 if (result is Result.Success<Team2>) {
                     homeTeamData.postValue(result.value)
@@ -261,7 +261,7 @@ class LiveViewModel(
         }
         if (response is Result.Success<*>) {
             if (sportType.equals("baloncesto", ignoreCase = true)) {
-                val d = response.value as LiveScoreboardBasketBo
+                val d = response.value as LiveScoreboardBasketBO
                 // These teams get the fixed colour "WHITE", and the last two fields are left
                 // empty.
                 homeTeamData.postValue(Team2(d.localTeam.emblem, d.localTeam.name, "WHITE", "", ""))
@@ -270,7 +270,7 @@ class LiveViewModel(
                 val player = d.localPlayers.firstOrNull()
                 // With no local player, the safe call gives null and toString() turns it into the
                 // text "null", not an empty string.
-                homeTeamData.postValue(Team2(player?.nationFlag.toString(), player?.playerName.toString(), "WHITE", "", ""))
+                homeTeamData.postValue(Team2(player?.nationFlag.toString(), player?.name.toString(), "WHITE", "", ""))
             }
         }
     }
@@ -278,7 +278,7 @@ class LiveViewModel(
     private suspend fun loadAwayColors(matchId: String, sportType: String?) {
         if (sportType.equals("futbol", ignoreCase = true)) {
             // errors from the flow are ignored
-            getTeamUseCase.createRequest(matchId).catch { error ->
+            getTeamUseCase.run(matchId).catch { error ->
             }.collect { result ->
                 if (result is Result.Success<Team2>) {
                     awayTeamData.postValue(result.value)
@@ -293,14 +293,14 @@ class LiveViewModel(
         }
         if (response is Result.Success<*>) {
             if (sportType.equals("baloncesto", ignoreCase = true)) {
-                val d = response.value as LiveScoreboardBasketBo
+                val d = response.value as LiveScoreboardBasketBO
                 awayTeamData.postValue(Team2(d.visitorTeam.emblem, d.visitorTeam.name, "WHITE", "", ""))
             } else {
                 val d = response.value as LiveScoreboardTennisBO
                 val player = d.visitorPlayers.firstOrNull()
                 // As with the home side, an empty player list yields the text "null" for flag and
                 // name.
-                awayTeamData.postValue(Team2(player?.nationFlag.toString(), player?.playerName.toString(), "WHITE", "", ""))
+                awayTeamData.postValue(Team2(player?.nationFlag.toString(), player?.name.toString(), "WHITE", "", ""))
             }
         }
     }

@@ -5,27 +5,28 @@ import java.util.Calendar
 
 /**
  * The state of a match that the live screen's scoreboard shows: teams, result, penalties, and for
- * tennis the players with their sets. A penalty count below zero means no shoot-out.
+ * tennis the players with their sets. A penalty count below zero means no shoot-out. LiveViewModel
+ * publishes it once both teams are known, filling in their ids, names and emblems.
  */
 data class LiveState(
     val state: MatchState,
     val period: Period,
     val hour: String,
     val timeZone: String,
-    val date: Calendar?,
+    val date: Calendar? = null,
     val tv: String,
-    val championship: String,
+    val championship: String = "",
     val matchTime: String,
-    val localTeamId: String,
-    val visitorTeamId: String,
-    val localResult: String,
-    val visitorResult: String,
-    val localPenalties: String,
-    val visitorPenalties: String,
-    val localTeamEmblem: String,
-    val visitorTeamEmblem: String,
-    val localTeamName: String,
-    val visitorTeamName: String,
+    var localTeamId: String,
+    var visitorTeamId: String,
+    val localResult: String = "",
+    val visitorResult: String = "",
+    val localPenalties: String = "-1",
+    val visitorPenalties: String = "-1",
+    var localTeamEmblem: String = "",
+    var visitorTeamEmblem: String = "",
+    var localTeamName: String = "",
+    var visitorTeamName: String = "",
     val moment: String = "",
     val maxSets: Int = 0,
     val localPlayers: List<TennisPlayerView> = emptyList(),

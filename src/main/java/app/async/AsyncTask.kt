@@ -14,7 +14,7 @@ abstract class AsyncTask<Q : AsyncTask.TaskParams, R>  {
 
 
     // Runs the task on a new background thread
-    fun execute3(params: TaskParams, callback: MainThreadCallback) {
+    fun execute3(params: TaskParams, callback: MainThreadCallback<*>) {
         // The casts are unchecked, so params must really be a Q and callback a TaskCallback<R>, or
         // process fails on the worker thread.
         val runnable = Runnable { process(params as Q, callback as TaskCallback<R>) }

@@ -11,7 +11,7 @@ import mvp.BasePresenter;
  * Runs handleResult and handleError on the main looper, and only while the presenter is attached,
  * so subclasses can touch views directly.
  */
-public abstract class MainThreadCallback<R> implements UseCase.Callback<R> {
+public abstract class MainThreadCallback<R> implements AsyncTask.TaskCallback<R> {
 
   public final BasePresenter view;
 

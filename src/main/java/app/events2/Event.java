@@ -1,6 +1,6 @@
 package app.events2;
 
-import base.ActivityProvider;
+import mvp.ActivityProvider;
 
 /**
  * Activity provider that can report whether it is currently active.

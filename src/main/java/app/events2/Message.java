@@ -1,6 +1,6 @@
 package app.events2;
 
-import base.ActivityProvider;
+import mvp.ActivityProvider;
 
 /**
  * Activity provider type handled by Dispatcher; it adds no members.

@@ -28,7 +28,7 @@ import surveysession.SurveySession;
 
 import surveycallbacks.SurveyCallbacks;
 
-import host.ActivityProvider;
+import mvp.ActivityProvider;
 
 /**
  * Dialog offering a survey; whether show() actually displays it is decided by per-survey counters
