@@ -1,0 +1,5 @@
+package motor
+
+/** The motor calendar models stand under their `BO` names; the calendar source names them `Bo`. */
+typealias CalendarMatchesMotorBo = MotorCalendarBO
+typealias GeneralCalendarMotorBo = GeneralCalendarMotorBO
