@@ -10,22 +10,23 @@ import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import es.braratra.myzone.data.remote.models.MyZoneServicesDataAlertDto
 import es.braratra.myzone.data.remote.models.toAlertBo
 
-import common.Result
+import app.util2.Result
+import app.util2.fold
 import common.toMyZoneConfigModel
 
-import model.AlertBo
+import app.model5.FeedItem
 import app.model5.BusinessUnit
 import model.Edition
 import app.model5.Interest
 import app.model5.MyZoneConfigurationItem
 import app.model5.Service
 import app.model5.ServiceData
-import model.toInterest
+import app.model5.toServiceItem
 
 import app.data.AdsPositions
-import data.DbEdition
+import app.data.Edition as DbEdition
 
-import local.LocalEditionSource
+import app.myzone.MyZoneRepository as LocalEditionSource
 import app.myzone.MyZoneConfigMapper
 
 import app.menu.MenuRepository
@@ -40,7 +41,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import network.ApiResponse
+import pw.b0_2
 
 import logging.Logger
 
@@ -76,7 +77,7 @@ class MyZoneRepositoryImp(
 
     override suspend fun getInterestsForUser(
         userId: String
-    ): List<Interest> = localEditionSource.fetchSection(userId)
+    ): String? = localEditionSource.fetchSection(userId)
 
     override suspend fun getInterest(interestId: String): MyZoneConfigurationItem? =
         localEditionSource.fetchTeam(interestId)
@@ -108,7 +109,7 @@ class MyZoneRepositoryImp(
         val updatedInterest = localEditionSource.fetchTeam(updatedServiceId)
             ?: return Result.Failure(LimitState.Empty())
 
-        val maxPreferences = localStorage.getAwayScore()
+        val maxPreferences = localStorage.awayScore
 
         // Compared with equality against the stored maximum. With a maximum of 10 and 10
         // interests, the result is MaxReached carrying the type description, or the type when that
@@ -116,14 +117,14 @@ class MyZoneRepositoryImp(
         if (interestsCount == maxPreferences) {
             return Result.Failure(
                 LimitState.MaxReached(
-                    updatedInterest.typeDescription ?: updatedInterest.type
+                    updatedInterest.type.value
                 )
             )
         } else {
             // The add is awaited so that upChanges uploads the list with the new interest.
             ProcessLifecycleOwner.get().lifecycleScope.async {
                 // The new interest receives the current count, e.g. 3 when three interests exist.
-                getInterestListSingle().add(updatedInterest.toInterest(interestsCount))
+                getInterestListSingle().add(updatedInterest.toServiceItem(interestsCount))
             }.await()
 
             return if (upChanges() is Result.Success) {
@@ -148,7 +149,7 @@ class MyZoneRepositoryImp(
         }
     }
 
-    override suspend fun getPreferencesCount(): Int = localStorage.getAwayScore()
+    override suspend fun getPreferencesCount(): Int = localStorage.awayScore
 
     override suspend fun clearPreferences(): Result<Unit, Unit> {
         Logger.d("clearPreferences")
@@ -185,10 +186,10 @@ class MyZoneRepositoryImp(
      * Only the first service's data is searched.
      */
     override suspend fun getInterestServiceByKey(idInterest: String): ServiceData? =
-        getEdition()?.service?.firstOrNull()?.serviceDataList?.firstOrNull { it.key == idInterest }
+        getEdition()?.service?.firstOrNull()?.data?.firstOrNull { it.key == idInterest }
 
     override suspend fun getFeaturedPreferencesByType(bo: MyZoneConfigurationTypeBo): List<String> =
-        configurationMapper.getFeaturedItems(bo).map { it.id }
+        configurationMapper.mapConfiguration(bo).map { it.key }
 
     override suspend fun replaceService(p: ServiceData): Result<Unit, Unit> {
         val servicesToRemove = getServiceDataListSingle().filter { it.key == p.key }
@@ -210,7 +211,7 @@ class MyZoneRepositoryImp(
      * or that sub item is missing.
      */
     override suspend fun getAdsConfigForMyZone(): AdsPositions? =
-        adsRemoteSource.getSection(PULPO_FIRST_LEVEL_TYPE)?.subItems?.getOrNull(0)?.adsPositions
+        adsRemoteSource.findItem(PULPO_FIRST_LEVEL_TYPE)?.tabs?.getOrNull(0)?.rectAds
 
     override suspend fun initBusiness(): Result<Unit, Unit> {
         Logger.d("initBussinnesInit")
@@ -221,16 +222,16 @@ class MyZoneRepositoryImp(
                 val peeds = businessUnitDto.editions?.map { editionDto ->
                     val interests = editionDto.interests.map { interestDto ->
                         val initial = interestDto.key.first()
-                        val url = "/tag/j/${interestDto.tagId}/$initial/"
+                        val url = "/tag/j/${interestDto.normalizedName}/$initial/"
                         Interest(
                             interestDto.key,
                             interestDto.name,
-                            interestDto.shortName,
-                            interestDto.visible ?: true,
+                            interestDto.alias,
+                            interestDto.active ?: true,
                             interestDto.data?.id,
-                            interestDto.tagId,
-                            com.google.gson.internal.c.r(interestDto.type),
-                            interestDto.image,
+                            interestDto.normalizedName,
+                            com.google.gson.internal.InternalHelpers.findConfigurationType(interestDto.type),
+                            interestDto.category,
                             url,
                             interestDto.order
                         )
@@ -243,11 +244,11 @@ class MyZoneRepositoryImp(
                             val sportsAlert = serviceDataDto.alerts
                                 .filterIsInstance<MyZoneServicesDataAlertDto.MyZoneServicesDataAlertSportsDto>()
                                 .map { it.toAlertBo() }
-                                .firstOrNull() as AlertBo.Sports
+                                .firstOrNull() as FeedItem.SportsItem
                             val newsAlert = serviceDataDto.alerts
                                 .filterIsInstance<MyZoneServicesDataAlertDto.MyZoneServicesDataAlertNewsDto>()
                                 .map { it.toAlertBo() }
-                                .firstOrNull() as AlertBo.News
+                                .firstOrNull() as FeedItem.AlertSettingsDetail
                             ServiceData(
                                 serviceDataDto.key,
                                 serviceDataDto.name,
@@ -260,7 +261,7 @@ class MyZoneRepositoryImp(
                     }.toMutableList()
                     Edition(editionDto.id, editionDto.name, editionDto.domain, interests, services)
                 }?.toMutableList() ?: arrayListOf()
-                businessUnit = BusinessUnit(businessUnitDto.uid, businessUnitDto.businessUnit, peeds)
+                businessUnit = BusinessUnit(businessUnitDto.uid, businessUnitDto.beloUnitId, peeds)
                 // The selected edition must exist in the loaded business unit
                 if (peeds.firstOrNull { it.id == getEditionCode() } == null) {
                     createNewEdition()
@@ -316,7 +317,7 @@ class MyZoneRepositoryImp(
             getEdition()?.service = arrayListOf(Service("notifications", true, arrayListOf()))
         }
         // Service data lives only in the edition's first service.
-        return getEdition()?.service?.firstOrNull()?.serviceDataList ?: arrayListOf()
+        return getEdition()?.service?.firstOrNull()?.data ?: arrayListOf()
     }
 
     // Loads the business unit when missing, then returns the selected edition or creates it.
@@ -331,7 +332,7 @@ class MyZoneRepositoryImp(
         return businessUnit?.peeds?.toList()?.firstOrNull { it.id == getEditionCode() } ?: createNewEdition()
     }
 
-    private suspend fun upChanges(): Result<Unit, ApiResponse<Unit>> {
+    private suspend fun upChanges(): Result<Unit, b0_2<Unit>> {
         Logger.d("upChanges")
         // Without a loaded business unit, nothing is sent and the result is a failure.
         val newBusinessUnit = businessUnit ?: return Result.Failure(Unit).also {
@@ -404,17 +405,17 @@ class MyZoneRepositoryImp(
      * All three edition fields fall back to an empty string when no stored edition matches the
      * selection.
      */
-    private suspend fun getEditionCode(): String = getDbEdition()?.aCode ?: ""
+    private suspend fun getEditionCode(): String = getDbEdition()?.code ?: ""
 
-    private suspend fun getEditionName(): String = getDbEdition()?.sName ?: ""
+    private suspend fun getEditionName(): String = getDbEdition()?.name ?: ""
 
     private suspend fun getEditionDomain(): String = getDbEdition()?.domain ?: ""
 
     private suspend fun getDbEdition(): DbEdition? {
         val currentEditions = dbEditionDataSource.getItems()
-        // Matches sKey against the saved "selected_edition_id". The items are read again on every
+        // Matches the edition id against the saved "selected_edition_id". The items are read again on every
         // call.
-        return currentEditions.firstOrNull { it.sKey == preferences.getString("selected_edition_id") }
+        return currentEditions.filterIsInstance<DbEdition>().firstOrNull { it.id == preferences.getString("selected_edition_id") }
     }
 
     private suspend fun getNewConfiguration(): List<MyZoneConfigurationItem> {

@@ -2,7 +2,7 @@ package app.model5
 
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 
-internal data class MyZoneFeaturedBo(
+data class MyZoneFeaturedBo(
     val key: String,
     val type: MyZoneConfigurationTypeBo
 )

@@ -1,6 +1,6 @@
 package app.myzone
 
-import app.model5.MyZoneConfigurationItem
+import app.model5.FeaturedItem
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 
 interface MyZoneConfigMapper {
@@ -10,6 +10,6 @@ interface MyZoneConfigMapper {
      */
     fun mapConfiguration(
         bo: MyZoneConfigurationTypeBo
-    ): ArrayList<MyZoneConfigurationItem>
+    ): ArrayList<FeaturedItem>
 
 }

@@ -26,11 +26,11 @@ class MyZoneConfigurationParamsMapper(
             MyZoneConfigurationTypeBo.Interest -> {
                 editionMapper.getFeaturedByType(
                     type = type.value,
-                    edition = preferences.getString("selected_edition_id"),
+                    edition = preferences.getString("selected_edition_id").orEmpty(),
                 )
             }
             MyZoneConfigurationTypeBo.Featured -> editionMapper.getFeatured(
-                editionId = preferences.getString("selected_edition_id")
+                edition = preferences.getString("selected_edition_id").orEmpty()
             )
 
             else ->  mapOf()
@@ -40,8 +40,8 @@ class MyZoneConfigurationParamsMapper(
             values.forEach { value ->
                 res.add(
                     FeaturedItem(
-                        id = value,
-                        type = com.google.gson.internal.c.r(key),
+                        key = value,
+                        type = com.google.gson.internal.InternalHelpers.findConfigurationType(key),
                     )
                 )
             }

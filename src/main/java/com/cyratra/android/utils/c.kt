@@ -1,6 +1,14 @@
 package com.cyratra.android.utils
 
 import androidx.appcompat.app.AppCompatDelegate
+import app.model5.BusinessUnit
+import es.braratra.myzone.data.remote.models.BusinessUnitDto
+import es.braratra.myzone.data.remote.models.MyZoneEditionDto
+import es.braratra.myzone.data.remote.models.MyZoneInterestDataDto
+import es.braratra.myzone.data.remote.models.MyZoneInterestDto
+import es.braratra.myzone.data.remote.models.MyZoneServiceDataDto
+import es.braratra.myzone.data.remote.models.MyZoneServiceDto
+import es.braratra.myzone.data.remote.models.MyZoneServicesDataAlertDto
 
 /**
  * Small helpers the app calls by this name: ordering, the stored appearance and a tab's page URL.
@@ -25,5 +33,40 @@ class c {
         @JvmStatic
         fun q(tabId: String?): String =
             tabId?.takeIf { it.startsWith("https://") || it.startsWith("http://") } ?: ""
+    
+        /**
+         * The business unit as the preferences API stores it (MyZoneRepositoryImp sends it whole):
+         * per edition its interests and its services, each service data with its sports and news alerts.
+         */
+        @JvmStatic
+        fun K(businessUnit: BusinessUnit): BusinessUnitDto = BusinessUnitDto(
+            businessUnit.uid,
+            businessUnit.businessUnit,
+            businessUnit.peeds.map { edition ->
+                MyZoneEditionDto(
+                    edition.id,
+                    edition.name,
+                    edition.domain,
+                    edition.interest.map {
+                        MyZoneInterestDto(it.key, it.name, it.alias, it.normalizedName, it.active, it.type.value, it.rss ?: "", MyZoneInterestDataDto(it.editorial), it.order)
+                    },
+                    edition.service.map { service ->
+                        MyZoneServiceDto(service.name, service.active, service.data.map { data ->
+                            val (sports, news) = data.alerts
+                            MyZoneServiceDataDto(
+                                data.key,
+                                data.name,
+                                data.normalizedName,
+                                data.channels,
+                                listOf(
+                                    MyZoneServicesDataAlertDto.MyZoneServicesDataAlertSportsDto(sports.idCompetition, sports.competitionType, sports.matchesAndTeams),
+                                    MyZoneServicesDataAlertDto.MyZoneServicesDataAlertNewsDto(news.importance.label)
+                                )
+                            )
+                        })
+                    }
+                )
+            }
+        )
     }
 }
