@@ -15,10 +15,10 @@ import app.scoreboard.TennisPlayerView
 import app.util.AppUtils
 import viewbinding.ScoreboardTennisViewBinding
 import app.viewbinding.TennisResultPointBinding
-import viewutils.hide
-import viewutils.setFont
-import viewutils.setVisible
-import viewutils.show
+import app.ui.utils.hide
+import app.ui.utils.setFont
+import app.ui.utils.setVisible
+import app.ui.utils.show
 
 class ScoreBoardTennisView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
 
@@ -121,7 +121,7 @@ class ScoreBoardTennisView @JvmOverloads constructor(context: Context, attrs: At
         val upperCase = text.uppercase()
         binding?.tvTitleTennis?.text = upperCase
         // The title view is hidden whenever the resulting text is empty.
-        binding?.tvTitleTennis?.setVisible(upperCase.isNotEmpty())
+        binding?.tvTitleTennis?.let { setVisible(it, upperCase.isNotEmpty()) }
 
         val localPlayers = tennisMatch.localPlayers
         setLocalName(localPlayers)

@@ -78,8 +78,7 @@ class LocationDTOJsonAdapter(
             val localConstructor: Constructor<LocationDTO>? = constructorRef ?:
                     LocationDTO::class.java.getDeclaredConstructor(Double::class.javaObjectType,
                     Double::class.javaObjectType, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             result = localConstructor!!.newInstance(longitude, latitude, city, street, mask0,
                     /* DefaultConstructorMarker */ null)
         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so an empty JSON object still decodes.
  */
 @JsonClass(generateAdapter = true)
-internal data class RacingDTO(
+data class RacingDTO(
     val venue: String? = null,
     val image: String? = null,
     val name: String? = null

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class RouteDTO(
+data class RouteDTO(
     @Json(name = "image") val image: String? = null,
     @Json(name = "name") val name: String? = null
 )

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * points has no default, so decoding fails if it is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ScoreDTO(val points: Long)
+data class ScoreDTO(val points: Long)

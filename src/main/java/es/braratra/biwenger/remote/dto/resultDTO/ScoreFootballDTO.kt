@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * goals is required, and penalties may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ScoreFootballDTO(
+data class ScoreFootballDTO(
     val goals: Long,
     val penalties: Long? = null
 )

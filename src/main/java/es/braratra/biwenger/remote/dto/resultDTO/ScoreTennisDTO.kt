@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so absent keys decode as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ScoreTennisDTO(
+data class ScoreTennisDTO(
     val abandon: Boolean? = null,
     val periods: List<PeriodDTO>? = null
 )
