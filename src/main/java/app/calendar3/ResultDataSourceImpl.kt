@@ -40,16 +40,16 @@ class ResultDataSourceImpl(
      * The flow is cold, so each collection issues a fresh request; nothing is cached between
      * collectors.
      */
-    override fun getResults(
+    override fun observeSeason(
         type: String,
         seasonPeriod: String
     ): Flow<List<SportBO>> = flow {
-        // The sport argument is the same fixed value on every request; only category and season
-        // vary with the caller's type and seasonPeriod.
+        // The API key is the same fixed value on every request; only the address and the day vary
+        // with the caller's type and seasonPeriod.
         val dataResults = api.getDataResults(
-            category = type,
-            season = seasonPeriod,
-            sport = "6EcLDvn2Tu6Ih1umWAzQ"
+            url = type,
+            day = seasonPeriod,
+            apiKey = "6EcLDvn2Tu6Ih1umWAzQ"
         )
 
         // One SportBO per DTO, keyed only on the runtime subtype; the shared header fields (id

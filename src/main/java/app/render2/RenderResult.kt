@@ -11,6 +11,6 @@ sealed class RenderResult {
 
     object Failure : RenderResult()
 
-    data class ResultRender(val items: List<Result>) : RenderResult()
+    data class Rendered(val items: List<Result>) : RenderResult()
 
 }

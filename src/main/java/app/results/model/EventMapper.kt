@@ -2,6 +2,7 @@ package app.results.model
 
 import app.sport.model.EventCyclingBO
 import app.sport.model.EventMotorBO
+import app.results.model.Result.*
 
 /**
  * Turns sport business objects into result models. Only fields are copied, and nothing here throws
@@ -18,8 +19,8 @@ object EventMapper {
         competitionCode: String
     ): ResultCyclingEvent =
         ResultCyclingEvent(
-            eventIdCal = cyclingEventBO.eventId,
-            route = cycling.events.firstOrNull()?.route?.image,
+            id = cyclingEventBO.id,
+            graphicImage = cycling.events.firstOrNull()?.route?.image,
             classification = cyclingEventBO.classification?.let { list ->
                 val safeState = cyclingEventBO.state.orEmpty()
                 // A null classification stays null rather than becoming an empty list. Each entry
@@ -27,8 +28,8 @@ object EventMapper {
                 // into "".
                 list.map { c ->
                     ResultCyclingClassificationDTO(
-                        competitionCode = competitionCode,
-                        state = safeState,
+                        competitionType = competitionCode,
+                        eventState = safeState,
                         elapsedMilliseconds = c.elapsedMilliseconds,
                         elapsedSeconds = c.elapsedSeconds,
                         abandon = c.abandon,
@@ -43,14 +44,14 @@ object EventMapper {
                     )
                 }
             },
-            legacyId = cyclingEventBO.legacyId,
+            legacyID = cyclingEventBO.legacyId,
             date = cyclingEventBO.date,
             location = cyclingEventBO.location,
             state = cyclingEventBO.state,
             stage = cyclingEventBO.stage,
             links = cyclingEventBO.links,
             tvs = cyclingEventBO.tvs,
-            routeDetail = cyclingEventBO.route,
+            route = cyclingEventBO.route,
             meters = cyclingEventBO.meters
         )
 
@@ -77,13 +78,13 @@ object EventMapper {
                 val safePeriod = motorEventBO.period.toString()
                 list.map { c ->
                     ResultClassificationDTO(
-                        competitionCode = safeCompetition,
-                        state = safeState,
-                        eventCode = motorEventBO.type.orEmpty(),
+                        competitionType = safeCompetition,
+                        eventState = safeState,
+                        eventType = motorEventBO.type.orEmpty(),
                         elapsedMilliseconds = c.elapsedMilliseconds,
                         abandon = c.abandon,
                         period = c.period,
-                        number = safePeriod,
+                        eventPeriod = safePeriod,
                         team = c.team,
                         country = c.country,
                         image = c.image,
@@ -94,8 +95,8 @@ object EventMapper {
                     )
                 }
             },
-            eventId = motorEventBO.eventId,
-            legacyId = motorEventBO.legacyId,
+            id = motorEventBO.id,
+            legacyID = motorEventBO.legacyID,
             date = motorEventBO.date,
             location = motorEventBO.location,
             state = motorEventBO.state,
@@ -115,9 +116,9 @@ object EventMapper {
         defaultPosition: Int
     ): ResultCyclingLiveRace =
         ResultCyclingLiveRace(
-            eventCode = eventCode,
-            eventIdCal = event.eventId,
-            eventDate = event.date,
+            nameGroup = eventCode,
+            id = event.id,
+            date = event.date,
             route = event.route,
             meters = event.meters,
             elapsedSeconds = elapsedSeconds ?: 0L,
