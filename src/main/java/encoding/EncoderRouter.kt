@@ -1,0 +1,19 @@
+package encoding
+
+import app.network.error.CmsRenderViewModel
+import com.soltanor.core.data.network.commons.error.NetworkException
+
+/**
+ * The error tracker each results-backend data source reports its failed requests to: logs the
+ * error with what the request and its answer held.
+ */
+class EncoderRouter : ErrorTracker {
+
+    override fun onError(
+        error: NetworkException,
+        resourceErrorCodes: Map<String, String?>,
+        cmsRenderViewModel: CmsRenderViewModel
+    ) {
+        tw.a_2.e(error, "%s %s", cmsRenderViewModel, resourceErrorCodes)
+    }
+}
