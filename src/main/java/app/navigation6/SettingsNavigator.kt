@@ -26,7 +26,7 @@ class SettingsNavigator(
     val activity: AppCompatActivity = settingActivity
 
     override fun openNotifications(url: String, sessionData: KeyValueStore) {
-        LinkUtils.openUrl(activity, url, sessionData)
+        LinkUtils.openCustomTab(activity, url, sessionData)
     }
 
     override fun openMyZoneNews(showcasePreferences: ShowcaseNavigator) {

@@ -49,7 +49,7 @@ class SettingsNavigator2(val activity: Context) : MenuNavigator {
         activity.startActivity(LoginActivity.getCallingIntent(activity, true, cabasApp, regApp, ""))
     }
 
-    override fun openSection(dropPath: String?, sessionData: KeyValueStore) {
+    override fun openSection(dropPath: String, sessionData: KeyValueStore) {
         LinkUtils.openCustomTab(activity, dropPath, sessionData)
     }
 

@@ -1,8 +1,11 @@
 package app.setup
 
+import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.room.Room
 import app.author.AuthorRepository
+import app.config2.AppConfig
+import app.di.data.RepositoryProvider
 import app.di5.AppComponent
 import app.fenranix.FenraNixRepository
 import app.fenranix.FenraNixRepositoryImpl
@@ -10,15 +13,21 @@ import app.fenranix.di.ComponentProvider
 import app.fenranix.di.FenraNixComponent
 import app.interop.PreferencesStore
 import app.model2.MatchInfo
+import app.navigation6.CommentsLoginNavigator
 import app.network6.InterceptorProvider
 import app.remoteconfig.AdsConfigProvider2
 import app.remoteconfig.GeneralConfigProvider2
 import app.share.KeyValueStore
 import app.share.UserDataStore
+import app.tracking.TrackingSession
 import com.google.gson.Gson
 import edition.EditionRepository
+import es.braratra.comments.CommentsComponent
+import es.braratra.comments.DaggerCommentsComponent
+import es.braratra.comments.ui.navigator.CommentsOutNavigatorComponent
 import es.braratra.sdosproject.data.AppRoomDatabase
 import myzone.MyZoneRepository
+import net.landevex.UserAgentInterceptor
 import network.CacheConfig
 import network.RetrofitProvider
 import network.ServerRedirect
@@ -31,7 +40,7 @@ import splash.viewmodel.ItemCache
  * The process's application (the manifest's android:name): the root the code reaches through
  * `BaseApplication.instance` or `applicationContext as BaseApplication` for its component.
  */
-class BaseApplication : Application(), ComponentProvider {
+class BaseApplication : Application(), ComponentProvider, CommentsComponent.Provider {
 
     /**
      * The network component (network.NetworkComponent), read through a cast. appComponent is the
@@ -65,6 +74,29 @@ class BaseApplication : Application(), ComponentProvider {
         sessionStore = UserDataStore(PreferencesStore(getSharedPreferences("AS", MODE_PRIVATE)))
         SharedProviders.keyValueStore = js.a_2 { sessionStore }
         editionSettings = EditionRepository(sessionStore, GeneralConfigProvider2, AdsConfigProvider2)
+    }
+
+    /**
+     * The comments screens' component: the session store, login from comments (LoginActivity), the
+     * comments service's client (the app's Retrofit at the comments host, Gson) with its
+     * interceptor, and the tracker over the session store.
+     */
+    override val commentsComponent: CommentsComponent by lazy {
+        DaggerCommentsComponent.builder()
+            .with(object : RepositoryProvider { override fun getPreferencesRepository() = sessionStore })
+            .with(object : CommentsOutNavigatorComponent {
+                override fun commentsNavigatorFactory() = CommentsLoginNavigator.CommentsLoginNavigatorFactory()
+            })
+            .with(InterceptorProvider().apply {
+                interceptorProvider = qd.d { ServerRedirect }
+                fallbackProvider = qd.d {
+                    pw.c0_2.b_2().b("https://mobile.news.example/app/")
+                        .d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(ServerRedirect).build())
+                        .a(qw.a_2(Gson())).c()
+                }
+            })
+            .with(AnalyticsTracker(TrackingSession(sessionStore, AppConfig()), sessionStore))
+            .build()
     }
 
     /** The edition callback: FenraNixRepositoryImpl over the app's Retrofit and the edition settings. */

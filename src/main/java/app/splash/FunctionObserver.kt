@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(private val delegate: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(t: T?) = delegate.invoke(t)
+    override fun onChanged(value: T) = delegate.invoke(value)
 
     override fun getFunctionDelegate(): Function<*> = delegate
 

@@ -199,8 +199,8 @@ public class CommentsDisqusFragmentDirections {
    * ActionOnlyNavDirections. Callers should type against NavDirections if both may change.
    */
   @NonNull
-  public static NavDirectionsFactory.GoToHomeDirections mainGoToHome() {
-    return new NavDirectionsFactory.GoToHomeDirections();
+  public static NavDirectionsFactory.MainGoToHomeDirections mainGoToHome() {
+    return new NavDirectionsFactory.MainGoToHomeDirections();
   }
 
   @NonNull
@@ -219,12 +219,12 @@ public class CommentsDisqusFragmentDirections {
   }
 
   @NonNull
-  public static NavDirectionsFactory.GoToResultsDirections mainGoToResults() {
-    return new NavDirectionsFactory.GoToResultsDirections();
+  public static NavDirectionsFactory.MainGoToResultsDirections mainGoToResults() {
+    return new NavDirectionsFactory.MainGoToResultsDirections();
   }
 
   @NonNull
-  public static NavDirectionsFactory.GoToVideosDirections mainGoToVideos() {
-    return new NavDirectionsFactory.GoToVideosDirections();
+  public static NavDirectionsFactory.MainGoToVideosDirections mainGoToVideos() {
+    return new NavDirectionsFactory.MainGoToVideosDirections();
   }
 }

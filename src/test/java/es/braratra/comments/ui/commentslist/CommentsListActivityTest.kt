@@ -1,0 +1,84 @@
+package es.braratra.comments.ui.commentslist
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import es.braratra.analytics.comments.CommentsAnalyticsData
+import es.braratra.comments.R
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/** The comment list as the news detail opens it: the application's comments component, the service's thread. */
+@RunWith(RobolectricTestRunner::class)
+class CommentsListActivityTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun open(thread: String): CommentsListActivity {
+        val intent = CommentsListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), thread, "Final de copa", true,
+            CommentsAnalyticsData("Final de copa", null, null, null, null, null, "noticia"))
+        return Robolectric.buildActivity(CommentsListActivity::class.java, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(activity: CommentsListActivity, id: Int, shown: (View) -> Boolean): View {
+        val view = activity.findViewById<View>(id)
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (shown(view)) return view
+            Thread.sleep(20)
+        }
+        throw AssertionError("not shown: " + texts(activity.window.decorView))
+    }
+
+    @Test
+    fun showsTheThreadsCommentsFromTheService() {
+        File(data, "mobile.news.example/app/threads/n1.json").apply { parentFile!!.mkdirs() }.writeText(
+            """{"numMessages":1,"messages":[
+              {"idMsg":"c1","idMsgReply":"n1","userOrigin":"u1","tsMessage":1700000000,"content":"Gran partido","deleted":0}],
+             "threadProfiles":{"_n1":{"numAnswers":{}}},
+             "userProfiles":{"u1":{"pathPhoto":"","name":"Ana","surname":"Pérez"}}}"""
+        )
+        val activity = open("n1")
+        val list = waitFor(activity, R.id.comments__list_rv) { (it as RecyclerView).adapter!!.itemCount > 0 } as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val shown = texts(list)
+        assertEquals(true, "Gran partido" in shown)
+        assertEquals(true, "Ana Pérez" in shown)
+        assertEquals("1", activity.findViewById<TextView>(R.id.comments__list_num_comments).text.toString())
+    }
+
+    @Test
+    fun anUnknownThreadShowsTheError() {
+        val activity = open("missing")
+        waitFor(activity, R.id.comments__list_error) { it.visibility == View.VISIBLE }
+    }
+}
