@@ -45,6 +45,10 @@ public class Didomi {
     public void showPreferences(Activity activity) {
     }
 
+    /** Closes the consent notice; the stand-in shows none. */
+    public void hideNotice() {
+    }
+
     public void addEventListener(EventListener listener) {
         listeners.add(listener);
     }

@@ -50,7 +50,7 @@ class CoverFragment : Fragment() {
         val component = BaseApplication.instance.component as NetworkComponent
         sessionData = component.module.getPreferencesRepository()
         val repositories = component.tokenStore
-        val trackingSession = TrackingSession(sessionData, androidx.compose.runtime.a_2.f(sessionData))
+        val trackingSession = TrackingSession(sessionData, androidx.compose.runtime.a_2.createSession(sessionData))
         viewModel = ViewModelProvider(
             this, AnalyticsCoverViewModel.ViewModelFactory(
                 trackingSession,
