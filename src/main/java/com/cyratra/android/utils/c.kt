@@ -1,0 +1,72 @@
+package com.cyratra.android.utils
+
+import androidx.appcompat.app.AppCompatDelegate
+import app.model5.BusinessUnit
+import es.braratra.myzone.data.remote.models.BusinessUnitDto
+import es.braratra.myzone.data.remote.models.MyZoneEditionDto
+import es.braratra.myzone.data.remote.models.MyZoneInterestDataDto
+import es.braratra.myzone.data.remote.models.MyZoneInterestDto
+import es.braratra.myzone.data.remote.models.MyZoneServiceDataDto
+import es.braratra.myzone.data.remote.models.MyZoneServiceDto
+import es.braratra.myzone.data.remote.models.MyZoneServicesDataAlertDto
+
+/**
+ * Small helpers the app calls by this name: ordering, the stored appearance and a tab's page URL.
+ * An instance is the marker DailymotionMapHandler attaches to a player view and the one the
+ * network component keeps; nothing reads a member of it.
+ */
+class c {
+
+    companion object {
+        /** Orders two positions (ascending), as the order comparators of menus and lists call it. */
+        @JvmStatic
+        fun i(first: Int, second: Int): Int = first.compareTo(second)
+
+        /** The stored appearance (DARK_MODE_ENABLED, an AppCompatDelegate night mode) is dark. */
+        @JvmStatic
+        fun w(mode: Int): Boolean = mode == AppCompatDelegate.MODE_NIGHT_YES
+
+        /**
+         * The page URL for a tab whose menu entry gives none: a tab id that is already an address is
+         * used as it is; any other id has no page, and its screen is hidden.
+         */
+        @JvmStatic
+        fun q(tabId: String?): String =
+            tabId?.takeIf { it.startsWith("https://") || it.startsWith("http://") } ?: ""
+    
+        /**
+         * The business unit as the preferences API stores it (MyZoneRepositoryImp sends it whole):
+         * per edition its interests and its services, each service data with its sports and news alerts.
+         */
+        @JvmStatic
+        fun K(businessUnit: BusinessUnit): BusinessUnitDto = BusinessUnitDto(
+            businessUnit.uid,
+            businessUnit.businessUnit,
+            businessUnit.peeds.map { edition ->
+                MyZoneEditionDto(
+                    edition.id,
+                    edition.name,
+                    edition.domain,
+                    edition.interest.map {
+                        MyZoneInterestDto(it.key, it.name, it.alias, it.normalizedName, it.active, it.type.value, it.rss ?: "", MyZoneInterestDataDto(it.editorial), it.order)
+                    },
+                    edition.service.map { service ->
+                        MyZoneServiceDto(service.name, service.active, service.data.map { data ->
+                            val (sports, news) = data.alerts
+                            MyZoneServiceDataDto(
+                                data.key,
+                                data.name,
+                                data.normalizedName,
+                                data.channels,
+                                listOf(
+                                    MyZoneServicesDataAlertDto.MyZoneServicesDataAlertSportsDto(sports.idCompetition, sports.competitionType, sports.matchesAndTeams),
+                                    MyZoneServicesDataAlertDto.MyZoneServicesDataAlertNewsDto(news.importance.label)
+                                )
+                            )
+                        })
+                    }
+                )
+            }
+        )
+    }
+}
