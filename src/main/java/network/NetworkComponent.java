@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker;
 import app.ads.AdLogger;
 import api.ApiDataSource;
 import api.WebServices;
-import builders.RetrofitBuilder;
+import app.di4.RetrofitConfig;
 import app.les.model.OkHttpClientFactory;
 import app.di.components.RepositoryContainer;
 import factories.AppUtilsFactory;
@@ -61,7 +61,7 @@ public final class NetworkComponent implements NetworkGraph {
 
     public final Context context;
 
-    public final RetrofitBuilder sessionStore;
+    public final RetrofitConfig sessionStore;
 
     public final HttpModule routerHelper;
 
@@ -81,7 +81,7 @@ public final class NetworkComponent implements NetworkGraph {
 
     public final qd.d<com.bumptech.glide.g_2<PictureDrawable>> pictureLoader;
 
-    public NetworkComponent(CacheConfig cacheConfig, AppUtils appUtils, com.cyratra.android.utils.c taboolaUtils, RetrofitBuilder retrofitBuilder, NavigatorFactoryProvider navigatorFactoryProvider, NavigatorFactoryProvider2 navigatorFactoryProvider2, RepositoryProvider repositoryProvider, ComponentProvider componentProvider, HttpModule routerHelper, RepositoryContainer repositoryContainer, Context context, AppSettings appSettings) {
+    public NetworkComponent(CacheConfig cacheConfig, AppUtils appUtils, com.cyratra.android.utils.c taboolaUtils, RetrofitConfig retrofitBuilder, NavigatorFactoryProvider navigatorFactoryProvider, NavigatorFactoryProvider2 navigatorFactoryProvider2, RepositoryProvider repositoryProvider, ComponentProvider componentProvider, HttpModule routerHelper, RepositoryContainer repositoryContainer, Context context, AppSettings appSettings) {
         this.module = repositoryProvider;
         this.settings = appSettings;
         this.apiProvider = navigatorFactoryProvider;
