@@ -248,8 +248,8 @@ class LiveViewModel(
             // errors from the flow are ignored
             getTeamUseCase.run(matchId).catch { error ->
             }.collect { result ->
-                if (result is Result.Success<Team2>) {
-                    homeTeamData.postValue(result.value)
+                if (result is Result.Success<*>) {
+                    homeTeamData.postValue(result.value as Team2)
                 }
             }
             return
@@ -280,8 +280,8 @@ class LiveViewModel(
             // errors from the flow are ignored
             getTeamUseCase.run(matchId).catch { error ->
             }.collect { result ->
-                if (result is Result.Success<Team2>) {
-                    awayTeamData.postValue(result.value)
+                if (result is Result.Success<*>) {
+                    awayTeamData.postValue(result.value as Team2)
                 }
             }
             return

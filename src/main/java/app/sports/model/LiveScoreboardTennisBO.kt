@@ -6,7 +6,7 @@ import java.util.Calendar
  * Data class equality includes date, a mutable Calendar. Changing it after the object is hashed
  * breaks lookups.
  */
-internal data class LiveScoreboardTennisBO(
+data class LiveScoreboardTennisBO(
     val state: String,
     val period: String,
     val date: Calendar,

@@ -1,6 +1,6 @@
 package app.sports.model
 
-internal data class TennisPeriodsBO(
+data class TennisPeriodsBO(
     val period: String,
     val won: Boolean,
     val score: ScoreTennis,
