@@ -175,9 +175,9 @@ class NavigationRepositoryImpl(
             viewType = tab.viewType.orEmpty(),
             context = tab.context.orEmpty(),
             dataType = tab.dataType.orEmpty(),
-            rectAds = d.r(adsSource.getRectAd()),
-            rectAdsFrontPage = adsSource.getRectAds().map { d.r(it) },
-            nativeAdsFrontPage = adsSource.getRectAds().map { d.r(it) },
+            rectAds = d.r(adsSource.getRectAds()),
+            rectAdsFrontPage = adsSource.getRectAdsFrontpage().map { d.r(it) },
+            nativeAdsFrontPage = adsSource.getRectAdsFrontpage().map { d.r(it) },
             items = tab.items
                 ?.filterNot { it.section.isNullOrEmpty() }
                 ?.map {
