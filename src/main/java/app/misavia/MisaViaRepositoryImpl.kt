@@ -22,12 +22,12 @@ class MisaViaRepositoryImpl(
             remoteService.getVideoExternal(baseUrl)
                 .also { Timber.d("RESULT OK") }
                 .map {
-                    val assetExternalVideoDTO = it.assetExternalVideo
-                    val youtubeDetailsDTO = it.youtubeDetails
+                    val assetExternalVideoDTO = it?.assetExternalVideo
+                    val youtubeDetailsDTO = it?.youtubeDetails
                     // Asset URL wins, else the last YouTube URL, else "". A DailyMotion-only
                     // response therefore gets an empty url.
                     val url = assetExternalVideoDTO?.videoUrl?.url ?: (youtubeDetailsDTO?.videoUrls?.lastOrNull()?.url ?: "")
-                    val dailyMotionDetailsDTO = it.dailyMotionDetails
+                    val dailyMotionDetailsDTO = it?.dailyMotionDetails
                     // At least one video source has to be present
                     if (assetExternalVideoDTO == null && dailyMotionDetailsDTO == null && youtubeDetailsDTO == null) {
                         throw VideoErrorException()
@@ -38,8 +38,8 @@ class MisaViaRepositoryImpl(
                         dailyMotionDetailsDTO?.blockMessage,
                         if (dailyMotionDetailsDTO != null) dailyMotionDetailsDTO.noGeoVideoBlocked else false,
                         youtubeDetailsDTO?.videoUrls?.lastOrNull()?.url,
-                        it.source,
-                        it.tags
+                        it?.source,
+                        it?.tags
                     )
                 }
         } else {
@@ -54,7 +54,7 @@ class MisaViaRepositoryImpl(
     private suspend fun buildUrl(id: String, account: String): String {
         // Template "…/%ACCOUNT%/%ID%" with account "a1" and id "42" gives "…/a1/42"; ACCOUNT is
         // replaced before ID.
-        return urlConfig.stadium().replace(ACCOUNT, account)
+        return urlConfig.stadium.replace(ACCOUNT, account)
             .replace(ID, id)
     }
 

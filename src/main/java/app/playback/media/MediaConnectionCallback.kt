@@ -12,7 +12,7 @@ class MediaConnectionCallback(val activity: Activity) : MediaBrowserCompat.Conne
         // Does nothing until a browser has been stored in MediaBrowserHolder.
         val mediaBrowser = MediaBrowserHolder.mediaBrowser
         if (mediaBrowser != null) {
-            if (mediaBrowser.a.b.isConnected()) {
+            if (mediaBrowser.isConnected) {
                 val mediaController = MediaControllerCompat.getMediaController(activity)
                 // Only creates a controller when the activity has none, so reconnecting never
                 // replaces an existing one.
@@ -28,11 +28,11 @@ class MediaConnectionCallback(val activity: Activity) : MediaBrowserCompat.Conne
                     // The cast throws ClassCastException if the wrapped token is not a framework
                     // MediaSession.Token.
                     val controller =
-                        MediaController(activity, mediaControllerCompat.b.b as MediaSession.Token)
+                        MediaController(activity, mediaControllerCompat.sessionToken.token as MediaSession.Token)
                     activity.setMediaController(controller)
                 }
             } else {
-                mediaBrowser.a.b.connect()
+                mediaBrowser.connect()
             }
         }
     }

@@ -43,8 +43,7 @@ class VideoPlayersTest {
     @Test
     fun theNativePlayerPlaysTheStreamItIsGivenAfterTheAdTag() {
         val stream = "https://video.example/clips/gol.mp4"
-        File(data, "video.example/clips").mkdirs()
-        File(data, "video.example/clips/gol.mp4").writeBytes(ByteArray(64))
+        // Not served: what is checked is the source the player is given, not its decoding.
         val intent = VideoPlayerActivity.getCallingIntent(app, stream, 3, "contract-9", state, "https://ads.example/vast?iu=/1234/video", "brightcove")
         val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
         val activity = controller.get()
