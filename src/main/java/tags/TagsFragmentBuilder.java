@@ -1,6 +1,6 @@
 package tags;
 
-import es.braratra.tags.ui.TagsFragment;
+import es.braratra.tags.ui.fragment.TagsFragment;
 
 /**
  * Except for tagsComponent, all fields start null and stay reassignable.
