@@ -32,6 +32,8 @@ import network.CacheConfig
 import network.RetrofitProvider
 import network.ServerRedirect
 import okhttp3.OkHttpClient
+import component.NewCalendarComponentProvider as CalendarComponents
+import es.braratra.newcalendar.di.NewCalendarComponentProvider as CalendarPageComponents
 import provider.Provider2
 import providers.SharedProviders
 import splash.viewmodel.ItemCache
@@ -40,7 +42,8 @@ import splash.viewmodel.ItemCache
  * The process's application (the manifest's android:name): the root the code reaches through
  * `BaseApplication.instance` or `applicationContext as BaseApplication` for its component.
  */
-class BaseApplication : Application(), ComponentProvider, CommentsComponent.Provider {
+class BaseApplication : Application(), ComponentProvider, CommentsComponent.Provider, CalendarComponents,
+    CalendarPageComponents {
 
     /**
      * The network component (network.NetworkComponent), read through a cast. appComponent is the
@@ -111,6 +114,37 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                     override fun get() = AuthorRepository(database.authorDao(), GeneralConfigProvider2)
                 }
             })
+    }
+
+    /**
+     * The championship calendar's component: the interceptor its results-backend clients add (the
+     * stand-in redirect, as the comments client's) and the edition's settings.
+     */
+    override fun getComponentHolder() = object : CalendarComponents.ComponentHolder {
+        override fun getComponent() = object : CalendarComponents.Component {
+            override val dependencies = object : CalendarComponents.Dependencies {
+                override val networkProvider = object : CalendarComponents.NetworkProvider {
+                    override fun getInterceptor() = ServerRedirect
+                }
+                override val coreProvider = object : CalendarComponents.CoreProvider {
+                    override fun getCoreDependency() = editionSettings
+                }
+            }
+        }
+    }
+
+    /** A calendar page's component: the same interceptor and edition settings. */
+    override fun getComponent() = object : CalendarPageComponents.Component {
+        override fun getRouteArgs() = object : CalendarPageComponents.Pipeline {
+            override val parent = object : CalendarPageComponents.Parent {
+                override val apiService = object : CalendarPageComponents.ApiService {
+                    override val interceptor = ServerRedirect
+                }
+                override val cache = object : CalendarPageComponents.Cache {
+                    override fun getCache() = editionSettings
+                }
+            }
+        }
     }
 
     companion object {
