@@ -29,7 +29,7 @@ class YTWebView(
     /**
      * Listener notified of the YouTube player events
      */
-    var mPlayerEventListener: MapEventListener? = null
+    internal var mPlayerEventListener: MapEventListener? = null
 
     /**
      * Custom bridge between YouTube player WebPlayer & Android App

@@ -18,9 +18,9 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import es.eltavia.prisacom.`as`.R
 import app.map.MapEventListener
 import app.map.MapListener
-import images.ImageLoaders
+import coil.Coil as ImageLoaders
 import layouts.YoutubePlayerBinding
-import requests.ImageRequest
+import coil.request.ImageRequest
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URLEncoder
@@ -44,7 +44,7 @@ class YoutubePlayer(context: Context, attrs: AttributeSet?) :
         val thumbnailView = binding.thumbnailView
         ImageLoaders.imageLoader(thumbnailView.context).enqueue(
             ImageRequest.Builder(thumbnailView.context).apply {
-                data = url
+                data(url)
                 target(thumbnailView)
             }.build()
         )
@@ -119,13 +119,11 @@ class YoutubePlayer(context: Context, attrs: AttributeSet?) :
     }
 
     // Views used by the ad player
-    override fun getVideoView(): VideoView {
-        return binding.videoView
-    }
+    override val videoView: VideoView
+        get() = binding.videoView
 
-    override fun getRootView(): ConstraintLayout {
-        return binding.root
-    }
+    override val rootContainer: ConstraintLayout
+        get() = binding.root
 
     /**
      * Youtube web view getter
@@ -172,7 +170,7 @@ class YoutubePlayer(context: Context, attrs: AttributeSet?) :
     /**
      * Pauses the youtube video
      */
-    override fun onAdSkipped() {
+    override fun onContentPaused() {
         // pauseVideo() runs inside the loaded iframe page. JsResultCallback receives its result.
         youtubeWebView.evaluateJavascript("pauseVideo();", JsResultCallback())
     }
@@ -203,7 +201,7 @@ class YoutubePlayer(context: Context, attrs: AttributeSet?) :
             binding.progress.visibility = VISIBLE
 
             imaSdkFactory?.createAdsRequest()?.let {
-                it.adTagUrl = vastUrl
+                it.setAdTagUrl(vastUrl)
                 adsLoader?.requestAds(it)
             }
         } else onAdsFinished()
@@ -241,15 +239,15 @@ class YoutubePlayer(context: Context, attrs: AttributeSet?) :
         // Create controller
         mediaController = MediaController(context)
         // Anchors the controls to the ad video view, which also receives the controller.
-        mediaController.setAnchorView(getVideoView())
-        getVideoView().setMediaController(mediaController)
+        mediaController?.setAnchorView(videoView)
+        videoView.setMediaController(mediaController)
 
         // Create the ad video player
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         // Ads are set up only when the audio service is available. Otherwise init creates no ads
         // loader.
         audioManager?.let {
-            val videoPlayer = VideoAdPlayerImpl(getVideoView(), it)
+            val videoPlayer = VideoAdPlayerImpl(videoView, it)
 
             // Create the IMA ads loader
             imaSdkFactory = ImaSdkFactory.getInstance()
@@ -259,12 +257,12 @@ class YoutubePlayer(context: Context, attrs: AttributeSet?) :
                 adsLoader = imaSdkFactory?.createAdsLoader(
                     context,
                     settings,
-                    ImaSdkFactory.createAdDisplayContainer(getRootView(), videoPlayer)
+                    ImaSdkFactory.createAdDisplayContainer(rootContainer, videoPlayer)
                 )
             }
 
             // Set up the ad loader
-            AdVideoView.AdsEventHandler().let { eventHandler ->
+            AdsEventHandler().let { eventHandler ->
                 adsLoader?.addAdErrorListener(eventHandler)
                 // The same handler receives both ad errors and loaded ads.
                 adsLoader?.addAdsLoadedListener(eventHandler)
