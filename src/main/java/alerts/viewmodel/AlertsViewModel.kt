@@ -62,7 +62,7 @@ class AlertsViewModel(val repository: MyZoneRepository,
             sessionData
             )
         val map = properties.buildAnalyticsMap()
-        analytics.trackPage(map,false,context)
+        analytics.trackPage(map as HashMap<String, String>,false,context)
     }
 
     val uiState: MutableLiveData<LiveRenderState> = MutableLiveData()

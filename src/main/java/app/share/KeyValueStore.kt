@@ -10,6 +10,8 @@ interface KeyValueStore {
     fun putString(value: String, key: String) = put(value, key)
     fun remove(key: String)
     fun getObject(type: Class<*>, key: String): Any?
+    @Suppress("UNCHECKED_CAST")
+    fun getStringList(type: Class<*>, key: String): List<String>? = getObject(type, key) as List<String>?
     fun putObject(value: Any, key: String)
     fun removeObject(key: String)
     var name: String?
