@@ -27,6 +27,21 @@ import es.braratra.comments.DaggerCommentsComponent
 import es.braratra.comments.ui.navigator.CommentsOutNavigatorComponent
 import es.braratra.sdosproject.data.AppRoomDatabase
 import myzone.MyZoneRepository
+import myzone.MyZoneRepositoryImp
+import app.myzone2.MyZoneDataSourceImpl
+import app.myzone.data.MyZoneConfigurationDataSourceImpl
+import app.myzone.data.MyZoneConfigurationParamsMapper
+import app.navigation.room.NavigationRepositoryImpl
+import app.remoteconfig.EditionsProvider2
+import app.remoteconfig.FeaturedProvider2
+import app.remoteconfig.NavigationProvider2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import data.remote.api.BusinessUnitApi
+import data.remote.api.ConfigurationApi
+import es.braratra.myzone.data.remote.models.MyZoneAlertsDto
+import es.braratra.myzone.data.remote.models.MyZoneServicesDataAlertDto
 import net.landevex.UserAgentInterceptor
 import network.CacheConfig
 import network.RetrofitProvider
@@ -36,7 +51,6 @@ import component.NewCalendarComponentProvider as CalendarComponents
 import es.braratra.newcalendar.di.NewCalendarComponentProvider as CalendarPageComponents
 import provider.Provider2
 import providers.SharedProviders
-import splash.viewmodel.ItemCache
 
 /**
  * The process's application (the manifest's android:name): the root the code reaches through
@@ -59,11 +73,32 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
     lateinit var editionSettings: MatchInfo
 
     /**
-     * The user's my-zone interests. myzone.MyZoneRepositoryImp (MYZONE, still left out) takes this
-     * place once it compiles; until then, the interests this process already holds.
+     * The user's my-zone preferences: the business unit on the preferences API, the edition's
+     * configuration saved in the database, the featured settings and the navigation's ads.
      */
-    var myZoneRepository: MyZoneRepository = object : MyZoneRepository {
-        override suspend fun getInterestListSingle() = ItemCache.items.toMutableList()
+    val myZoneRepository: MyZoneRepository by lazy {
+        MyZoneRepositoryImp(
+            MyZoneDataSourceImpl(preferencesApi("api.preferences.example", ConfigurationApi::class.java),
+                preferencesApi("api.preferences.newsdesk.example", BusinessUnitApi::class.java)),
+            sessionStore, app.editions.EditionRepository(EditionsProvider2), editionSettings,
+            MyZoneConfigurationDataSourceImpl(database.myZoneConfigurationDao()),
+            MyZoneConfigurationParamsMapper(sessionStore, FeaturedProvider2),
+            NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionStore))
+    }
+
+    /** A preferences API client as app.di.data.DataModule builds it: "name" picks each alert's subtype. */
+    private fun <T> preferencesApi(host: String, type: Class<T>): T {
+        val moshi = Moshi.Builder()
+            .add(PolymorphicJsonAdapterFactory.of(MyZoneServicesDataAlertDto::class.java, "name")
+                .withSubtype(MyZoneServicesDataAlertDto.MyZoneServicesDataAlertNewsDto::class.java, "news")
+                .withSubtype(MyZoneServicesDataAlertDto.MyZoneServicesDataAlertSportsDto::class.java, "sports"))
+            .add(PolymorphicJsonAdapterFactory.of(MyZoneAlertsDto::class.java, "name")
+                .withSubtype(MyZoneAlertsDto.MyZoneAlertNewsDto::class.java, "news")
+                .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports"))
+            .add(KotlinJsonAdapterFactory()).build()
+        return pw.c0_2.b_2().b("https://$host/")
+            .d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(ServerRedirect).build())
+            .a(rw.a_2.d(moshi)).c().b(type)
     }
 
     private val database by lazy {
