@@ -5,14 +5,14 @@ import android.content.Context
 import android.os.Bundle
 import app.callbacks2.BundleCallback
 import app.interop.PreferencesStore
-import app.model5.Interest
+import app.setup.BaseApplication
+import config.FeatureFlags
 import app.share.UserDataStore
 import es.braratra.splash.remote.ws.ConfigReader
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import myzone.MyZoneRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -53,7 +53,7 @@ class SplashViewModelTest {
                 override fun onRestoreState(savedState: Bundle) { screens.add("main") }
                 override fun onSaveState(outState: Bundle) { screens.add("editions") }
             },
-            object : MyZoneRepository { override suspend fun getInterestListSingle() = mutableListOf<Interest>() },
+            (RuntimeEnvironment.getApplication() as BaseApplication).myZoneRepository,
             Dispatchers.Unconfined)
         viewModel.intentExtras = Bundle()
         viewModel.getData()
@@ -79,5 +79,24 @@ class SplashViewModelTest {
         launch(versionCode = 8)
         assertEquals(2, store.getInt("InterCount"))
         assertEquals(8, store.getInt("VERSION_CODE"))
+    }
+
+    @Test
+    fun theStartKeepsTheUsersServedPreferencesAsTheProcessTags() {
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}"""))
+        app.sessionStore.put("es", "selected_edition_id")
+        File(data, "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas").apply { parentFile!!.mkdirs() }
+            .writeText("""{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+                "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
+                "services":[]}]}""")
+
+        SplashViewModel(7, app.sessionStore, object : ActionCallback { override fun onAction(action: String) {} },
+            object : BundleCallback {
+                override fun onRestoreState(savedState: Bundle) {}
+                override fun onSaveState(outState: Bundle) {}
+            }, app.myZoneRepository, Dispatchers.Unconfined).initUrbanAirshipTags()
+        repeat(50) { if (ItemCache.items.isEmpty()) Thread.sleep(100) }
+        assertEquals(listOf("team-3"), ItemCache.items.map { it.key })
     }
 }
