@@ -84,7 +84,9 @@ class SplashViewModelTest {
     @Test
     fun theStartKeepsTheUsersServedPreferencesAsTheProcessTags() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
-        FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}"""))
+        // The editions JalteNexViewModelTest serves too: EditionsProvider2 keeps the first list it reads.
+        FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},""" +
+            """{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
         app.sessionStore.put("es", "selected_edition_id")
         File(data, "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas").apply { parentFile!!.mkdirs() }
             .writeText("""{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
