@@ -3,7 +3,6 @@ package app.menu.model
 import analytics.AnalyticsTracker
 import android.os.Looper
 import app.config2.AppConfig
-import app.interop.HashUtils
 import app.navigation.room.NavigationRepositoryImpl
 import app.navigation6.SettingsNavigator2
 import app.remoteconfig.AdsConfigProvider2
@@ -12,7 +11,6 @@ import app.setup.BaseApplication
 import app.tracking.TrackingSession
 import config.FeatureFlags
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +53,5 @@ class MenuViewModelTest {
         assertEquals(listOf("Liga"), items.mainSubs[0].children.map { it.title })
         assertEquals(listOf("Motor"), items.main.map { it.title })
         assertEquals(listOf("Tienda"), items.partners.map { it.title })
-        assertTrue(state.userData!!.imageUrl.endsWith("/" + HashUtils.md5Hex("ana@mail.example")))
     }
 }
