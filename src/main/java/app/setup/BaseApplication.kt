@@ -97,9 +97,12 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                 .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports"))
             .add(KotlinJsonAdapterFactory()).build()
         return pw.c0_2.b_2().b("https://$host/")
-            .d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(ServerRedirect).build())
+            .d(httpClient)
             .a(rw.a_2.d(moshi)).c().b(type)
     }
+
+    /** The HTTP client of the comments and preferences services: the app's user agent, through the redirect. */
+    private val httpClient by lazy { OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(ServerRedirect).build() }
 
     private val database by lazy {
         Room.databaseBuilder(this, AppRoomDatabase::class.java, "RoomDatabase.db").fallbackToDestructiveMigration().build()
@@ -129,7 +132,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                 interceptorProvider = qd.d { ServerRedirect }
                 fallbackProvider = qd.d {
                     pw.c0_2.b_2().b("https://mobile.news.example/app/")
-                        .d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(ServerRedirect).build())
+                        .d(httpClient)
                         .a(qw.a_2(Gson())).c()
                 }
             })
