@@ -1,5 +1,6 @@
 package app.mapping
 
+import contract.MatchHolderContract
 import encoding.EncoderRouter
 import network.api2.MatchApi
 import network.result.NetworkResultMapper
@@ -8,6 +9,6 @@ import network.result.NetworkResultMapper
  * Holds the match API for calls and passes the encoder router up.
  */
 class MatchFetchContinuation(
-    val api: MatchApi,
+    override val api: MatchApi,
     mapper: EncoderRouter
-) : NetworkResultMapper(mapper)
+) : NetworkResultMapper(mapper), MatchHolderContract

@@ -12,6 +12,7 @@ import com.cyratra.android.utils.b_2
 import either.Either
 import app.detail.analytics.DetailAnalyticsState
 import app.usecase.StringQueryUseCase
+import championship.model.MatchSummary
 import app.util2.fromStringOrUnknown
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +56,7 @@ class MonolithOutNavigatorImpl(
                 // competition screens.
                 useCase.run(url).collect { result ->
                     when (result) {
-                        is Either.Left -> {
+                        is Either.Left<*> -> {
                             // Navigation has to happen on the main thread
                             runBlocking(Dispatchers.Main) {
                                 // A failed lookup still opens the competition screen, with an
@@ -63,11 +64,11 @@ class MonolithOutNavigatorImpl(
                                 navController.navigate(NavDirectionsFactory.GoToCompetitionDirections(""))
                             }
                         }
-                        is Either.Right -> {
+                        is Either.Right<*> -> {
                             // runBlocking holds the IO coroutine until navigation finishes, so
                             // results are handled one at a time and in emission order.
                             runBlocking(Dispatchers.Main) {
-                                navController.navigate(NavDirectionsFactory.GoToCompetitionDirections(result.right.id))
+                                navController.navigate(NavDirectionsFactory.GoToCompetitionDirections((result.r as MatchSummary).competition))
                             }
                         }
                     }
@@ -92,15 +93,12 @@ class MonolithOutNavigatorImpl(
             subSectionList.add(
                 SubSectionVO(
                     id = tabVO.title ?: "",
-                    idSection = coverSectionVO.id,
+                    section = coverSectionVO.id,
                     title = tabVO.subtitle ?: "",
-                    label = tabVO.tabId ?: "",
-                    banners = emptyList(),
-                    premiumNews = emptyList(),
-                    opinionWriters = emptyList(),
+                    tabId = tabVO.tabId ?: "",
                     url = tabVO.label ?: "",
-                    code = tabVO.description ?: "",
-                    htmlUrl = tabVO.dataType.fromStringOrUnknown(),
+                    key = tabVO.description ?: "",
+                    model = tabVO.dataType.fromStringOrUnknown(),
                     type = b_2.A(tabVO.viewType)
                 )
             )
@@ -109,13 +107,13 @@ class MonolithOutNavigatorImpl(
 
         navController.navigate(
             NavDirectionsFactory.GoToSmallCoverDirections(
-                sectionId = coverSectionVO.id,
-                sectionTitle = coverSectionVO.url,
-                sectionTag = "",
-                subSectionListIndex = position,
-                subSectionVOs = subSectionList.toTypedArray(),
-                origin = contextUrl,
-                detailId = null
+                coverSectionVO.id,
+                coverSectionVO.url,
+                "",
+                position,
+                subSectionList.toTypedArray(),
+                contextUrl,
+                null
             )
         )
     }
@@ -131,13 +129,13 @@ class MonolithOutNavigatorImpl(
     override fun openItem(openItemId: String, contextUrl: String) {
         navController.navigate(
             NavDirectionsFactory.GoToSmallCoverDirections(
-                sectionId = "0",
-                sectionTitle = contextUrl,
-                sectionTag = null,
-                subSectionListIndex = 0,
-                subSectionVOs = null,
-                origin = null,
-                detailId = openItemId
+                "0",
+                contextUrl,
+                null,
+                0,
+                null,
+                null,
+                openItemId
             )
         )
     }
@@ -206,7 +204,7 @@ class MonolithOutNavigatorImpl(
             "$section:$subSection:$newsTitle",
             false,
             dailyMotionId,
-            videoSource = newsDate
+            nameProvider = newsDate
         )
 
         // newsDate is compared ignoring case, and a null newsDate never matches. The Dailymotion

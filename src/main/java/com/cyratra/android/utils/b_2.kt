@@ -1,8 +1,9 @@
 package com.cyratra.android.utils
 
+import app.model.SubSectionType
 import app.sports.model.ArticleType
 
-/** The news detail's conversions that its mapper calls under this name. */
+/** The conversions that the news detail's mapper and the cover's navigator call under this name. */
 object b_2 {
     /** The article type of a genre: the subtype's (cronica, album…) when it names one, else the genre's; UNKNOWN otherwise. */
     @JvmStatic
@@ -10,4 +11,9 @@ object b_2 {
         ArticleType.values().firstOrNull { it.label.isNotEmpty() && it.label == genreSubtype }
             ?: ArticleType.values().firstOrNull { it.label.isNotEmpty() && it.label == genreName }
             ?: ArticleType.UNKNOWN
+
+    /** The view a tab's view type names (frontpage, videos, calendar…), in any letter case; null when it names none. */
+    @JvmStatic
+    fun A(viewType: String?): SubSectionType? =
+        SubSectionType.values().firstOrNull { it.name.equals(viewType, ignoreCase = true) }
 }
