@@ -68,7 +68,7 @@ object AdManagerLoader {
         }.build()
 
         // When adUnitId is null, the stored interstitialAd unit id is used.
-        val initialUnitId = adUnitId?.let { com.cyratra.android.utils.d.t(interstitialAd, it) }
+        val initialUnitId = adUnitId?.let { com.cyratra.android.utils.d.joinAdUnitId(interstitialAd, it) }
         val unitId = initialUnitId ?: interstitialAd
 
         InterstitialAd.load(activity.applicationContext, unitId,

@@ -67,22 +67,6 @@ class d : m_2, pd.a_2, qd.b_2, Function<Any?, Any?> {
         }
 
         @JvmStatic
-        fun joinAdUnitId(baseAdUnitId: String, adUnitIdSection: String): String {
-            val baseAdUnitIdStartsWithSlash = baseAdUnitId.startsWith("/")
-            val endsWithSlash = adUnitIdSection.endsWith("/")
-
-            // Exactly one slash at the join is plain concatenation: "/123" + "abc" gives
-            // "/123abc", and "123" + "abc/" gives "123abc/".
-            return if ((baseAdUnitIdStartsWithSlash && !endsWithSlash) || (!baseAdUnitIdStartsWithSlash && endsWithSlash)) {
-                baseAdUnitId + adUnitIdSection
-            } else if (!baseAdUnitIdStartsWithSlash && !endsWithSlash) {
-                "$baseAdUnitId/$adUnitIdSection"
-            } else {
-                ""
-            }
-        }
-
-        @JvmStatic
         fun recoverResult(state: Any?): Any? = if (state is r_2) ls.i_2.a(state.a) else state
 
         @JvmStatic

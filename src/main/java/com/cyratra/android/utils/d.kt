@@ -19,4 +19,20 @@ object d {
     @JvmStatic
     @JvmName("rOrNull")
     fun r(dto: RectAdsDTO?): AdsPositionsBo? = dto?.let { r(it) }
+
+    @JvmStatic
+    fun joinAdUnitId(baseAdUnitId: String, adUnitIdSection: String): String {
+        val baseAdUnitIdStartsWithSlash = baseAdUnitId.startsWith("/")
+        val endsWithSlash = adUnitIdSection.endsWith("/")
+
+        // Exactly one slash at the join is plain concatenation: "/123" + "abc" gives
+        // "/123abc", and "123" + "abc/" gives "123abc/".
+        return if ((baseAdUnitIdStartsWithSlash && !endsWithSlash) || (!baseAdUnitIdStartsWithSlash && endsWithSlash)) {
+            baseAdUnitId + adUnitIdSection
+        } else if (!baseAdUnitIdStartsWithSlash && !endsWithSlash) {
+            "$baseAdUnitId/$adUnitIdSection"
+        } else {
+            ""
+        }
+    }
 }
