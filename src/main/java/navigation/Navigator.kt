@@ -2,7 +2,7 @@ package navigation
 
 import android.view.View
 import es.braratra.intermediate_team_pages.ui.dashboard.DashboardEmptyFragment
-import es.braratra.tags.ui.TagsFragment
+import es.braratra.tags.ui.fragment.TagsFragment
 
 interface Navigator {
     fun openSection(id: String)

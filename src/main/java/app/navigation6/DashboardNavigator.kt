@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import es.eltavia.prisacom.`as`.R
 import es.braratra.intermediate_team_pages.ui.dashboard.DashboardEmptyFragment
 import es.braratra.sdosproject.NavDirectionsFactory
-import es.braratra.tags.ui.TagsFragment
+import es.braratra.tags.ui.fragment.TagsFragment
 import es.braratra.tags.ui.model.Dns
 import navigation.DashboardOrigin
 import navigation.Navigator

@@ -51,13 +51,15 @@ import component.NewCalendarComponentProvider as CalendarComponents
 import es.braratra.newcalendar.di.NewCalendarComponentProvider as CalendarPageComponents
 import provider.Provider2
 import providers.SharedProviders
+import shared.app.tags.TagsComponentImpl
+import shared.app.tags.TagsComponentProvider
 
 /**
  * The process's application (the manifest's android:name): the root the code reaches through
  * `BaseApplication.instance` or `applicationContext as BaseApplication` for its component.
  */
 class BaseApplication : Application(), ComponentProvider, CommentsComponent.Provider, CalendarComponents,
-    CalendarPageComponents {
+    CalendarPageComponents, TagsComponentProvider {
 
     /**
      * The network component (network.NetworkComponent), read through a cast. appComponent is the
@@ -184,6 +186,13 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
             }
         }
     }
+
+    /** The tag page's component: its pages read through the app's client (Moshi, any answer), the session store. */
+    override fun tagsComponent() = TagsComponentImpl(
+        retrofit2.Retrofit.Builder().baseUrl("https://news.example/").client(httpClient)
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create()).build()
+            .create(es.braratra.tags.data.ws.TagsWebServices::class.java),
+        sessionStore, AnalyticsTracker(TrackingSession(sessionStore, AppConfig()), sessionStore))
 
     companion object {
         lateinit var instance: BaseApplication

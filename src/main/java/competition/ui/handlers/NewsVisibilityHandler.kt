@@ -3,7 +3,7 @@ package competition.ui.handlers
 import android.view.View
 import es.braratra.comments.R
 import es.braratra.competition.ui.CompetitionFragment
-import es.braratra.tags.ui.TagsFragment
+import es.braratra.tags.ui.fragment.TagsFragment
 
 class NewsVisibilityHandler(private val fragment: CompetitionFragment) : (String) -> Unit {
     override fun invoke(teamId: String) : Unit {
@@ -25,7 +25,7 @@ class NewsVisibilityHandler(private val fragment: CompetitionFragment) : (String
                 // The add goes on the child back stack under the class name, so popping it removes
                 // the news fragment.
                 fragment.childFragmentManager.beginTransaction()
-                    .add(es.eltavia.prisacom.`as`.R.id.flNewsContainer, TagsFragment.newInstance(teamId, "", null, null, 49), TagsFragment::class.java.simpleName)
+                    .add(es.eltavia.prisacom.`as`.R.id.flNewsContainer, TagsFragment.newInstance(tagsUrl = teamId, detailTitle = "", myZoneAnalytics = null), TagsFragment::class.java.simpleName)
                     .addToBackStack(TagsFragment::class.java.simpleName)
                     .commit()
             }

@@ -14,7 +14,7 @@ import es.braratra.analytics.myzone.MyZoneAnalytics
 import es.braratra.commonresources.extensions.hide
 import es.braratra.commonresources.extensions.show
 import javax.inject.Inject
-import shared.app.logging.CustomLog
+import logging.Logger as CustomLog
 import shared.app.tags.R
 import shared.app.tags.TagsComponentProvider
 import shared.app.tags.databinding.DataSheetBinding
@@ -23,9 +23,9 @@ import shared.app.tags.presentation.TagsState
 import shared.app.tags.presentation.TagsState.Content
 import shared.app.tags.presentation.TagsState.Loading
 import shared.app.tags.presentation.TagsViewModel
-import shared.app.tracking.Tracker
+import analytics.AnalyticsTracker as Tracker
 import shared.app.core.settings.locale.Settings
-import shared.app.session.data.SessionData
+import app.share.KeyValueStore as SessionData
 
 @Suppress("TooManyFunctions")
 class TagsFragment : Fragment() {
@@ -51,7 +51,7 @@ class TagsFragment : Fragment() {
      * The previous page is the last PAGES_TRACKED entry, read once, or "" when the list is absent.
      */
     private val adapter by lazy {
-        val pageTracked = sessionData.get("PAGES_TRACKED", ArrayList<String>().javaClass)?.let { it[it.size - 1] } ?: ""
+        val pageTracked = sessionData.getStringList(ArrayList<String>().javaClass, "PAGES_TRACKED")?.let { it[it.size - 1] } ?: ""
         // Tags come from the arguments, and the list is empty when the extra is missing. Each tap
         // forwards the tag with the current country code and session data.
         TagsAdapter(
@@ -75,11 +75,11 @@ class TagsFragment : Fragment() {
      * Comma-joined. This is null when the key is absent, and the tap handler then sends "".
      */
     private val sessionInterests by lazy {
-        sessionData.get("SESSION_INTERESTS", ArrayList<String>().javaClass)?.joinToString(",")
+        sessionData.getStringList(ArrayList<String>().javaClass, "SESSION_INTERESTS")?.joinToString(",")
     }
 
     private val showedMyZone by lazy {
-        sessionData.get("SHOWED_MY_ZONE", ArrayList<String>().javaClass)?.joinToString(",")
+        sessionData.getStringList(ArrayList<String>().javaClass, "SHOWED_MY_ZONE")?.joinToString(",")
     }
 
     private val key: String by lazy {
