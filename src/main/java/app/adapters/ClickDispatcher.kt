@@ -38,17 +38,17 @@ class ClickDispatcher(
                 val item = payload as MyZoneInterestItem
                 // The event carries the inverted checked state, meaning the state the item should
                 // take after this click.
-                adapter.onItemClick.invoke(SearchEvent.ItemClick(item, !item.isChecked))
+                adapter.onItemClick.invoke(SearchEvent.ItemClick(!item.isChecked, item))
             }
             2 -> {
                 val listener = target as (NavigationEvent) -> Unit
                 val teamId = payload as String
-                listener.invoke(NavigationEvent.GoToTeamDashboard(teamId))
+                listener.invoke(NavigationEvent.GoToTeamDashBoard(teamId))
             }
             3 -> {
                 val listener = target as (ScreenAction) -> Unit
                 val item = payload as FeedItem.MatchNewFinished
-                listener.invoke(ScreenAction.WebViewAction(item.matchInfo.url))
+                listener.invoke(ScreenAction.WebViewAction(item.uri))
             }
             4 -> {
                 val item = target as FeedItem.PhotoMatch
@@ -57,7 +57,7 @@ class ClickDispatcher(
                 val listener = payload as (ScreenAction) -> Unit
                 // Internal content opens the detail screen by title; anything else opens its uri
                 // in a web view.
-                if (item.internalContent) {
+                if (item.isInternalContent) {
                     listener.invoke(ScreenAction.DetailAction(item.title))
                 } else {
                     listener.invoke(ScreenAction.WebViewAction(item.uri))
@@ -66,12 +66,12 @@ class ClickDispatcher(
             5 -> {
                 val listener = target as (NewsDetailAction) -> Unit
                 val item = payload as HeaderItem.HeaderPhotoOrVideo
-                listener.invoke(NewsDetailAction.VideoAction(item.videoId, item.videoUrl))
+                listener.invoke(NewsDetailAction.VideoAction(item.videoId, item.repositoryAccount))
             }
             6 -> {
                 val listener = target as (NewsDetailAction) -> Unit
                 val item = payload as ContentBlock.TabPlayer
-                listener.invoke(NewsDetailAction.TagAction(item.tagName, item.tagUrl))
+                listener.invoke(NewsDetailAction.TagAction(item.tag.orEmpty(), item.name))
             }
             7 -> {
                 m9_2.g0(target as m9_2, payload as Purpose, view)
