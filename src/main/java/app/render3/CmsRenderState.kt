@@ -9,7 +9,7 @@ sealed class CmsRenderState {
     object Idle : CmsRenderState()
     object Loading : CmsRenderState()
     object Retry : CmsRenderState()
-    data class CMSRender(val items: List<FeedItem>, val hasCrossLinkBanner: Boolean) : CmsRenderState()
+    data class CmsRender(val items: List<FeedItem>, val hasCrossLinkBanner: Boolean) : CmsRenderState()
     object Empty : CmsRenderState()
     object Error : CmsRenderState()
 }

@@ -1,6 +1,6 @@
 package app.cms.render
 
-import data.CarouselStories
+import app.data.CarouselStories
 import app.data.StoriesBo
 import app.feed.items.FeedItem
 import kotlinx.coroutines.CoroutineScope

@@ -25,7 +25,7 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
     // A front page saves every local item; any other page saves only the current item, as a
     // one-element list.
     val elements =
-        if (this@pageLoad.subSection?.type == SubSectionType.FRONTPAGE) newsStoriesRepository.getLocalItems() else listOf(
+        if (this@pageLoad.subSection?.type == SubSectionType.FRONTPAGE) newsStoriesRepository.getLocalItems() else listOfNotNull(
             newsStoriesRepository.getCurrentItem()
         )
     val carouselVideos = selectedTeam?.carouselVideos
@@ -34,8 +34,8 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
     newsStoriesRepository.saveSections(
         sectionId,
         elements,
-        carouselVideos,
-        carouselStories
+        carouselVideos.orEmpty(),
+        carouselStories.orEmpty()
     )
         .catch { throwable ->
             uiState.postValue(CmsRenderState.Loading)
@@ -72,10 +72,10 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                                             coverNew.author.joinToString(", ") { author ->
                                                 author.name
                                             },
-                                            coverNew.headLines.title,
+                                            coverNew.headLinesBo.title,
                                             index,
                                             coverNew.newUri,
-                                            coverNew.internalContent
+                                            isInternalContent = coverNew.isInternalContent
                                         )
                                     )
                                 } else {
@@ -86,7 +86,7 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                                             coverNew.author.joinToString(", ") { author ->
                                                 author.name
                                             },
-                                            coverNew.headLines.title,
+                                            coverNew.headLinesBo.title,
                                             index,
                                             coverNew.newUri
                                         )
@@ -112,8 +112,8 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                                     // repeated section name, and a missing section maps to an
                                     // empty key.
                                     if (this@pageLoad.subSection?.type == SubSectionType.FRONTPAGE) {
-                                        footerItem = FeedItem.CrossLinkBanner(it.label,
-                                            it.elements.associate { pair -> pair.section?.name.orEmpty() to pair.link.url })
+                                        footerItem = FeedItem.CrossLinkBanner(url = it.label,
+                                            images = it.elements.associate { photo -> photo.properties?.channel.orEmpty() to photo.image.uri.orEmpty() })
                                     }
                                 }
 
@@ -127,7 +127,7 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                                         if (i != 0 && itemsWereLoaded() && (previous !is CmsElementBO.SectionTitleBO || it is CmsElementBO.SectionTitleBO)) {
                                             // A cover asset flagged firstNew always takes the
                                             // cover mapping.
-                                            if (it !is CmsElementBO.CoverNewBO.CoverAssetElementBO || !(it as CmsElementBO.CoverNewBO.CoverAssetElementBO).firstNew) {
+                                            if (it !is CmsElementBO.CoverNewBO.CoverAssetElementBO || !(it as CmsElementBO.CoverNewBO.CoverAssetElementBO).isFirstNew) {
                                                 // A section title is dropped when it is last or
                                                 // directly followed by another title, so a heading
                                                 // with nothing under it is not shown.
@@ -170,7 +170,7 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                         // feed is never given a second set.
                         if (feedItems.none { it: FeedItem -> it is FeedItem.RobaAd }) {
                             var index = 0
-                            val ads = selectedTeam?.firstAd
+                            val ads = selectedTeam?.rectAds
                             if (ads != null) {
                                 // Positions are 1-based and an ad goes before the item at its
                                 // position. With firstAd 3, intervalAd 4 and maxAds 2, ads land
@@ -180,16 +180,16 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                                 feedItems = feedItems.flatMapIndexed { i, item ->
                                     val position = i + 1
                                     val isFirstAdPosition = position == ads.firstAd
-                                    if (index < ads.maxAds &&
+                                    if (index < ads.maxAd &&
                                         (isFirstAdPosition || (position - ads.firstAd) % ads.intervalAd == 0 && position > ads.firstAd)
                                     ) {
                                         // Ad ids and positions count from 0 in insertion order.
                                         val currentAdIndex = index++
                                         listOf(FeedItem.RobaAd(
                                             id = "ad-$currentAdIndex",
-                                            subSection = this.subSection?.url,
-                                            adSubSection = this.subSection?.section,
-                                            position = currentAdIndex
+                                            contentUrl = this.subSection?.url,
+                                            itemSection = this.subSection?.section,
+                                            itemPosition = currentAdIndex
                                         ), item)
                                     } else {
                                         listOf(item)
@@ -221,7 +221,7 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
 
                     // An empty setting or no frontScoresFootball entry yields the default
                     // ScoreSponsorshipBO. Only the text "true", in any case, turns show on.
-                    sponsorship = FeatureFlags.getConfig()
+                    sponsorship = FeatureFlags.config
                         .getString("sponsorships")
                         .takeIf { it.isNotEmpty() }
                         ?.run {
@@ -229,11 +229,8 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                                 .fromJson(this)
                         }?.frontScoresFootball?.let {
                             ScoreSponsorshipBO(
-                                homeBackgroundUrl = it.homeBackgroundUrl,
-                                gradientTop = it.gradientTop,
-                                gradientBottom = it.gradientBottom,
-                                bannerUrl = it.bannerUrl,
-                                show = it.show.toBoolean()
+                                imageUrl = it.bannerUrl.orEmpty(),
+                                enabled = it.show.toBoolean()
                             )
                         } ?: ScoreSponsorshipBO()
 
@@ -247,7 +244,7 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                     ) {
                         // Any failure to parse the setting leaves promoPillDTO null and the pill
                         // is skipped.
-                        val remoteJson: String? = FeatureFlags.getConfig().getString("promo_pill")
+                        val remoteJson: String? = FeatureFlags.config.getString("promo_pill")
                         val adapter =
                             Moshi.Builder().build().adapter(PromoPillDTO::class.java)
 
@@ -275,12 +272,12 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                                     index = promoPillBO.position,
                                     element = FeedItem.PromoPill(
                                         id = "promoPillPosition-${promoPillBO.position}-\$1",
-                                        targetUrl = promoPillBO.targetUrl,
-                                        imageUrl = promoPillBO.imageUrl,
-                                        imageAltUrl = promoPillBO.imageAltUrl,
-                                        imageHeight = promoPillBO.imageHeight,
-                                        imageWidth = promoPillBO.imageWidth,
-                                        subsection = this@pageLoad.subSection?.section
+                                        target_url = promoPillBO.targetUrl,
+                                        image_url = promoPillBO.imageUrl,
+                                        image_alt_url = promoPillBO.imageAltUrl,
+                                        image_height = promoPillBO.imageHeight,
+                                        image_width = promoPillBO.imageWidth,
+                                        itemSection = this@pageLoad.subSection?.section
                                     )
                                 )
                             }

@@ -1,6 +1,6 @@
 package app.cms.render
 
-import cms.VideoCarouselBO
+import app.sports.model.CarouselVideo
 import app.feed.items.FeedItem
 import app.feed.items.VideosVO
 import kotlinx.coroutines.flow.catch
@@ -15,7 +15,7 @@ internal suspend fun CMSRenderViewModel.loadVideoCarousel(section: FeedItem.Caro
     // On error the failure is only logged and the placeholder stays.
     newsStoriesRepository.fetchSettings(section.url).catch { throwable ->
         Logger.tree.error("ERROR AÑADIENDO CARRUSEL RSS $throwable ")
-    }.collect { it: VideoCarouselBO ->
+    }.collect { it: CarouselVideo ->
         val videosLimited = it.listVideos.take(section.max)
         // -1 when the placeholder is no longer in mainItems; then nothing changes.
         val cardPosition = mainItems.indexOf(section)
@@ -31,14 +31,14 @@ internal suspend fun CMSRenderViewModel.loadVideoCarousel(section: FeedItem.Caro
                 id = ("carouselVideo${section.id}"),
                 videos = videosLimited.mapIndexed { index, video ->
                     VideosVO(
-                        index = index,
-                        url = video.url.orEmpty(),
-                        imagePlaylist = video.imagePlaylist,
-                        linkToPlaylist = video.linkToPlaylist,
-                        title = video.title,
-                        image = video.image.orEmpty(),
-                        subSection = video.subSection,
-                        section = video.section
+                        id = index,
+                        photo = video.photo.orEmpty(),
+                        titleVideo = video.titleVideo,
+                        uri = video.uri,
+                        videoId = video.videoId,
+                        repositoryAccount = video.repositoryAccount.orEmpty(),
+                        uriNew = video.uriNew,
+                        titleNew = video.newTitle
                     )
                 }
             )

@@ -1,6 +1,5 @@
 package app.data.repository
 
-import app.cms.render.IndividualMatchRequestContinuation
 import app.data.AdsPositions
 import app.data.CarouselStories
 import app.data.CarouselVideos
@@ -16,8 +15,8 @@ import tv.e_2
  */
 interface RemoteDataSource {
     suspend fun fetchProfile(uid: String): e_2<StoriesBo>
-    fun edit(uid: String, disableOldUI: IndividualMatchRequestContinuation): Any?
-    fun addItem(uid: String, path: IndividualMatchRequestContinuation): Any?
+    suspend fun edit(uid: String): Any?
+    suspend fun addItem(uid: String): Any?
     suspend fun fetchSettings(uid: String): e_2<CarouselVideo>
     fun getLocalItems(): List<AdsPositions>
     /**
@@ -35,6 +34,6 @@ interface RemoteDataSource {
         color: List<CarouselStories>
     ): e_2<CmsParentBO>
 
-    fun syncItem(uid: String, injection: IndividualMatchRequestContinuation): Any?
+    suspend fun syncItem(uid: String): Any?
 
 }

@@ -1,6 +1,5 @@
 package app.data.repository
 
-import app.cms.render.IndividualMatchRequestContinuation
 import app.data.AdsPositions
 import app.data.CarouselStories
 import app.data.CarouselVideos
@@ -23,15 +22,9 @@ class RemoteDataSourceImpl(
     private val db: FootballService
 ) : RemoteDataSource {
     override suspend fun fetchProfile(uid: String): e_2<StoriesBo> = api.fetchProduct(uid)
-    override fun edit(
-        uid: String,
-        disableOldUI: IndividualMatchRequestContinuation
-    ): Any? = db.fetchOnliveInfo(uid, disableOldUI)
+    override suspend fun edit(uid: String): Any? = db.fetchOnliveInfo(uid)
 
-    override fun addItem(
-        uid: String,
-        path: IndividualMatchRequestContinuation
-    ): Any? = db.fetchStageInfo(uid, path)
+    override suspend fun addItem(uid: String): Any? = db.fetchStageInfo(uid)
 
     override suspend fun fetchSettings(uid: String): e_2<CarouselVideo> = api.fetchCategory(uid)
 
@@ -57,8 +50,5 @@ class RemoteDataSourceImpl(
     /**
      * The return value of fetchCompetitionDetails is passed through unchanged as Any?.
      */
-    override fun syncItem(
-        uid: String,
-        injection: IndividualMatchRequestContinuation
-    ): Any? = db.fetchCompetitionDetails(uid, injection)
+    override suspend fun syncItem(uid: String): Any? = db.fetchCompetitionDetails(uid)
 }

@@ -76,7 +76,7 @@ sealed class CmsElementBO {
      * are still unequal.
      */
     class ElementListBO(
-        val elements: List<Media>,
+        val elements: List<PhotoBO>,
         val label: String,
     ) : CmsElementBO()
 

@@ -1,0 +1,135 @@
+package es.braratra.newscover.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.remote.CapiContentApi
+import api.remote.StoriesApi
+import app.ads3.AdsViewModel
+import app.callback.ActionRunnable
+import app.calendar3.BiwengerDataSourceImpl
+import app.cms.render.CMSRenderViewModel
+import app.data.repository.RemoteDataSourceImpl
+import app.home.adapter.CoverAdapter
+import app.live.remote.LiveInfoApi
+import app.live.remote.MotorApi
+import app.navigation6.AppNavigator
+import app.oembed.NewsCoverDataSourceImpl
+import app.refresh.RefreshListener
+import app.section.callbacks.CapiCMSScrollListener
+import app.section.callbacks.CapiCMSScrollToTopAction
+import app.section.callbacks.CapiCMSStateHandler
+import app.section.callbacks.CapiCMSTouchListener
+import app.setup.BaseApplication
+import app.share.KeyValueStore
+import app.ui.utils.hide
+import com.google.gson.Gson
+import es.braratra.newscover.databinding.FragmentCapiRenderBinding
+import es.braratra.value.vo.SubSectionVO
+import kotlinx.coroutines.Dispatchers
+import logging.Logger
+import network.CacheConfig
+import network.NetworkComponent
+import network.ServerRedirect
+import network.RetrofitProvider
+import okhttp3.OkHttpClient
+
+/**
+ * A tab rendered from its CMS page: the page's rows (CoverAdapter) under pull to refresh, with
+ * the loader and the error text the render states switch between.
+ */
+class CapiCMSRenderFragment : Fragment() {
+
+    lateinit var binding: FragmentCapiRenderBinding
+    lateinit var adapter: CoverAdapter
+    lateinit var adsViewModel: AdsViewModel
+    private lateinit var viewModel: CMSRenderViewModel
+    private lateinit var sessionData: KeyValueStore
+
+    var subSection: SubSectionVO? = null
+    var hasCrossLinkBanner = false
+
+    /** Cleared by the first touch, so new rows scroll the list to the top only until the user scrolls. */
+    var autoScrollToTop = true
+
+    fun getViewModel(): CMSRenderViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        subSection = arguments?.getParcelable("SUBSECTION")
+        val component = BaseApplication.instance.component as NetworkComponent
+        sessionData = component.module.getPreferencesRepository()
+        val repositories = component.tokenStore
+        val retrofit = RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, qd.d { Gson() }).get() as pw.c0_2
+        val coverRepository = RemoteDataSourceImpl(
+            NewsCoverDataSourceImpl(retrofit.b(CapiContentApi::class.java), retrofit.b(StoriesApi::class.java), repositories.getStringFetcher()),
+            repositories.getMatchInfo(),
+            BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), repositories.getMatchInfo(), retrofit.b(MotorApi::class.java))
+        )
+        viewModel = ViewModelProvider(
+            this, CMSRenderViewModel.Factory(
+                component.createImageLoader(), coverRepository, AppNavigator(requireActivity()), sessionData,
+                subSection, repositories.getMenuRepository(), Dispatchers.IO
+            )
+        )[CMSRenderViewModel::class.java]
+        adsViewModel = ViewModelProvider(this, AdsViewModel.ViewModelFactory(sessionData, repositories.getMatchInfo()))[AdsViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCapiRenderBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The first commit holds no handler of the rows' actions yet: they are logged.
+        adapter = CoverAdapter(sessionData) { action -> Logger.debug("Cover action %s", action) }
+        val list = binding.loaderInclude.recyclerView
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
+        list.addOnScrollListener(CapiCMSScrollListener(this))
+        list.setOnTouchListener(CapiCMSTouchListener(this))
+        val scrollToTop = CapiCMSScrollToTopAction(this)
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = scrollToTop()
+        })
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this, 0))
+        viewModel.uiState.observe(viewLifecycleOwner, CapiCMSStateHandler(this))
+        adsViewModel.initAds(subSection)
+        viewModel.loadCover(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The page view is tracked once the page is on screen.
+        view?.post(ActionRunnable(this, 2))
+    }
+
+    fun showRefreshing(refreshing: Boolean) {
+        binding.refreshLayout.isRefreshing = refreshing
+    }
+
+    /** Hides the loader and the error text; each render state then shows what it needs. */
+    fun resetScreenState() {
+        hide(binding.contentInclude.loadingView)
+        hide(binding.loaderInclude.errorView)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getInstance(subSection: SubSectionVO, title: String, toolbarIcon: String, toolbarColor: String) =
+            CapiCMSRenderFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("SUBSECTION", subSection)
+                    putString("KEY_TITLE", title)
+                    putString("KEY_TOOLBAR_ICON", toolbarIcon)
+                    putString("KEY_TOOLBAR_COLOR", toolbarColor)
+                }
+            }
+    }
+}
