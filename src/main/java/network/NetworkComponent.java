@@ -26,6 +26,7 @@ import app.di.data.RepositoryProvider;
 import app.interop.StringResolver;
 import app.network3.CallContinuation;
 import app.network3.ServiceFactory;
+import app.network4.ApiConfig;
 import di.AppSettings;
 import sport.SearchClientFactory;
 import app.sport.model.ServiceProvider;
@@ -118,7 +119,7 @@ public final class NetworkComponent implements NetworkGraph {
 
         this.retrofitSupplier = qd.a_2.b(new SportsApiProvider(3, cacheConfig, retrofitProvider));
         SearchClientFactory searchClientFactory = new SearchClientFactory(cacheConfig, this.interceptorProvider, 3);
-        this.searchSupplier = qd.a_2.b(new ServiceProvider(cacheConfig, searchClientFactory, 3));
+        this.searchSupplier = qd.a_2.b(new ServiceProvider(new ApiConfig(), searchClientFactory, 3));
     }
 
     /**

@@ -27,7 +27,7 @@ import es.braratra.sdosproject.data.ws.restadapter.serializer.TypologyNewsDeseri
 import app.network7.UserAgentInterceptor
 import network.CacheConfig
 import news.model.ArticleType
-import news.model.NewsFormat
+import news.model.NewsFormatEnum as NewsFormat
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
