@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import myzone.MyZoneRepository
 import app.share.KeyValueStore
 import app.tracking.TrackingSession
-import util.Result
+import app.util2.Result
 
 class MyZoneSplashLoggedViewModel(
     val analytics: TrackingSession,
@@ -49,7 +49,7 @@ class MyZoneSplashLoggedViewModel(
          * the cast is unchecked.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MyZoneSplashLoggedViewModel(
                 analytics,
                 repository,

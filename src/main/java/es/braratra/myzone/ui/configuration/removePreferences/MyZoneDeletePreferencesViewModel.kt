@@ -49,7 +49,7 @@ class MyZoneDeletePreferencesViewModel(
          * MyZoneDeletePreferencesViewModel; any other request fails with ClassCastException at the
          * caller.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 MyZoneDeletePreferencesViewModel(
                         myZoneRepository,
                         sessionData,

@@ -1,6 +1,6 @@
 package es.braratra.myzone.ui.configuration.removePreferences
 
-import util.Result
+import app.util2.Result
 
 class RestartPreferencesCoroutine(
         private val viewModel: MyZoneDeletePreferencesViewModel
