@@ -1,11 +1,11 @@
 package di
 
 import android.content.Context
-import configuration.ConfigurationLocalDataSource
+import app.myzone.MyZoneRepository as ConfigurationLocalDataSource
 import app.myzone.MyZoneConfigMapper
 import converter.ConverterModule
 import app.di.data.DataModule
-import core.PreferencesComponent
+import app.di.data.RepositoryProvider as PreferencesComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
@@ -18,7 +18,7 @@ import app.network.api.FormService
 import app.network6.HttpModule
 import injection.ComponentProvider
 import myzone.MyZoneRepository
-import myzoneapi.MyZoneWebServices
+import data.remote.api.ConfigurationApi as MyZoneWebServices
 import app.menu.MenuRepository
 import network2.NetworkModule
 import okhttp3.Interceptor
@@ -148,27 +148,27 @@ class AppComponent(
 
     class ChatProvider(val repositoryContainer: RepositoryContainer) : Provider<ItemSource> {
         override fun get(): ItemSource =
-            Preconditions.checkNotNullFromComponent(repositoryContainer.getEditionLocalDataSource())
+            Preconditions.checkNotNullFromComponent(repositoryContainer.getItemSource())
     }
 
     class FenraNixProvider(val repositoryContainer: RepositoryContainer) : Provider<MatchInfo> {
         override fun get(): MatchInfo =
-            Preconditions.checkNotNullFromComponent(repositoryContainer.getFenraNixLocalDataSource())
+            Preconditions.checkNotNullFromComponent(repositoryContainer.getMatchInfo())
     }
 
     class ConfigurationProvider(val repositoryContainer: RepositoryContainer) : Provider<ConfigurationLocalDataSource> {
         override fun get(): ConfigurationLocalDataSource =
-            Preconditions.checkNotNullFromComponent(repositoryContainer.getConfigurationLocalDataSource())
+            Preconditions.checkNotNullFromComponent(repositoryContainer.getMyZoneRepository())
     }
 
     class FeaturedProvider(val repositoryContainer: RepositoryContainer) : Provider<MyZoneConfigMapper> {
         override fun get(): MyZoneConfigMapper =
-            Preconditions.checkNotNullFromComponent(repositoryContainer.getFeaturedLocalDataSource())
+            Preconditions.checkNotNullFromComponent(repositoryContainer.getMyZoneConfigMapper())
     }
 
     class NavigationProvider(val repositoryContainer: RepositoryContainer) : Provider<MenuRepository> {
         override fun get(): MenuRepository =
-            Preconditions.checkNotNullFromComponent(repositoryContainer.getNavigationLocalDataSource())
+            Preconditions.checkNotNullFromComponent(repositoryContainer.getMenuRepository())
     }
 
     /**

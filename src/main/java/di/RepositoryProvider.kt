@@ -1,6 +1,6 @@
 package di
 
-import configuration.ConfigurationLocalDataSource
+import app.myzone.MyZoneRepository as ConfigurationLocalDataSource
 import app.myzone.MyZoneConfigMapper
 import dagger.internal.Factory
 import dagger.internal.Provider

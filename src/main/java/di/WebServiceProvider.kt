@@ -2,7 +2,7 @@ package di
 
 import dagger.internal.Factory
 import dagger.internal.Provider
-import myzoneapi.MyZoneWebServices
+import data.remote.api.ConfigurationApi as MyZoneWebServices
 import retrofit2.Retrofit
 import summary.SummaryEskupWs
 
