@@ -14,6 +14,7 @@ import app.newsdetail.callbacks.NewsDetailCallbacks
 import app.sports.model.LiveScoreboardBasketBO
 import app.sports.model.LiveScoreboardTennisBO
 import app.util2.Result
+import championship.model.MatchSummary
 import app.misavia.MisaViaRepository
 import app.usecase.StringQueryUseCase
 import app.scoreboard.TennisPeriodsView
@@ -43,6 +44,7 @@ class LiveViewModel(
     val editionCountLiveData: LiveData<Int> = editionCountMediator
 
     private val loading = MutableLiveData(false)
+    val loadingLiveData: LiveData<Boolean> = loading
     private val matchData = MutableLiveData<LiveState>()
     private val homeTeamData = MutableLiveData<Team2>()
     private val awayTeamData = MutableLiveData<Team2>()
@@ -92,37 +94,37 @@ class LiveViewModel(
                 flow.catch { e ->
                 }.collect { result ->
                     if (result is Either.Right<*>) {
-                        val d = result.r
+                        val d = result.r as MatchSummary
                         // The network enums are mapped by name, so both enums must share constant
                         // names. Unlike the other sports, a mismatch is not caught here, so
                         // valueOf throws.
-                        val s = LiveState.MatchState.valueOf(d.state.name)
+                        val s = LiveState.MatchState.valueOf(d.status.name)
                         val p = LiveState.Period.valueOf(d.period.name)
                         // The time is formatted as 24-hour time in the default locale and time
                         // zone, e.g. 21:05.
-                        val timeStr = SimpleDateFormat("HH:mm", Locale.getDefault()).format(d.calendar.time)
+                        val timeStr = SimpleDateFormat("HH:mm", Locale.getDefault()).format(d.date.time)
                         // Each channel goes on its own line, e.g. ["A", "B"] becomes "A\nB".
-                        val tvsStr = d.tvs.joinToString("\n")
+                        val tvsStr = d.television.joinToString("\n")
                         matchData.postValue(
                             LiveState(
                                 state = s,
                                 period = p,
                                 hour = timeStr,
-                                timeZone = d.matchTime,
+                                timeZone = d.zone,
                                 tv = tvsStr,
-                                matchTime = d.venue + "'",
-                                localTeamId = d.round,
-                                visitorTeamId = d.referee,
+                                matchTime = d.minute.toString() + "'",
+                                localTeamId = d.homeTeamId,
+                                visitorTeamId = d.awayTeamId,
                                 localResult = d.homeScore.toString(),
                                 visitorResult = d.awayScore.toString(),
-                                localPenalties = d.homeSets.toString(),
-                                visitorPenalties = d.awaySets.toString()
+                                localPenalties = d.homePenalties.toString(),
+                                visitorPenalties = d.awayPenalties.toString()
                             )
                         )
                         // The team requests use the same values stored as homeTeam and awayTeam.
                         // Home finishes collecting before away starts.
-                        loadHomeColors(d.round, sportType)
-                        loadAwayColors(d.referee, sportType)
+                        loadHomeColors(d.homeTeamId, sportType)
+                        loadAwayColors(d.awayTeamId, sportType)
                     }
                 }
                 // collect suspends until the flow completes, so this return runs only after the

@@ -32,7 +32,11 @@ data class LiveState(
     val localPlayers: List<TennisPlayerView> = emptyList(),
     val visitorPlayers: List<TennisPlayerView> = emptyList()
 ) {
-    enum class MatchState { PRE_MATCH, LIVE, FINISHED, POSTPONED, ABANDONED, CANCELLED, UNKNOWN }
+    enum class MatchState { PRE_MATCH, LIVE, FINISHED, POSTPONED, SUSPENDED, ABANDONED, CANCELLED, UNKNOWN }
 
-    enum class Period { NONE, FIRST_PERIOD, SECOND_PERIOD, THIRD_PERIOD, FOURTH_PERIOD, PRE_PENALTY, PENALTY_IN_PROGRESS }
+    enum class Period {
+        NONE, FIRST_PERIOD, SECOND_PERIOD, THIRD_PERIOD, FOURTH_PERIOD, PRE_PENALTY, PENALTY_IN_PROGRESS,
+        // the football match's periods (MatchSummary.Period), which LiveViewModel maps by name
+        FIRST_HALF, HALF_TIME, SECOND_HALF, EXTRA_TIME, PENALTIES, FINISHED
+    }
 }

@@ -8,6 +8,6 @@ class RefreshTask(fragment: LiveFragment) : TimerTask() {
 
     override fun run() {
         // Runs on the Timer's own thread, not the main thread.
-        mFragment.presenter().loadMatch(mFragment.matchId, mFragment.sport)
+        mFragment.presenter().loadMatchData(mFragment.matchId, mFragment.sport)
     }
 }
