@@ -313,6 +313,28 @@ class AnalyticsTracker(
         (tracker as TrackingSession).trackPage(params, false, context)
     }
 
+    /**
+     * A page of a searched or filtered list (the results screen): its section and subsection, the
+     * page name and the term picked (a sport or a day), sent as a page view.
+     */
+    fun trackSearch(
+        section: String?,
+        subsection: String?,
+        sectionName: String? = "",
+        socialShareChannel: String? = "",
+        trackingFlag: Boolean = false,
+        context: Context?
+    ) {
+        val params = HashMap<String, String>()
+        params["nordetor.tipoevento"] = "paginavista"
+        params["nordetor.nombredelapagina"] = listOf(section, sectionName, socialShareChannel)
+            .filterNot { it.isNullOrEmpty() }.joinToString(":")
+        params["nordetor.seccion"] = section.orEmpty()
+        params["nordetor.subseccion"] = subsection.orEmpty()
+        params["nordetor.terminobusqueda"] = socialShareChannel.orEmpty()
+        context?.let { (tracker as TrackingSession).trackPage(params, trackingFlag, it) }
+    }
+
     // Completes the task held in tracker, with dataStore as its result
     @Suppress("UNCHECKED_CAST")
     override fun onResult(req: Exception?) {

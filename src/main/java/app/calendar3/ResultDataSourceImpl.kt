@@ -1,6 +1,6 @@
 package app.calendar3
 
-import app.analytics.toStageVo
+import app.mapper.toStageVo
 import app.live.remote.DataResultsApi
 import app.mapper.mapCompetition
 import app.mapper.mapLocation
@@ -74,12 +74,12 @@ class ResultDataSourceImpl(
                                 local = eventFootballDTO.local.toFootballTeamModel(),
                                 visitor = eventFootballDTO.visitor.toFootballTeamModel(),
                                 moment = eventFootballDTO.moment?.let {
-                                    // Moment is built positionally as minute, extraMinute, period.
+                                    // Moment is built positionally as elapsed seconds, time, period.
                                     // Reordering these arguments would silently misplace values if
                                     // their types match.
                                     Moment(
-                                        it.minute,
-                                        it.extraMinute,
+                                        it.elapsedSeconds,
+                                        it.time,
                                         it.period
                                     )
                                 },
@@ -144,14 +144,14 @@ class ResultDataSourceImpl(
                         },
                         events = data.events.map { motorDTO ->
                             EventMotorBO(
-                                eventType = motorDTO.type,
+                                type = motorDTO.type,
                                 period = motorDTO.period,
                                 laps = motorDTO.laps?.let { laps -> Laps(current = laps.current, total = laps.total) },
                                 racing = motorDTO.racing?.let { racing ->
                                     Racing(
-                                        id = racing.id,
-                                        name = racing.name,
-                                        status = racing.status
+                                        venue = racing.venue,
+                                        image = racing.image,
+                                        name = racing.name
                                     )
                                 },
                                 classification = motorDTO.classification?.toClassificationItems(),
@@ -191,8 +191,8 @@ class ResultDataSourceImpl(
                                     // Same positional order as the football Moment: minute,
                                     // extraMinute, period.
                                     Moment(
-                                        it.minute,
-                                        it.extraMinute,
+                                        it.elapsedSeconds,
+                                        it.time,
                                         it.period
                                     )
                                 },
@@ -226,7 +226,7 @@ class ResultDataSourceImpl(
                         },
                         events = data.events.map { cyclingDTO ->
                             EventCyclingBO(
-                                classifications = cyclingDTO.classification?.toClassificationItems(),
+                                classification = cyclingDTO.classification?.toClassificationItems(),
                                 date = cyclingDTO.date,
                                 id = cyclingDTO.id,
                                 legacyId = cyclingDTO.legacyId,
@@ -235,10 +235,10 @@ class ResultDataSourceImpl(
                                 meters = cyclingDTO.meters?.let { meters ->
                                     Meters(
                                         total = meters.total,
-                                        remaining = meters.remaining
+                                        current = meters.current
                                     )
                                 },
-                                raceSituations = cyclingDTO.raceSituation?.map { situation ->
+                                raceSituation = cyclingDTO.raceSituation?.map { situation ->
                                     RaceSituation(
                                         diff = situation.diff?.let { diff ->
                                             Diff(
@@ -255,8 +255,8 @@ class ResultDataSourceImpl(
                                 },
                                 route = cyclingDTO.route?.let { route ->
                                     RouteBO(
-                                        start = route.start,
-                                        finish = route.finish
+                                        image = route.image,
+                                        name = route.name
                                     )
                                 },
                                 stage = cyclingDTO.stage?.toStageVo(),
@@ -271,7 +271,7 @@ class ResultDataSourceImpl(
                     // Any result subtype not matched above still yields an entry rather than being
                     // dropped, so the emitted list always has one element per result, in the same
                     // order.
-                    SportBO.OtherSportBO().apply { unknownSport = "" }
+                    SportBO.OtherSport("")
                 }
             }
         }

@@ -5,10 +5,10 @@ import es.braratra.value.vo.SubSectionVO
 /**
  * Either no subsection was found, or the one that was.
  */
-sealed class SectionResult {
+sealed class SectionResult : state.UiState() {
 
     object Empty : SectionResult()
 
-    data class ResultSection(val section: SubSectionVO) : SectionResult()
+    data class SectionFound(val section: SubSectionVO) : SectionResult()
 
 }

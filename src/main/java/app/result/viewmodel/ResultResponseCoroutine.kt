@@ -3,11 +3,13 @@ package app.result.viewmodel
 import android.content.Context
 import app.render2.RenderResult
 import app.results.model.Result
-import app.results.model.buildCyclingSummary
-import app.results.model.mapCyclingEvent
-import app.results.model.mapMotorEvent
+import app.results.model.EventMapper.buildCyclingSummary
+import app.results.model.EventMapper.mapCyclingEvent
+import app.results.model.EventMapper.mapMotorEvent
 import app.sport.model.SportBO
 import es.braratra.comments.R
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -19,7 +21,7 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
     resultRepository.fetchResults(resultUrl, eventId)
         .catch { resultEvents.postValue(RenderResult.Loading) }
         .collect { data ->
-            val results = mutableListOf<Any>()
+            val results = mutableListOf<Result>()
 
             // With a null filter no branch runs, so an empty list is still posted as Rendered. A
             // filter that matches none of the sport strings gives the same empty result.
@@ -55,14 +57,14 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
 
                                     val competition = competition?.competitionSeason
                                     // This local competition shadows the sport's own. The first
-                                    // link whose rel equals the exact string is used, and no match
+                                    // link whose type equals the exact string is used, and no match
                                     // or missing links give null.
                                     val calendarUrl = competition?.links?.find {
-                                        it.rel == "CALENDAR"
-                                    }?.href
+                                        it.type == "CALENDAR"
+                                    }?.url
                                     val classificationUrl = competition?.links?.find {
-                                        it.rel == "CLASSIFICATION"
-                                    }?.href
+                                        it.type == "CLASSIFICATION"
+                                    }?.url
                                     // All three values come only from the competition season, so
                                     // every event row of one competition carries the same calendar
                                     // URL, classification URL and season id.
@@ -73,17 +75,17 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                             local = event.local,
                                             visitor = event.visitor,
                                             moment = event.moment,
-                                            id = event.eventId,
-                                            legacyId = event.legacyId,
+                                            id = event.id,
+                                            legacyID = event.legacyID,
                                             date = event.date,
                                             location = event.location,
                                             state = event.state,
                                             stage = event.stage,
                                             links = event.links,
                                             tvs = event.tvs,
-                                            competitionCalendarUrl = calendarUrl,
-                                            competitionClassificationUrl = classificationUrl,
-                                            seasonId = seasonId
+                                            linkCalendar = calendarUrl,
+                                            linkClassifications = classificationUrl,
+                                            championshipId = seasonId
                                         )
                                     )
                                 }
@@ -116,8 +118,8 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                         Result.ResultTennisEvent(
                                             local = event.local,
                                             visitor = event.visitor,
-                                            id = event.eventId,
-                                            legacyId = event.legacyId,
+                                            id = event.id,
+                                            legacyID = event.legacyID,
                                             date = event.date,
                                             location = event.location,
                                             state = event.state,
@@ -158,7 +160,7 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                             visitor = event.visitor,
                                             moment = event.moment,
                                             id = event.id,
-                                            legacyId = event.legacyId,
+                                            legacyID = event.legacyID,
                                             date = event.date,
                                             location = event.location,
                                             state = event.state,
@@ -197,7 +199,7 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                 // A null type3 becomes an empty config string for every event of
                                 // this competition.
                                 events?.forEach { event ->
-                                    val config = motorCompetition.type3.orEmpty()
+                                    val config = motorCompetition.type.orEmpty()
 
                                     // Classifications are read from this mapping, but the row
                                     // added to the list comes from a second call with the same
@@ -210,7 +212,7 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                     results.add(mapMotorEvent(motorCompetition, event, config))
 
                                     // Qualifying sessions show every classification, the rest only the first 10
-                                    motorEvent.classifications?.let { list ->
+                                    motorEvent.classification?.let { list ->
                                         val eventName = event.type ?: ""
                                         // A null event type counts as an empty name, so it takes
                                         // the first-10 path. The check is a case-sensitive
@@ -254,7 +256,7 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                 // A null type2 becomes an empty config string that is passed to
                                 // every event mapping.
                                 events?.forEach { event ->
-                                    val config = cyclingCompetition.type2.orEmpty()
+                                    val config = cyclingCompetition.type.orEmpty()
 
                                     val cyclingEvent = mapCyclingEvent(
                                         cyclingCompetition,
@@ -277,7 +279,7 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                             // Finished events show at most the first 10
                                             // classifications, and null classifications add
                                             // nothing.
-                                            cyclingEvent.classifications?.take(10)?.forEach {
+                                            cyclingEvent.classification?.take(10)?.forEach {
                                                 results.add(it)
                                             }
                                         }
@@ -303,11 +305,11 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                                     pack == true -> {
                                                         results.add(
                                                             buildCyclingSummary(
-                                                                competition = cyclingCompetition,
+                                                                cycling = cyclingCompetition,
                                                                 event = event,
-                                                                distanceLabel = context.getString(R.string.peloton),
-                                                                timeseconds = diff?.elapsedSeconds,
-                                                                position = index
+                                                                eventCode = context.getString(R.string.peloton),
+                                                                elapsedSeconds = diff?.elapsedSeconds,
+                                                                defaultPosition = index
                                                             )
                                                         )
                                                     }
@@ -316,11 +318,11 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                                     pack == false && leader == true -> {
                                                         results.add(
                                                             buildCyclingSummary(
-                                                                competition = cyclingCompetition,
+                                                                cycling = cyclingCompetition,
                                                                 event = event,
-                                                                distanceLabel = context.getString(R.string.leader_group),
-                                                                timeseconds = diff?.elapsedSeconds,
-                                                                position = index
+                                                                eventCode = context.getString(R.string.leader_group),
+                                                                elapsedSeconds = diff?.elapsedSeconds,
+                                                                defaultPosition = index
                                                             )
                                                         )
                                                     }
@@ -334,11 +336,11 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                                         // group.
                                                         results.add(
                                                             buildCyclingSummary(
-                                                                competition = cyclingCompetition,
+                                                                cycling = cyclingCompetition,
                                                                 event = event,
-                                                                distanceLabel = context.getString(R.string.stage_leader),
-                                                                timeseconds = situation.elapsedSeconds?.toLong(),
-                                                                position = index
+                                                                eventCode = context.getString(R.string.stage_leader),
+                                                                elapsedSeconds = situation.elapsedSeconds?.toLong(),
+                                                                defaultPosition = index
                                                             )
                                                         )
                                                     }
@@ -349,11 +351,11 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
                                                         // whatever leader and index are.
                                                         results.add(
                                                             buildCyclingSummary(
-                                                                competition = cyclingCompetition,
+                                                                cycling = cyclingCompetition,
                                                                 event = event,
-                                                                distanceLabel = context.getString(R.string.chasing_group),
-                                                                timeseconds = diff?.elapsedSeconds,
-                                                                position = index
+                                                                eventCode = context.getString(R.string.chasing_group),
+                                                                elapsedSeconds = diff?.elapsedSeconds,
+                                                                defaultPosition = index
                                                             )
                                                         )
                                                     }
@@ -376,4 +378,16 @@ internal suspend fun ResultViewModel.getResultResponse(eventId: String, sportFil
             // emission posts a complete new list.
             resultEvents.postValue(RenderResult.Rendered(results))
         }
+}
+
+/** Loads the results of the day [eventId] for the sport [sport] (the "all" string for every sport). */
+class ResultResponseCoroutine(
+    private val viewModel: ResultViewModel,
+    private val eventId: String?,
+    private val sport: String?,
+    private val activity: FragmentActivity?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity?.let { viewModel.getResultResponse(eventId.orEmpty(), sport, it) }
+    }
 }

@@ -13,10 +13,11 @@ import app.render2.RenderResult
 import app.render2.SectionResult
 import app.share.KeyValueStore
 import app.usecase.ChampionshipUseCase
-import com.cyratra.android.utils.i_2
+import app.remoteconfig.GeneralConfigProvider2
+import state.UiState
 import repository.ResultRepository
 import repository.ResultRepositoryImpl
-import navigation.MatchNavigation
+import match.MatchNavigation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -32,12 +33,15 @@ class ResultViewModel(
 
 ) : ViewModel() {
 
-  val resultUiState = MutableLiveData<SectionResult>()
+  val resultUiState = MutableLiveData<UiState>()
+
+  /** The dispatcher the screen's loads run on. */
+  val dispatcher: CoroutineDispatcher get() = dispatcherIO
   val resultEvents = MutableLiveData<RenderResult>()
 
   // Resolves the URL to load: the first tab's URL if present, otherwise a tags search URL.
   suspend fun initTabs(): String? {
-    val defaultTab = navigationLocalDataSource.findItem("1")?.tabs?.firstOrNull()?.let { i_2.O(it, "1") }
+    val defaultTab = navigationLocalDataSource.findItem("1")?.tabs?.firstOrNull()?.toSubSectionVO("1")
     val currentTabs = navigationLocalDataSource.resolveDestination()?.tabs
 
     tw.a_2.a.b("TABS $currentTabs")
@@ -68,16 +72,25 @@ class ResultViewModel(
 
   fun trackEvent(context: Context?, title: String) {
     viewModelScope.launch(dispatcherIO) {
-      val navigationData = navigationLocalDataSource.findItem("1")?.tabs?.firstOrNull()?.let { i_2.O(it, "1") }
+      val navigationData = navigationLocalDataSource.findItem("1")?.tabs?.firstOrNull()?.toSubSectionVO("1")
 
       globalAnalytics.trackSearch(
-        section = navigationData?.sectionPath?.split("-")?.firstOrNull(),
-        subSection = navigationData?.sectionPath?.replace("-", ">"),
+        section = navigationData?.section?.split("-")?.firstOrNull(),
+        subsection = navigationData?.section?.replace("-", ">"),
         socialShareChannel = title.lowercase().replace(" ", "_").replace("", ""),
         context = context
       )
     }
   }
+
+  /** The results section of the navigation (folder "1"): its first tab drives the screen's ads. */
+  suspend fun loadChampionships() = initResultSection()
+
+  suspend fun trackPageAction(trackingFlag: Boolean, context: Context) =
+    TrackPageAction(this, trackingFlag, context).execute()
+
+  /** The results service's address, from the app's remote config. */
+  internal fun getResultUrlFromRemoteConfig(): String = GeneralConfigProvider2.getResultsApi()
 
   class ResultViewModelFactory(
     val globalAnalytics: AnalyticsTracker,

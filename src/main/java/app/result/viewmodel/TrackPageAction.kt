@@ -3,7 +3,6 @@ package app.result.viewmodel
 import android.content.Context
 import app.data.SectionItem
 import app.data.SubSectionItem
-import com.cyratra.android.utils.i_2
 
 class TrackPageAction(
     private val viewModel: ResultViewModel,
@@ -17,10 +16,10 @@ class TrackPageAction(
 
         // The second let is not safe-called, so trackSearch still runs when no tab is found, with
         // null section and subsection.
-        subSection?.let { i_2.O(it, "1") }.let {
-            // For a sectionPath "a-b", section is "a" and subsection is "a>b".
-            val section = it?.sectionPath?.split("-")?.get(0)
-            val subSection = it?.sectionPath?.replace("-", ">")
+        subSection?.toSubSectionVO("1").let {
+            // For a section "a-b", section is "a" and subsection is "a>b".
+            val section = it?.section?.split("-")?.get(0)
+            val subSection = it?.section?.replace("-", ">")
             val sectionName = "resultados"
 
             viewModel.globalAnalytics.trackSearch(

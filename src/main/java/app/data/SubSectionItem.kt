@@ -1,0 +1,4 @@
+package app.data
+
+/** A tab of a navigation section: the same value as SectionSubItemBo. */
+typealias SubSectionItem = SectionSubItemBo
