@@ -3,8 +3,8 @@ package app.di4
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.Glide
-import imageloader.AppRequestManager
-import imageloader.SvgRequestListener
+import app.interop.SvgRequestManager as AppRequestManager
+import app.interop.SvgLayerTypeListener as SvgRequestListener
 import network.CacheConfig
 import inject.BindingProvider
 import inject.Factory
