@@ -14,8 +14,8 @@ import app.binding.myzone.HeaderMyZoneSearchBinding
 import app.binding.myzone.ItemAllBinding
 import app.binding.myzone.MyZoneSearchTeamBinding
 import app.results.MyZoneInterestItem
-import app.ui.utils.hide
-import app.ui.utils.show
+import es.braratra.commonresources.extensions.hide
+import es.braratra.commonresources.extensions.show
 import com.bumptech.glide.Glide
 import es.eltavia.prisacom.`as`.R
 import transformations.ColorTransformation
@@ -24,7 +24,7 @@ import transformations.ColorTransformation
  * Lists My Zone search results. The row layout depends on each item's type, and clicks go out as
  * SearchEvent through onItemClick.
  */
-class MyZoneSearchAdapter(private val onItemClick: (SearchEvent) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MyZoneSearchAdapter(val onItemClick: (SearchEvent) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: MutableList<MyZoneInterestItem> = mutableListOf()
 
@@ -53,10 +53,10 @@ class MyZoneSearchAdapter(private val onItemClick: (SearchEvent) -> Unit) : Recy
         // Ordinals 4, 5 and anything above 8 have no layout and throw.
         return when (viewType) {
             6, 8 -> SearchHeaderViewHolder(HeaderMyZoneSearchBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            2 -> ItemViewHolder(MyZoneSearchTeamBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            2 -> ItemViewHolder(MyZoneSearchTeamBinding.inflate(LayoutInflater.from(parent.context), parent))
             // Same layout as ordinal 2. This holder differs only in binding: the image goes
             // through a ColorTransformation and the type label is always shown.
-            3 -> ItemImageViewHolder(MyZoneSearchTeamBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            3 -> ItemImageViewHolder(MyZoneSearchTeamBinding.inflate(LayoutInflater.from(parent.context), parent))
             0, 1 -> AllItemViewHolder(ItemAllBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             7 -> AddedHeaderViewHolder(HeaderMyZoneAddedBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             else -> throw IllegalStateException()
@@ -68,42 +68,42 @@ class MyZoneSearchAdapter(private val onItemClick: (SearchEvent) -> Unit) : Recy
             is SearchHeaderViewHolder -> {
                 val item = items[position]
                 holder.binding.run {
-                    label.text = holder.binding.root.context.getString(item.type.title)
+                    label.text = holder.binding.root.context.getString(item.type.interestsTitleRes)
                 }
             }
             is AddedHeaderViewHolder -> {
                 val item = items[position]
                 holder.binding.run {
-                    label.text = holder.binding.root.context.getString(item.type.title)
+                    label.text = holder.binding.root.context.getString(item.type.interestsTitleRes)
                 }
             }
             is ItemViewHolder -> {
                 val item = items[position]
                 holder.binding.run {
-                    titleLabel.let {
+                    teamTitle.let {
                         it.text = item.alias ?: item.name
                     }
                     // A null sportName falls back to the type's label.
-                    sportLabel.text = item.sportName ?: holder.itemView.context.getString(item.type.label)
+                    teamSport.text = item.sportName ?: holder.itemView.context.getString(item.type.titleRes)
                     // updateCheckIcon returns the value to keep in item.checked for the next
                     // bind's comparison.
-                    item.checked = updateCheckIcon(item.checked, item.isChecked, addIcon)
+                    item.checked = updateCheckIcon(item.checked, item.isChecked, imgAdd)
                     root.run {
                         if (item.isChecked) {
-                            titleLabel.setTextColor(ContextCompat.getColor(context, es.braratra.comments.R.color.red_adapted))
-                            advancedOptionsIcon.show()
+                            teamTitle.setTextColor(ContextCompat.getColor(context, es.braratra.comments.R.color.red_adapted))
+                            advancedOptions.show()
                         } else {
-                            titleLabel.setTextColor(ContextCompat.getColor(context, es.braratra.comments.R.color.black_28))
-                            advancedOptionsIcon.hide()
+                            teamTitle.setTextColor(ContextCompat.getColor(context, es.braratra.comments.R.color.black_28))
+                            advancedOptions.hide()
                         }
                     }
                     Glide.with(holder.itemView).load(item.image).into(teamIcon)
                     // Listeners are replaced on every bind so they capture this position's item. A
                     // null alias is sent as an empty string.
-                    advancedOptionsIcon.setOnClickListener {
+                    advancedOptions.setOnClickListener {
                         onItemClick.invoke(SearchEvent.ItemConfigClick(item.id, item.name, item.alias.orEmpty()))
                     }
-                    addIcon.setOnClickListener {
+                    imgAdd.setOnClickListener {
                         onItemClick.invoke(SearchEvent.ItemClick(!item.isChecked, item))
                     }
                 }
@@ -111,27 +111,27 @@ class MyZoneSearchAdapter(private val onItemClick: (SearchEvent) -> Unit) : Recy
             is ItemImageViewHolder -> {
                 val item = items[position]
                 holder.binding.run {
-                    titleLabel.let {
+                    teamTitle.let {
                         it.text = item.alias ?: item.name
                     }
-                    sportLabel.text = holder.itemView.context.getString(item.type.label)
-                    item.checked = updateCheckIcon(item.checked, item.isChecked, addIcon)
+                    teamSport.text = holder.itemView.context.getString(item.type.titleRes)
+                    item.checked = updateCheckIcon(item.checked, item.isChecked, imgAdd)
                     root.run {
                         if (item.isChecked) {
-                            titleLabel.setTextColor(ContextCompat.getColor(context, es.braratra.comments.R.color.red_adapted))
-                            advancedOptionsIcon.show()
+                            teamTitle.setTextColor(ContextCompat.getColor(context, es.braratra.comments.R.color.red_adapted))
+                            advancedOptions.show()
                         } else {
-                            advancedOptionsIcon.hide()
-                            titleLabel.setTextColor(ContextCompat.getColor(context, es.braratra.comments.R.color.black_28))
+                            advancedOptions.hide()
+                            teamTitle.setTextColor(ContextCompat.getColor(context, es.braratra.comments.R.color.black_28))
                         }
                     }
-                    Glide.with(holder.itemView).load(item.image).d()
-                        .A(ColorTransformation(3, ContextCompat.getColor(holder.itemView.context, es.braratra.comments.R.color.almost_white)))
+                    Glide.with(holder.itemView).load(item.image).centerInside()
+                        .transform(ColorTransformation(3, ContextCompat.getColor(holder.itemView.context, es.braratra.comments.R.color.almost_white)))
                         .into(teamIcon)
-                    advancedOptionsIcon.setOnClickListener {
+                    advancedOptions.setOnClickListener {
                         onItemClick.invoke(SearchEvent.ItemConfigClick(item.id, item.name, item.alias.orEmpty()))
                     }
-                    addIcon.setOnClickListener {
+                    imgAdd.setOnClickListener {
                         onItemClick.invoke(SearchEvent.ItemClick(!item.isChecked, item))
                     }
                 }
@@ -140,7 +140,7 @@ class MyZoneSearchAdapter(private val onItemClick: (SearchEvent) -> Unit) : Recy
                 val item = items[position]
                 holder.binding.run {
                     itemTitle.text = item.name
-                    itemType.text = holder.itemView.context.getString(item.type.label)
+                    itemType.text = holder.itemView.context.getString(item.type.titleRes)
                     item.checked = updateCheckIcon(item.checked, item.isChecked, imgAdd)
                     root.run {
                         if (item.isChecked) {
