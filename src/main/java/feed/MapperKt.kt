@@ -1,14 +1,15 @@
 package feed
 
 import app.fetch.StringFetcher
+import app.sports.model.ArticleType
 import app.sports.model.RssContentBO
 
 /**
  * Opinions use the first author's name and fetch a string for its uri; a null fetch becomes empty.
  */
-internal suspend fun RssContentBO.toVo(position: Int, fetchStringItem: StringFetcher):FeedItem = if(this.genre== RssContentBO.Genre.OPINION) {
+internal suspend fun RssContentBO.toVo(position: Int, fetchStringItem: StringFetcher):FeedItem = if(this.genre== ArticleType.OPINION) {
     val uri2 = this.author?.get(0)?.tagAuthor?.uri ?: ""
-    val url = fetchStringItem(uri2)
+    val url = fetchStringItem.fetch(uri2)
     val name = this.author?.get(0)?.tagAuthor?.name ?: ""
     FeedItem.Opinion(this.id, this.headLines.title, name, url ?: "", this.uri, position) }
     else {
