@@ -11,7 +11,7 @@ class AlertsStateObserver(private val activity: AlertsActivity): Function1<LiveR
     override fun invoke(renderState: LiveRenderState) {
         when (renderState) {
             is LiveRenderState.Render                    -> activity.showRender(renderState.data)
-            is LiveRenderState.Error.ServiceError        -> activity.showServiceError()
+            is LiveRenderState.ErrorState.ServiceError        -> activity.showServiceError()
             else                                         -> activity.showLoading()
         }
     }

@@ -1,0 +1,107 @@
+package es.braratra.alerts.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import alerts.viewmodel.AlertsViewModel
+import alerts.viewmodel.SetLastHourTagAction
+import app.alerts.ui.AlertsStateObserver
+import app.config2.AppConfig
+import app.database.SelectedEditionSource
+import app.remoteconfig.NotificationProvider2
+import app.results.MyZoneAdvancedConfig
+import app.setup.BaseApplication
+import app.share.KeyValueStore
+import app.tracking.TrackingSession
+import com.urbanairship.UAirship
+import es.eltavia.prisacom.`as`.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The alerts settings (SettingsNavigator.openAlerts): alerts on or off, the edition's latest-news
+ * alerts (its served notification tags on the push channel), and the configured interests.
+ */
+class AlertsActivity : AppCompatActivity() {
+
+    class Binding(activity: AppCompatActivity) {
+        val alertsSwitch: SwitchCompat = activity.findViewById(R.id.alerts_switch)
+        val latestNewsSwitch: SwitchCompat = activity.findViewById(R.id.latest_news_switch)
+        val alertsList: ListView = activity.findViewById(R.id.alerts_list)
+        val loading: View = activity.findViewById(R.id.alerts_loading)
+        val error: View = activity.findViewById(R.id.alerts_error)
+    }
+
+    lateinit var binding: Binding
+    lateinit var viewModel: AlertsViewModel
+    val sessionData: KeyValueStore get() = BaseApplication.instance.sessionStore
+    val context get() = this
+
+    /** Null until known; false when the system blocks the app's notifications. */
+    var systemNotificationsEnabled: Boolean? = null
+
+    fun settingsViewModel() = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_alerts)
+        binding = Binding(this)
+        val analytics = TrackingSession(sessionData, AppConfig())
+        viewModel = ViewModelProvider(this, AlertsViewModel.AlertsSettingsViewModelFactory(
+            BaseApplication.instance.myZoneRepository, sessionData,
+            SelectedEditionSource(sessionData, NotificationProvider2), analytics, Dispatchers.IO
+        ))[AlertsViewModel::class.java]
+        val observer = AlertsStateObserver(this)
+        viewModel.uiState.observe(this) { observer(it) }
+        systemNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
+        binding.alertsSwitch.isChecked = sessionData.getBoolean("ALERTS_ENABLED")
+        binding.latestNewsSwitch.isChecked = sessionData.getBoolean("LAST_ALERTS_ENABLED")
+        updateAlertsUi()
+        binding.alertsSwitch.setOnClickListener {
+            updateAlertsUi()
+            sessionData.put(binding.alertsSwitch.isChecked, "ALERTS_ENABLED")
+            UAirship.shared().f.o(sessionData.getBoolean("ALERTS_ENABLED"))
+            sessionData.put(true, "ALERTS_CONFIGURED")
+            saveTags()
+        }
+        binding.latestNewsSwitch.setOnClickListener {
+            updateAlertsUi()
+            sessionData.put(true, "ALERTS_CONFIGURED")
+            sessionData.put(binding.latestNewsSwitch.isChecked, "LAST_ALERTS_ENABLED")
+            saveTags()
+        }
+        viewModel.trackPageView(this)
+    }
+
+    private fun saveTags() {
+        viewModel.viewModelScope.launch(viewModel.dispatcherIO) { SetLastHourTagAction(viewModel)() }
+    }
+
+    /** Latest-news alerts and the interests can only be changed while alerts as a whole are on. */
+    fun updateAlertsUi() {
+        binding.latestNewsSwitch.isEnabled = binding.alertsSwitch.isChecked
+        binding.alertsList.isEnabled = binding.alertsSwitch.isChecked
+    }
+
+    fun showLoading() {
+        binding.loading.visibility = View.VISIBLE
+        binding.error.visibility = View.GONE
+    }
+
+    fun showServiceError() {
+        binding.loading.visibility = View.GONE
+        binding.error.visibility = View.VISIBLE
+    }
+
+    fun showRender(data: List<MyZoneAdvancedConfig>) {
+        binding.loading.visibility = View.GONE
+        binding.error.visibility = View.GONE
+        binding.alertsList.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, data.map { it.name })
+    }
+}

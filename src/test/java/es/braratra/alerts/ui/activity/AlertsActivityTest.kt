@@ -1,0 +1,48 @@
+package es.braratra.alerts.ui.activity
+
+import android.os.Looper
+import androidx.appcompat.widget.SwitchCompat
+import app.setup.BaseApplication
+import com.urbanairship.UAirship
+import config.FeatureFlags
+import es.eltavia.prisacom.`as`.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The alerts screen saves the edition's served latest-news tags on the push channel, and takes them off again. */
+@RunWith(RobolectricTestRunner::class)
+class AlertsActivityTest {
+
+    private val served = setOf("ed_last_hour", "ed_breaking")
+
+    private fun savedTags(saved: Boolean): Boolean {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val tags = UAirship.shared().channel.tags
+            if (if (saved) tags.containsAll(served) else tags.none { it in served }) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    @Test
+    fun theLatestNewsSwitchSavesTheServedTags() {
+        BaseApplication.instance.sessionStore.put("alerts-ed", "selected_edition_id")
+        FeatureFlags.config.setValues(mapOf("notifications" to
+            """{"alerts-ed": {"register": [{"tag": "ed_last_hour"}, {"tag": "ed_breaking"}, {}]}}"""))
+        val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+        val latest = activity.findViewById<SwitchCompat>(R.id.latest_news_switch)
+        assertFalse(latest.isEnabled)
+
+        activity.findViewById<SwitchCompat>(R.id.alerts_switch).performClick()
+        latest.performClick()
+        assertTrue(savedTags(true))
+        latest.performClick()
+        assertTrue(savedTags(false))
+    }
+}
