@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import repository.TeamRepositoryHolder
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -27,6 +29,7 @@ import standin.StandInServer
  * The live screen's team query (LiveViewModel publishes a match once both teams arrive): a team
  * served by the stand-in server, and the failure that keeps the match unpublished.
  */
+@RunWith(RobolectricTestRunner::class)
 class LiveTeamQueryTest {
 
     private val data: File = Files.createTempDirectory("standin").toFile()
