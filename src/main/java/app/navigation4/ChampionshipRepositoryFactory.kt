@@ -9,7 +9,6 @@ import app.repository.ChampionshipRepository
 import app.retrofit.RetrofitBuilder
 import app.util.AppUtils
 import com.cyratra.android.utils.a_2
-import com.cyratra.android.utils.i_2
 import encoding.EncoderRouter
 import okhttp3.Interceptor
 
@@ -28,7 +27,7 @@ class ChampionshipRepositoryFactory(val config: ScreenComponent, val retrofitBui
 
         val linksInterceptor: Interceptor = config.navigator.getInterceptor()
         AppUtils.requireNonNullReturn(linksInterceptor)
-        val sportsApi: ChampionshipLinksApi = i_2.D(retrofitBuilder, linksInterceptor)
+        val sportsApi: ChampionshipLinksApi = a_2.A(retrofitBuilder, linksInterceptor)
             .create(ChampionshipLinksApi::class.java)
 
         val sportsDataSource = CompetitionDataSource(sportsApi, EncoderRouter())

@@ -51,13 +51,18 @@ import component.NewCalendarComponentProvider as CalendarComponents
 import es.braratra.newcalendar.di.NewCalendarComponentProvider as CalendarPageComponents
 import provider.Provider2
 import providers.SharedProviders
+import es.braratra.results.di.ResultComponentProvider
+import app.calendar3.ResultDataSourceImpl
+import app.live.remote.DataResultsApi
+import app.di4.RetrofitConfig
+import network.api.RetrofitProvider as ResultsRetrofitProvider
 
 /**
  * The process's application (the manifest's android:name): the root the code reaches through
  * `BaseApplication.instance` or `applicationContext as BaseApplication` for its component.
  */
 class BaseApplication : Application(), ComponentProvider, CommentsComponent.Provider, CalendarComponents,
-    CalendarPageComponents {
+    CalendarPageComponents, ResultComponentProvider {
 
     /**
      * The network component (network.NetworkComponent), read through a cast. appComponent is the
@@ -180,6 +185,35 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                 }
                 override val cache = object : CalendarPageComponents.Cache {
                     override fun getCache() = editionSettings
+                }
+            }
+        }
+    }
+
+    /**
+     * The results screen's component: the session store, the edition's settings and navigation,
+     * the results service's client (network.api.RetrofitProvider) and the redirect interceptor.
+     */
+    override fun provideResultComponent() = object : ResultComponentProvider.ResultComponent {
+        override fun fragmentComponent() = object : ResultComponentProvider.FragmentComponent {
+            override val parent = object : ResultComponentProvider.MainComponent {
+                override val preferencesComponent = object : ResultComponentProvider.PreferencesComponent {
+                    override fun keyValueStore() = sessionStore
+                }
+                override val coreComponent = object : ResultComponentProvider.CoreComponent {
+                    override fun matchInfo() = editionSettings
+                    override fun emitter() = NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionStore)
+                }
+                override val commonComponent = object : ResultComponentProvider.CommonComponent {
+                    override fun gson() = Gson()
+                }
+                override val seasonComponent = object : ResultComponentProvider.SeasonComponent {
+                    override fun seasonFlowSource() = ResultDataSourceImpl(
+                        ResultsRetrofitProvider(RetrofitConfig(), qd.d { ServerRedirect }).get()
+                            .create(DataResultsApi::class.java))
+                }
+                override val networkComponent = object : ResultComponentProvider.NetworkComponent {
+                    override fun interceptor() = ServerRedirect
                 }
             }
         }

@@ -151,7 +151,7 @@ class ResultFragment: Fragment() {
             .create(ChampionshipApi::class.java)
         val championshipDataSource = ChampionshipDataSource(championshipApi, EncoderRouter())
         val linksInterceptor = networkComponent.interceptor()!!
-        val championshipLinksApi = com.cyratra.android.utils.i_2.D(retrofitConfig, linksInterceptor)
+        val championshipLinksApi = com.cyratra.android.utils.a_2.A(retrofitConfig, linksInterceptor)
             .create(ChampionshipLinksApi::class.java)
         val competitionDataSource = CompetitionDataSource(championshipLinksApi, EncoderRouter())
         val serviceProvider = ServiceProvider(championshipDataSource, competitionDataSource)
