@@ -4,7 +4,7 @@ package app.sports.model
  * publicId is the only mutable field, and changing it changes this data class's equals and
  * hashCode.
  */
-internal data class TeamDetailBO(
+data class TeamDetailBO(
     val id: String = "",
     val name: String = "",
     val emblem: String = "",
