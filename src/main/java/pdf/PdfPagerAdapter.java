@@ -25,8 +25,8 @@ public class PdfPagerAdapter extends PagerAdapter {
     public PdfRenderer pdfRenderer;
     public BitmapPool bitmapPool;
     public LayoutInflater layoutInflater;
-    public float renderScale;
-    public int offscreenPageCount;
+    public float zoom;
+    public int maxWidth;
     public f_2 cacheLoader;
 
     @Override
@@ -50,7 +50,7 @@ public class PdfPagerAdapter extends PagerAdapter {
         return 0;
     }
 
-    public final ParcelFileDescriptor openDescriptor(String path) throws FileNotFoundException {
+    public final ParcelFileDescriptor openPdfDescriptor(String path) throws FileNotFoundException {
         File file = new File(path);
         if (file.exists()) {
             return ParcelFileDescriptor.open(file, 268435456);

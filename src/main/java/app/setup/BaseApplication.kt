@@ -59,7 +59,7 @@ import shared.app.tags.TagsComponentProvider
  * `BaseApplication.instance` or `applicationContext as BaseApplication` for its component.
  */
 class BaseApplication : Application(), ComponentProvider, CommentsComponent.Provider, CalendarComponents,
-    CalendarPageComponents, TagsComponentProvider {
+    CalendarPageComponents, TagsComponentProvider, app.obvotor.di.ObvoTorComponentHolder {
 
     /**
      * The network component (network.NetworkComponent), read through a cast. appComponent is the
@@ -117,6 +117,14 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         sessionStore = UserDataStore(PreferencesStore(getSharedPreferences("AS", MODE_PRIVATE)))
         SharedProviders.keyValueStore = js.a_2 { sessionStore }
         editionSettings = EditionRepository(sessionStore, GeneralConfigProvider2, AdsConfigProvider2)
+    }
+
+    /** The printed edition's component: its login navigator, the session store and a tracker over it. */
+    override val subcomponent: app.obvotor.di.ObvoTorComponent2 by lazy {
+        app.obvotor.di.ObvoTorComponent(object : app.obvotor.PresenterFactoryProvider {
+            override fun getNavigatorFactory() = app.navigation6.ObvoTorNavigator.ObvoTorNavigatorFactory()
+        }, object : RepositoryProvider { override fun getPreferencesRepository() = sessionStore },
+            analytics.AnalyticsTracker(app.tracking.TrackingSession(sessionStore, androidx.compose.runtime.a_2.createSession(sessionStore)), sessionStore))
     }
 
     /**

@@ -5,9 +5,9 @@ import app.di.data.RepositoryProvider;
 import model.holder.SourceWrapper;
 import app.pdfindex.PdfIndexRepository;
 import app.obvotor.PresenterFactoryProvider;
-import app.obvotor.login.ObvoTorLoginPresenter;
+import app.obvotor.ObvoTorLoginPresenterFactory;
 import app.share.KeyValueStore;
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.tracking.TrackingSession;
 import app.util.AppUtils;
 import es.braratra.obvotor.ui.list.PdfListActivity;
@@ -44,7 +44,7 @@ public final class ObvoTorComponent implements ObvoTorComponent2 {
 
 	@Override
 	public final void injectLogin(ObvoTorLoginActivity activity) {
-		ObvoTorLoginPresenter.ObvoTorPresenterFactory factory = sessionModule.getAdsPdfMatrix();
+		ObvoTorLoginPresenterFactory factory = sessionModule.getNavigatorFactory();
 		AppUtils.requireNonNullReturn(factory);
 
 		activity.presenterFactory = factory;
@@ -70,7 +70,7 @@ public final class ObvoTorComponent implements ObvoTorComponent2 {
 		KeyValueStore keyValueStore2 = dataModule.getPreferencesRepository();
 		// The config is read from this store first, because the session is built from both the
 		// store and the config.
-		AppConfig appConfig = androidx.compose.runtime.a_2.f(keyValueStore2);
+		AppConfig appConfig = androidx.compose.runtime.a_2.createSession(keyValueStore2);
 		TrackingSession session = new TrackingSession(keyValueStore2, appConfig);
 		activity.sourceWrapper = new SourceWrapper(session);
 	}

@@ -6,8 +6,8 @@ import android.graphics.pdf.PdfRenderer
 import android.view.LayoutInflater
 import app.detail.ui.TouchDispatchListener
 import app.ui.listeners3.NoOpClickListener
-import app.ui.utils.hide
-import app.ui.utils.show
+import es.braratra.commonresources.extensions.hide
+import es.braratra.commonresources.extensions.show
 import com.google.gson.internal.f_2
 import download.DownloadCallbacks
 import es.braratra.obvotor.ui.viewer.PdfViewerActivity
@@ -24,7 +24,7 @@ class PdfLoadCallback(private val activity: PdfViewerActivity): DownloadCallback
         // nothing
     }
 
-    override fun onDownloadSuccess(url: String, destinationPath: String) {
+    override fun onSuccess(url: String, destinationPath: String) {
         activity.progressBar.hide()
         activity.pdfPath = destinationPath
         val cacheLoader = f_2()
