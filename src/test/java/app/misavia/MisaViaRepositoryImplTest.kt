@@ -34,9 +34,11 @@ class MisaViaRepositoryImplTest {
     @Before
     fun start() {
         server = StandInServer.start(data)
-        // As the splash hands the served config file over: the check's URL template.
+        // As the splash hands the served config file over: the check's URL template (the same general
+        // config as the results test's, as GeneralConfigProvider2 keeps the first it reads).
         FeatureFlags.config.setValues(
-            Gson().fromJson("""{"general": {"common": {"checkVideoUrl": "https://videos.example/check/%ACCOUNT%/%ID%"}}}""", ConfigDTO::class.java).toValues()
+            Gson().fromJson("""{"general": {"common": {"checkVideoUrl": "https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix": {"resultsApi": "https://results-backend.example/v2/services/results"}}}}""", ConfigDTO::class.java).toValues()
         )
         val retrofit = NetworkProvider(js.a_2 { HttpLoggingInterceptor() }, 0).get() as Retrofit
         val api = retrofit.create(VideoExternalApi::class.java)

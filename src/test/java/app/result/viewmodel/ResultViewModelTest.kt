@@ -49,7 +49,8 @@ class ResultViewModelTest {
     fun start() {
         server = StandInServer.start(data)
         FeatureFlags.config.setValues(mapOf("general" to
-            """{"common":{"urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+            """{"common":{"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
     }
 
     @After
