@@ -12,11 +12,11 @@ import es.braratra.edition_selector.ui.JalteNexDialogFragment
 import es.braratra.myzone.ui.configuration.removePreferences.MyZoneDeletePreferencesFragment
 import es.braratra.sdosproject.ui.MainActivity
 import es.braratra.settings.ui.SettingActivity
-import settings.SettingsNavigation
+import navigation.SettingsNavigation
 import showcase.ShowcaseNavigator
 
 /**
- * openMyZoneNews writes to the sessionData given here, while openNotifications uses the store
+ * openMyZoneNews writes to the sessionData given here, while navigate uses the store
  * passed to it.
  */
 class SettingsNavigator(
@@ -25,7 +25,7 @@ class SettingsNavigator(
 ) : SettingsNavigation {
     val activity: AppCompatActivity = settingActivity
 
-    override fun openNotifications(url: String, sessionData: KeyValueStore) {
+    override fun navigate(url: String, sessionData: KeyValueStore) {
         LinkUtils.openCustomTab(activity, url, sessionData)
     }
 
@@ -51,7 +51,7 @@ class SettingsNavigator(
             arguments = args
             // The dialog cannot be dismissed by back or by tapping outside it.
             isCancelable = false
-            show(activity.supportFragmentManager, "TAG")
+            show(this@SettingsNavigator.activity.supportFragmentManager, "TAG")
         }
     }
 
