@@ -16,9 +16,11 @@ class d private constructor() {
     class Options(@JvmField val f: String?)
 
     companion object {
-        private val instance = d()
+        private val instance = App()
 
         @JvmStatic
         fun d(): d = instance
     }
 }
+
+private typealias App = d
