@@ -69,6 +69,13 @@ class MatchNavigator(val activity: Activity?) : MatchNavigation {
         activity.runOnUiThread(UrlRunnable(1, this, url))
     }
 
+    /** The classification at url (go_to_classificationFragment), on the main thread. */
+    override fun goToClassifications(activity: Activity, url: String) {
+        activity.runOnUiThread {
+            findNavController()?.navigate(NavDirectionsFactory.GoToClassificationFragmentDirections(url))
+        }
+    }
+
     /**
      * Same cached lookup as in AppNavigator: it stays null until the nav host exists, then the
      * controller is reused.
