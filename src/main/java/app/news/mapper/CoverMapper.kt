@@ -2,7 +2,7 @@ package app.news.mapper
 
 import es.braratra.capi.remote.dto.capi.MainCoverDTO
 import es.braratra.capi.remote.dto.capi.ResourcePhotoDTO
-import app.photo.toPhotoModel
+import util.toPhotoModel
 import app.model4.LiveMatchType
 import app.data.AdsPositions
 import app.data.CarouselStories
@@ -97,7 +97,7 @@ suspend fun mapMainCover(mainCover: MainCoverDTO, adsPositions: List<AdsPosition
 					} ?: CoverContentType.values()[4]
 					val externalRelationsDTO = cmsDetailElementDTO.externalRelations
 					// Content types are picked by their position in the enum
-					val contentTypes = ContentTypes.values()
+					val contentTypes = ContentTypes.values().map { it.ordinal }
 					val typeId = when (coverType.ordinal) {
 						0 -> contentTypes[0]
 						1 -> {
@@ -128,7 +128,7 @@ suspend fun mapMainCover(mainCover: MainCoverDTO, adsPositions: List<AdsPosition
 										&& externalRelationsDTO?.firstOrNull()?.matchType != LiveMatchType.MATCH_NEW_MANUAL
 										&& !externalRelationsDTO.isNullOrEmpty()
 										&& (additionalProperties?.highlighted ?: "").toBoolean()
-										&& (externalRelationsDTO.first().name ?: "").contains("futbol")
+										&& (externalRelationsDTO.first()?.name ?: "").contains("futbol")
 									) contentTypes[5] else contentTypes[4]
 								}
 							}
@@ -144,13 +144,13 @@ suspend fun mapMainCover(mainCover: MainCoverDTO, adsPositions: List<AdsPosition
 					val author = if (authors != null) {
 						authors.map { authorDTO ->
 							val editorialAuthor = authorDTO.editorialAuthor
-							AuthorBo().apply {
-								id = editorialAuthor.id
+							AuthorBo(
+								id = editorialAuthor.id,
 								// The author's own name wins unless null or empty. The editorial
 								// author's name comes next, then "".
-								name = authorDTO.name.takeUnless { it.isNullOrEmpty() } ?: editorialAuthor.name ?: ""
-								url = editorialAuthor.url
-							}
+								name = authorDTO.name.takeUnless { it.isNullOrEmpty() } ?: editorialAuthor.name ?: "",
+								uri = editorialAuthor.url
+							)
 						}
 					} else {
 						emptyList()
@@ -179,7 +179,7 @@ suspend fun mapMainCover(mainCover: MainCoverDTO, adsPositions: List<AdsPosition
 					val prohibitedWords = cmsDetailElementDTO.comments?.prohibitedWords ?: false
 					val externalRelations = externalRelationsDTO?.let { articleContentElementExternalRelationDTO ->
 						articleContentElementExternalRelationDTO.map { externalRelationDTO ->
-							ExternalRelation(externalRelationDTO?.name ?: "", externalRelationDTO?.id ?: "",externalRelationDTO?.matchType?.value ?: "")
+							ExternalRelation(externalRelationDTO?.name ?: "", externalRelationDTO?.id ?: "",externalRelationDTO?.matchType?.getValue() ?: "")
 						}
 					} ?: emptyList()
 
@@ -233,7 +233,7 @@ suspend fun mapMainCover(mainCover: MainCoverDTO, adsPositions: List<AdsPosition
 
 				// areaRobas caps ads per area at maxNumber. countRobas numbers ads across the
 				// whole cover.
-				if (ads == null || areaRobas >= ads.maxNumber) {
+				if (ads == null || areaRobas >= ads.maxAd) {
 					continue
 				}
 				// Ads go at firstAd, then every intervalAd slots after it. For example, firstAd 3
