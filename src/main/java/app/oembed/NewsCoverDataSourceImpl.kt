@@ -10,32 +10,35 @@ import app.sports.model.CarouselVideo
 import applog.Logger
 import es.braratra.capi.remote.dto.capi.NewsElementDTO.ElementVideoDTO
 import es.braratra.capi.remote.dto.capi.NewsElementDTO.HtmlExtension
-import kotlinx.coroutines.flow.Flow
+import app.data.AdsPositions
+import app.data.CarouselStories
+import app.data.CarouselVideos
+import app.data.StoriesBo
+import app.sports.model.CmsParentBO
+import app.sports.model.RssParent
+import tv.e_2
 import kotlinx.coroutines.flow.flow
 
 /**
  * Serves cover data from two remote APIs: story details through detailService, and carousel videos
  * and covers through carouselService.
  */
-internal class NewsCoverDataSourceImpl(
-    private val carouselService: CapiContentApi,
-    private val detailService: StoriesApi,
-    private val dispatcher: StringFetcher
+class NewsCoverDataSourceImpl(
+    val carouselService: CapiContentApi,
+    val detailService: StoriesApi,
+    val mapper: StringFetcher
 ) : ProductService {
 
-    override fun fetchProduct(id: String): Flow<List<Feed>> =
-        flow {
-            // Cold flow: the request runs again on every collection and emits exactly one value.
-            // Request exceptions reach the collector.
-            emit(detailService.fetchStoryDetail(id))
-        }
+    // Cold flow: the request runs again on every collection and emits exactly one value.
+    // Request exceptions reach the collector.
+    override fun fetchProduct(id: String): e_2<StoriesBo> = flow(storiesSuspendLambda(this, id))
 
     /**
      * For feeds (carousel videos), emit a [CarouselVideo] container containing
      * a list of [CarouselItem]. Elements that are neither videos nor HTML
      * extensions are skipped.
      */
-    override fun fetchCategory(id: String): Flow<CarouselVideo> = flow {
+    override fun fetchCategory(id: String): e_2<CarouselVideo> = flow {
         val container = carouselService.fetchCarouselVideos(id)
 
         // mapNotNull drops the elements mapped to null and keeps the feed order. An empty items
@@ -99,17 +102,13 @@ internal class NewsCoverDataSourceImpl(
     }
 
 
-    override fun fetchBanner(category: String): Flow<Feed> = flow {
-        emit(carouselService.fetchCarouselVideos(category))
-    }
+    override fun fetchBanner(query: String): e_2<RssParent> = flow(tagCoverSuspendLambda(this, query))
 
     override fun fetchFilteredList(
-        category: String,
-        subCategories: List<Any?>,
-        banners: List<Any?>,
-        videos: List<Any?>
-    ): Flow<Page> = flow {
-        emit(carouselService.fetchCategoryCover(category))
-    }
+        query: String,
+        filters: List<AdsPositions>,
+        sortOrder: List<CarouselVideos>,
+        currentState: List<CarouselStories>
+    ): e_2<CmsParentBO> = flow(pageCoverSuspendLambda(this, query, filters, sortOrder, currentState))
 
 }

@@ -4,6 +4,7 @@ import app.data.AdsPositions
 import app.data.CarouselStories
 import app.data.CarouselVideos
 import app.news.mapper.mapMainCover
+import app.sports.model.CmsParentBO
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow body of the page cover: loads the main cover and emits it mapped. */
@@ -13,7 +14,7 @@ fun pageCoverSuspendLambda(
     sectionItems: List<AdsPositions>,
     carouselItems: List<CarouselVideos>,
     bannerItems: List<CarouselStories>
-): suspend FlowCollector<Any?>.() -> Unit = {
+): suspend FlowCollector<CmsParentBO>.() -> Unit = {
     val response = repository.carouselService.fetchMainCover(pageId)
-    emit(response.mapMainCover(sectionItems, carouselItems, bannerItems))
+    emit(mapMainCover(response, sectionItems, carouselItems, bannerItems))
 }

@@ -39,7 +39,7 @@ fun storiesSuspendLambda(
                     parentLastFrameImg = mapper?.parentLastFrameImg.orEmpty(),
                     urlPlayer = mapper?.urlPlayer.orEmpty()
                 )
-            }.orEmpty()
+            }.orEmpty().toMutableList()
         )
     )
 }

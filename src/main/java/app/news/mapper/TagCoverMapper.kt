@@ -1,6 +1,6 @@
 package app.news.mapper
 
-import data.ContentFetcher
+import app.fetch.StringFetcher as ContentFetcher
 import app.sports.model.RssParent
 import es.braratra.capi.remote.dto.capi.CapiTagResponseDTO
 
@@ -8,4 +8,4 @@ import es.braratra.capi.remote.dto.capi.CapiTagResponseDTO
  * Null news gives an empty parent; items are fetched one after another, keeping their order.
  */
 suspend fun CapiTagResponseDTO.toTagCoverParent(fetcher: ContentFetcher): RssParent =
-    RssParent(news?.map { it.toRssContentBO(fetcher) } ?: emptyList())
+    RssParent(news?.map { it.toCapiContentBO(fetcher) } ?: emptyList())
