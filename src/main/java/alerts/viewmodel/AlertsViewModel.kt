@@ -75,8 +75,8 @@ class AlertsViewModel(val repository: MyZoneRepository,
      */
     val visibleItems = mutableListOf<String>()
 
-    private var notifications: List<Interest> = mutableListOf()
+    var notifications: List<Interest> = mutableListOf()
 
-    private val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<String>()
 
 }

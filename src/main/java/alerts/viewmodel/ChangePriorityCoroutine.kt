@@ -3,7 +3,7 @@ package alerts.viewmodel
 import app.model5.Importance
 import app.render.LiveRenderState
 import app.results.MyZoneAdvancedConfig
-import app.results.MyZoneAdvancedConfigDetailVO.PriorityDetail
+import app.results.InterestDetail.Priority as PriorityDetail
 import kotlin.jvm.internal.Ref
 
 fun changePriority(
@@ -19,7 +19,7 @@ fun changePriority(
     val trackingDataAdvanced = newData.detailList as MutableList
     renderData.data[list].detailList.forEach { detail ->
         if (detail is PriorityDetail) {
-            newPriority.element = detail.withSelected(priority)
+            newPriority.element = detail.copy(selected = priority)
             // Writes into newData's own detail list, which must be mutable and hold an equal
             // detail.
             trackingDataAdvanced[newData.detailList.indexOf(detail)] = newPriority.element
@@ -27,6 +27,6 @@ fun changePriority(
     }
     val resultData = MyZoneAdvancedConfig(newData.key, newData.name, trackingDataAdvanced, newData.type)
     val resultdata = renderData.data.indexOf(newData)
-    renderData.data[resultdata] = resultData
+    (renderData.data as MutableList)[resultdata] = resultData
 
 }

@@ -8,6 +8,7 @@ import app.results.buildAdvancedConfig
 import app.results.toInterestItem
 import com.urbanairship.UAirship
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import tw.Logger
 
@@ -48,14 +49,14 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
 
             // INTERESOS DE ALERTAS CAMBIADOS PREVIAMENTE
             val savedInterestFilter = interestFilter.map {
-                toInterestItem(it, it.sportId, false) }
+                it.toInterestItem(it.sportId, false) }
 
             val advancedConfigItems = mutableListOf<MyZoneAdvancedConfig>()
 
             savedInterestFilter.forEach { interest ->
                 val originalInterest = interestMap.first { it.key == interest.key }
 
-                val service = viewModel.repository.getService(interest.key)
+                val service = viewModel.repository.getInterestServiceByKey(interest.key)
 
                 // A missing service skips only this interest; the Render posted after the loop
                 // replaces this error.
@@ -64,15 +65,15 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
                     return@forEach
                 }
 
-                val pref = viewModel.repository.getPreference(interest.key)
+                val pref = viewModel.repository.getInterestByKey(interest.key)
 
                 val advancedConfig =
-                    pref?.let { buildAdvancedConfig(it, service, false, originalInterest) }
+                    pref?.buildAdvancedConfig(service, false, originalInterest)
 
                 when {
                     // Branch order matters: a non-alerting service removes every pending tag
                     // whatever its label.
-                    !service.alerts.b.importance.alerting ->  {
+                    !service.alerts.second.importance.alerting ->  {
 
                         Logger.b("SERVICIO $service")
 
@@ -94,12 +95,12 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
 
 
                     }
-                    service.alerts.b.importance.label == "Low" -> {
+                    service.alerts.second.importance.label == "Low" -> {
                         viewModel.pendingItems.toList().forEach {
                             UAirship.shared().pushManager.editTags().addTag(it).apply()
                         }
                     }
-                    service.alerts.b.importance.label == "High" && service.alerts.b.importance.alerting ->{
+                    service.alerts.second.importance.label == "High" && service.alerts.second.importance.alerting ->{
                         // Only the first pending tag starting with N10 is removed and the first
                         // starting with N01 is added.
                         if(viewModel.pendingItems.isNotEmpty()){
@@ -146,7 +147,7 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
      */
     suspend operator fun invoke(){
         val interestFlow = viewModel.repository.getStateFlow()
-        interestFlow.collect(AlertsCollector(viewModel))
+        interestFlow.filterNotNull().collect(AlertsCollector(viewModel))
     }
 
 }

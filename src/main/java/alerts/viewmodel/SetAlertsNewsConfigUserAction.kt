@@ -6,7 +6,7 @@ import tw.Logger
 
 class SetAlertsNewsConfigUserAction (private val viewModel: AlertsViewModel, private val interest: Interest) {
     suspend operator fun invoke(){
-        val service = viewModel.repository.getService(interest.key)
+        val service = viewModel.repository.getInterestServiceByKey(interest.key)
         // This local shadows the constructor parameter; interest.key on the right still reads the
         // parameter.
         val interest = viewModel.repository.getInterest(interest.key)
@@ -15,13 +15,13 @@ class SetAlertsNewsConfigUserAction (private val viewModel: AlertsViewModel, pri
             it.priorities.forEach {
                 // Only an exact, case-sensitive "low" priority contributes tags.
                 if(it.priority == "low") {
-                    viewModel.pendingItems.addAll(it.toRequestModel().b)
-                    Logger.b("TAGS DEL INTERÉS ${it.toRequestModel().b}")
+                    viewModel.pendingItems.addAll(it.toRequestModel().tags)
+                    Logger.b("TAGS DEL INTERÉS ${it.toRequestModel().tags}")
                 }
             }
         }
 
-        val priority = service?.alerts?.b?.importance?.label
+        val priority = service?.alerts?.second?.importance?.label
         Logger.b("PRIORIDAD INTERÉS $priority")
 
     }

@@ -10,11 +10,11 @@ import app.model5.Priorities
  */
 fun ListUpdate.toAlerts(): AlertsResult = when (this) {
     is ListUpdate.AlertGroup -> {
-        val list: List<Priorities> = this.items
+        val list: List<Priorities> = this.priorities
         AlertsResult.NewsAlertsResult(items = list.map { it.toRequestModel() })
     }
-    is ListUpdate.TagGroup -> {
-        val list: List<EventTag> = this.items
+    is ListUpdate.EventGroup -> {
+        val list: List<EventTag> = this.events
         // This is a field-for-field copy; the code stays text and is not parsed.
         val items = list.map { tag ->
             EventVo(

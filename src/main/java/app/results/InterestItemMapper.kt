@@ -1,6 +1,6 @@
 package app.results
 
-import app.analytics.toConfigurationTypeVo
+import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
 import app.model5.MyZoneConfigurationItem
 
 internal fun MyZoneConfigurationItem.toInterestItem(sportName: String?, isChecked: Boolean): MyZoneInterestItemVo {
@@ -17,7 +17,7 @@ internal fun MyZoneConfigurationItem.toInterestItem(sportName: String?, isChecke
         alias = alias,
         normalizedName = normalizedName,
         rss = rss,
-        type = type.toConfigurationTypeVo(),
+        type = MyZoneConfigurationTypeVo.valueOf(type.name),
         id = id,
         sportId = sportId,
         sportName = sportName,

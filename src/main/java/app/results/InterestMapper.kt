@@ -1,6 +1,6 @@
 package app.results
 
-import app.analytics.toConfigurationTypeVo
+import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
 import es.braratra.comments.R
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import app.model5.AlertEventCode
@@ -22,7 +22,7 @@ fun buildSportsAlerts(itemService: ServiceData, sportsAlerts: List<EventTag>): A
         // AlertEventCode name.
         val eventCode = AlertEventCode.valueOf(it.code)
         // A code with no stored flag is shown unchecked.
-        val flag = itemService.alerts.sports.eventFlags.find { codeFlag -> codeFlag.code == eventCode }?.flag ?: false
+        val flag = itemService.alerts.first.eventFlags.find { codeFlag -> codeFlag.code == eventCode }?.flag ?: false
         // This when has no else, so a new AlertEventCode constant needs a title here or it won't
         // compile.
         val titleRes = when(eventCode) {
@@ -57,11 +57,11 @@ fun Interest.buildAdvancedConfig(
         InterestDetail.IconDetail(R.string.news, R.drawable.ic_notices),
         InterestDetail.Swipe(R.string.myzone_interests_show_news, active),
         InterestDetail.IconDetail(R.string.myzone_interests_news_alerts, R.drawable.ic_bell),
-        InterestDetail.Priority(R.string.myzone_interests_about_present, name, itemService.alerts.news.importance)
+        InterestDetail.Priority(R.string.myzone_interests_about_present, name, itemService.alerts.second.importance)
     )
     // Only the first sports alert group is read. The result is null if any step of the chain is
     // null.
-    val alertsSports = configurationItem?.alertsSports?.firstOrNull()?.items
+    val alertsSports = configurationItem?.alertsSports?.firstOrNull()?.events
     if (!alertsSports.isNullOrEmpty()) {
         detailList.addAll(buildSportsAlerts(itemService, alertsSports))
     }
@@ -70,5 +70,5 @@ fun Interest.buildAdvancedConfig(
     if (removable) {
         detailList.add(InterestDetail.Remove(key))
     }
-    return MyZoneAdvancedConfigVO(key, name, detailList, type.toConfigurationTypeVo())
+    return MyZoneAdvancedConfigVO(key, name, detailList, MyZoneConfigurationTypeVo.valueOf(type.name))
 }
