@@ -19,29 +19,30 @@ class SaveChangesAction(
 
         // 1. Obtener datos básicos
         // Obtenemos el servicio original
-        val service = viewModel.repository.getService(change.key)
-        val interest = viewModel.repository.getPreference(change.key)
+        val service = viewModel.repository.getInterestServiceByKey(change.key)
+        val interest = viewModel.repository.getInterestByKey(change.key)
 
         // 2. Procesar los nuevos valores seleccionados en la UI
         change.detailList.forEach { detail ->
             when (detail) {
-                is InterestDetail.PriorityDetail -> {
+                is InterestDetail.Priority -> {
                     // Actualizamos la importancia (High/Low) y si suena (Alerting)
-                    service?.alerts?.b?.importance = detail.selected
+                    service?.alerts?.second?.importance = detail.selected
 
                     if (detail.selected.alerting){
                         // Tag updates are launched before the null checks and the save, so they
                         // run even if nothing is persisted.
                         viewModel.viewModelScope.launch(viewModel.dispatcherIO){
-                            TagsNameNewsCoroutine(viewModel, change.key, detail.selected).invoke()
+                            viewModel.getTagsNameNews(change.key, detail.selected)
                         }
                     } else {
                         viewModel.viewModelScope.launch(viewModel.dispatcherIO) {
-                            TagsNameNewsCoroutine(viewModel, change.key, detail.selected).invoke()
+                            viewModel.getTagsNameNews(change.key, detail.selected)
                         }
                     }
 
                 }
+                else -> {}
             }
         }
 
@@ -51,7 +52,7 @@ class SaveChangesAction(
 
         // 3. Persistir cambios
         // Enviamos el interés original y el servicio con los datos actualizados
-        when (viewModel.repository.addInterest(interest, service)) {
+        when (viewModel.repository.replaceInterest(interest, service)) {
             is Result.Success -> {
                 // Si se guarda con éxito, re-emitimos el estado para refrescar la lista visualmente
                 viewModel.uiState.postValue(LiveRenderState.Render(currentState.data))

@@ -11,8 +11,8 @@ fun AlertsViewModel.getTagsNameNews(key: String, priority: Importance) {
         val tags = repository.getInterest(key)
 
         tags?.alertsNews?.forEach { request ->
-            request.subscriptions.forEach { subscription ->
-                if (subscription.level == "low") {
+            request.priorities.forEach { subscription ->
+                if (subscription.priority == "low") {
                     // Appends without clearing, so tags from earlier calls stay in visibleItems
                     // and are also added or removed below.
                     visibleItems.addAll(subscription.toRequestModel().tags)

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import alerts.viewmodel.AlertsViewModel
+import alerts.viewmodel.InitViewModelCollector
 import alerts.viewmodel.SetLastHourTagAction
 import app.alerts.ui.AlertsStateObserver
 import app.config2.AppConfig
@@ -77,6 +78,7 @@ class AlertsActivity : AppCompatActivity() {
             saveTags()
         }
         viewModel.trackPageView(this)
+        viewModel.viewModelScope.launch(viewModel.dispatcherIO) { InitViewModelCollector(viewModel)() }
     }
 
     private fun saveTags() {
