@@ -218,9 +218,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                     override fun gson() = Gson()
                 }
                 override val seasonComponent = object : ResultComponentProvider.SeasonComponent {
-                    override fun seasonFlowSource() = ResultDataSourceImpl(
-                        ResultsRetrofitProvider(RetrofitConfig(), qd.d { ServerRedirect }).get()
-                            .create(DataResultsApi::class.java))
+                    override fun seasonFlowSource() = ResultDataSourceImpl(resultsApi)
                 }
                 override val networkComponent = object : ResultComponentProvider.NetworkComponent {
                     override fun interceptor() = ServerRedirect
@@ -229,12 +227,21 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         }
     }
 
-    /** The tag page's component: its pages read through the app's client (Moshi, any answer), the session store. */
-    override fun tagsComponent() = TagsComponentImpl(
+    /** The results service's client, built once for every results screen. */
+    private val resultsApi: DataResultsApi by lazy {
+        ResultsRetrofitProvider(RetrofitConfig(), qd.d { ServerRedirect }).get().create(DataResultsApi::class.java)
+    }
+
+    /** The tag pages' client: the app's client (Moshi, any answer), built once for every tag page. */
+    private val tagsWebServices: es.braratra.tags.data.ws.TagsWebServices by lazy {
         retrofit2.Retrofit.Builder().baseUrl("https://news.example/").client(httpClient)
             .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create()).build()
-            .create(es.braratra.tags.data.ws.TagsWebServices::class.java),
-        sessionStore, AnalyticsTracker(TrackingSession(sessionStore, AppConfig()), sessionStore))
+            .create(es.braratra.tags.data.ws.TagsWebServices::class.java)
+    }
+
+    /** The tag page's component: its pages read through the tag pages' client, the session store. */
+    override fun tagsComponent() = TagsComponentImpl(
+        tagsWebServices, sessionStore, AnalyticsTracker(TrackingSession(sessionStore, AppConfig()), sessionStore))
 
     companion object {
         lateinit var instance: BaseApplication
