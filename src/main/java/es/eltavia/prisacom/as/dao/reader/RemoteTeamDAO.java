@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import es.eltavia.prisacom.as.dao.model.match.PlayerOnField;
 import es.eltavia.prisacom.as.dao.model.team.Team;
 import es.eltavia.prisacom.as.dao.model.team.TeamStats;
 import es.eltavia.prisacom.as.dao.model.team.TituloTeam;
@@ -133,6 +134,17 @@ public class RemoteTeamDAO {
 				titulo.addYear(titleYears.getString(j));
 			}
 			team.getPalmares().add(titulo);
+		}
+		JSONArray plantilla = json.optJSONArray("plantilla");
+		for (int i = 0; plantilla != null && i < plantilla.length(); i++) {
+			JSONObject item = plantilla.getJSONObject(i);
+			PlayerOnField player = new PlayerOnField();
+			player.setId(item.optInt("id"));
+			player.setName(item.optString("name", ""));
+			player.setDorsal(item.optInt("dorsal"));
+			player.setPuesto(item.optString("puesto", ""));
+			player.setUrlPhoto(item.optString("urlPhoto", null));
+			team.getPlantilla().add(player);
 		}
 		return team;
 	}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import es.eltavia.prisacom.as.R;
 import es.eltavia.prisacom.as.activities.home.FrontPageActivity;
-import es.eltavia.prisacom.as.activities.tag.TagDetailActivity;
+import es.eltavia.prisacom.as.activities.news.NewsDetailActivity;
 import es.eltavia.prisacom.as.dao.model.home.BlockNews;
 import es.eltavia.prisacom.as.dao.model.home.Item;
 import es.eltavia.prisacom.as.dao.model.news.SectionNewsSections;
@@ -86,7 +86,7 @@ public class NewsFrontTagFragment extends NewsFragment implements RemoteTagDAO.R
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentItem.getLink()));
 					getActivity().startActivity(browserIntent);
 				}else{
-					Intent intent = new Intent(mContext, TagDetailActivity.class);
+					Intent intent = new Intent(mContext, NewsDetailActivity.class);
 					BlockNews currentBlock = new BlockNews();
 					// The whole list is passed so the detail screen can page through it, starting
 					// at position.

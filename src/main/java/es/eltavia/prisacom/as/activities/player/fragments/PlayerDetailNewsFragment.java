@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import es.eltavia.prisacom.as.R;
 import es.eltavia.prisacom.as.activities.player.PlayerDetailActivity;
-import es.eltavia.prisacom.as.activities.tag.TagDetailActivity;
+import es.eltavia.prisacom.as.activities.news.NewsDetailActivity;
 import es.eltavia.prisacom.as.dao.model.home.BlockNews;
 import es.eltavia.prisacom.as.dao.model.home.Item;
 import es.eltavia.prisacom.as.dao.model.news.SectionNewsSections;
@@ -117,7 +117,7 @@ public class PlayerDetailNewsFragment extends Fragment {
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentItem.getLink()));
 					getActivity().startActivity(browserIntent);
 				} else {
-					Intent intent = new Intent(getActivity(), TagDetailActivity.class);
+					Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
 					
 					// The whole list and the tapped position are passed, not just the tapped item.
 					BlockNews currentBlock = new BlockNews();

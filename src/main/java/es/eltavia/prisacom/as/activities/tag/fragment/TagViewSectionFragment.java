@@ -18,7 +18,7 @@ import android.widget.TextView;
 import es.eltavia.prisacom.as.R;
 import es.eltavia.prisacom.as.activities.general.fragment.SectionFragment;
 import es.eltavia.prisacom.as.activities.home.FrontPageActivity;
-import es.eltavia.prisacom.as.activities.tag.TagDetailActivity;
+import es.eltavia.prisacom.as.activities.news.NewsDetailActivity;
 import es.eltavia.prisacom.as.dao.model.home.BlockNews;
 import es.eltavia.prisacom.as.dao.model.home.Item;
 import es.eltavia.prisacom.as.dao.model.news.SectionNewsSections;
@@ -131,7 +131,7 @@ public class TagViewSectionFragment extends SectionFragment implements RemoteTag
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentItem.getLink()));
                     getActivity().startActivity(browserIntent);
                 } else {
-                    Intent intent = new Intent(mContext, TagDetailActivity.class);
+                    Intent intent = new Intent(mContext, NewsDetailActivity.class);
                     // The whole list is sent together with the tapped position, so the detail
                     // screen receives every item and the chosen index.
                     BlockNews currentBlock = new BlockNews();

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import es.eltavia.prisacom.as.R;
-import es.eltavia.prisacom.as.activities.tag.TagDetailActivity;
+import es.eltavia.prisacom.as.activities.news.NewsDetailActivity;
 import es.eltavia.prisacom.as.activities.team.TeamDetailActivity;
 import es.eltavia.prisacom.as.dao.model.home.BlockNews;
 import es.eltavia.prisacom.as.dao.model.home.Item;
@@ -108,7 +108,7 @@ public class TeamDetailNewsFragment extends Fragment{
 					return;
 				}
 				// Open article detail activity
-				Intent intent = new Intent(getActivity(), TagDetailActivity.class);
+				Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
 				// The whole list is wrapped in a BlockNews and sent with the tapped position, so
 				// the detail screen gets every article and knows which one was chosen.
 				BlockNews currentBlock = new BlockNews();

@@ -228,7 +228,7 @@ public class Item implements Serializable {
 		this.timeStamp = timeStamp;
 	}
 
-	public boolean getNativeAds() {
+	public boolean isNativeAds() {
 		return nativeAds;
 	}
 

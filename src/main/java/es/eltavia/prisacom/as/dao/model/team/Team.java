@@ -1,5 +1,8 @@
 package es.eltavia.prisacom.as.dao.model.team;
 
+import es.eltavia.prisacom.as.dao.model.clasification.ClasificacionInfo;
+import es.eltavia.prisacom.as.dao.model.match.PlayerOnField;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +42,7 @@ public class Team implements Serializable {
 		}
 	}
 
+	private String id;
 	private String name;
 	private String shortName;
 	private String urlFicha;
@@ -49,6 +53,9 @@ public class Team implements Serializable {
 	private Estadio estadio;
 	private HashMap<String, TeamStats> stats = new HashMap<String, TeamStats>();
 	private ArrayList<TituloTeam> palmares = new ArrayList<TituloTeam>();
+	private ArrayList<PlayerOnField> plantilla = new ArrayList<PlayerOnField>();
+	/** Its row in a classification, when it comes from one. */
+	private ClasificacionInfo clasificacion;
 
 	public String getName() {
 		return name;
@@ -127,5 +134,26 @@ public class Team implements Serializable {
 
 	public ArrayList<TituloTeam> getPalmares() {
 		return palmares;
+	}
+
+	/** The squad. */
+	public ArrayList<PlayerOnField> getPlantilla() {
+		return plantilla;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public ClasificacionInfo getClasificacion() {
+		return clasificacion;
+	}
+
+	public void setClasificacion(ClasificacionInfo clasificacion) {
+		this.clasificacion = clasificacion;
 	}
 }

@@ -40,7 +40,11 @@ public class ParseJSONResultsDetails {
 	}
 
 	public Match parsePlistDetailCarrusel(String strFileContents) throws JSONException {
-		JSONObject json = new JSONObject(unwrap(strFileContents, '{', '}'));
+		return parseMatch(new JSONObject(unwrap(strFileContents, '{', '}')));
+	}
+
+	/** A match of a scoreboard, calendar or results day. */
+	public Match parseMatch(JSONObject json) throws JSONException {
 		Match match = new Match();
 		match.setSport(json.optString("sport", null));
 		match.setCompetition(json.optString("competition", null));
@@ -216,7 +220,7 @@ public class ParseJSONResultsDetails {
 		return result;
 	}
 
-	private String unwrap(String contents, char open, char close) {
+	String unwrap(String contents, char open, char close) {
 		int start = contents.indexOf(open);
 		int end = contents.lastIndexOf(close);
 		return start >= 0 && end > start ? contents.substring(start, end + 1) : contents;
