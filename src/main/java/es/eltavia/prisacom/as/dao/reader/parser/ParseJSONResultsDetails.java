@@ -280,7 +280,7 @@ public class ParseJSONResultsDetails {
 			player.setId(item.optInt("id"));
 			player.setName(item.optString("name", ""));
 			player.setDorsal(item.optInt("dorsal"));
-			player.setUrlPhoto(item.optString("urlPhoto", null));
+			player.setUrlPhoto(item.optString("urlPhoto", ""));
 			player.setPuesto(item.optString("puesto", ""));
 			player.setHeight(item.optString("height", ""));
 			player.setAge(item.optString("age", ""));

@@ -1,0 +1,71 @@
+package es.eltavia.prisacom.`as`.activities
+
+import android.content.Intent
+import android.support.v4.view.ViewPager
+import android.view.View
+import android.widget.TextView
+import es.eltavia.prisacom.`as`.R
+import es.eltavia.prisacom.`as`.activities.match.MatchDetailActivity
+import es.eltavia.prisacom.`as`.activities.player.PlayerDetailActivity
+import es.eltavia.prisacom.`as`.activities.team.TeamDetailActivity
+import es.eltavia.prisacom.`as`.dao.model.ads.AdsSettings
+import es.eltavia.prisacom.`as`.dao.model.general.ConfigSettings
+import es.eltavia.prisacom.`as`.dao.model.general.GeneralSettings
+import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
+import es.eltavia.prisacom.`as`.dao.reader.NewsDAO
+import es.eltavia.prisacom.`as`.dao.reader.RemoteDataDAO
+import es.eltavia.prisacom.`as`.dao.reader.RemotePlayerDAO
+import es.eltavia.prisacom.`as`.dao.reader.RemoteResultsDetailDAO
+import es.eltavia.prisacom.`as`.dao.reader.RemoteTeamDAO
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The older generation's screens, started by their intents as Android does, on served feeds. */
+@RunWith(RobolectricTestRunner::class)
+class LegacyScreensTest : LegacyStandInTest() {
+
+    @Before
+    fun config() {
+        listOf(RemoteTeamDAO::class.java, RemotePlayerDAO::class.java, RemoteResultsDetailDAO::class.java, NewsDAO::class.java)
+            .forEach { it.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) }
+        // What the config plists' load hands the DAO: the data feeds' and the ads' prefixes.
+        val config = ConfigSettings().apply { prefixUrls = hashMapOf("dataURLPrefix" to "https://sportsdaily.example/datos/") }
+        RemoteDataDAO.getInstance(context).onLoadSuccessfulExecute(GeneralSettings().apply { setConfig(config); adsSettings = AdsSettings().apply { prefix = "sports" } })
+    }
+
+    private fun text(view: View?) = (view as? TextView)?.text?.toString()
+
+    @Test
+    fun aServedTeamPageOpensFromTheMatchDetailAndItsSquadOpensAPlayer() {
+        serve(
+            "scores.example/futbol/marcador.js2",
+            """cb({"sport":"Fútbol","stateCode":2,"localTeamMarker":1,"awayTeamMarker":0,""" +
+                """"localPlayers":[{"id":"7","teamName":"Club A"}],"awayPlayers":[{"id":"8","teamName":"Club B"}],""" +
+                """"referencias":{"En Directo":"https://scores.example/futbol/directo.js2"}})"""
+        )
+        serve("scores.example/futbol/directo.js2", """cb([{"texto":"Comienza el partido","tipo":"info"}])""")
+        serve(
+            "sportsdaily.example/datos/fichas/equipo/7/equipo.js2",
+            """{"name":"Club Atlético A","shortName":"Club A","plantilla":[{"id":21,"name":"Portero Uno","dorsal":1,"puesto":"Portero"}]}"""
+        )
+        val match = Robolectric.buildActivity(MatchDetailActivity::class.java,
+            Intent(context, MatchDetailActivity::class.java).putExtra("dataLink", "https://scores.example/futbol/marcador.js2")).setup().get()
+        await { text(match.findViewById(R.id.localTeam)) == "Club A" }
+        match.findViewById<View>(R.id.localTeam).performClick()
+        val teamIntent = shadowOf(match).nextStartedActivity
+        assertEquals(TeamDetailActivity::class.java.name to "7", teamIntent.component!!.className to teamIntent.getStringExtra("teamId"))
+
+        val team = Robolectric.buildActivity(TeamDetailActivity::class.java, teamIntent).setup().get()
+        await { text(team.findViewById(R.id.title_team_detail)) == "Club A" }
+        team.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
+        await { text(team.findViewById(R.id.player_name)) == "Portero Uno" }
+        (team.findViewById<View>(R.id.player_name).parent as View).performClick()
+        val playerIntent = shadowOf(team).nextStartedActivity
+        assertEquals(PlayerDetailActivity::class.java.name to "21", playerIntent.component!!.className to playerIntent.getStringExtra("playerId"))
+    }
+}
