@@ -20,6 +20,7 @@ import injection.ComponentProvider
 import myzone.MyZoneRepository
 import data.remote.api.ConfigurationApi as MyZoneWebServices
 import app.menu.MenuRepository
+import app.myzone2.MyZoneDataSource
 import network2.NetworkModule
 import okhttp3.Interceptor
 import app.remote.RemoteSource
@@ -83,7 +84,7 @@ class AppComponent(
         webServiceProvider = DoubleCheck.provider(WebServiceProvider(retrofitProvider, 0)) as Provider<MyZoneWebServices>
         val dataModule = DoubleCheck.provider(DataModule(interceptorProvider, 2))
         val cartFactory = DoubleCheck.provider(CartFactory(dataModule, 0))
-        val servicesProvider = DoubleCheck.provider(ServicesProvider(webServiceProvider, cartFactory))
+        val servicesProvider = DoubleCheck.provider(ServicesProvider(webServiceProvider, cartFactory)) as Provider<MyZoneDataSource>
 
         // These adapters are not memoised: every get() asks the upstream component again and
         // rechecks for null.

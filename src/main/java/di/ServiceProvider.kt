@@ -1,6 +1,6 @@
 package di
 
-import app.config2.AppConfig
+import app.remoteconfig.FeaturedProvider as AppConfig
 import dagger.internal.Factory
 import dagger.internal.Provider
 import app.model2.MatchInfo

@@ -5,7 +5,7 @@ import app.dispatch.SchedulerConfig
 import app.editions.EditionRepository
 import app.factories.ConfigValue
 import app.factories.SchedulerConfigImpl
-import app.match.MatchWebService
+import myzone.remote.api.MyZoneApi as MatchWebService
 import app.provider.Factory
 import app.provider.Provider
 import app.remoteconfig.EditionsProvider

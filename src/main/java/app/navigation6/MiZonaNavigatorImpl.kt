@@ -150,7 +150,7 @@ class MiZonaNavigatorImpl(private val context: Context) : ComponentRegistry {
             intent = Intent(context, ExternalDailymotionWebViewVideoActivity::class.java)
             intent.putExtra(
                 "ADUNIT",
-                buildPlayerPath(sessionData, newUri.contains("DailyMotion", true))
+                sessionData.buildPlayerPath(newUri.contains("DailyMotion", true))
             )
         } else
             intent = Intent(context, ExternalWebViewVideoActivity::class.java)
@@ -191,8 +191,8 @@ class MiZonaNavigatorImpl(private val context: Context) : ComponentRegistry {
             pageName,
             false,
             dailyMotionTitle,
-            dailyMotionVideoIsPrivate = dailyMotionId,
-            videoSource = videoSource
+            privateIdDailyMotion = dailyMotionId,
+            nameProvider = videoSource
         )
 
         // videoSource is compared ignoring case, and a null videoSource never matches. The

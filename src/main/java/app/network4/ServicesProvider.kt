@@ -13,7 +13,7 @@ class ServicesProvider : qd.b_2<Any> {
      */
     private val index: Int
     private val instance: Any
-    private val provider: qd.d<*>
+    private val provider: javax.inject.Provider<*>
 
     constructor(module: ApiConfig, provider: qd.d<*>) {
         index = 0
@@ -21,7 +21,7 @@ class ServicesProvider : qd.b_2<Any> {
         this.provider = provider
     }
 
-    constructor(provider: qd.d<*>, instance: qd.d<*>) {
+    constructor(provider: javax.inject.Provider<*>, instance: javax.inject.Provider<*>) {
         index = 1
         this.instance = instance
         this.provider = provider
@@ -36,9 +36,8 @@ class ServicesProvider : qd.b_2<Any> {
             }
             else -> {
                 val configurationWebServices: ConfigurationApi = provider.get() as ConfigurationApi
-                // instance is typed qd.d but must also implement js.a_2 and yield a
-                // BusinessUnitApi, otherwise the casts throw.
-                val businessUnitWebServices: BusinessUnitApi = (instance as js.a_2<*>).get() as BusinessUnitApi
+                // instance must yield a BusinessUnitApi, otherwise the cast throws.
+                val businessUnitWebServices: BusinessUnitApi = (instance as javax.inject.Provider<*>).get() as BusinessUnitApi
                 MyZoneDataSourceImpl(
                     configurationWebServices,
                     businessUnitWebServices

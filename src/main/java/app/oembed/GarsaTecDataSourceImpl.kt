@@ -5,6 +5,7 @@ import app.fetch.StringFetcher
 import app.network.api.FormService
 import app.news.mapper.toCapiContentBoList
 import app.share.KeyValueStore
+import app.sports.model.RssContentBO
 import app.util2.Result
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
@@ -18,7 +19,7 @@ class GarsaTecDataSourceImpl(
     private val mapper: StringFetcher
 ) : FormService {
 
-    override suspend fun submitForm(query: String, type: String, filters: List<Any>): Result<Unit, List<Any>> {
+    override suspend fun submitForm(query: String?, type: String?, filters: List<Any?>): Result<Unit, List<RssContentBO>> {
         val chasmLogTag = "editorial"
         return try {
             // When the store has no value for this key, "news.example" is used.

@@ -20,8 +20,8 @@ internal class OembedDataSourceImpl(
     override suspend fun loadUser(url: String): Result<Unit, SocialOembed> =
         try {
             val data = oembedService.fetchOembedPost(
-                postUrl = url,
-                accessToken = "YOUR_FACEBOOK_APP_ID|YOUR_CLIENT_TOKEN"
+                url = url,
+                access_token = "YOUR_FACEBOOK_APP_ID|YOUR_CLIENT_TOKEN"
             )
             // The conversion runs inside try, so its failures are sorted like request failures.
             Result.Success(d.q(data))
@@ -52,13 +52,13 @@ internal class OembedDataSourceImpl(
         }
 
     /**
-     * Same handling as loadUser but calls the Instagram endpoint. Success may carry null.
+     * Same handling as loadUser but calls the Instagram endpoint.
      */
-    override suspend fun updateUser(url: String): Result<Unit, SocialOembed?> {
+    override suspend fun updateUser(url: String): Result<Unit, SocialOembed> {
         return try {
             val data = oembedService.fetchInstagramOembed(
-                postUrl = url,
-                accessToken = "YOUR_FACEBOOK_APP_ID|YOUR_CLIENT_TOKEN"
+                url = url,
+                access_token = "YOUR_FACEBOOK_APP_ID|YOUR_CLIENT_TOKEN"
             )
             Result.Success(d.q(data))
         } catch (ex: Throwable) {

@@ -21,7 +21,7 @@ import app.network7.UserAgentInterceptor
  * The index picks the dependency. provider.get() must return the type each branch casts to, or the
  * cast throws ClassCastException.
  */
-class DataModule(private val provider: app.di.core.Provider, private val index: Int) : app.di.provider.Provider {
+class DataModule(private val provider: javax.inject.Provider<*>, private val index: Int) : qd.d<Any> {
   override fun get(): Any {
     return when (index) {
       0 -> {

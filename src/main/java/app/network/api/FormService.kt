@@ -1,8 +1,12 @@
 package app.network.api
 
+import app.sports.model.RssContentBO
+import app.util2.Result
+
 /**
- * The response type is Any, so callers must cast whatever submitForm returns.
+ * A search over the editorial contents: a query, its type and its filters, answered with the
+ * matching contents or a failure.
  */
 interface FormService {
-    suspend fun submitForm(token: String, name: String, items: List<StoreItem.GridLink>): Any
+    suspend fun submitForm(query: String?, type: String?, filters: List<Any?>): Result<Unit, List<RssContentBO>>
 }

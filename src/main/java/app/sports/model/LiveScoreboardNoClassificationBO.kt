@@ -16,12 +16,12 @@ internal data class LiveScoreboardNoClassificationBO(
     val championship: String,
 ) {
     /**
-     * Positional arguments, so their order must match the LiveScoreboardBo constructor. This model
-     * has no classification, so ClassificationsScoreboard(0) fills that slot.
+     * Positional arguments, so their order must match the LiveScoreboardBO constructor. This model
+     * has no classification, so an empty ClassificationsScoreboard fills that slot.
      */
-    fun toScoreboard(): LiveScoreboardBo =
-        LiveScoreboardBo(
+    fun toScoreboard(): LiveScoreboardBO =
+        LiveScoreboardBO(
             state, period, date, timeZone, matchTime, localTeam, visitorTeam,
-            tvs, referees, ClassificationsScoreboard(0), group, championship,
+            tvs, referees, ClassificationsScoreboard(), group, championship,
         )
 }
