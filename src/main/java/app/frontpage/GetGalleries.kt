@@ -11,7 +11,7 @@ import logging.Logger
 import app.newsdetail.model.NewsVO
 import app.news.NewsTabResolver
 import retrofit2.HttpException
-import services.ApiDataSource
+import api.ApiDataSource
 import api.WebServices
 import app.share.KeyValueStore
 import audio.source.AudioSource

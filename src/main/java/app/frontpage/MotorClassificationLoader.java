@@ -2,7 +2,7 @@ package app.frontpage;
 
 import app.analytics.ConversionUtilsKt;
 import app.async.AsyncTask;
-import app.data.remote.ApiDataSource;
+import api.ApiDataSource;
 import api.WebServices;
 import app.logging.Logger;
 import app.model3.MotorClassificationItem;

@@ -8,7 +8,7 @@ import app.news.NewsTabResolver
 import app.news3.NewsTabProvider
 import app.newsdetail.model.NewsVO
 import app.share.KeyValueStore
-import webservice.ApiDataSource
+import api.ApiDataSource
 
 class NewsDetailUseCase(
     private val mAsWebServices: ApiDataSource,

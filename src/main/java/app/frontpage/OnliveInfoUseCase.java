@@ -43,7 +43,7 @@ import model.LineUpTitleItem;
 import model.SeparatorItem;
 import app.model3.TeamHeaderModel;
 import app.network3.CallContinuation;
-import remote.ApiDataSource;
+import api.ApiDataSource;
 import api.WebServices;
 import app.share.KeyValueStore;
 import app.interop.DateFormatter;

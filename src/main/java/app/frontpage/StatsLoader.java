@@ -3,7 +3,7 @@ package app.frontpage;
 import android.text.TextUtils;
 
 import app.async.AsyncTask;
-import app.data.remote.ApiDataSource;
+import api.ApiDataSource;
 import api.WebServices;
 import app.logging.Logger;
 import app.network3.CallContinuation;

@@ -5,7 +5,7 @@ import es.braratra.biwenger.remote.ws.AsOnLiveWs
 import app.network4.ApiConfig
 import app.network7.UserAgentInterceptor
 import app.util.AppUtils
-import mo.ApiDataSource
+import api.ApiDataSource
 import network.CacheConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
