@@ -4,10 +4,10 @@ import api.remote.CapiContentApi
 import api.remote.StoriesApi
 import app.fetch.StringFetcher
 import app.network.api.ProductService
-import app.news.mapper.MediaMapper
+import app.news.mapper.toHtmlBlock
 import app.sports.model.CarouselItem
 import app.sports.model.CarouselVideo
-import applog.Logger
+import logging.Logger
 import es.braratra.capi.remote.dto.capi.NewsElementDTO.ElementVideoDTO
 import es.braratra.capi.remote.dto.capi.NewsElementDTO.HtmlExtension
 import app.data.AdsPositions
@@ -57,39 +57,39 @@ class NewsCoverDataSourceImpl(
                 // video may be null, so every field below needs a fallback.
                 val video = element.video
 
-                // videoUrl prefers the direct URL, then the last stream's URL, then "". Width and
+                // The video's uri prefers the direct URL, then the last stream's URL, then "". Width and
                 // height come from the first stream, or 0 when there are no streams.
                 CarouselItem(
-                    photoUrl = video?.photo?.url,
-                    description = video?.title ?: "",
-                    videoUrl = video?.url ?: video?.streams?.lastOrNull()?.url ?: "",
+                    photo = video?.photo?.url,
+                    titleVideo = video?.title ?: "",
+                    uri = video?.url ?: video?.streams?.lastOrNull()?.url ?: "",
                     videoId = video?.id,
                     width = video?.streams?.firstOrNull()?.width ?: 0,
                     height = video?.streams?.firstOrNull()?.height ?: 0,
-                    durationSeconds = video?.streams?.firstOrNull()?.bitrate ?: 0,
-                    source = video?.author,
-                    uri = video?.uriNew,
-                    feedTitle = title,
-                    feedId = feedId,
-                    displayTitle = video?.caption
+                    duration = video?.streams?.firstOrNull()?.bitrate ?: 0,
+                    author = video?.author,
+                    uriNew = video?.uriNew ?: "",
+                    newTitle = title ?: "",
+                    repositoryAccount = feedId,
+                    caption = video?.caption
                 )
 
             } else if (element is HtmlExtension) {
-                // For HTML elements, videoUrl holds the HTML block's markup and description holds
-                // the feed id. The media fields are blanked.
+                // For HTML elements, the video's uri is the address in the HTML block and its title
+                // is the feed id. The media fields are blanked.
                 CarouselItem(
-                    photoUrl = feed.metaExtra?.thumbnail?.url,
-                    description = feedId ?: "",
-                    videoUrl = MediaMapper.toHtmlBlock(element).html,
+                    photo = feed.metaExtra?.thumbnail?.url,
+                    titleVideo = feedId ?: "",
+                    uri = element.toHtmlBlock().url,
                     videoId = "",
                     width = 0,
                     height = 0,
-                    durationSeconds = 0,
-                    source = "",
-                    uri = "",
-                    feedTitle = title,
-                    feedId = feedId,
-                    displayTitle = ""
+                    duration = 0,
+                    author = "",
+                    uriNew = "",
+                    newTitle = title ?: "",
+                    repositoryAccount = feedId,
+                    caption = ""
                 )
             }
             else {

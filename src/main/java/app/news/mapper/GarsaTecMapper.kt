@@ -8,11 +8,14 @@ import app.sports.model.Meta
 import app.sports.model.RssContentBO
 import app.sports.model.TagAuthorBo
 import app.sports.model.AuthorEditorialBo
+import app.sports.model.ArticleType
 import app.sports.model.Thumbnail2
 import app.sports.model.ThumbnailPhoto
 import es.braratra.capi.remote.dto.capi.CapiTagResponseDTO
 import es.braratra.capi.remote.dto.capi.NewsDetailDTO
 import es.braratra.capi.remote.dto.capi.NewsElementDTO
+import com.cyratra.android.utils.b_2
+import domain.ElementType
 
 /**
  * Tranforma el NewsDetailDTO del editorial search en el RssContentBO
@@ -40,9 +43,8 @@ suspend fun NewsDetailDTO.toCapiContentBO(stringFetcher: StringFetcher): RssCont
         Meta(currentThumbnail, this?.description ?: "")
     }
     val content: List<Content>? = contents?.map {
-        // A null elements list becomes empty. Unsupported element types and videos whose toVideo
-        // returns null stay in the list as null entries.
-        val elements = it.elements?.map { element ->
+        // A null elements list becomes empty. Unsupported element types are dropped.
+        val elements = it.elements?.mapNotNull { element ->
             when (element) {
                 is NewsElementDTO.ElementVideoDTO -> element.video?.toVideo()?.run { Element.ElementVideo(this) }
                 is NewsElementDTO.ElementPhotoDTO -> {
@@ -59,7 +61,7 @@ suspend fun NewsDetailDTO.toCapiContentBO(stringFetcher: StringFetcher): RssCont
     // TagAuthorBo, holding null.
     val tagAuthors: List<TagAuthorBo>? = tagAuthors?.map { tagAuthorDTO ->
         val editorial = tagAuthorDTO.editorialAuthor?.run {
-            AuthorEditorialBo((name ?: ""), (this.id ?: ""), (uri ?: ""))
+            AuthorEditorialBo(name = name ?: "", id = this.id ?: "", uri = uri ?: "")
         }
         TagAuthorBo(editorial)
     }
@@ -80,3 +82,12 @@ suspend fun CapiTagResponseDTO.toCapiContentBoList(stringFetcher: StringFetcher)
     // its own fetch.
     return news?.map { it.toCapiContentBO(stringFetcher) } ?: emptyList()
 }
+
+/** The element kind the search names in its media type (video, gallery…), in any letter case; UNKNOWN otherwise. */
+fun toMediaType(mediaType: String?): ElementType =
+    ElementType.values().firstOrNull { it.name.equals(mediaType, ignoreCase = true) } ?: ElementType.UNKNOWN
+
+/** The article type the search names; without one, the first type whose name is a folder of the news' uri. */
+fun resolveArticleType(articleType: String, uri: String): ArticleType =
+    b_2.o(articleType, null).takeIf { it != ArticleType.UNKNOWN }
+        ?: ArticleType.values().firstOrNull { it.label.isNotEmpty() && uri.contains("/${it.label}/") } ?: ArticleType.UNKNOWN

@@ -20,12 +20,21 @@ class NewsDetailDTO(
     val contents: List<NewsContentDTO>? = null,
     val externalRelations: List<ExternalRelationDTO>? = null,
     val taxonomy: TaxonomyDTO? = null,
-    val redirect: LinkDTO? = null
+    val redirect: LinkDTO? = null,
+    // The editorial search's shape of a news item (app.news.mapper.toCapiContentBO reads it).
+    val id: String? = null,
+    val mediaType: String? = null,
+    val articleType: String? = null,
+    val uri: String = "",
+    val meta: MetaDTO? = null,
+    val isInternalContent: Boolean = true
 ) {
     class SourceDTO(val id: String? = null)
-    class HeadlinesDTO(val title: String? = null, val subtitle: String? = null, val kicker: String? = null)
-    class TagAuthorDTO(val author: AuthorDTO? = null, val signature: String? = null)
-    class AuthorDTO(val authorId: String? = null, val name: String? = null, val uri: String? = null, val image: LinkDTO? = null)
+    class HeadlinesDTO(val title: String? = null, val subtitle: String? = null, val kicker: String? = null, val subTitle: String? = null, val titles: TitlesDTO? = null)
+    class TitlesDTO(val text: String? = null)
+    class TagAuthorDTO(val author: AuthorDTO? = null, val signature: String? = null, val editorialAuthor: AuthorDTO? = null)
+    class AuthorDTO(val authorId: String? = null, val name: String? = null, val uri: String? = null, val image: LinkDTO? = null, val id: String? = null)
+    class MetaDTO(val thumbnail: PhotoInfoDTO? = null, val description: String? = null)
     class MetaExtraDTO(val thumbnail: LinkDTO? = null)
     class NewsPropertiesDTO(val noAppVersion: String? = null, val allowEmail: String? = null, val brandedContent: String? = null)
     class CommentsDTO(val id: String? = null, val type: String? = null, val display: Boolean? = null, val allow: Boolean? = null)

@@ -64,7 +64,8 @@ class PhotoDTO(
     val caption: String? = null,
     val author: String? = null,
     val title: String? = null,
-    val agency: String? = null
+    val agency: String? = null,
+    val url: String? = null
 )
 
 /** A served image: its address, type and size. */
@@ -81,9 +82,15 @@ class VideoDTO(
     val photo: PhotoDTO? = null,
     val info: PhotoInfoDTO? = null,
     val streams: List<StreamDTO>? = null,
-    val additionalProperties: VideoPropertiesDTO? = null
+    val additionalProperties: VideoPropertiesDTO? = null,
+    // The carousel feed's fields (NewsCoverDataSourceImpl.fetchCategory reads them).
+    val url: String? = null,
+    val id: String? = null,
+    val author: String? = null,
+    val uriNew: String? = null,
+    val caption: String? = null
 ) {
-    class StreamDTO(val url: String? = null, val width: Int? = null, val height: Int? = null)
+    class StreamDTO(val url: String? = null, val width: Int? = null, val height: Int? = null, val bitrate: Int? = null)
     class VideoPropertiesDTO(val orientation: String? = null)
 }
 
