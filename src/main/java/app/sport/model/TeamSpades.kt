@@ -1,0 +1,4 @@
+package app.sport.model
+
+/** One team's side of SpadesBO: TeamSpadesBO. */
+typealias TeamSpades = TeamSpadesBO
