@@ -15,29 +15,29 @@ object OnliveConfigMapper {
     @JvmStatic
     fun toOnliveConfig(retransmission: SportRetransmission): OnliveConfigVO = when (retransmission) {
         is SportRetransmission.TeamsRetransmissionAlt -> OnliveConfigVO(
-            retransmission.getSportName(),
-            pv.n_2.O(retransmission.getUrlRetransmission(), "retransmision", "marcador"),
-            retransmission.getCompetitionName(),
+            retransmission.sportName,
+            pv.n_2.O(retransmission.urlRetransmission, "retransmision", "marcador"),
+            retransmission.competitionName,
             retransmission.localEmblem,
             retransmission.visitorEmblem,
             retransmission.localName,
             retransmission.visitorName,
             TabVO().apply { this.content = this.content },
-            retransmission.getCompetitionNormalizedName()
+            retransmission.competitionNormalizedName
         )
         is SportRetransmission.TeamsRetransmission -> OnliveConfigVO(
-            retransmission.getSportName(),
-            pv.n_2.O(retransmission.getUrlRetransmission(), "retransmision", "marcador"),
-            retransmission.getCompetitionName(),
+            retransmission.sportName,
+            pv.n_2.O(retransmission.urlRetransmission, "retransmision", "marcador"),
+            retransmission.competitionName,
             retransmission.localEmblem,
             retransmission.visitorEmblem,
             retransmission.localName,
             retransmission.visitorName,
             TabVO().apply { this.content = this.content },
-            retransmission.getCompetitionNormalizedName()
+            retransmission.competitionNormalizedName
         )
         is SportRetransmission.SimpleRetransmission -> {
-            val url = retransmission.getUrlRetransmission()
+            val url = retransmission.urlRetransmission
             // A URL matching none of the three checks yields an empty URL.
             val mapped = when {
                 // A URL accepted by the "marcador" check passes through unchanged.
@@ -50,27 +50,27 @@ object OnliveConfigMapper {
             }
             // Emblem and team-name fields are empty strings for this variant.
             OnliveConfigVO(
-                retransmission.getSportName(),
+                retransmission.sportName,
                 mapped,
-                retransmission.getCompetitionName(),
+                retransmission.competitionName,
                 "",
                 "",
                 "",
                 "",
                 TabVO().apply { this.content = this.content },
-                retransmission.getCompetitionNormalizedName()
+                retransmission.competitionNormalizedName
             )
         }
         is SportRetransmission.UnnamedSportTeamsRetransmission -> OnliveConfigVO(
-            retransmission.getSportName(),
-            pv.n_2.O(retransmission.getUrlRetransmission(), "retransmision", "marcador"),
-            retransmission.getCompetitionName(),
+            retransmission.sportName,
+            pv.n_2.O(retransmission.urlRetransmission, "retransmision", "marcador"),
+            retransmission.competitionName,
             retransmission.localEmblem,
             retransmission.visitorEmblem,
             retransmission.localName,
             retransmission.visitorName,
             TabVO().apply { this.content = this.content },
-            retransmission.getCompetitionNormalizedName()
+            retransmission.competitionNormalizedName
         )
     }
 }

@@ -39,7 +39,7 @@ class MatchNavigator(val activity: Activity?) : MatchNavigation {
     }
 
     override fun openScores(config: SportRetransmission?, entryLabel: String?) {
-        OnliveConfigMapper.toOnliveConfig(config).let {
+        OnliveConfigMapper.toOnliveConfig(config!!).let {
             NavDirectionsFactory.GoToLiveFragmentDirections(
                 it,
                 "",
@@ -47,7 +47,7 @@ class MatchNavigator(val activity: Activity?) : MatchNavigation {
             )
         }.apply {
             // entryLabel is sent as SCORES_URL together with the live config.
-            argumentMap.put("SCORES_URL", entryLabel)
+            arguments.put("SCORES_URL", entryLabel)
             activity?.let {
                 // This lookup is not cached and throws IllegalStateException if the activity has
                 // no nav host.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.navigation6.MatchNavigator
 import network.RetrofitConfig
-import network.providers.ServiceProvider
+import app.repository.ChampionshipRepository
 import repository.ResultRepositoryImpl
 import state.UiState
 import app.share.KeyValueStore
@@ -154,11 +154,11 @@ class ResultFragment: Fragment() {
         val championshipLinksApi = com.cyratra.android.utils.a_2.A(retrofitConfig, linksInterceptor)
             .create(ChampionshipLinksApi::class.java)
         val competitionDataSource = CompetitionDataSource(championshipLinksApi, EncoderRouter())
-        val serviceProvider = ServiceProvider(championshipDataSource, competitionDataSource)
+        val serviceProvider = ChampionshipRepository(championshipDataSource, competitionDataSource)
         val championshipUseCase = ChampionshipUseCase(serviceProvider)
         val preferencesComponent = mainComponent.preferencesComponent
-        val providedPreferencesRepository = preferencesComponent.keyValueStore()
-        val session = androidx.compose.runtime.a_2.f(providedPreferencesRepository)
+        val providedPreferencesRepository = preferencesComponent.keyValueStore()!!
+        val session = androidx.compose.runtime.a_2.createSession(providedPreferencesRepository)
         val trackingSession = TrackingSession(providedPreferencesRepository, session)
         val analyticsTracker = AnalyticsTracker(trackingSession, preferencesComponent.keyValueStore()!!)
         viewModelFactory = ResultViewModel.ResultViewModelFactory(analyticsTracker,
@@ -241,7 +241,7 @@ class ResultFragment: Fragment() {
         // Holds the same indices as typeDateList (0 today, 1 to 7 the coming days, 8 to 14 the
         // days from seven back to one back), and setDates relies on that match.
         this.dateList = originDateList + pastDateList.asReversed()
-        val setDates:(String) -> Unit = { date ->
+        val setDates:(String, String) -> Unit = { _, date ->
             val position = dateList.indexOf(date)
             selectedDate = dateList[position]
             todayDate = typeDateList[position]
