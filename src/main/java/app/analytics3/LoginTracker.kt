@@ -1,7 +1,6 @@
 package app.analytics3
 
 import android.content.Context
-import app.di5.AppComponent
 import app.navigation.room.NavigationRepositoryImpl
 import app.remoteconfig.AdsConfigProvider
 import app.remoteconfig.NavigationProvider
@@ -36,14 +35,14 @@ class LoginTracker : Provider<Any>, Continuation<Any?, Task<*>> {
     constructor(trackingSession: TrackingSession, keyValueStore: KeyValueStore) {
         this.trackingSession = trackingSession
         this.keyValueStore = keyValueStore
-        this.pagesTracked = keyValueStore.getObject("PAGES_TRACKED") as List<String>?
+        this.pagesTracked = keyValueStore.getObject(List::class.java, "PAGES_TRACKED") as List<String>?
     }
 
     /**
      * Repository-factory role: the fields hold providers, not what their names say, and get()
      * casts them back.
      */
-    constructor(configProvider: AppComponent.ComponentProvider, sessionProvider: Provider2<*>, adsConfigProvider: Provider2<*>) {
+    constructor(configProvider: Provider2<*>, sessionProvider: Provider2<*>, adsConfigProvider: Provider2<*>) {
         this.trackingSession = configProvider
         this.keyValueStore = sessionProvider
         this.pagesTracked = adsConfigProvider
@@ -109,7 +108,7 @@ class LoginTracker : Provider<Any>, Continuation<Any?, Task<*>> {
         val params = buildLoginParams("sin contraseña:completado", "sin contraseña", "clasico")
         // Replaces the empty previous page that buildLoginParams sets.
         params["nordetor.paginanterior"] = "mizona:login"
-        trackingSession.trackPageView(params, false, context)
+        trackingSession.trackPage(params, false, context)
     }
 
     /**

@@ -42,7 +42,7 @@ class CallContinuation:SuccessContinuation<Void?, Any?> {
     }
 
     @Throws(IOException::class)
-    fun executeCall(call: pw.d, requestInfoMessage: String) = executeCallChecked(call,requestInfoMessage,false)
+    fun executeCall(call: pw.d<*>, requestInfoMessage: String) = executeCallChecked(call,requestInfoMessage,false)
 
     /**
      * Needs the AdLogger constructor, because every logging path casts target to AdLogger. A
@@ -50,11 +50,11 @@ class CallContinuation:SuccessContinuation<Void?, Any?> {
      * still returned.
      */
     @Throws(IOException::class)
-    fun executeCallChecked(call: pw.d, requestInfoMessage: String, cloneCall: Boolean): pw.b0_2 {
+    fun executeCallChecked(call: pw.d<*>, requestInfoMessage: String, cloneCall: Boolean): pw.b0_2<*> {
         try {
             val response = if (cloneCall) call.clone().execute() else call.execute()
 
-            if (response.a.code() != 200) {
+            if (response.a.code != 200) {
                 (target as AdLogger).logError(
                     "HTTP ERROR", Exception("$requestInfoMessage: Response is not 200")
                 )
@@ -84,10 +84,10 @@ class CallContinuation:SuccessContinuation<Void?, Any?> {
         // whenAllComplete completes even if a load fails, so LoginTracker must check each task's
         // result itself. It runs on the coordinator's executor.
         return Tasks.whenAllComplete(processSessionInfoTask, processTrackerInfoTask).continueWithTask(authTask.executor, LoginTracker().apply {
-            coordinator = authTask
-            sessionInfoTask = processSessionInfoTask
-            trackerInfoTask = processTrackerInfoTask
-        })
+            trackingSession = authTask
+            keyValueStore = processSessionInfoTask
+            pagesTracked = processTrackerInfoTask
+        } as com.google.android.gms.tasks.Continuation<List<Task<*>>, Task<Any?>>)
     }
 
     override fun toString(): String {
