@@ -62,8 +62,8 @@ class MyZoneRepositoryImp(
     private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
 
     /**
-     * Starts as null. Nothing in this class sets its value; getStateFlow hands out the mutable
-     * flow itself.
+     * Starts as null; each read of the selected edition publishes a copy of its interests, and the
+     * first collector's getStateFlow starts that read. getStateFlow hands out the mutable flow itself.
      */
     private val interestListFlow = MutableStateFlow<List<Interest>?>(null)
 
@@ -160,6 +160,7 @@ class MyZoneRepositoryImp(
             is Result.Success -> {
                 // The stored business unit is replaced only after the server accepts it.
                 businessUnit = newBusinessUnit
+                getEdition()
                 GlobalScope.launch { getNewConfiguration() }
                 Logger.d("clearPreferences Right")
                 Result.Success(Unit)
@@ -176,6 +177,7 @@ class MyZoneRepositoryImp(
 
     override fun getStateFlow(): MutableStateFlow<List<Interest>?> {
         Logger.d("getInterestList")
+        if (interestListFlow.value == null) GlobalScope.launch { getEdition() }
         return interestListFlow
     }
 
@@ -329,7 +331,8 @@ class MyZoneRepositoryImp(
         }
         // When the selected edition is missing, a new one is appended to the business unit and
         // returned.
-        return businessUnit?.peeds?.toList()?.firstOrNull { it.id == getEditionCode() } ?: createNewEdition()
+        return (businessUnit?.peeds?.toList()?.firstOrNull { it.id == getEditionCode() } ?: createNewEdition())
+            .also { interestListFlow.value = it.interest.toList() }
     }
 
     private suspend fun upChanges(): Result<Unit, b0_2<Unit>> {
@@ -346,6 +349,7 @@ class MyZoneRepositoryImp(
             Logger.d("upChanges Left")
             Result.Failure(Unit)
         }, {
+            getEdition()
             GlobalScope.launch {
                 getNewConfiguration()
             }
