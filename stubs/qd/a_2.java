@@ -8,7 +8,8 @@ public final class a_2 {
     }
 
     /** DoubleCheck.provider: the returned provider calls the given one once and keeps its value. */
-    public static <T> d<T> b(d<T> provider) {
+    @SuppressWarnings("unchecked")
+    public static <T> d<T> b(dagger.internal.Provider<?> provider) {
         dagger.internal.Provider<T> once = DoubleCheck.provider((dagger.internal.Provider<T>) provider);
         return once::get;
     }

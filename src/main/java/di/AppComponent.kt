@@ -64,6 +64,9 @@ class AppComponent(
 
     val webServiceProvider: Provider<MyZoneWebServices>
 
+    @JvmField
+    val myZoneDataSourceProvider: Provider<MyZoneDataSource>
+
     val editionProvider: FenraNixProvider
 
     val repositoryProvider: Provider<MyZoneRepository>
@@ -84,7 +87,7 @@ class AppComponent(
         webServiceProvider = DoubleCheck.provider(WebServiceProvider(retrofitProvider, 0)) as Provider<MyZoneWebServices>
         val dataModule = DoubleCheck.provider(DataModule(interceptorProvider, 2))
         val cartFactory = DoubleCheck.provider(CartFactory(dataModule, 0))
-        val servicesProvider = DoubleCheck.provider(ServicesProvider(webServiceProvider, cartFactory)) as Provider<MyZoneDataSource>
+        myZoneDataSourceProvider = DoubleCheck.provider(ServicesProvider(webServiceProvider, cartFactory)) as Provider<MyZoneDataSource>
 
         // These adapters are not memoised: every get() asks the upstream component again and
         // rechecks for null.
@@ -96,7 +99,7 @@ class AppComponent(
         val featuredProvider = FeaturedProvider(repositoryContainer)
         val navigationProvider = NavigationProvider(repositoryContainer)
 
-        repositoryProvider = DoubleCheck.provider(RepositoryProvider(servicesProvider, sessionDataProvider, chatProvider, editionProvider, configurationProvider, featuredProvider, navigationProvider))
+        repositoryProvider = DoubleCheck.provider(RepositoryProvider(myZoneDataSourceProvider, sessionDataProvider, chatProvider, editionProvider, configurationProvider, featuredProvider, navigationProvider))
         val dataSourceProvider = DataSourceProvider(sportsStoreComponent)
         // Type 0 makes LoginRegisterProvider build a SearchDataSourceImpl from the event store's
         // FormService.

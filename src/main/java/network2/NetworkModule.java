@@ -10,8 +10,8 @@ public final class NetworkModule {
     /**
      * Holds the preferences repository provider; SessionFactory reads the key-value store from it.
      */
-    public final data.PreferencesRepositoryProvider networkModule;
-    public final navigation.SchedulerComponent scheduler;
+    public final app.di.data.RepositoryProvider networkModule;
+    public final routing.NavigationComponentProvider scheduler;
     /**
      * Holds the event bus registry component passed to the constructor.
      */
@@ -20,8 +20,8 @@ public final class NetworkModule {
     public final qd.d<data.remote.api.ConfigurationApi> apiProvider;
     public final CacheFactory storageFactory;
 
-    public NetworkModule(data.PreferencesRepositoryProvider repositoryProvider,
-                         navigation.SchedulerComponent schedulerComponent,
+    public NetworkModule(app.di.data.RepositoryProvider repositoryProvider,
+                         routing.NavigationComponentProvider schedulerComponent,
                          app.network6.HttpModule httpModule,
                          app.di.components.RepositoryContainer repositoryContainer,
                          injection.ComponentProvider eventBusRegistryComponent) {
@@ -44,10 +44,10 @@ public final class NetworkModule {
         EventFactory eventFactory = new EventFactory(repositoryContainer);
         SettingsFactory settingsFactory = new SettingsFactory(repositoryContainer);
         PreferenceFactory preferenceFactory = new PreferenceFactory(repositoryContainer);
-        qd.a_2.b(new app.usecase.RepositoryProvider(servicesProvider, sessionFactory, authFactory, storageFactory, eventFactory, settingsFactory, preferenceFactory));
+        qd.a_2.b(new di.RepositoryProvider(servicesProvider, sessionFactory, authFactory, storageFactory, eventFactory, settingsFactory, preferenceFactory));
 
-        qd.d itemFactory = qd.a_2.b(new items.ItemFactory(qd.a_2.b(new converters.ConverterModule(interceptorFactory, 3)), 0));
-        qd.d configProvider = qd.a_2.b(new app.usecase.ConfigProvider(itemFactory, storageFactory, 0));
+        qd.d itemFactory = qd.a_2.b(new app.di.ProviderFactory(qd.a_2.b(new converter.ConverterModule(interceptorFactory, 3)), 1));
+        qd.d configProvider = qd.a_2.b(new di.ServiceProvider(itemFactory, storageFactory, 0));
         qd.a_2.b(new di.SummaryProvider(configProvider, 0));
     }
 
@@ -73,9 +73,9 @@ public final class NetworkModule {
      * Supplies the key-value store from the preferences repository provider.
      */
     public static final class SessionFactory implements qd.d {
-        public final data.PreferencesRepositoryProvider module;
+        public final app.di.data.RepositoryProvider module;
 
-        public SessionFactory(data.PreferencesRepositoryProvider repositoryProvider) {
+        public SessionFactory(app.di.data.RepositoryProvider repositoryProvider) {
             this.module = repositoryProvider;
         }
 
@@ -135,7 +135,7 @@ public final class NetworkModule {
 
         @Override
         public final Object get() {
-            myzone.MyZoneRepository repository = module.getMyZoneRepository();
+            app.myzone.MyZoneRepository repository = module.getMyZoneRepository();
             e7.a_2.g(repository);
             return repository;
         }
