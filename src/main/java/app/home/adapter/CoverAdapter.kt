@@ -16,20 +16,20 @@ import article.ArticleClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.binding3.PhotoVideoCoverBodyBinding
-import databinding.RowBigNewCoverBinding
-import databinding.RowCoverCrossLinkBannerBinding
-import databinding.RowCoverEmptyLayoutBinding
-import databinding.RowCoverNewsCarouselStoriesBinding
-import databinding.RowCoverNewsVideoCarouselListBinding
-import databinding.RowCoverTltleSectionBinding
-import databinding.RowHeaderOpinionBinding
-import databinding.RowLiveScoreboardTennisNotStartedBinding
-import databinding.RowNormalNewCoverBinding
-import databinding.RowNormalOpinionCoverBinding
-import databinding.RowOpinionCoverBodyBinding
-import databinding.RowPhotoBigNewMatchBinding
-import databinding.RowVerticalVideoBinding
-import databinding.ScoreboardFinishedRowBinding
+import app.binding3.CoverPlayerBinding
+import app.binding3.FrameImageBinding
+import app.binding3.ConstraintContainerBinding
+import app.binding3.StoriesCarouselBinding
+import app.binding3.ListBinding
+import app.binding3.SeparatorBinding
+import app.binding3.AuthorRowBinding
+import app.binding3.CircleLogoRowBinding
+import app.binding3.IconsTextRowBinding
+import app.binding3.IconTextRowBinding
+import app.binding3.DividerIconRowBinding
+import app.binding3.ProportionalImageBinding
+import app.binding3.ScoreItemBinding
+import app.binding3.LiveScoreboardBinding
 import app.binding3.ScoreboardNotStartedRowBinding
 import app.binding3.TennisScoreboardRowBinding
 import app.ui.decoration.ExcludingDividerDecoration
@@ -37,7 +37,6 @@ import es.eltavia.prisacom.`as`.R
 import es.braratra.comments.ui.newcomment.CommentClickListener
 import events.MatchRowClickListener
 import events.VisitorTeamClickListener
-import feed.ContentTypes
 import app.feed.items.FeedItem
 import app.feed.items.MatchState
 import formatting.DateFormatter
@@ -52,7 +51,7 @@ import listeners.SponsorImageClickListener
 import listeners.TeamClickListener
 import logging.Logger
 import matchdetail.MatchDetailClickListener
-import module.RowCoverModuleBinding
+import app.binding.TitleRowBinding
 import player.PlayClickListener
 import app.share.KeyValueStore
 import sponsor.SponsorClickListener
@@ -63,7 +62,7 @@ import app.stories2.StoryItemConfig
 import team.LocalTeamClickListener
 import utils.hide
 import utils.show
-import video.Video
+import app.sports.model.Video
 import es.braratra.comments.R as CommentsR
 
 /**
@@ -84,11 +83,9 @@ class CoverAdapter(
         get() = context
 
     /**
-     * The view type is the item's ContentTypes viewType. onCreateViewHolder maps it back by the
-     * first ContentTypes entry with that viewType, so two entries sharing a viewType always
-     * resolve to the first one.
+     * The view type is the item's viewType (1 to 27, one per FeedItem kind).
      */
-    override fun getItemViewType(position: Int): Int = getItem(position)?.type?.viewType ?: 0
+    override fun getItemViewType(position: Int): Int = getItem(position)?.viewType ?: 0
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -106,20 +103,16 @@ class CoverAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // Unknown view types fall back to the last content type, which renders an empty row
-        val type = ContentTypes.values().firstOrNull { viewType == it.viewType } ?: ContentTypes.values().last()
-
-        // Dispatch is on the enum ordinal, not on viewType, so reordering ContentTypes changes
-        // which holder each type gets. Ordinals with no branch here, such as 4 and 25, get the
-        // empty row.
-        return when (type.ordinal) {
+        // Dispatch is on viewType - 1. Kinds with no branch here, such as 5 and 26 (the carousel and
+        // stories placeholders), and unknown view types get the empty row.
+        return when (viewType - 1) {
             0 -> {
-                val binding = RowCoverTltleSectionBinding.inflate(inflater, parent, false)
-                CoverViewHolders.SectionTitleViewHolder(binding)
+                val binding = SeparatorBinding.inflate(inflater, parent, false)
+                MatchViewHolder.StubViewHolder(binding)
             }
             1 -> {
-                val binding = RowCoverModuleBinding.inflate(inflater, parent, false)
-                CoverViewHolders.ModuleViewHolder(binding, preferences)
+                val binding = TitleRowBinding.inflate(inflater, parent, false)
+                MatchViewHolder.MatchHeaderViewHolder(binding, preferences)
             }
             2 -> {
                 // Ad rows are inflated straight from a layout resource instead of a generated
@@ -128,98 +121,98 @@ class CoverAdapter(
                 AdViewHolder(itemView)
             }
             3 -> {
-                val binding = RowCoverNewsVideoCarouselListBinding.inflate(inflater, parent, false)
-                CoverViewHolders.DividerViewHolder(binding)
+                val binding = ListBinding.inflate(inflater, parent, false)
+                MatchViewHolder.DividerViewHolder(binding)
             }
             5 -> {
-                val binding = RowNormalNewCoverBinding.inflate(inflater, parent, false)
-                CoverViewHolders.NormalNewViewHolder(binding)
+                val binding = IconsTextRowBinding.inflate(inflater, parent, false)
+                MatchViewHolder.TextRowViewHolder(binding)
             }
             6 -> {
-                val binding = RowBigNewCoverBinding.inflate(inflater, parent, false)
-                CoverViewHolders.HeaderViewHolder(binding)
+                val binding = CoverPlayerBinding.inflate(inflater, parent, false)
+                MatchViewHolder.HeaderViewHolder(binding)
             }
             7 -> {
                 val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
-                CoverViewHolders.ScoreRowViewHolder(binding)
+                MatchViewHolder.ScoreRowViewHolder(binding)
             }
             8 -> {
-                val binding = ScoreboardFinishedRowBinding.inflate(inflater, parent, false)
-                CoverViewHolders.PlainCardViewHolder(binding)
+                val binding = LiveScoreboardBinding.inflate(inflater, parent, false)
+                MatchViewHolder.TeamScoreRowViewHolder(binding)
             }
             9 -> {
                 // The live football holder reuses the not-started layout. Its bind shows the
                 // score, separator and status views that the not-started bind hides.
                 val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
-                CoverViewHolders.LiveScoreViewHolder(binding)
+                MatchViewHolder.RowViewHolder(binding)
             }
             10 -> {
-                val binding = RowNormalOpinionCoverBinding.inflate(inflater, parent, false)
-                CoverViewHolders.AuthorRowViewHolder(binding)
+                val binding = IconTextRowBinding.inflate(inflater, parent, false)
+                MatchViewHolder.FooterViewHolder(binding)
             }
             11 -> {
-                val binding = RowPhotoBigNewMatchBinding.inflate(inflater, parent, false)
-                CoverViewHolders.FeaturedMatchViewHolder(binding)
+                val binding = ProportionalImageBinding.inflate(inflater, parent, false)
+                MatchViewHolder.NewsItemViewHolder(binding)
             }
             12 -> {
-                val binding = RowHeaderOpinionBinding.inflate(inflater, parent, false)
-                CoverViewHolders.AuthorCardViewHolder(binding)
+                val binding = AuthorRowBinding.inflate(inflater, parent, false)
+                MatchViewHolder.AuthorRowViewHolder(binding)
             }
             13 -> {
-                val binding = RowOpinionCoverBodyBinding.inflate(inflater, parent, false)
-                CoverViewHolders.AuthorBodyViewHolder(binding)
+                val binding = DividerIconRowBinding.inflate(inflater, parent, false)
+                MatchViewHolder.AuthorCardViewHolder(binding)
             }
             14 -> {
                 val binding = PhotoVideoCoverBodyBinding.inflate(inflater, parent, false)
-                CoverViewHolders.CardViewHolder(binding)
+                MatchViewHolder.ImageItemViewHolder(binding)
             }
             15 -> {
                 val binding = PhotoVideoCoverBodyBinding.inflate(inflater, parent, false)
-                CoverViewHolders.ImageItemViewHolder(binding)
+                MatchViewHolder.CardViewHolder(binding)
             }
             16 -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.row_promo_pill, parent, false)
                 PromoPillViewHolder(itemView)
             }
             17 -> {
-                val binding = RowLiveScoreboardTennisNotStartedBinding.inflate(inflater, parent, false)
-                CoverViewHolders.TennisNotStartedViewHolder(binding)
+                val binding = CircleLogoRowBinding.inflate(inflater, parent, false)
+                MatchViewHolder.LiveScoreViewHolder(binding)
             }
             18 -> {
                 val binding = TennisScoreboardRowBinding.inflate(inflater, parent, false)
-                CoverViewHolders.TennisFinishedViewHolder(binding)
+                MatchViewHolder.StatsViewHolder(binding)
             }
             19 -> {
                 val binding = TennisScoreboardRowBinding.inflate(inflater, parent, false)
-                CoverViewHolders.TennisOnliveViewHolder(binding)
+                MatchViewHolder.ProgressViewHolder(binding)
             }
             20 -> {
                 val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
-                CoverViewHolders.BasketNotStartedViewHolder(binding)
+                MatchViewHolder.FeaturedMatchViewHolder(binding)
             }
             21 -> {
-                val binding = ScoreboardFinishedRowBinding.inflate(inflater, parent, false)
-                CoverViewHolders.BasketFinishedViewHolder(binding)
+                val binding = LiveScoreboardBinding.inflate(inflater, parent, false)
+                MatchViewHolder.TeamScoreViewHolder(binding)
             }
             22 -> {
                 val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
-                CoverViewHolders.LiveBasketViewHolder(binding)
+                MatchViewHolder.LiveBasketViewHolder(binding)
             }
             23 -> {
-                val binding = RowCoverCrossLinkBannerBinding.inflate(inflater, parent, false)
-                CoverViewHolders.CrossLinkViewHolder(binding)
+                val binding = FrameImageBinding.inflate(inflater, parent, false)
+                MatchViewHolder.CrossLinkViewHolder(binding)
             }
             24 -> {
-                val binding = RowCoverNewsCarouselStoriesBinding.inflate(inflater, parent, false)
-                CoverViewHolders.PlaceholderViewHolder(binding)
+                val binding = StoriesCarouselBinding.inflate(inflater, parent, false)
+                MatchViewHolder.PlaceholderViewHolder(binding)
             }
             26 -> {
-                val binding = RowVerticalVideoBinding.inflate(inflater, parent, false)
-                CoverViewHolders.VideoViewHolder(binding)
+                val binding = ScoreItemBinding.inflate(inflater, parent, false)
+                MatchViewHolder.VideoViewHolder(binding)
             }
             else -> {
-                val binding = RowCoverEmptyLayoutBinding.inflate(inflater, parent, false)
-                CoverViewHolders.EmptyViewHolder(binding.root)
+                val binding = ConstraintContainerBinding.inflate(inflater, parent, false)
+                MatchViewHolder.EmptyViewHolder(binding.root)
             }
         }
     }
@@ -231,7 +224,7 @@ class CoverAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val listener = listener
-        if (holder is CoverViewHolders.PlainCardViewHolder) {
+        if (holder is MatchViewHolder.TeamScoreRowViewHolder) {
             val item = getItem(position) as? FeedItem.MatchNewFinished
             if (item != null) {
                 holder.binding.run {
@@ -262,17 +255,17 @@ class CoverAdapter(
                     }
                     // The sponsor image is hidden first because holders are recycled. It becomes
                     // visible again only for featured sponsorships.
-                    ivSponsorship.visibility = View.GONE
+                    sponsorshipImage.visibility = View.GONE
                     val sponsorship = item.sponsorship
                     // Items whose sport is "gen" never show the sponsor image, even when the
                     // sponsorship is featured.
-                    if (sponsorship.isFeautiredSponsored && item.sport != "gen") {
-                        backgroundScoreSpace.visibility = View.GONE
-                        ivSponsorship.visibility = View.VISIBLE
+                    if (sponsorship.enabled && item.sportName != "gen") {
+                        scoreSpace.visibility = View.GONE
+                        sponsorshipImage.visibility = View.VISIBLE
                         localScoreText.textSize = 36.0f
                         visitorScoreText.textSize = 36.0f
-                        Glide.with(holder.itemView).load(sponsorship.imageSponsored).into(ivSponsorship)
-                        ivSponsorship.setOnClickListener(SponsorClickListener(3, listener, item))
+                        Glide.with(holder.itemView).load(sponsorship.imageUrl).into(sponsorshipImage)
+                        sponsorshipImage.setOnClickListener(SponsorClickListener(3, listener, item))
                     }
                     // This runs after the sponsorship block, so multi-digit scores end at 28sp
                     // even when sponsorship set 36sp. For example, "10"-"2" gives 28sp.
@@ -280,8 +273,8 @@ class CoverAdapter(
                         localScoreText.textSize = 28.0f
                         visitorScoreText.textSize = 28.0f
                     }
-                    val visitorEmblem = item.visitorEmblem
-                    val localEmblem = item.localEmblem
+                    val visitorEmblem = item.visitorLogo
+                    val localEmblem = item.localLogo
                     // && binds tighter than ||, so logos show when either emblem is non-null and
                     // does not start with "sin_logo", ignoring case. Both emblems are then loaded,
                     // even if one of them is the "sin_logo" value.
@@ -290,23 +283,23 @@ class CoverAdapter(
                             ignoreCase = true
                         )
                     ) {
-                        Glide.with(holder.itemView).load(localEmblem).into(localLogo)
-                        Glide.with(holder.itemView).load(visitorEmblem).into(visitorLogo)
-                        localLogo.visibility = View.VISIBLE
-                        visitorLogo.visibility = View.VISIBLE
+                        Glide.with(holder.itemView).load(localEmblem).into(localLogoImage)
+                        Glide.with(holder.itemView).load(visitorEmblem).into(visitorLogoImage)
+                        localLogoImage.visibility = View.VISIBLE
+                        visitorLogoImage.visibility = View.VISIBLE
                     } else {
-                        localLogo.visibility = View.GONE
-                        visitorLogo.visibility = View.GONE
+                        localLogoImage.visibility = View.GONE
+                        visitorLogoImage.visibility = View.GONE
                     }
                     val teamIdLocal = item.localId
                     // An empty team id or "0" means no team click listener is attached.
                     if (teamIdLocal.isNotEmpty() && teamIdLocal != "0") {
-                        localTeamArea.setOnClickListener(TeamClickListener(4, listener, item))
+                        localEmblemBackground.setOnClickListener(TeamClickListener(4, listener, item))
                     }
 
                     val teamIdVisitor = item.visitorId
                     if (teamIdVisitor.isNotEmpty() && teamIdVisitor != "0") {
-                        visitorTeamArea.setOnClickListener(
+                        visitorEmblemBackground.setOnClickListener(
                             CommentClickListener(
                                 1,
                                 listener,
@@ -319,14 +312,14 @@ class CoverAdapter(
                     scoreBackground.setOnClickListener(clickListener)
                 }
             }
-        } else if (holder is CoverViewHolders.DividerViewHolder) {
+        } else if (holder is MatchViewHolder.DividerViewHolder) {
             val item = getItem(position) as? FeedItem.CarousselVideo
             if (item != null) {
                 holder.binding.run {
                     // A new layout manager, decoration and VideoCarouselAdapter are created on
                     // every bind of this row.
                     val linearLayoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
-                    rowNewsVideoCarouselList.layoutManager = linearLayoutManager
+                    recyclerView.layoutManager = linearLayoutManager
                     val itemDecoration =
                         ExcludingDividerDecoration(
                             holder.itemView.context,
@@ -338,13 +331,13 @@ class CoverAdapter(
                     ContextCompat.getDrawable(holder.itemView.context, CommentsR.drawable.margin_16_divider)
                         ?.let { itemDecoration.setDrawable(it) }
 
-                    rowNewsVideoCarouselList.addItemDecoration(itemDecoration)
+                    recyclerView.addItemDecoration(itemDecoration)
                     val videoAdapter = VideoCarouselAdapter(listener)
-                    rowNewsVideoCarouselList.adapter = videoAdapter
+                    recyclerView.adapter = videoAdapter
                     videoAdapter.submitList(item.videos)
                 }
             }
-        } else if (holder is CoverViewHolders.PlaceholderViewHolder) {
+        } else if (holder is MatchViewHolder.PlaceholderViewHolder) {
             val item = getItem(position) as? FeedItem.CarouselStories
             if (item != null) {
                 holder.binding.run {
@@ -352,9 +345,9 @@ class CoverAdapter(
                     // many of them the carousel uses.
                     val series = item.stories.stories
                     val areaName = item.stories.areaName
-                    val ctaTitle = item.ctaTitle
+                    val ctaTitle = item.titleCTA
 
-                    val storiesCarousel = storiesAs
+                    val storiesCarousel = storiesCarousel
                     // ResourcesCompat.getFont may return null. The !! turns that into a
                     // NullPointerException during bind.
                     val horizontalConfig = AreaNameConfig(
@@ -423,15 +416,15 @@ class CoverAdapter(
                     storiesCarousel.refresh()
                 }
             }
-        } else if (holder is CoverViewHolders.HeaderViewHolder) {
+        } else if (holder is MatchViewHolder.HeaderViewHolder) {
             val item = getItem(position) as? FeedItem.NewArticle.BigNew
             if (item != null) {
                 holder.binding.run {
-                    tvNewsTitle.text = item.title
-                    tvNewsSection.text = item.section
+                    titleText.text = item.title
+                    subtitleText.text = item.section
                     // When imageUrl is empty, the image falls back to the URI of an internal video
                     // source, and to "" when there is none.
-                    val url = item.imageUrl.ifEmpty { (item.video as? Video.InternalVideoSource)?.info?.uri ?: "" }
+                    val url = item.photo.ifEmpty { (item.video as? Video.InternalVideoSource)?.photoInfo?.uri ?: "" }
                     // The player is shown only for a non-empty audioId, but setAudio is called in
                     // every case.
                     coverPlayer.visibility = if (item.audioId != "") View.VISIBLE else View.GONE
@@ -441,19 +434,19 @@ class CoverAdapter(
                         .with(holder.itemView.context)
                         .load(url)
                         .placeholder(R.drawable.placeholder_hor)
-                        .into(ivNewsImage)
-                    noticeContent.setOnClickListener(ArticleClickListener(3, item, listener))
-                    val galleryMarker = ivGalleryMarker
-                    val playButton = rowNewsVideoCarouselItemPlayBtn
-                    val liveExtraIcon = rowPlayButtonAdditionalProperties
+                        .into(posterImage)
+                    playerContainer.setOnClickListener(ArticleClickListener(3, item, listener))
+                    val galleryMarker = backButton
+                    val playButton = shareButton
+                    val liveExtraIcon = closeButton
                     val isLive = item.isLive
 
                     // Branches are chosen by the media type's ordinal, so reordering that enum
                     // changes which icons each article shows.
-                    when (item.mediaType.ordinal) {
+                    when (item.type) {
                         0 -> {
-                            show(chip)
-                            show(liveNewsIcon)
+                            show(timeText)
+                            show(logoImage)
                             hide(galleryMarker)
                             hide(playButton)
                             if (isLive == true) {
@@ -461,23 +454,23 @@ class CoverAdapter(
                             } else {
                                 hide(liveExtraIcon)
                             }
-                            com.cyratra.android.utils.c.f(liveNewsIcon)
+                            com.cyratra.android.utils.c.f(logoImage)
                         }
 
                         1 -> {
-                            hide(chip)
-                            hide(liveNewsIcon)
+                            hide(timeText)
+                            hide(logoImage)
                             show(playButton)
                             hide(galleryMarker)
-                            hide(liveNewsIcon)
+                            hide(logoImage)
                             // For this media type, the play button sends its own click action,
                             // separate from the content click set above.
                             playButton.setOnClickListener(PlayClickListener(4, item, listener))
                         }
 
                         2 -> {
-                            hide(chip)
-                            hide(liveNewsIcon)
+                            hide(timeText)
+                            hide(logoImage)
                             show(galleryMarker)
                             hide(playButton)
                             if (isLive == true) {
@@ -486,12 +479,12 @@ class CoverAdapter(
                                 hide(liveExtraIcon)
                             }
                             // In the gallery case the image itself becomes clickable.
-                            ivNewsImage.setOnClickListener(ImageClickListener(4, listener, item))
+                            posterImage.setOnClickListener(ImageClickListener(4, listener, item))
                         }
 
                         else -> {
-                            hide(chip)
-                            hide(liveNewsIcon)
+                            hide(timeText)
+                            hide(logoImage)
                             hide(galleryMarker)
                             hide(playButton)
                             if (isLive == true) {
@@ -503,7 +496,7 @@ class CoverAdapter(
                     }
                 }
             }
-        } else if (holder is CoverViewHolders.ScoreRowViewHolder) {
+        } else if (holder is MatchViewHolder.ScoreRowViewHolder) {
             val item = getItem(position) as? FeedItem.MatchNewNotStarted
             if (item != null) {
                 holder.binding.run {
@@ -511,26 +504,26 @@ class CoverAdapter(
                     // between it and the featured views. Featured rows show the featured title and
                     // manual hour and hide the normal hour. Non-featured rows do the opposite.
                     show(rowCoverMatchPrevHour)
-                    hide(matchStatusText)
-                    val isFeatured = item.isFeatured
+                    hide(onLiveTimer)
+                    val isFeatured = item.isManualScoreBoard
                     rowCoverMatchPrevFeatured.visibility = (if (isFeatured) View.VISIBLE else View.GONE)
                     rowCoverManualMatchPrevHour.visibility = (if (isFeatured) View.VISIBLE else View.GONE)
                     rowCoverMatchPrevHour.visibility = (if (!isFeatured) View.VISIBLE else View.GONE)
                     // Score, separator and penalties stay hidden for matches that have not
                     // started.
-                    hide(localScoreText)
-                    hide(visitorScoreText)
-                    hide(scoreSeparator)
-                    hide(penaltiesLocalText)
-                    hide(penaltiesVisitorText)
-                    rowCoverMatchDelayed.visibility = if (item.delayed) View.VISIBLE else View.GONE
+                    hide(onLiveLocalScore)
+                    hide(onLiveVisitorScore)
+                    hide(onLiveSeparator)
+                    hide(onliveLocalPenaltiesScores)
+                    hide(onLiveVisitorPenaltiesScore)
+                    rowCoverMatchDelayed.visibility = if (item.isDelayed) View.VISIBLE else View.GONE
 
                     rowCoverMatchVisitorName.text = item.teamVisitor
                     rowCoverMatchLocalName.text = item.teamLocal
                     rowCoverMatchPrevFeatured.text = item.title
                     ivSponsorship.visibility = View.GONE
                     val sponsorship = item.sponsorship
-                    if (sponsorship.isFeautiredSponsored && item.sport != "gen") {
+                    if (sponsorship.enabled && item.sportName != "gen") {
                         backgroundScoreSpace.visibility = View.GONE
                         ivSponsorship.visibility = View.VISIBLE
                         // With a featured sponsorship, a featured row keeps its title visible but
@@ -539,12 +532,12 @@ class CoverAdapter(
                             show(rowCoverMatchPrevFeatured)
                             rowCoverMatchPrevFeatured.setLines(1)
                         }
-                        Glide.with(holder.itemView).load(sponsorship.imageSponsored).into(ivSponsorship)
+                        Glide.with(holder.itemView).load(sponsorship.imageUrl).into(ivSponsorship)
                         ivSponsorship.setOnClickListener(SponsorLinkClickListener(4, listener, item))
                     }
-                    val matchDate = item.matchDate
-                    val visitorEmblem = item.visitorEmblem
-                    val localEmblem = item.localEmblem
+                    val matchDate = item.date
+                    val visitorEmblem = item.visitorLogo
+                    val localEmblem = item.localLogo
                     if (localEmblem != null && !localEmblem.startsWith("sin_logo", ignoreCase = true) || visitorEmblem != null && !visitorEmblem.startsWith(
                             "sin_logo",
                             ignoreCase = true
@@ -553,12 +546,12 @@ class CoverAdapter(
                         // selectPrevHourView picks the hour view that matches isFeatured. The
                         // format with logos is used when the logo condition above holds, and the
                         // no-logos format otherwise.
-                        CoverViewHolders.selectPrevHourView(this, isFeatured).text =
+                        MatchViewHolder.selectPrevHourView(this, isFeatured).text =
                             DateFormatter.formatMatchHour(matchDate)
                         Glide.with(holder.itemView).load(localEmblem).into(rowCoverMatchLocalLogo)
                         Glide.with(holder.itemView).load(visitorEmblem).into(rowCoverMatchVisitorLogo)
                     } else {
-                        CoverViewHolders.selectPrevHourView(this, isFeatured).text =
+                        MatchViewHolder.selectPrevHourView(this, isFeatured).text =
                             DateFormatter.formatMatchHourWithoutLogos(matchDate)
                         // Only the no-logos path hides the logos here. The logo path loads the
                         // images but leaves visibility as set earlier.
@@ -567,18 +560,18 @@ class CoverAdapter(
                     }
                     val localId = item.localId
                     if (localId.isNotEmpty() && localId != "0") {
-                        localTeamArea.setOnClickListener(LocalTeamClickListener(2, item, listener))
+                        localTeamEmblemBg.setOnClickListener(LocalTeamClickListener(2, item, listener))
                     }
                     val visitorId = item.visitorId
                     if (visitorId.isNotEmpty() && visitorId != "0") {
-                        visitorTeamArea.setOnClickListener(androidx.navigation.ui.a_2(3, listener, item))
+                        visitorTeamEmblemBg.setOnClickListener(androidx.navigation.ui.a_2(3, listener, item))
                     }
                     // The click listener goes on the same view that received the formatted hour.
-                    CoverViewHolders.selectPrevHourView(this, isFeatured)
+                    MatchViewHolder.selectPrevHourView(this, isFeatured)
                         .setOnClickListener(MatchRowClickListener(3, item, listener))
                 }
             }
-        } else if (holder is CoverViewHolders.LiveScoreViewHolder) {
+        } else if (holder is MatchViewHolder.RowViewHolder) {
             val item = getItem(position) as? FeedItem.MatchNewOnlive
             if (item != null) {
                 holder.binding.run {
@@ -587,23 +580,23 @@ class CoverAdapter(
                     hide(rowCoverMatchPrevHour)
                     hide(rowCoverMatchPrevFeatured)
                     hide(rowCoverManualMatchPrevHour)
-                    show(localScoreText)
-                    show(visitorScoreText)
-                    show(scoreSeparator)
-                    show(matchStatusText)
-                    rowCoverMatchVisitorName.text = item.teamVisitor
-                    rowCoverMatchLocalName.text = item.teamLocal
+                    show(onLiveLocalScore)
+                    show(onLiveVisitorScore)
+                    show(onLiveSeparator)
+                    show(onLiveTimer)
+                    rowCoverMatchVisitorName.text = item.visitorName
+                    rowCoverMatchLocalName.text = item.localName
                     ivSponsorship.visibility = View.GONE
                     val sponsorship = item.sponsorship
-                    val sport = item.sport
-                    if (sponsorship.isFeautiredSponsored && sport != "gen") {
+                    val sport = item.sportName
+                    if (sponsorship.enabled && sport != "gen") {
                         backgroundScoreSpace.visibility = View.GONE
                         ivSponsorship.visibility = View.VISIBLE
                         // This sets 36sp for sponsored rows. The length check below can then lower
                         // the size to 28sp.
-                        localScoreText.textSize = 36.0f
-                        visitorScoreText.textSize = 36.0f
-                        Glide.with(holder.itemView).load(sponsorship.imageSponsored).into(ivSponsorship)
+                        onLiveLocalScore.textSize = 36.0f
+                        onLiveVisitorScore.textSize = 36.0f
+                        Glide.with(holder.itemView).load(sponsorship.imageUrl).into(ivSponsorship)
                         ivSponsorship.setOnClickListener(SponsorImageClickListener(4, listener, item))
                     }
 
@@ -622,37 +615,37 @@ class CoverAdapter(
                         rowCoverMatchVisitorLogo.visibility = View.VISIBLE
                     }
                     val localGoals = item.localGoals
-                    localScoreText.text = localGoals
+                    onLiveLocalScore.text = localGoals
                     val visitorGoals = item.visitorGoals
-                    visitorScoreText.text = visitorGoals
+                    onLiveVisitorScore.text = visitorGoals
                     // Two or more characters on either side, for example "10", shrink both scores
                     // to 28sp.
                     if (localGoals.length > 1 || visitorGoals.length > 1) {
-                        localScoreText.textSize = 28.0f
-                        visitorScoreText.textSize = 28.0f
+                        onLiveLocalScore.textSize = 28.0f
+                        onLiveVisitorScore.textSize = 28.0f
                     }
-                    val state = item.state
+                    val state = item.part
                     // Penalties are shown only in STATE_PENALTIES, and then when either side is
                     // non-empty. The finished row instead requires both sides.
                     if (state == MatchState.STATE_PENALTIES) {
-                        val penaltiesVisitor = item.penaltiesVisitor
-                        val penaltiesLocal = item.penaltiesLocal
+                        val penaltiesVisitor = item.visitorPenalties
+                        val penaltiesLocal = item.localPenalties
                         if (penaltiesVisitor.isNotEmpty() || penaltiesLocal.isNotEmpty()) {
-                            show(penaltiesLocalText)
-                            show(penaltiesVisitorText)
-                            penaltiesLocalText.text = penaltiesLocal
-                            penaltiesVisitorText.text = penaltiesVisitor
+                            show(onliveLocalPenaltiesScores)
+                            show(onLiveVisitorPenaltiesScore)
+                            onliveLocalPenaltiesScores.text = penaltiesLocal
+                            onLiveVisitorPenaltiesScore.text = penaltiesVisitor
                         } else {
-                            hide(penaltiesLocalText)
-                            hide(penaltiesVisitorText)
+                            hide(onliveLocalPenaltiesScores)
+                            hide(onLiveVisitorPenaltiesScore)
                         }
                     } else {
-                        hide(penaltiesLocalText)
-                        hide(penaltiesVisitorText)
+                        hide(onliveLocalPenaltiesScores)
+                        hide(onLiveVisitorPenaltiesScore)
                     }
                     // Status text is keyed on the state ordinal. Ordinal 0 and anything above 7
                     // give an empty label, and ordinal 6 shows "-" when the sport is "gen".
-                    matchStatusText.text = when (state.ordinal) {
+                    onLiveTimer.text = when (state.ordinal) {
                         1 -> holder.itemView.context.getString(CommentsR.string.live_status_first_time)
                         2 -> holder.itemView.context.getString(CommentsR.string.live_status_second_time)
                         3 -> holder.itemView.context.getString(CommentsR.string.live_status_break_time)
@@ -670,48 +663,48 @@ class CoverAdapter(
                     }
                     val teamIdLocal2 = item.localId
                     if (teamIdLocal2.isNotEmpty() && teamIdLocal2 != "0") {
-                        localTeamArea.setOnClickListener(androidx.navigation.ui.c(5, listener, item))
+                        localTeamEmblemBg.setOnClickListener(androidx.navigation.ui.c(5, listener, item))
                     }
 
                     val teamIdVisitor2 = item.visitorId
                     if (teamIdVisitor2.isNotEmpty() && teamIdVisitor2 != "0") {
-                        visitorTeamArea.setOnClickListener(VisitorTeamClickListener(4, listener, item))
+                        visitorTeamEmblemBg.setOnClickListener(VisitorTeamClickListener(4, listener, item))
                     }
 
-                    scoreBackground.setOnClickListener(MatchClickListener(4, item, listener))
+                    backgroundScoreOnLive.setOnClickListener(MatchClickListener(4, item, listener))
                 }
             }
-        } else if (holder is CoverViewHolders.NormalNewViewHolder) {
+        } else if (holder is MatchViewHolder.TextRowViewHolder) {
             val item = getItem(position) as? FeedItem.NewArticle.NormalNew
             if (item != null) {
                 holder.binding.run {
-                    tvNewsTitle.text = item.title
-                    tvNewsSection.text = item.section
+                    titleText.text = item.title
+                    subtitleText.text = item.section
                     val video = item.video
                     // This uses the same image fallback as the big article row: the internal
                     // video's URI when imageUrl is empty, otherwise "".
-                    val url = item.imageUrl.ifEmpty { (video as? Video.InternalVideoSource)?.info?.uri ?: "" }
+                    val url = item.photo.ifEmpty { (video as? Video.InternalVideoSource)?.photoInfo?.uri ?: "" }
                     androidx.constraintlayout.core.state.c.f(
                         Glide
                             .with(holder.itemView.context)
                             .load(url)
                             .placeholder(R.drawable.placeholder_hor)
-                    ).into(ivNewsImage)
+                    ).into(iconFirst)
                     // By default, a tap on the whole row opens the article. The gallery branch
                     // below replaces this row listener.
                     holder.itemView.setOnClickListener(NewsClickListener(4, item, listener))
-                    val galleryMarker = ivGalleryMarker
-                    val playButton = rowNewsVideoCarouselItemPlayBtn
-                    val liveExtraIcon = rowPlayButtonAdditionalProperties
+                    val galleryMarker = iconSecond
+                    val playButton = iconThird
+                    val liveExtraIcon = iconFourth
                     val isLive = item.isLive
 
                     // This is also keyed on media type ordinals, and ordinals 0 and 8 share the
                     // live branch.
-                    when (item.mediaType.ordinal) {
+                    when (item.type) {
                         1 -> {
                             show(playButton)
                             hide(galleryMarker)
-                            hide(liveNewsIcon)
+                            hide(iconFifth)
                             // This listener stays attached even when the final video check below
                             // hides the button.
                             playButton.setOnClickListener(ArticleClickListener(4, item, listener))
@@ -725,12 +718,12 @@ class CoverAdapter(
                                 hide(liveExtraIcon)
                             }
                             hide(playButton)
-                            hide(liveNewsIcon)
+                            hide(iconFifth)
                             holder.itemView.setOnClickListener(PlayClickListener(5, listener, item))
                         }
 
                         0, 8 -> {
-                            show(liveNewsIcon)
+                            show(iconFifth)
                             hide(galleryMarker)
                             hide(playButton)
                             if (isLive == true) {
@@ -738,7 +731,7 @@ class CoverAdapter(
                             } else {
                                 hide(liveExtraIcon)
                             }
-                            com.cyratra.android.utils.c.f(liveNewsIcon)
+                            com.cyratra.android.utils.c.f(iconFifth)
                         }
 
                         else -> {
@@ -749,7 +742,7 @@ class CoverAdapter(
                                 hide(liveExtraIcon)
                             }
                             hide(playButton)
-                            hide(liveNewsIcon)
+                            hide(iconFifth)
                         }
                     }
                     // The play button is finally driven by whether the item has a video at all
@@ -760,69 +753,69 @@ class CoverAdapter(
                     }
                 }
             }
-        } else if (holder is CoverViewHolders.AuthorRowViewHolder) {
-            val item = getItem(position) as? FeedItem.Opinion
+        } else if (holder is MatchViewHolder.FooterViewHolder) {
+            val item = getItem(position) as? FeedItem.NewOpinion
             if (item != null) {
                 holder.binding.run {
-                    val request = Glide.with(holder.itemView).load(item.authorImage)
+                    val request = Glide.with(holder.itemView).load(item.authorPhoto)
                     // The override size is the photo view's width and height at bind time, before
                     // Glide loads the image.
-                    val options = RequestOptions().override(rowCoverAuthorPhoto.width, rowCoverAuthorPhoto.height)
+                    val options = RequestOptions().override(icon.width, icon.height)
                     androidx.constraintlayout.core.state.c.f(request.apply(options))
                         .placeholder(CommentsR.drawable.authorplaceholder)
-                        .into(rowCoverAuthorPhoto)
-                    val date = item.date
+                        .into(icon)
+                    val date = item.publishDate
                     // An empty date is never formatted, and the label is left as it is.
                     if (date.isNotEmpty()) {
-                        rowCoverOpinionDateLabel.text = DateFormatter.formatOpinionDate(date)
+                        timeText.text = DateFormatter.formatOpinionDate(date)
                     }
-                    rowCoverOpinionAuthorNameLabel.text = item.authorName
-                    rowCoverOpinionTitleLabel.text = item.title
+                    subtitleText.text = item.authorName
+                    titleText.text = item.title
                     root.setOnClickListener(OpinionClickListener(3, listener, item))
                 }
             }
-        } else if (holder is CoverViewHolders.SectionTitleViewHolder) {
-            val item = getItem(position) as? FeedItem.Title
+        } else if (holder is MatchViewHolder.StubViewHolder) {
+            val item = getItem(position) as? FeedItem.SectionNew
             if (item != null) {
                 holder.binding.rowNewsSectionTitleLabel.text = item.title
             }
-        } else if (holder is CoverViewHolders.FeaturedMatchViewHolder) {
-            val item = getItem(position) as? FeedItem.PhotoBigNewMatch
+        } else if (holder is MatchViewHolder.NewsItemViewHolder) {
+            val item = getItem(position) as? FeedItem.PhotoMatch
             if (item != null) {
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.TennisNotStartedViewHolder) {
-            val item = getItem(position) as? FeedItem.TennisMatchNotStarted
+        } else if (holder is MatchViewHolder.LiveScoreViewHolder) {
+            val item = getItem(position) as? FeedItem.TennisMatchNewNotStarted
             if (item != null) {
                 // Every tennis and basket bind writes the item's toString to the log.
                 Logger.log(item.toString())
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.TennisOnliveViewHolder) {
-            val item = getItem(position) as? FeedItem.TennisMatchOnlive
+        } else if (holder is MatchViewHolder.ProgressViewHolder) {
+            val item = getItem(position) as? FeedItem.TennisMatchNewOnlive
             if (item != null) {
                 Logger.log(item.toString())
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.TennisFinishedViewHolder) {
-            val item = getItem(position) as? FeedItem.TennisMatchFinished
+        } else if (holder is MatchViewHolder.StatsViewHolder) {
+            val item = getItem(position) as? FeedItem.TennisMatchNewFinished
             if (item != null) {
                 Logger.log(item.toString())
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.LiveBasketViewHolder) {
+        } else if (holder is MatchViewHolder.LiveBasketViewHolder) {
             val item = getItem(position) as? FeedItem.BasketMatchNewOnlive
             if (item != null) {
                 Logger.log(item.toString())
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.BasketFinishedViewHolder) {
+        } else if (holder is MatchViewHolder.TeamScoreViewHolder) {
             val item = getItem(position) as? FeedItem.BasketMatchNewFinished
             if (item != null) {
                 Logger.log(item.toString())
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.BasketNotStartedViewHolder) {
+        } else if (holder is MatchViewHolder.FeaturedMatchViewHolder) {
             val item = getItem(position) as? FeedItem.BasketMatchNewNotStarted
             if (item != null) {
                 Logger.log(item.toString())
@@ -833,9 +826,9 @@ class CoverAdapter(
             // bind then loads normally, so exactly one ad bind is skipped per time the flag is
             // set.
             if (!preferences.getBoolean("IS_FROM_INTERSTITIAL_ROBA")) {
-                val item = getItem(position) as? FeedItem.Robapaginas
+                val item = getItem(position) as? FeedItem.RobaAd
                 if (item != null) {
-                    holder.bind(item.adUnit, item.adSection, item.adPosition, false, emptyList(), viewStateCache)
+                    holder.bind(item.contentUrl, item.itemSection, item.itemPosition, false, emptyList(), viewStateCache)
                 }
             } else {
                 preferences.saveBoolean(false, "IS_FROM_INTERSTITIAL_ROBA")
@@ -849,37 +842,37 @@ class CoverAdapter(
                 // requireContext depends on the context captured in onAttachedToRecyclerView.
                 holder.bind(item.text, image, item.link, item.textColor, preferences, requireContext)
             }
-        } else if (holder is CoverViewHolders.ModuleViewHolder) {
-            val item = getItem(position) as? FeedItem.Module
+        } else if (holder is MatchViewHolder.MatchHeaderViewHolder) {
+            val item = getItem(position) as? FeedItem.NewMatchHeader
             if (item != null) {
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.AuthorCardViewHolder) {
-            val item = getItem(position) as? FeedItem.OpinionHeader
+        } else if (holder is MatchViewHolder.AuthorRowViewHolder) {
+            val item = getItem(position) as? FeedItem.OpinionBigNew
             if (item != null) {
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.AuthorBodyViewHolder) {
-            val item = getItem(position) as? FeedItem.OpinionBody
+        } else if (holder is MatchViewHolder.AuthorCardViewHolder) {
+            val item = getItem(position) as? FeedItem.OpinionMiniCoverBody
             if (item != null) {
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.CardViewHolder) {
-            val item = getItem(position) as? FeedItem.Card
+        } else if (holder is MatchViewHolder.ImageItemViewHolder) {
+            val item = getItem(position) as? FeedItem.AsVideo
             if (item != null) {
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.ImageItemViewHolder) {
-            val item = getItem(position) as? FeedItem.ImageItem
+        } else if (holder is MatchViewHolder.CardViewHolder) {
+            val item = getItem(position) as? FeedItem.GalleryImage
             if (item != null) {
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.CrossLinkViewHolder) {
+        } else if (holder is MatchViewHolder.CrossLinkViewHolder) {
             val item = getItem(position) as? FeedItem.CrossLinkBanner
             if (item != null) {
                 holder.bind(item, listener)
             }
-        } else if (holder is CoverViewHolders.VideoViewHolder) {
+        } else if (holder is MatchViewHolder.VideoViewHolder) {
             val item = getItem(position) as? FeedItem.VerticalVideo
             if (item != null) {
                 holder.bind(item, listener)
@@ -896,20 +889,20 @@ class CoverAdapter(
     }
 
     /**
-     * Diff rules for cover rows. Identity needs both the view type and item_id to match, and
+     * Diff rules for cover rows. Identity needs both the view type and id to match, and
      * content equality relies on FeedItem's equals.
      */
     class CoverDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
         override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
-            // The same item_id under different view types counts as a different item, so a type
+            // The same id under different view types counts as a different item, so a type
             // change removes the old row and inserts a new one.
-            return (oldItem.type.viewType == newItem.type.viewType && oldItem.item_id == newItem.item_id)
+            return (oldItem.viewType == newItem.viewType && oldItem.id == newItem.id)
         }
 
         override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
             // The view type is compared again before equals, so items of different view types are
             // never reported as having the same contents.
-            return oldItem.type.viewType == newItem.type.viewType && oldItem == newItem
+            return oldItem.viewType == newItem.viewType && oldItem == newItem
         }
     }
 }

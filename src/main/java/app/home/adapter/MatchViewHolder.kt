@@ -53,12 +53,12 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
          */
         fun bind(item: FeedItem.BasketMatchNewNotStarted, listener: (ScreenAction) -> Unit) {
             binding.rowCoverMatchPrevHour.show()
-            binding.rowCoverMatchPrevFeatured.isVisible = item.manualScoreBoard
+            binding.rowCoverMatchPrevFeatured.isVisible = item.isManualScoreBoard
             binding.onLiveLocalScore.hide()
             binding.onLiveVisitorScore.hide()
             binding.onLiveSeparator.hide()
             binding.onLiveTimer.hide()
-            binding.onLiveLocalPenaltiesScores.hide()
+            binding.onliveLocalPenaltiesScores.hide()
             binding.onLiveVisitorPenaltiesScore.hide()
             binding.rowCoverMatchVisitorName.text = item.teamVisitor
             binding.rowCoverMatchLocalName.text = item.teamLocal
@@ -127,7 +127,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: FeedItem.BasketMatchNewOnlive, listener: (ScreenAction) -> Unit) {
             binding.rowCoverMatchPrevHour.hide()
             binding.rowCoverMatchPrevFeatured.hide()
-            binding.onLiveLocalPenaltiesScores.hide()
+            binding.onliveLocalPenaltiesScores.hide()
             binding.onLiveVisitorPenaltiesScore.hide()
             binding.rowCoverManualMatchPrevHour.hide()
 
@@ -269,11 +269,11 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Rows below without a bind method only display their inflated layout.
      */
-    class PlaceholderViewHolder(private val binding: StoriesCarouselBinding) : MatchViewHolder(binding.root)
-    class StubViewHolder(private val binding: SeparatorBinding) : MatchViewHolder(binding.root)
-    class DividerViewHolder(private val binding: ListBinding) : MatchViewHolder(binding.root)
+    class PlaceholderViewHolder(val binding: StoriesCarouselBinding) : MatchViewHolder(binding.root)
+    class StubViewHolder(val binding: SeparatorBinding) : MatchViewHolder(binding.root)
+    class DividerViewHolder(val binding: ListBinding) : MatchViewHolder(binding.root)
 
-    class TeamScoreRowViewHolder(private val binding: LiveScoreboardBinding) : MatchViewHolder(binding.root)
+    class TeamScoreRowViewHolder(val binding: LiveScoreboardBinding) : MatchViewHolder(binding.root)
 
     class MatchHeaderViewHolder(
         private val binding: TitleRowBinding,
@@ -325,7 +325,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.localName.text = item.nameLocal
             binding.visitorName.text = item.nameVisitor
 
-            binding.rowCoverMatchPrevFeatured.isVisible = item.manualScoreBoard
+            binding.rowCoverMatchPrevFeatured.isVisible = item.isManualScoreBoard
             binding.rowCoverMatchPrevFeatured.text = item.featured
 
             val localLogo = item.localLogo
@@ -657,7 +657,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     class ImageItemViewHolder(private val binding: PhotoVideoCoverBodyBinding) : MatchViewHolder(binding.root) {
 
         /**
-         * Video row: the video icon is shown and the gallery icon hidden. The poster is photo2
+         * Video row: the video icon is shown and the gallery icon hidden. The poster is photo
          * with a horizontal placeholder.
          */
         fun bind(item: FeedItem.AsVideo, listener: (ScreenAction) -> Unit) {
@@ -668,7 +668,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 caption.text = item.title
 
                 val image = binding.image
-                Glide.with(itemView).load(item.photo2).placeholder(R.drawable.placeholder_hor)
+                Glide.with(itemView).load(item.photo).placeholder(R.drawable.placeholder_hor)
                     .into(image)
                 image.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
                 contentBackground.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
@@ -697,7 +697,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class HeaderViewHolder(private val binding: CoverPlayerBinding) : MatchViewHolder(binding.root)
+    class HeaderViewHolder(val binding: CoverPlayerBinding) : MatchViewHolder(binding.root)
 
     class NewsItemViewHolder(private val binding: ProportionalImageBinding) : MatchViewHolder(binding.root) {
 
@@ -838,13 +838,13 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class RowViewHolder(private val binding: ScoreboardNotStartedRowBinding) : MatchViewHolder(binding.root)
+    class RowViewHolder(val binding: ScoreboardNotStartedRowBinding) : MatchViewHolder(binding.root)
 
-    class TextRowViewHolder(private val binding: IconsTextRowBinding) : MatchViewHolder(binding.root)
+    class TextRowViewHolder(val binding: IconsTextRowBinding) : MatchViewHolder(binding.root)
 
-    class FooterViewHolder(private val binding: IconTextRowBinding) : MatchViewHolder(binding.root)
+    class FooterViewHolder(val binding: IconTextRowBinding) : MatchViewHolder(binding.root)
 
-    class ScoreRowViewHolder(private val binding: ScoreboardNotStartedRowBinding) : MatchViewHolder(binding.root)
+    class ScoreRowViewHolder(val binding: ScoreboardNotStartedRowBinding) : MatchViewHolder(binding.root)
 
     companion object {
 
