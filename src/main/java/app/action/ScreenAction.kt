@@ -1,5 +1,7 @@
 package app.action
 
+import app.feed.items.VideosVO
+
 /**
  * Implements actions from the screen side.
  */
@@ -61,4 +63,7 @@ sealed class ScreenAction {
     data class DetailCarousselAction(val title: String, val uri: String) : ScreenAction()
 
     data class DashBoardAction(val teamId: String) : ScreenAction()
+
+    /** A video of a cover carousel was tapped. */
+    data class LoadVideo(val video: VideosVO) : ScreenAction()
 }

@@ -4,6 +4,7 @@ import api.remote.CapiContentApi
 import api.remote.StoriesApi
 import app.fetch.StringFetcher
 import app.sports.model.ArticleType
+import app.sports.model.CmsElementBO
 import app.sports.model.Element
 import app.sports.model.Video
 import com.squareup.moshi.Moshi
@@ -86,6 +87,20 @@ class NewsCoverDataSourceImplTest {
         val author = news.author!!.single().tagAuthor!!
         assertEquals("a1" to "Ana", author.id to author.name)
         assertEquals("logo:https://img.example/ana.png", news.authorImage)
+    }
+
+    @Test
+    fun readsTheServedPage() {
+        serve("pages/home", """{"name":"home","timestamp":7,"areas":[{"header":{"title":"Portada"},"groups":[{"contents":[
+            {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"El derbi","subtitle":"Crónica"},
+             "additionalProperties":{"type":"noticia"}}]}]}]}""")
+
+        val page = runBlocking { source.fetchFilteredList("pages/home", emptyList(), emptyList(), emptyList()).first() }
+
+        assertEquals("Portada", (page.elements[0] as CmsElementBO.SectionTitleBO).name)
+        val news = page.elements[1] as CmsElementBO.CoverNewBO.CoverAssetElementBO
+        assertEquals("https://sportsnews.example/n1.html", news.newUri)
+        assertEquals("El derbi" to "Crónica", news.headLinesBo.title to news.headLinesBo.subTitle)
     }
 
     @Test

@@ -156,7 +156,7 @@ suspend fun mapMainCover(mainCover: MainCoverDTO, adsPositions: List<AdsPosition
 						emptyList()
 					}
 					val headlines = cmsDetailElementDTO.headlines?.let {
-						HeadLinesBo(it.title ?: "", it.subtitle ?: "", it.kicker ?: "", it.titles ?.main ?: "")
+						HeadLinesBo(subTitle = it.subtitle ?: "", title = it.title ?: "", kicker = it.kicker ?: "", titles = it.titles?.main ?: "")
 					} ?: HeadLinesBo("", "", "", "")
 					val contentElements = cmsDetailElementDTO.elements?.let {
 						cmsDetailContentElementDTOLinkedHashSet ->
