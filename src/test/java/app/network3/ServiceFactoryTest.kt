@@ -1,7 +1,10 @@
 package app.network3
 
 import android.content.Context
+import app.interop.StringResolver
 import app.les.model.OkHttpClientFactory
+import app.model3.NewsTitleItem
+import app.onlive.items.MotorInfoMapper
 import com.google.gson.Gson
 import es.braratra.sdosproject.data.dto.frontpage.ScoreboardsSuperListDTO
 import es.braratra.sdosproject.data.dto.onlive.current.OnliveInfoMotorDTO
@@ -13,7 +16,6 @@ import network.RetrofitProvider
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,16 +54,20 @@ class ServiceFactoryTest {
     }
 
     @Test
-    fun readsServedScoreboardsCardsAndMotorInfo() {
+    fun readsServedScoreboardsCardsAndMotorConditions() {
         serve("marcadores.json", """{"m1":{"status":1,"startTime":1700000000},"m2":{"status":0,"startTime":1700003600}}""")
         serve("tarjetas.json", """{"minuto":"12"}""")
-        serve("motor.json", """{"circuito":"1"}""")
+        serve("motor.json", """{"circuitId":"jerez","items":{"info":{"type":{"nombre":"carrera"}},"conditions":{"weather":"8","track":"3"}}}""")
         val feeds = feeds()
 
         val scoreboards = feeds.scoreboards("marcadores.json").execute().body()!!.scoreboardDTOs
         assertEquals(listOf(1, 0), scoreboards.map { it.status })
         assertEquals(1, feeds.cards("tarjetas.json").execute().body()!!.summaryCardsDTOs.size)
-        assertNotNull(feeds.motor("motor.json").execute().body())
+        val motor = feeds.motor("motor.json").execute().body()!!
+        assertEquals("jerez", motor.circuitId)
+        assertEquals("carrera", motor.items.single().info.type.name)
+        val rows = MotorInfoMapper(StringResolver(RuntimeEnvironment.getApplication())).buildWeatherAndTrackItems(motor.items[0])
+        assertEquals(listOf("Clima" to "Soleado", "Pista" to "Mojada"), rows.map { (it as NewsTitleItem).title to it.subtitle })
     }
 
     @Test
