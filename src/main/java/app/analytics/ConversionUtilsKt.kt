@@ -1,3 +1,6 @@
+@file:JvmName("ConversionUtilsKt")
+@file:JvmMultifileClass
+
 package app.analytics
 
 import android.content.Context

@@ -7,7 +7,7 @@ abstract class AsyncTask<Q : AsyncTask.TaskParams, R>  {
     interface TaskCallback<R> {
         fun onSuccess(result: R)
 
-        fun postError(msg: String)
+        fun postError(msg: String?)
     }
 
     interface TaskParams

@@ -13,9 +13,9 @@ class CallbackContinuation(
 ) : Continuation<Any?> {
     override fun resumeWith(result: Result<Any?>) {
         val output = result.getOrNull()
-        // A failed result and a successful null both reach onFailure with a null argument.
+        // A failed result and a successful null both reach postError with a null argument.
         if (output == null) {
-            callback.onFailure(null)
+            callback.postError(null)
         } else {
             callback.onSuccess(output)
         }

@@ -12,8 +12,9 @@ object ContinuationFactory {
      * Consumer continuations report the Default dispatcher as their context.
      */
     @JvmStatic
-    fun fromConsumer(consumer: Consumer<Any?>): ConsumerContinuation =
-        ConsumerContinuation(consumer, Dispatchers.Default)
+    @Suppress("UNCHECKED_CAST")
+    fun fromConsumer(consumer: Consumer<*>): ConsumerContinuation =
+        ConsumerContinuation(consumer as Consumer<Any?>, Dispatchers.Default)
 
     /**
      * Callback continuations report the IO dispatcher as their context.

@@ -149,7 +149,7 @@ abstract class NewsMapper {
         val sponsorship = scoreboardDTO.getSponsorship()
         if (sponsorship != null) {
           sponsorshipVO = SponsorshipVO()
-          sponsorshipVO.setImage(sponsorship.getImage())
+          sponsorshipVO.setImg(sponsorship.getImage())
           sponsorshipVO.setUrl(sponsorship.getUrl())
         }
         scoreboardVO.setSponsorship(sponsorshipVO)
@@ -158,13 +158,13 @@ abstract class NewsMapper {
       val dtoTab = currentTab
       newsVO.currentTab = dtoTab
       newsVO.urlNews = dtoNew.getUrlNews()
-      newsVO.typology = dtoNew.getTypology()
+      newsVO.setTypology(dtoNew.getTypology())
       newsVO.authorName = dtoNew.getAuthorName()
       newsVO.date = dtoNew.getDate()
       newsVO.authorIds = dtoNew.getAuthorIds()
-      newsVO.tags = dtoNew.getTags()
+      newsVO.setTags(dtoNew.getTags())
       newsVO.tagsId = dtoNew.getTagsId()
-      newsVO.agrsIds = dtoNew.getAgrsIds()
+      newsVO.setAgrsIds(dtoNew.getAgrsIds())
       val dtoSummaries = dtoNew.summaries
 
       val voSummaries: MutableList<SummaryDTO> = ArrayList()
@@ -219,10 +219,10 @@ abstract class NewsMapper {
         }
       }
       // Without a body, the original summary list is passed through unchanged.
-      newsVO.summaries = if (htmlClean != null && dtoSummaries != null) voSummaries else dtoSummaries
-      newsVO.numSummaries = dtoNew.numSummaries
+      newsVO.setSummaries(if (htmlClean != null && dtoSummaries != null) voSummaries else dtoSummaries)
+      newsVO.setNumSummaries(dtoNew.numSummaries)
 
-      newsVO.jumpToWeb = dtoNew.getJumpToWeb()
+      newsVO.setJumpToWeb(dtoNew.getJumpToWeb())
 
       dtoNew.getMultimedia()?.let { galleryAlbumDTO->
         newsVO.galleryAlbumDto = galleryAlbumDTO.getGalleryAlbum()
@@ -281,7 +281,7 @@ abstract class NewsMapper {
           newsVO.idBc = videoNewsDTO.getIdBc()
           newsVO.idExternal = videoNewsDTO.getIdExternal()
           newsVO.repositoryAccount = videoNewsDTO.getRepositoryAccount()
-          newsVO.notShowSection = videoNewsDTO.getNotShowSection()?:0
+          newsVO.setNotShowSection(videoNewsDTO.getNotShowSection()?:0)
 
         }
 
@@ -300,7 +300,7 @@ abstract class NewsMapper {
       if (dtoNew.getCommentsUrl() != null) {
         // Drops the first character of the last path segment, so a URL ending in /c123 gives
         // "123". A URL without a path segment, or with an empty last segment, throws here.
-        newsVO.commentsId = (Uri.parse(dtoNew.getCommentsUrl()).lastPathSegment!!.substring(1))
+        newsVO.setCommentsId(Uri.parse(dtoNew.getCommentsUrl()).lastPathSegment!!.substring(1))
       }
 
       return newsVO

@@ -163,6 +163,11 @@ public class NewsVO extends EqualityComparator {
         super(newsViewTypeEnum);
     }
 
+    /** A news item whose view type its mapper sets later. */
+    public NewsVO() {
+        this((NewsViewTypeEnum) null);
+    }
+
     @Nullable
     public final String getPortal() {
         return portal;

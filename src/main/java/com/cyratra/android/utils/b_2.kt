@@ -2,6 +2,8 @@ package com.cyratra.android.utils
 
 import app.model.SubSectionType
 import app.sports.model.ArticleType
+import es.braratra.sdosproject.data.dto.frontpage.DataDTO
+import es.braratra.sdosproject.data.dto.frontpage.DataVO
 
 /** The conversions that the news detail's mapper and the cover's navigator call under this name. */
 object b_2 {
@@ -16,4 +18,8 @@ object b_2 {
     @JvmStatic
     fun A(viewType: String?): SubSectionType? =
         SubSectionType.values().firstOrNull { it.name.equals(viewType, ignoreCase = true) }
+
+    /** A front-page scoreboard's match data as the app shows it; null stays null. */
+    @JvmStatic
+    fun z(data: DataDTO?): DataVO? = data?.let { DataVO(it.status, it.startTime) }
 }
