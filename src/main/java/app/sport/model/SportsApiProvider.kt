@@ -18,7 +18,7 @@ import api.WebServices
  */
 class SportsApiProvider(val kind: Int, val dependency: Any, val payload: Any)
     : qd.b_2<Any>, pw.h_2<Any, Any> {
-    constructor(d1: LinkedHashMap<*, *>, d2: LinkedHashMap<*, *>): this(0, d1, d2)
+    constructor(home: LinkedHashMap<*, *>, away: LinkedHashMap<*, *>): this(0, home, away)
     /**
      * The String is stored as dependency and the TabVO as payload, with kind 4.
      */
