@@ -1,7 +1,6 @@
 package app.newsdetail
 
 import app.data.AdsPositions
-import app.detail.FootballRequestJob
 import app.sport.model.EntityPair
 import app.sport.model.Holder
 import app.sport.model.Matchup
@@ -16,6 +15,7 @@ import app.sports.model.AudioDetails
 import app.sports.model.DisqusNumberCommentsBO
 import app.sports.model.BradatoPanelBO
 import app.sports.model.LiveScoreboardBasketBo
+import app.sports.model.LiveScoreboardBo
 import app.sports.model.LiveScoreboardTennisBO
 import app.sports.model.MatchRelatedNews
 import app.sports.model.NewsDetailBO
@@ -67,10 +67,8 @@ interface FootballApi {
     suspend fun searchMatches(id: String, query: String): Result<Unit, List<MatchRelatedNews>>
     suspend fun getPricing(id: String): Result<Unit, LiveScoreboardTennisBO>
     suspend fun getVideo(id: String): Result<Unit, SquadGeneralBO>
-    /**
-     * The return type is Any?, so callers must check both null and the runtime type.
-     */
-    fun saveConfiguration(token: String, config: String, feed: FootballRequestJob): Any?
+    /** The live scoreboard of a match (the match id and its competition's id). */
+    suspend fun saveConfiguration(token: String, config: String): Result<Unit, LiveScoreboardBo>
     fun getLocalCache(): AdsPositions
     fun getSessionCache(): AdsPositions
 }

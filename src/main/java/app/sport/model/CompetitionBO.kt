@@ -5,5 +5,5 @@ package app.sport.model
  */
 data class CompetitionBO(
     val competition: String,
-    val competition_norm: String
+    val competitionNorm: String
 )

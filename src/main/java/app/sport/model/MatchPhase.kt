@@ -11,7 +11,7 @@ class MatchPhase(
     val event: MatchEvent?,
     val stats: CompetitionInfo?,
     val fase: String,
-    val status: TweetQueue?,
+    val status: TennisTeams,
     val periods: Map<String, TennisChroniclePointsBO>?,
     val scores: TennisReferences?
 )

@@ -1,0 +1,6 @@
+package app.common
+
+/** An element of TweetQueue, linked to the one queued after it. */
+class TweetNode {
+    var next: TweetNode? = null
+}

@@ -1,0 +1,4 @@
+package app.sports.model
+
+/** A match's live scoreboard (StoreService.fetchStore, FootballApi.saveConfiguration): LiveScoreboardBO. */
+typealias LiveScoreboardBo = LiveScoreboardBO
