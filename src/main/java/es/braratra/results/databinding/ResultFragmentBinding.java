@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -80,6 +81,11 @@ public final class ResultFragmentBinding implements ViewBinding {
     this.resultTitle = (TextView) views[8];
     this.sportRecycler = (RecyclerView) views[9];
     this.swipeRefresh = (SwipeRefreshLayout) views[10];
+    // The lists' layout managers: app:layoutManager is not read in this build (the first commit's
+    // androidx.recyclerview.R holds other attribute ids than the resource table).
+    coverTabDays.setLayoutManager(new LinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false));
+    sportRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
+    recyclerSecond.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
   }
 
   @Override
