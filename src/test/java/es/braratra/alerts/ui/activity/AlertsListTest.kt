@@ -1,0 +1,64 @@
+package es.braratra.alerts.ui.activity
+
+import android.os.Looper
+import android.widget.ListView
+import app.setup.BaseApplication
+import config.FeatureFlags
+import es.eltavia.prisacom.`as`.R
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The alerts screen lists the interests of the user's served business unit. */
+@RunWith(RobolectricTestRunner::class)
+class AlertsListTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
+
+    @Test
+    fun theAlertsListShowsTheServedInterests() {
+        // The editions the other tests serve too: EditionsProvider2 keeps the first list it reads.
+        FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},""" +
+            """{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
+        BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
+        serve("api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas",
+            """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
+            "services":[{"name":"notifications","active":true,"data":[{"key":"team-3","name":"Real Club","value":"real-club","topics":["APP"],
+              "alerts":[{"name":"sports","idCompetition":1,"competitionType":"team","matchesAndTeams":["3"]},{"name":"news","importance":"High"}]}]}]}]}""")
+        serve("static.example/apps/datos/buscador/buscador.js", """{"items":[{"key":"team-3","name":"Real Club","alias":null,"normalizedName":"real-club",
+            "rss":"/rss/team-3","type":"team","id":"3","sportId":"1","image":null,
+            "alerts":[{"name":"news","priorities":[{"priority":"High","tags":["t3-high"]}]},{"name":"sports","events":[{"code":"GOAL","tag":"t3-goal"}]}]}]}""")
+
+        val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.alerts_list)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter != null) break
+            Thread.sleep(20)
+        }
+        // The row shows the interest under its alias.
+        assertEquals("RC", list.adapter.getItem(0))
+    }
+}
