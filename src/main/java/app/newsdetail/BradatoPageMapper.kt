@@ -7,7 +7,7 @@ import app.sports.model.ContentItem
 import app.sports.model.BradatoMessageBO
 import app.sports.model.BradatoPanelBO
 import app.sports.model.StatIcon
-import app.ui.utils.toMillis
+import utils.toMillis
 import es.braratra.capi.remote.dto.bradato.BradatoPanelDTO
 import logging.Logger
 import org.jsoup.Jsoup
@@ -24,7 +24,7 @@ internal class BradatoPageMapper(private val panel: BradatoPanelDTO, private val
             val tweetPattern = twitterStatusPattern
             // Escaped quotes are unescaped first so that quoted attributes such as href parse as
             // HTML.
-            val doc = Jsoup.parse(bradatoMessage.content?.replace("\\\"", "\""))
+            val doc = Jsoup.parse(bradatoMessage.content?.replace("\\\"", "\"") ?: "")
             val contentBody = doc.body()
             val elementsList = mutableListOf<BradatoMessageBO>()
             if (withTwitter) {
@@ -95,7 +95,7 @@ internal class BradatoPageMapper(private val panel: BradatoPanelDTO, private val
                                     ?: "",
                                 avatarUrl = bradatoMessageUserProfile?.avatarUrl
                                     ?: "",
-                                time = (bradatoMessage.timestamp ?: 0L).toMillis(),
+                                time = (bradatoMessage.timestamp ?: 0L).toMillis,
                                 isAnonymous = bradatoMessage.anonymous?.equals("1") ?: false,
                                 children = thread?.childCounts?.get("_" + bradatoMessage.id) ?: 0,
                                 contentItem = contentItem,
@@ -118,7 +118,7 @@ internal class BradatoPageMapper(private val panel: BradatoPanelDTO, private val
                                             ?: "",
                                         avatarUrl = bradatoMessageUserProfile?.avatarUrl
                                             ?: "",
-                                        time = (bradatoMessage.timestamp ?: 0L).toMillis(),
+                                        time = (bradatoMessage.timestamp ?: 0L).toMillis,
                                         isAnonymous = bradatoMessage.anonymous.equals("1"),
                                         children = thread?.childCounts?.get("_" + bradatoMessage.id) ?: 0,
                                         contentItem = ContentItem.TwitterBasketContent(matcher.group(4)),
@@ -156,7 +156,7 @@ internal class BradatoPageMapper(private val panel: BradatoPanelDTO, private val
                                         ?: "",
                                     avatarUrl = bradatoMessageUserProfile?.avatarUrl
                                         ?: "",
-                                    time = (bradatoMessage.timestamp ?: 0L).toMillis(),
+                                    time = (bradatoMessage.timestamp ?: 0L).toMillis,
                                     isAnonymous = bradatoMessage.anonymous.equals("1"),
                                     children = thread?.childCounts?.get("_" + bradatoMessage.id) ?: 0,
                                     contentItem = ContentItem.TwitterContent(matcher.group()),

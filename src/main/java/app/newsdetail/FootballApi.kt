@@ -43,7 +43,7 @@ interface FootballApi {
     suspend fun getStore(id: String): Result<Unit, NewsDetailBO>
     suspend fun getLocation(id: String): Result<Unit, MotorResults>
     suspend fun getStoreInfo(id: String): Result<Unit, NewsDetailBO>
-    suspend fun getCategory(id: String): Result<Unit, AudioDetails>
+    suspend fun getCategory(id: String): Result<Unit, AudioDetails?>
     suspend fun getCollection(id: String): Result<Unit, Matchup>
     suspend fun getCollectionItem(id: String): Result<Unit, ResultWrapper>
     suspend fun getSeason(id: String): Result<Unit, SpadesBO>

@@ -1,6 +1,5 @@
 package app.newsdetail
 
-import app.detail.FootballRequestJob
 import app.data.AdsPositions
 import app.model.match.SquadGeneralBO
 import app.model2.MatchInfo
@@ -27,6 +26,7 @@ import app.sports.model.DisqusNumberCommentsBO
 import app.sports.model.BradatoMessageBO
 import app.sports.model.BradatoPanelBO
 import app.sports.model.LiveScoreboardBasketBo
+import app.sports.model.LiveScoreboardBo
 import app.sports.model.LiveScoreboardTennisBO
 import app.sports.model.MatchRelatedNews
 import app.sports.model.NewsDetailBO
@@ -100,7 +100,7 @@ class NewsDetailRepositoryImp(
         return commentSource.getSummaryBradatoPage(threadId, 40, page).fold(
                 success = { response ->
                     runBlocking {
-                        response.bradatoPageMapper(isDisqusEnabled)
+                        BradatoPageMapper(response, isDisqusEnabled).toPanelBo()
                     }
                 },
                 error = { }
@@ -110,14 +110,14 @@ class NewsDetailRepositoryImp(
     override suspend fun getProduct(id: String) = pageSource.fetchLatest(id)
 
     override fun getCount(): Int? {
-        return config.getHomeScore()
+        return config.homeScore
     }
 
     override suspend fun getStore(id: String): Result<Unit, NewsDetailBO> {
         return detailFetcher.fetchLegal(id)
     }
 
-    override suspend fun getStandingsMap(id: String): Result<Unit, Map<String, MotorPilot>> {
+    override suspend fun getAvailability(id: String): Result<Unit, Map<String, MotorPilot>> {
         return remoteSource.fetchStandingsMap(id)
     }
 
@@ -129,15 +129,15 @@ class NewsDetailRepositoryImp(
         return detailFetcher.fetchNotice(id)
     }
 
-    override suspend fun getCategory(id: String): Result<Unit, AudioDetails> {
+    override suspend fun getCategory(id: String): Result<Unit, AudioDetails?> {
         return articleSource.fetchDetails(id)
     }
 
-    override suspend fun getMatch(id: String): Result<Unit, Matchup> {
+    override suspend fun getCollection(id: String): Result<Unit, Matchup> {
         return remoteSource.fetchMatchSummary(id)
     }
 
-    override suspend fun getCompetition(id: String):
+    override suspend fun getCollectionItem(id: String):
             Result<Unit, ResultWrapper> {
         return bradatoSource.fetchPlayerStats(id)
     }
@@ -150,23 +150,23 @@ class NewsDetailRepositoryImp(
     override suspend fun getProductByPage(id: String, page: Int): Result<Unit, SocialOembed> {
         return pagedSource.fetchPage(id, page)
     }
-    override suspend fun getCollection(id: String): Result<Unit, SocialOembed> {
+    override suspend fun getProductPreview(id: String): Result<Unit, SocialOembed> {
         return localSource.loadUser(id)
     }
 
-    override suspend fun getCollectionItem(id: String): Result<Unit, EntityPair> {
+    override suspend fun getPromotion(id: String): Result<Unit, EntityPair> {
         return bradatoSource.fetchMatchDetail(id)
     }
 
-    override suspend fun getPromotion(id: String): Result<Unit, Holder> {
+    override suspend fun getComposition(id: String): Result<Unit, Holder> {
         return bradatoSource.fetchMatchEvents(id)
     }
 
-    override suspend fun getComposition(id: String): Result<Unit, SocialOembed> {
+    override suspend fun getProductSummary(id: String): Result<Unit, SocialOembed> {
         return localSource.updateUser(id)
     }
 
-    override suspend fun getProductSummary(id: String): Result<Unit, TeamDashboardBo> {
+    override suspend fun getProductVariants(id: String): Result<Unit, TeamDashboardBo> {
         return remoteSource.fetchTeamInfo(id)
     }
 
@@ -221,7 +221,7 @@ class NewsDetailRepositoryImp(
         return remoteSource.fetchSeasonInfo(id)
     }
 
-    override suspend fun getBradatoComments(id: String): Result<Unit, BradatoPanelBO> {
+    override suspend fun getLook(id: String): Result<Unit, BradatoPanelBO> {
         return commentSource.getSummaryComments(id).fold(
                 success = { summary ->
                     runBlocking {
@@ -261,8 +261,8 @@ class NewsDetailRepositoryImp(
         )
     }
 
-    override suspend fun getVideo(id: String): Result<Unit, LiveScoreboardBasketBo> {
-        return detailRepository.fetchScoreboard(id)
+    override suspend fun getPrices(id: String): Result<Unit, LiveScoreboardBasketBo> {
+        return detailRepository.fetchLocations(id)
     }
 
     override suspend fun searchMatches(id: String, tag: String): Result<Unit, List<MatchRelatedNews>> {
@@ -273,20 +273,20 @@ class NewsDetailRepositoryImp(
         return detailRepository.fetchSettings(id)
     }
 
-    override suspend fun getLookSquad(id: String):
+    override suspend fun getVideo(id: String):
             Result<Unit, SquadGeneralBO> {
         return bradatoSource.fetchCompetition(id)
     }
 
     override fun getLocalCache(): AdsPositions {
-        return config.getAwayTeam()
+        return config.awayTeam
     }
 
     override fun getSessionCache(): AdsPositions {
-        return config.getHomeTeam()
+        return config.homeTeam
     }
 
-    override fun saveConfiguration(id: String, sectionId: String?, calendarRequest: FootballRequestJob?): Any {
-        return detailRepository.fetchStore(id, sectionId, calendarRequest)
+    override suspend fun saveConfiguration(id: String, sectionId: String): Result<Unit, LiveScoreboardBo> {
+        return detailRepository.fetchStore(id, sectionId)
     }
 }

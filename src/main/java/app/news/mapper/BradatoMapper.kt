@@ -3,7 +3,7 @@ package app.news.mapper
 import app.sports.model.ContentItem
 import app.sports.model.BradatoMessageBO
 import utils.toMillis
-import app.sports.model.Element
+import org.jsoup.nodes.Element
 import es.braratra.capi.remote.dto.bradato.BradatoMessageDTO
 import es.braratra.capi.remote.dto.bradato.BradatoUserProfileDTO
 import es.braratra.capi.remote.dto.bradato.ThreadDTO
@@ -14,7 +14,7 @@ val twitterStatusPattern: Pattern = Pattern.compile("(https://twitter.com/)(\\w*
 /**
  * Transforma un elemento de la lista de contenidos del Bradato a un BradatoMessageBO
  */
-fun toMessageBoFromElement(element: Element, message: BradatoMessageDTO, userProfile: BradatoUserProfileDTO?, thread: ThreadDTO?): BradatoMessageBO {
+fun Element.toMessageBoFromElement(message: BradatoMessageDTO, userProfile: BradatoUserProfileDTO?, thread: ThreadDTO?): BradatoMessageBO {
     var userName: String = userProfile?.name ?: ""
 
     // The surname is appended after a space only when it is non-empty. A missing name therefore
@@ -24,14 +24,14 @@ fun toMessageBoFromElement(element: Element, message: BradatoMessageDTO, userPro
     }
 
     val id = message.id ?: ""
-    val userImage = userProfile?.image ?: ""
-    val time = (message.time ?: 0L).toMillis
+    val userImage = userProfile?.avatarUrl ?: ""
+    val time = (message.timestamp ?: 0L).toMillis
     // Only the exact string "1" counts as deleted.
     val deleted = message.deleted == "1"
     // Answer counts are keyed by the id with an underscore prefix; for example, id 42 looks up
     // "_42".
-    val answers = thread?.answers?.get("_${message.id}") ?: 0
-    val text = element.html()
+    val answers = thread?.childCounts?.get("_${message.id}") ?: 0
+    val text = html()
     val type = ContentItem.NormalContent(text)
 
     return BradatoMessageBO(id, userImage, userName, time, deleted, answers, type)
@@ -43,12 +43,12 @@ fun toMessageBoFromElement(element: Element, message: BradatoMessageDTO, userPro
  */
 fun BradatoMessageDTO.toMessageBo(userProfile: BradatoUserProfileDTO?, thread: ThreadDTO?): BradatoMessageBO {
     val id = this.id ?: ""
-    val userImage = userProfile?.image ?: ""
+    val userImage = userProfile?.avatarUrl ?: ""
     val userName = userProfile?.name ?: ""
-    val date = this.time ?: 0L
+    val date = this.timestamp ?: 0L
     val time = date.toMillis
     val deleted = this.deleted == "1"
-    val answers = thread?.answers?.get("_${this.id}") ?: 0
+    val answers = thread?.childCounts?.get("_${this.id}") ?: 0
     val type = ContentItem.DateContent(date)
 
 
