@@ -17,4 +17,9 @@ public final class x_2 {
     public static <T> List<T> M0(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
     }
+
+    /** distinct: the items in their order, each once. */
+    public static <T> List<T> g0(Iterable<? extends T> items) {
+        return CollectionsKt.distinct(items);
+    }
 }

@@ -64,7 +64,8 @@ import shared.app.tags.TagsComponentProvider
  * `BaseApplication.instance` or `applicationContext as BaseApplication` for its component.
  */
 class BaseApplication : Application(), ComponentProvider, CommentsComponent.Provider, CalendarComponents,
-    CalendarPageComponents, ResultComponentProvider, TagsComponentProvider, app.obvotor.di.ObvoTorComponentHolder {
+    CalendarPageComponents, ResultComponentProvider, TagsComponentProvider, app.obvotor.di.ObvoTorComponentHolder,
+    app.navigation4.LiveTypeProvider {
 
     /**
      * The network component (network.NetworkComponent), read through a cast. appComponent is the
@@ -185,6 +186,16 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
             }
         }
     }
+
+    /**
+     * The competition hub's component: its championship navigator factory and the results backend's
+     * interceptor (the stand-in redirect) over the app's client.
+     */
+    override fun getLiveType() = app.navigation4.ScreenComponent(
+        object : app.listener2.ActionSourceProvider {
+            override fun getActionSource() = app.navigation6.ChampionshipNavigator.ChampionshipNavigatorFactory()
+        },
+        app.network6.InterceptorProvider().apply { interceptorProvider = qd.d { ServerRedirect } })
 
     /** A calendar page's component: the same interceptor and edition settings. */
     override fun getComponent() = object : CalendarPageComponents.Component {

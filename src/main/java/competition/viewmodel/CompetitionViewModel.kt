@@ -11,6 +11,11 @@ import app.usecase.ChampionshipUseCase
 import app.usecase.CompetitionUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import championship.model.Championship
+import championship.model.Competition2
+import either.Either
+import util.wrapper.ValueWrapper
 
 /**
  * The unchecked cast in Factory.create needs this suppression.
@@ -33,7 +38,7 @@ class CompetitionViewModel(
 
     fun getChampionship(championshipId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            getChampionshipUseCase.run(championshipId).collect(
+            (getChampionshipUseCase.run(championshipId) as Flow<Either<ValueWrapper, Championship>>).collect(
                 ChampionshipCollector(this@CompetitionViewModel)
             )
         }
@@ -45,7 +50,7 @@ class CompetitionViewModel(
      */
     suspend fun getCompetition(competitionId: String, competitionData: CompetitionData) {
 
-        getCompetitionUseCase.run(competitionId).collect(
+        (getCompetitionUseCase.run(competitionId) as Flow<Either<ValueWrapper, Competition2>>).collect(
             CompetitionCollector(competitionData, this)
         )
     }

@@ -68,7 +68,7 @@ class CompetitionFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The application must implement CompetitionComponentProvider, or this cast throws
         // ClassCastException.
-        val type = (requireActivity().application as CompetitionComponentProvider).getLiveType().elementType
+        val type = (requireActivity().application as CompetitionComponentProvider).getLiveType().getElementType()
         val activity = requireActivity()
         val dependencies = type.owner
         val repositoryFactory = ChampionshipRepositoryFactory(dependencies, RetrofitBuilder(), activity)
