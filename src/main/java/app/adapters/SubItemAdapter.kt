@@ -38,7 +38,7 @@ class SubItemAdapter(
                 this.itemImage.visibility = View.VISIBLE
                 // Shared request options, created once and reused
                 if (y0.f_2.A == null) {
-                    y0.f_2.A = y0.f_2().d().b()
+                    y0.f_2.A = y0.f_2().d().b() as y0.f_2
                 }
                 // The request is tied to the item view's context, so Glide scopes it to that
                 // context's lifecycle.

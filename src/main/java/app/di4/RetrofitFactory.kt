@@ -48,7 +48,7 @@ class RetrofitFactory(
             // This cast succeeds only if Glide hands back an AppRequestManager for this context.
             val requestManager = Glide.with(it) as AppRequestManager
             // Each call builds a new PictureDrawable request with its own SVG listener.
-            return requestManager.`as`(PictureDrawable::class.java).Q().listener(SvgRequestListener())
+            return requestManager.`as`(PictureDrawable::class.java).withPlaceholder().listener(SvgRequestListener())
             }
         } }
 }

@@ -52,7 +52,7 @@ public final class GlideRequestOptions extends y0.f_2 {
      */
     @Override
     @CheckResult
-    public final Object clone() {
+    public final GlideRequestOptions clone() {
         return (GlideRequestOptions) super.e_5();
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.RawRes;
 import es.eltavia.prisacom.as.R;
 
 public final class SvgRequestBuilder<TranscodeType>
-        extends com.bumptech.glide.RequestBuilder {
+        extends com.bumptech.glide.g_2 {
 
     public SvgRequestBuilder() {
         super(null, null, null, null);
@@ -184,7 +184,7 @@ public final class SvgRequestBuilder<TranscodeType>
 
     @Override
     @CheckResult
-    public final Object clone() {
+    public final SvgRequestBuilder clone() {
         return (SvgRequestBuilder) super.I_2();
     }
 

@@ -12,58 +12,58 @@ import androidx.annotation.RawRes;
 
 public final class SvgRequestManager extends com.bumptech.glide.RequestManager {
 
-    public SvgRequestManager(com.bumptech.glide.Glide glide, v0.g_2 lifecycle, v0.l_2 treeNode, Context context) {
+    public SvgRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder i(@NonNull Class cls) {
-        return new SvgRequestBuilder(this.a, this, cls, this.b);
+    public final SvgRequestBuilder as(@NonNull Class cls) {
+        return new SvgRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder k() {
-        return (SvgRequestBuilder) i(Drawable.class);
+    public final com.bumptech.glide.RequestBuilder asDrawable() {
+        return (SvgRequestBuilder) as(Drawable.class);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder j() {
-        return (SvgRequestBuilder) super.j();
+    public final com.bumptech.glide.RequestBuilder asBitmap() {
+        return (SvgRequestBuilder) super.asBitmap();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder o(@Nullable String str) {
-        return (SvgRequestBuilder) super.o(str);
+    public final com.bumptech.glide.RequestBuilder load(@Nullable String str) {
+        return (SvgRequestBuilder) super.load(str);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder m(@Nullable Uri uri) {
-        return (SvgRequestBuilder) super.m(uri);
+    public final com.bumptech.glide.RequestBuilder load(@Nullable Uri uri) {
+        return (SvgRequestBuilder) super.load(uri);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder n(@DrawableRes @Nullable @RawRes Integer num) {
-        return (SvgRequestBuilder) super.n(num);
+    public final com.bumptech.glide.RequestBuilder load(@DrawableRes @Nullable @RawRes Integer num) {
+        return (SvgRequestBuilder) super.load(num);
     }
 
     @Override
-    public final void r(@NonNull y0.f_2 options) {
+    protected final void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.r(options);
+            super.setRequestOptions(options);
         } else {
-            super.r(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }
