@@ -28,12 +28,12 @@ class RemoteDataSourceImpl(
 
     override suspend fun fetchSettings(uid: String): e_2<CarouselVideo> = api.fetchCategory(uid)
 
-    override fun getLocalItems(): List<AdsPositions> = localStore.getEvents()
+    override fun getLocalItems(): List<AdsPositions> = localStore.events.filterIsInstance<AdsPositions>()
 
     /**
      * Narrowed to non-null here, but callers using the interface still see a nullable type.
      */
-    override fun getCurrentItem(): AdsPositions = localStore.getVenue()
+    override fun getCurrentItem(): AdsPositions = localStore.venue
 
     override suspend fun fetchDetails(pid: String): e_2<RssParent> = api.fetchBanner(pid)
 
