@@ -44,9 +44,9 @@ class CompetitionFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val buttons = activity.findViewById<RecyclerView>(R.id.rvCompetitionButtons)
-        repeat(200) {
+        for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (buttons.adapter != null) return@repeat
+            if (buttons.adapter != null) break
             Thread.sleep(20)
         }
         assertEquals("League", activity.findViewById<TextView>(R.id.tvCompetitionName).text.toString())
@@ -58,5 +58,23 @@ class CompetitionFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.flNewsContainer).visibility)
         assertTrue(fragment.childFragmentManager.findFragmentById(R.id.flNewsContainer) is TagsFragment)
+    }
+
+    @Test
+    fun aChampionshipWithoutLinksHasNoButtonsAndAMissingOneShowsNothing() {
+        serve("v2/football/championships/c2", """{"data":{"id":"c2","name":"Cup","_links":{}}}""")
+        for ((id, name) in listOf("c2" to "Cup", "none" to "")) {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = CompetitionFragment().apply { arguments = bundleOf("ID" to id) }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val title = activity.findViewById<TextView>(R.id.tvCompetitionName)
+            for (i in 0 until if (name.isEmpty()) 25 else 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (title.text.isNotEmpty()) break
+                Thread.sleep(20)
+            }
+            assertEquals(name, title.text.toString())
+            assertEquals(null, activity.findViewById<RecyclerView>(R.id.rvCompetitionButtons).adapter)
+        }
     }
 }
