@@ -44,7 +44,7 @@ class PdfViewerActivity : AppCompatActivity() {
         val folder = if (store.kind == null) "portada" else "pdf"
         val file = bucketResolver.rootReference.a("$folder/${intent.getStringExtra("PDF_ID")}.pdf")
         // The download of file.downloadUrl into the cache starts with PdfLoadCallback as its listener once
-        // that class is built (it waits on CORE's gson.internal.f_2 and DETAIL's DetailFragment).
+        // that class is built (it waits on DETAIL's TouchDispatchListener, which needs DetailFragment).
     }
 
     /** Shows the 1-based page number and moves the pager there when it isn't already. */
