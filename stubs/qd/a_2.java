@@ -7,8 +7,12 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** DoubleCheck.provider: the returned provider calls the given one once and keeps its value. */
-    public static <T> d<T> b(d<T> provider) {
+    /**
+     * DoubleCheck.provider: the returned provider calls the given one once and keeps its value. As in
+     * the shipped code, the given provider may be untyped (the network component's factories are).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> d<T> b(d<?> provider) {
         dagger.internal.Provider<T> once = DoubleCheck.provider((dagger.internal.Provider<T>) provider);
         return once::get;
     }
