@@ -9,8 +9,8 @@ public final class a_2 {
 
     /** DoubleCheck.provider: the returned provider calls the given one once and keeps its value. */
     @SuppressWarnings("unchecked")
-    public static <T> d<T> b(dagger.internal.Provider<?> provider) {
-        dagger.internal.Provider<T> once = DoubleCheck.provider((dagger.internal.Provider<T>) provider);
+    public static <T> d<T> b(javax.inject.Provider<?> provider) {
+        javax.inject.Provider<T> once = DoubleCheck.provider((javax.inject.Provider<T>) provider);
         return once::get;
     }
 }
