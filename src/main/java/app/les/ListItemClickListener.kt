@@ -60,7 +60,7 @@ class ListItemClickListener(
             3 -> {
                 val adapter = target as MyZoneSearchAdapter
                 (payload as MyZoneInterestItem).let {
-                    adapter.onItemClick(SearchEvent.ItemClick(it, !it.isChecked))
+                    adapter.onItemClick(SearchEvent.ItemClick(!it.isChecked, it))
                 }
             }
             4 -> {

@@ -25,4 +25,9 @@ data class MyZoneInterestItemVo(
         set(value) {
             field = value
         }
+
+    companion object {
+        /** A copy of item with isChecked set; its checked starts equal to it. */
+        fun withChecked(item: MyZoneInterestItemVo, isChecked: Boolean) = item.copy(isChecked = isChecked)
+    }
 }

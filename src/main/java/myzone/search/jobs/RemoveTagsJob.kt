@@ -11,11 +11,11 @@ class RemoveTagsJob(
 
 
     suspend fun execute(){
-        val foundInterest = viewModel.repository.getInterest(request.key)
+        val foundInterest = viewModel.myZoneRepository.getInterest(request.key)
         // An unknown key leaves all tags in place.
         if (foundInterest != null) {
             foundInterest.alertsSports?.forEach {
-                it.alerts.forEach { alertsSports ->
+                it.events.forEach { alertsSports ->
                     UAirship.shared().channel.editTags().removeTag(alertsSports.tag).apply()
                     tw.a_2.a.b("TAGS BORRADO " + alertsSports.tag)
                 }

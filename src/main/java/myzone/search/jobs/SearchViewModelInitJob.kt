@@ -16,21 +16,18 @@ class SearchViewModelInitJob (
         // The flow collection only ends when the scope is cancelled, so it gets its own coroutine
         // and does not hold back the loading below.
         scope.launch {
-            viewModel.repository.stateFlow().collect {
-                viewModel.selectedIds = it.map { it.key }
+            viewModel.myZoneRepository.getStateFlow().collect {
+                viewModel.selectedIds = it.orEmpty().map { it.key }
             }
         }
 
         scope.launch {
             val configItems = when(viewModel.type) {
-                MyZoneConfigurationTypeBo.ALL -> viewModel.repository.getInterests()
-                else -> viewModel.repository.getInterestsByType(viewModel.type)
+                MyZoneConfigurationTypeBo.ALL -> viewModel.myZoneRepository.getInterests()
+                else -> viewModel.myZoneRepository.getInterestsByType(viewModel.type)
             }.map { configItem ->
-                val interests = viewModel.repository.getInterestsForUser(configItem.sportId.orEmpty())
-                configItem.toInterestItem(
-                    isChecked = interests,
-                    canBeClicked = false
-                )
+                val interests = viewModel.myZoneRepository.getInterestsForUser(configItem.sportId.orEmpty())
+                configItem.toInterestItem(interests, false)
             }
             // Items are assigned before applyFilter runs, so the filter works on the freshly
             // loaded list.

@@ -75,7 +75,7 @@ class MyZoneSearchViewModel(
     init {
         // Placed after the property initializers so the job finds them set. The job is cancelled
         // when the view model is cleared.
-        viewModelScope.launch { SearchViewModelInitJob(this@MyZoneSearchViewModel).execute() }
+        SearchViewModelInitJob(viewModelScope, this).start()
     }
 
     companion object {
@@ -126,7 +126,7 @@ class MyZoneSearchViewModel(
          * modelClass is ignored and the cast is unchecked, so only request MyZoneSearchViewModel
          * from this factory.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 MyZoneSearchViewModel(
                         context,
                         analytics,
