@@ -59,7 +59,7 @@ class NewsTabResolverTest {
     /** The tab's feed as the program reads it: SportsApiProvider's web services over RetrofitProvider's client. */
     private fun feed(): NewsDTO {
         val client = OkHttpClientFactory(CacheConfig(), qd.c.a(context), qd.c.a(Interceptor { it.proceed(it.request()) }))
-        val retrofit = RetrofitProvider(CacheConfig(), qd.a_2.b(client), qd.c.a(Gson()))
+        val retrofit = RetrofitProvider(CacheConfig(), qd.a_2.b<okhttp3.OkHttpClient>(client), qd.c.a(Gson()))
         val services = SportsApiProvider(3, CacheConfig(), retrofit).get() as api.WebServices
         return runBlocking { services.getNews("https://news.example/feeds/home.json") }
     }
