@@ -22,6 +22,10 @@ class c {
         @JvmStatic
         fun i(first: Int, second: Int): Int = first.compareTo(second)
 
+        /** Orders two times (ascending), as the match comparators call it. */
+        @JvmStatic
+        fun i(first: Long, second: Long): Int = first.compareTo(second)
+
         /** The stored appearance (DARK_MODE_ENABLED, an AppCompatDelegate night mode) is dark. */
         @JvmStatic
         fun w(mode: Int): Boolean = mode == AppCompatDelegate.MODE_NIGHT_YES
