@@ -1,6 +1,6 @@
 // Stand-in for the app's comments service (not the product's code): keeps each news thread's
 // comments in <dir>/threads/<thread id>.json, in the service's own answer format, and does what
-// the two calls ask. OuteskupSimple?msg=THREAD lists a thread, with &fromMsg=ID the comment ID and
+// the two calls ask. OuteskupSimple?msg=THREAD (or t=THREAD) lists a thread, with &fromMsg=ID the comment ID and
 // the answers to it; Ineskup?id=USER&x=ID&m=TEXT adds a comment to thread ID, or an answer to
 // comment ID, and the next listing shows it.
 package standin;
@@ -29,7 +29,7 @@ final class CommentThreads {
         if (!name.equals("OuteskupSimple") && !name.equals("Ineskup")) return null;
         File threads = new File(path.getParentFile(), "threads");
         Map<String, String> q = parse(query);
-        String id = q.getOrDefault(name.equals("Ineskup") ? "x" : "msg", "");
+        String id = q.getOrDefault(name.equals("Ineskup") ? "x" : "msg", q.getOrDefault("t", ""));
         File own = new File(threads, id + ".json");
         if (name.equals("OuteskupSimple")) {
             if (!own.isFile()) return null;

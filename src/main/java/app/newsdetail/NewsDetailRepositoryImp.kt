@@ -211,7 +211,7 @@ class NewsDetailRepositoryImp(
                     }
                 },
                 error = {
-                    BradatoPanelBO(0, emptyList())
+                    deferred.complete(BradatoPanelBO(0, emptyList()))
                 }
         )
         return deferred
