@@ -18,6 +18,17 @@ import es.braratra.myzone.data.remote.models.MyZoneServicesDataAlertDto
 class c {
 
     companion object {
+        /**
+         * Closes a reader after its lines were read: with no read failure ([cause] null) a close
+         * failure is thrown; after a read failure it is added to that failure, which goes on.
+         */
+        @JvmStatic
+        fun h(closeable: java.io.Closeable?, cause: Throwable?) {
+            if (closeable == null) return
+            if (cause == null) closeable.close()
+            else try { closeable.close() } catch (closeFailure: Throwable) { cause.addSuppressed(closeFailure) }
+        }
+
         /** Orders two positions (ascending), as the order comparators of menus and lists call it. */
         @JvmStatic
         fun i(first: Int, second: Int): Int = first.compareTo(second)

@@ -44,7 +44,7 @@ import app.sport.model.Classification
 import app.sport.model.Diff
 import app.sport.model.References
 import app.sport.model.ServiceProvider
-import sport.Team2
+import app.sport.model.Team2
 import app.sport.model.TveBO
 import app.sport.model.TvsBO
 import text.StringUtils
@@ -55,7 +55,7 @@ import java.io.StringWriter
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 
-class d : t_2, ViewBinder, Provider<Any> {
+class d : t_2, ViewBinder, Provider {
     /**
      * Returns a new empty ArrayList on every call, so no two callers share one list.
      */
@@ -294,7 +294,7 @@ class d : t_2, ViewBinder, Provider<Any> {
                     timePlural,
                     infoNameSingular,
                     infoNamePlural,
-                    bandData
+                    type = bandData
                 )
             )
         }
@@ -420,27 +420,27 @@ class d : t_2, ViewBinder, Provider<Any> {
             for (item in input) {
                 classifications.add(
                     Classification(
-                        item.getElapsedMilliseconds(),
-                        item.getElapsedSeconds(),
-                        item.getAbandon()?.isEmpty() == false,
-                        item.getPeriod(),
-                        item.getTeam()?.let { t: TeamDTO ->
+                        item.elapsedMilliseconds,
+                        item.elapsedSeconds,
+                        item.abandon?.isEmpty() == false,
+                        item.period,
+                        item.team?.let { t: TeamDTO ->
                             Team2(
-                                t.getAbbreviation(),
-                                t.getImage(),
-                                t.getName(),
-                                t.getSlug()
+                                t.abbreviation,
+                                t.image,
+                                t.name,
+                                t.slug
                             )
                         },
-                        item.getCountry(),
-                        item.getImage(),
-                        item.getName(),
-                        item.getPosition(),
-                        item.getUrl(), item.getDiff()?.let { d: DiffDTO ->
+                        item.country,
+                        item.image,
+                        item.name,
+                        item.position,
+                        item.url, item.diff?.let { d: DiffDTO ->
                             Diff(
-                                d.getElapsedMilliseconds(),
-                                d.getElapsedSeconds(),
-                                d.getLaps()
+                                d.elapsedMilliseconds,
+                                d.elapsedSeconds,
+                                d.laps
                             )
                         }
                     )
@@ -476,10 +476,7 @@ class d : t_2, ViewBinder, Provider<Any> {
                 val ad: AtributesTvDTO = t.getAttributes()
                 val serviceProvider: ServiceProvider = ServiceProvider(ad.getKind(), ad.getSource())
                 val value: String = t.getValue()
-                val bo: TveBO = TveBO()
-                bo.serviceProvider = serviceProvider
-                bo.value = value
-                bo
+                TveBO(serviceProvider, value)
             }
             return TvsBO(tve)
         }
