@@ -37,7 +37,8 @@ object ServerRedirect : Interceptor, URLStreamHandlerFactory {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val url = rewrite(request.url.toString())
-        return chain.proceed(if (url == request.url.toString()) request else request.newBuilder().url(url.toHttpUrl()).build())
+        // toUri() escapes what a URI may not hold (such as '|' in a query), which the stand-in's HTTP server rejects.
+        return chain.proceed(if (url == request.url.toString()) request else request.newBuilder().url(url.toHttpUrl().toUri().toString().toHttpUrl()).build())
     }
 
     /** Installs the rewrite for java.net.URL connections; once per process, later calls do nothing. */
