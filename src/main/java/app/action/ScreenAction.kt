@@ -1,5 +1,6 @@
 package app.action
 
+import app.feed.items.FeedItem
 import app.feed.items.VideosVO
 
 /**
@@ -62,8 +63,14 @@ sealed class ScreenAction {
 
     data class DetailCarousselAction(val title: String, val uri: String) : ScreenAction()
 
-    data class DashBoardAction(val teamId: String) : ScreenAction()
+    data class DashboardAction(val teamId: String) : ScreenAction()
 
     /** A video of a cover carousel was tapped. */
     data class LoadVideo(val video: VideosVO) : ScreenAction()
+
+    /** A cover row was tapped: it opens what the item is (its article, match or page). */
+    data class EventClicked(val item: FeedItem) : ScreenAction()
+
+    /** A row's secondary target was tapped: its team, or its gallery. */
+    data class RelatedItemClicked(val item: FeedItem) : ScreenAction()
 }

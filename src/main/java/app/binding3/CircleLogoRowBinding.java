@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,5 +64,10 @@ public final class CircleLogoRowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+  @NonNull
+  public static CircleLogoRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_live_scoreboard_tennis_not_started, parent, attachToParent);
+    return new CircleLogoRowBinding((ConstraintLayout) root, root.findViewById(R.id.player_layout), root.findViewById(R.id.row_cover_match_local_name), root.findViewById(R.id.row_cover_match_visitor_name), root.findViewById(R.id.iv_local_player), root.findViewById(R.id.tv_local_score), root.findViewById(R.id.tv_visitor_score), root.findViewById(R.id.iv_visitor_player));
   }
 }

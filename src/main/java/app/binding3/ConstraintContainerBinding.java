@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -30,4 +34,9 @@ public final class ConstraintContainerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ConstraintContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_cover_empty_layout, parent, attachToParent);
+    return new ConstraintContainerBinding((ConstraintLayout) root, root.findViewById(R.id.container));
+  }
 }

@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,4 +85,9 @@ public final class CoverPlayerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static CoverPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_big_new_cover, parent, attachToParent);
+    return new CoverPlayerBinding((ConstraintLayout) root, root.findViewById(R.id.title_text), root.findViewById(R.id.cover_player), root.findViewById(R.id.back_button), root.findViewById(R.id.poster_image), root.findViewById(R.id.share_button), root.findViewById(R.id.player_container), root.findViewById(R.id.close_button), root.findViewById(R.id.logo_image), root.findViewById(R.id.subtitle_text), root.findViewById(R.id.time_text));
+  }
 }

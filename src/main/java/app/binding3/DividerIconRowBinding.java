@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,5 +55,10 @@ public final class DividerIconRowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+  @NonNull
+  public static DividerIconRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_opinion_cover_body, parent, attachToParent);
+    return new DividerIconRowBinding((ConstraintLayout) root, root.findViewById(R.id.divider), root.findViewById(R.id.icon_background), root.findViewById(R.id.icon), root.findViewById(R.id.title), root.findViewById(R.id.subtitle), root.findViewById(R.id.value));
   }
 }

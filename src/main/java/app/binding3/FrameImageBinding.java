@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,4 +32,9 @@ public final class FrameImageBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FrameImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_cover_cross_link_banner, parent, attachToParent);
+    return new FrameImageBinding((FrameLayout) root, root.findViewById(R.id.image_view));
+  }
 }

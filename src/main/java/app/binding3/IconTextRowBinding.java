@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,5 +45,10 @@ public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+  @NonNull
+  public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_normal_opinion_cover, parent, attachToParent);
+    return new IconTextRowBinding((ConstraintLayout) root, root.findViewById(R.id.icon), root.findViewById(R.id.title_text), root.findViewById(R.id.subtitle_text), root.findViewById(R.id.time_text));
   }
 }

@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,5 +61,10 @@ public final class IconsTextRowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+  @NonNull
+  public static IconsTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_normal_new_cover, parent, attachToParent);
+    return new IconsTextRowBinding((ConstraintLayout) root, root.findViewById(R.id.icon_first), root.findViewById(R.id.icon_second), root.findViewById(R.id.icon_third), root.findViewById(R.id.icon_fourth), root.findViewById(R.id.icon_fifth), root.findViewById(R.id.title_text), root.findViewById(R.id.subtitle_text));
   }
 }

@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +32,9 @@ public final class ListBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_cover_news_video_carousel_list, parent, attachToParent);
+    return new ListBinding((ConstraintLayout) root, root.findViewById(R.id.recycler_view));
+  }
 }

@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,5 +60,10 @@ public final class ProportionalImageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+  @NonNull
+  public static ProportionalImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_photo_big_new_match, parent, attachToParent);
+    return new ProportionalImageBinding((ConstraintLayout) root, root.findViewById(R.id.content_title), root.findViewById(R.id.ic_image_center), root.findViewById(R.id.ic_left_small), root.findViewById(R.id.image_cover_body), root.findViewById(R.id.photo_gallery_icon), root.findViewById(R.id.video_gallery_icon));
   }
 }

@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,4 +54,9 @@ public final class ScoreItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ScoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_vertical_video, parent, attachToParent);
+    return new ScoreItemBinding((LinearLayout) root, root.findViewById(R.id.image), root.findViewById(R.id.subtitle), root.findViewById(R.id.title), root.findViewById(R.id.icon), root.findViewById(R.id.container));
+  }
 }

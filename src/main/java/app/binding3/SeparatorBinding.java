@@ -1,5 +1,9 @@
 package app.binding3;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,4 +42,9 @@ public final class SeparatorBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SeparatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_cover_tltle_section, parent, attachToParent);
+    return new SeparatorBinding(root.findViewById(R.id.top_divider), root.findViewById(R.id.bottom_divider), root.findViewById(R.id.title_text), (ConstraintLayout) root);
+  }
 }

@@ -34,12 +34,11 @@ import app.binding3.ScoreboardNotStartedRowBinding
 import app.binding3.TennisScoreboardRowBinding
 import app.ui.decoration.ExcludingDividerDecoration
 import es.eltavia.prisacom.`as`.R
-import es.braratra.comments.ui.newcomment.CommentClickListener
 import events.MatchRowClickListener
 import events.VisitorTeamClickListener
 import app.feed.items.FeedItem
 import app.feed.items.MatchState
-import formatting.DateFormatter
+import app.util.AppUtils
 import app.ui.holders.AdViewHolder
 import app.ui.holders.PromoPillViewHolder
 import links.SponsorLinkClickListener
@@ -55,13 +54,13 @@ import app.binding.TitleRowBinding
 import player.PlayClickListener
 import app.share.KeyValueStore
 import sponsor.SponsorClickListener
-import stories.StoriesItemBo
+import app.stories.StoriesItemBo
 import app.stories2.AreaNameConfig
 import app.stories2.StoriesViewConfig
 import app.stories2.StoryItemConfig
 import team.LocalTeamClickListener
-import utils.hide
-import utils.show
+import app.ui.utils.hide
+import app.ui.utils.show
 import app.sports.model.Video
 import es.braratra.comments.R as CommentsR
 
@@ -111,7 +110,7 @@ class CoverAdapter(
                 MatchViewHolder.StubViewHolder(binding)
             }
             1 -> {
-                val binding = TitleRowBinding.inflate(inflater, parent, false)
+                val binding = TitleRowBinding.inflate(inflater, parent)
                 MatchViewHolder.MatchHeaderViewHolder(binding, preferences)
             }
             2 -> {
@@ -133,17 +132,17 @@ class CoverAdapter(
                 MatchViewHolder.HeaderViewHolder(binding)
             }
             7 -> {
-                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
+                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent)
                 MatchViewHolder.ScoreRowViewHolder(binding)
             }
             8 -> {
-                val binding = LiveScoreboardBinding.inflate(inflater, parent, false)
+                val binding = LiveScoreboardBinding.inflate(inflater, parent)
                 MatchViewHolder.TeamScoreRowViewHolder(binding)
             }
             9 -> {
                 // The live football holder reuses the not-started layout. Its bind shows the
                 // score, separator and status views that the not-started bind hides.
-                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
+                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent)
                 MatchViewHolder.RowViewHolder(binding)
             }
             10 -> {
@@ -163,11 +162,11 @@ class CoverAdapter(
                 MatchViewHolder.AuthorCardViewHolder(binding)
             }
             14 -> {
-                val binding = PhotoVideoCoverBodyBinding.inflate(inflater, parent, false)
+                val binding = PhotoVideoCoverBodyBinding.inflate(inflater, parent)
                 MatchViewHolder.ImageItemViewHolder(binding)
             }
             15 -> {
-                val binding = PhotoVideoCoverBodyBinding.inflate(inflater, parent, false)
+                val binding = PhotoVideoCoverBodyBinding.inflate(inflater, parent)
                 MatchViewHolder.CardViewHolder(binding)
             }
             16 -> {
@@ -179,23 +178,23 @@ class CoverAdapter(
                 MatchViewHolder.LiveScoreViewHolder(binding)
             }
             18 -> {
-                val binding = TennisScoreboardRowBinding.inflate(inflater, parent, false)
+                val binding = TennisScoreboardRowBinding.inflate(inflater, parent)
                 MatchViewHolder.StatsViewHolder(binding)
             }
             19 -> {
-                val binding = TennisScoreboardRowBinding.inflate(inflater, parent, false)
+                val binding = TennisScoreboardRowBinding.inflate(inflater, parent)
                 MatchViewHolder.ProgressViewHolder(binding)
             }
             20 -> {
-                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
+                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent)
                 MatchViewHolder.FeaturedMatchViewHolder(binding)
             }
             21 -> {
-                val binding = LiveScoreboardBinding.inflate(inflater, parent, false)
+                val binding = LiveScoreboardBinding.inflate(inflater, parent)
                 MatchViewHolder.TeamScoreViewHolder(binding)
             }
             22 -> {
-                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent, false)
+                val binding = ScoreboardNotStartedRowBinding.inflate(inflater, parent)
                 MatchViewHolder.LiveBasketViewHolder(binding)
             }
             23 -> {
@@ -300,11 +299,7 @@ class CoverAdapter(
                     val teamIdVisitor = item.visitorId
                     if (teamIdVisitor.isNotEmpty() && teamIdVisitor != "0") {
                         visitorEmblemBackground.setOnClickListener(
-                            CommentClickListener(
-                                1,
-                                listener,
-                                item
-                            )
+                            VisitorTeamClickListener(1, listener, item)
                         )
                     }
                     // Taps on the score background go to match detail.
@@ -424,7 +419,7 @@ class CoverAdapter(
                     subtitleText.text = item.section
                     // When imageUrl is empty, the image falls back to the URI of an internal video
                     // source, and to "" when there is none.
-                    val url = item.photo.ifEmpty { (item.video as? Video.InternalVideoSource)?.photoInfo?.uri ?: "" }
+                    val url = item.photo.ifEmpty { (item.video as? Video.InternalVideoSource)?.image ?: "" }
                     // The player is shown only for a non-empty audioId, but setAudio is called in
                     // every case.
                     coverPlayer.visibility = if (item.audioId != "") View.VISIBLE else View.GONE
@@ -439,7 +434,7 @@ class CoverAdapter(
                     val galleryMarker = backButton
                     val playButton = shareButton
                     val liveExtraIcon = closeButton
-                    val isLive = item.isLive
+                    val isLive = t.ContentTypes.categoryOf(item.type) == t.ContentTypes.LIVE_NEWS
 
                     // Branches are chosen by the media type's ordinal, so reordering that enum
                     // changes which icons each article shows.
@@ -547,12 +542,12 @@ class CoverAdapter(
                         // format with logos is used when the logo condition above holds, and the
                         // no-logos format otherwise.
                         MatchViewHolder.selectPrevHourView(this, isFeatured).text =
-                            DateFormatter.formatMatchHour(matchDate)
+                            AppUtils.formatTimeFromMillis(matchDate)
                         Glide.with(holder.itemView).load(localEmblem).into(rowCoverMatchLocalLogo)
                         Glide.with(holder.itemView).load(visitorEmblem).into(rowCoverMatchVisitorLogo)
                     } else {
                         MatchViewHolder.selectPrevHourView(this, isFeatured).text =
-                            DateFormatter.formatMatchHourWithoutLogos(matchDate)
+                            AppUtils.formatTimeGmt(matchDate)
                         // Only the no-logos path hides the logos here. The logo path loads the
                         // images but leaves visibility as set earlier.
                         rowCoverMatchLocalLogo.visibility = View.GONE
@@ -564,7 +559,7 @@ class CoverAdapter(
                     }
                     val visitorId = item.visitorId
                     if (visitorId.isNotEmpty() && visitorId != "0") {
-                        visitorTeamEmblemBg.setOnClickListener(androidx.navigation.ui.a_2(3, listener, item))
+                        visitorTeamEmblemBg.setOnClickListener(VisitorTeamClickListener(3, listener, item))
                     }
                     // The click listener goes on the same view that received the formatted hour.
                     MatchViewHolder.selectPrevHourView(this, isFeatured)
@@ -663,7 +658,7 @@ class CoverAdapter(
                     }
                     val teamIdLocal2 = item.localId
                     if (teamIdLocal2.isNotEmpty() && teamIdLocal2 != "0") {
-                        localTeamEmblemBg.setOnClickListener(androidx.navigation.ui.c(5, listener, item))
+                        localTeamEmblemBg.setOnClickListener(LocalTeamClickListener(5, listener, item))
                     }
 
                     val teamIdVisitor2 = item.visitorId
@@ -683,7 +678,7 @@ class CoverAdapter(
                     val video = item.video
                     // This uses the same image fallback as the big article row: the internal
                     // video's URI when imageUrl is empty, otherwise "".
-                    val url = item.photo.ifEmpty { (video as? Video.InternalVideoSource)?.photoInfo?.uri ?: "" }
+                    val url = item.photo.ifEmpty { (video as? Video.InternalVideoSource)?.image ?: "" }
                     androidx.constraintlayout.core.state.c.f(
                         Glide
                             .with(holder.itemView.context)
@@ -696,7 +691,7 @@ class CoverAdapter(
                     val galleryMarker = iconSecond
                     val playButton = iconThird
                     val liveExtraIcon = iconFourth
-                    val isLive = item.isLive
+                    val isLive = t.ContentTypes.categoryOf(item.type) == t.ContentTypes.LIVE_NEWS
 
                     // This is also keyed on media type ordinals, and ordinals 0 and 8 share the
                     // live branch.
@@ -767,7 +762,7 @@ class CoverAdapter(
                     val date = item.publishDate
                     // An empty date is never formatted, and the label is left as it is.
                     if (date.isNotEmpty()) {
-                        timeText.text = DateFormatter.formatOpinionDate(date)
+                        timeText.text = AppUtils.formatTimestampDate(date)
                     }
                     subtitleText.text = item.authorName
                     titleText.text = item.title
@@ -777,7 +772,7 @@ class CoverAdapter(
         } else if (holder is MatchViewHolder.StubViewHolder) {
             val item = getItem(position) as? FeedItem.SectionNew
             if (item != null) {
-                holder.binding.rowNewsSectionTitleLabel.text = item.title
+                holder.binding.titleText.text = item.title
             }
         } else if (holder is MatchViewHolder.NewsItemViewHolder) {
             val item = getItem(position) as? FeedItem.PhotoMatch
@@ -831,16 +826,16 @@ class CoverAdapter(
                     holder.bind(item.contentUrl, item.itemSection, item.itemPosition, false, emptyList(), viewStateCache)
                 }
             } else {
-                preferences.saveBoolean(false, "IS_FROM_INTERSTITIAL_ROBA")
+                preferences.put(false, "IS_FROM_INTERSTITIAL_ROBA")
             }
         } else if (holder is PromoPillViewHolder) {
             val item = getItem(position) as? FeedItem.PromoPill
             if (item != null) {
                 // A null dark mode value falls back to the light image URL.
                 val darkMode = preferences.getInt("DARK_MODE_ENABLED")
-                val image = if (darkMode != null && com.cyratra.android.utils.c.w(darkMode)) item.darkImageUrl else item.imageUrl
+                val image = if (darkMode != null && com.cyratra.android.utils.c.w(darkMode)) item.image_alt_url else item.image_url
                 // requireContext depends on the context captured in onAttachedToRecyclerView.
-                holder.bind(item.text, image, item.link, item.textColor, preferences, requireContext)
+                holder.bind(item.target_url, image, item.image_width, item.image_height, preferences, requireContext)
             }
         } else if (holder is MatchViewHolder.MatchHeaderViewHolder) {
             val item = getItem(position) as? FeedItem.NewMatchHeader

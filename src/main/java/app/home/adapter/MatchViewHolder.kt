@@ -29,8 +29,8 @@ import app.feed.items.FeedItem
 import app.share.KeyValueStore
 import app.sports.model.Video
 import app.util.AppUtils
-import app.ui.utils.hide
-import app.ui.utils.show
+import es.braratra.commonresources.extensions.hide
+import es.braratra.commonresources.extensions.show
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
@@ -280,37 +280,37 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val sessionData: KeyValueStore
     ) : MatchViewHolder(binding.root) {
 
-        fun bind(item: FeedItem.MatchHeader, listener: (ScreenAction) -> Unit) {
+        fun bind(item: FeedItem.NewMatchHeader, listener: (ScreenAction) -> Unit) {
             // Before the match (neither live nor finished), the full title and an optional TV
             // channel are shown. Otherwise the compact title and subtitle are shown and the
             // channel is always hidden.
-            if (!item.isLive && !item.isFinished) {
-                binding.title.visibility = View.VISIBLE
-                binding.compactTitle.visibility = View.GONE
-                binding.compactSubtitle.visibility = View.GONE
-                binding.title.text = item.title
-                val tvChannel = item.tvChannel
+            if (!item.isFinished) {
+                binding.newsTitle.visibility = View.VISIBLE
+                binding.matchNewsTitle.visibility = View.GONE
+                binding.newsSection.visibility = View.GONE
+                binding.newsTitle.text = item.title
+                val tvChannel = item.featured
                 if (tvChannel.isNotEmpty()) {
-                    binding.tvChannel.visibility = View.VISIBLE
-                    binding.tvChannel.text = tvChannel
+                    binding.televisionMatch.visibility = View.VISIBLE
+                    binding.televisionMatch.text = tvChannel
                     // In dark mode the TV icon is tinted white
                     if (com.cyratra.android.utils.c.w(sessionData.getInt("DARK_MODE_ENABLED") ?: 0)) {
                         val drawable = ContextCompat.getDrawable(itemView.context, R.drawable.icon_tv_scoreboard)
                         // getDrawable may return null. The tint is then skipped, and setting a
                         // null start drawable leaves the channel text without an icon.
                         drawable?.setTint(ContextCompat.getColor(itemView.context, R.color.white))
-                        binding.tvChannel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                        binding.televisionMatch.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                     }
                 } else {
-                    binding.tvChannel.visibility = View.GONE
+                    binding.televisionMatch.visibility = View.GONE
                 }
             } else {
-                binding.title.visibility = View.GONE
-                binding.compactTitle.visibility = View.VISIBLE
-                binding.compactSubtitle.visibility = View.VISIBLE
-                binding.tvChannel.visibility = View.GONE
-                binding.compactSubtitle.text = item.subtitle
-                binding.compactTitle.text = item.title
+                binding.newsTitle.visibility = View.GONE
+                binding.matchNewsTitle.visibility = View.VISIBLE
+                binding.newsSection.visibility = View.VISIBLE
+                binding.televisionMatch.visibility = View.GONE
+                binding.newsSection.text = item.section
+                binding.matchNewsTitle.text = item.title
             }
             binding.root.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
         }
@@ -322,11 +322,11 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
          * Not-started tennis match. The start time or status is shown in the visitorScore slot.
          */
         fun bind(item: FeedItem.TennisMatchNewNotStarted, listener: (ScreenAction) -> Unit) {
-            binding.localName.text = item.nameLocal
-            binding.visitorName.text = item.nameVisitor
+            binding.rowCoverMatchLocalName.text = item.nameLocal
+            binding.rowCoverMatchVisitorName.text = item.nameVisitor
 
-            binding.rowCoverMatchPrevFeatured.isVisible = item.isManualScoreBoard
-            binding.rowCoverMatchPrevFeatured.text = item.featured
+            binding.tvLocalScore.isVisible = item.isManualScoreBoard
+            binding.tvLocalScore.text = item.featured
 
             val localLogo = item.localLogo
             val visitorLogo = item.visitorLogo
@@ -336,31 +336,31 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             when (item.state) {
                 0 -> {
                     if ((localLogo != null && !localLogo.contains("sin_logo", true)) || (visitorLogo != null && !visitorLogo.contains("sin_logo", true))) {
-                        binding.visitorScore.text = AppUtils.formatTimeFromMillis(item.date)
+                        binding.tvVisitorScore.text = AppUtils.formatTimeFromMillis(item.date)
                     } else {
-                        binding.visitorScore.text = AppUtils.formatTimeGmt(item.date)
+                        binding.tvVisitorScore.text = AppUtils.formatTimeGmt(item.date)
                     }
-                    binding.visitorScore.textSize = 28.0F
+                    binding.tvVisitorScore.textSize = 28.0F
                 }
                 8 ->
-                    binding.visitorScore.text = itemView.context.getString(CommentsR.string.live_status_canceled).uppercase(Locale.ROOT)
+                    binding.tvVisitorScore.text = itemView.context.getString(CommentsR.string.live_status_canceled).uppercase(Locale.ROOT)
                 9 ->
-                    binding.visitorScore.text = itemView.context.getString(CommentsR.string.live_status_delayed).uppercase(Locale.ROOT)
+                    binding.tvVisitorScore.text = itemView.context.getString(CommentsR.string.live_status_delayed).uppercase(Locale.ROOT)
                 100 ->
-                    binding.visitorScore.text = itemView.context.getString(CommentsR.string.live_status_canceled_end).uppercase(Locale.ROOT)
+                    binding.tvVisitorScore.text = itemView.context.getString(CommentsR.string.live_status_canceled_end).uppercase(Locale.ROOT)
             }
 
             if ((localLogo != null && !localLogo.contains("sin_logo", true)) || (visitorLogo != null && !visitorLogo.contains(
                     "sin_logo", true
                 ))
             ) {
-                Glide.with(itemView.context).load(localLogo).into(binding.localLogoImage)
-                Glide.with(itemView.context).load(visitorLogo).into(binding.visitorLogoImage)
-                binding.localLogoImage.visibility = View.VISIBLE
-                binding.visitorLogoImage.visibility = View.VISIBLE
+                Glide.with(itemView.context).load(localLogo).into(binding.ivLocalPlayer)
+                Glide.with(itemView.context).load(visitorLogo).into(binding.ivVisitorPlayer)
+                binding.ivLocalPlayer.visibility = View.VISIBLE
+                binding.ivVisitorPlayer.visibility = View.VISIBLE
             } else {
-                binding.localLogoImage.visibility = View.GONE
-                binding.visitorLogoImage.visibility = View.GONE
+                binding.ivLocalPlayer.visibility = View.GONE
+                binding.ivVisitorPlayer.visibility = View.GONE
             }
 
             binding.playerLayout.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
@@ -663,14 +663,14 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: FeedItem.AsVideo, listener: (ScreenAction) -> Unit) {
             with(binding) {
                 galleryIcon.hide()
-                videoIcon.show()
+                ivVideoRepIcon.show()
                 title.text = item.caption
                 caption.text = item.title
 
-                val image = binding.image
+                val image = binding.ivVideoRepImage
                 Glide.with(itemView).load(item.photo).placeholder(R.drawable.placeholder_hor)
-                    .into(image)
-                image.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
+                    .into(ivVideoRepImage)
+                ivVideoRepImage.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
                 contentBackground.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
             }
         }
@@ -684,15 +684,15 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
          */
         fun bind(item: FeedItem.GalleryImage, listener: (ScreenAction) -> Unit) {
             with(binding) {
-                videoIcon.hide()
+                ivVideoRepIcon.hide()
                 (androidx.constraintlayout.core.state.c.f(
                     Glide.with(itemView).load(item.photo).placeholder(R.drawable.placeholder_hor)
                 ) as RequestBuilder<Drawable>)
-                    .into(image)
+                    .into(ivVideoRepImage)
                 title.text = item.title
                 caption.text = item.caption
                 contentBackground.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
-                binding.image.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
+                binding.ivVideoRepImage.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
             }
         }
     }
@@ -702,7 +702,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     class NewsItemViewHolder(private val binding: ProportionalImageBinding) : MatchViewHolder(binding.root) {
 
         /**
-         * Row whose icons and tap targets depend on the content category of item.type6.
+         * Row whose icons and tap targets depend on the content category of item.type.
          */
         fun bind(item: FeedItem.PhotoMatch, listener: (ScreenAction) -> Unit) {
             with(binding) {
@@ -711,91 +711,91 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                 val photoUrl = item.uriAlbum
                 // The album photo wins. Otherwise only an internal video source supplies a cover,
-                // and other sources leave the image untouched.
+                // and other sources leave the imageCoverBody untouched.
                 if (photoUrl.isNotEmpty()) {
                     (androidx.constraintlayout.core.state.c.f(
                         Glide.with(itemView).load(photoUrl).placeholder(CommentsR.drawable.ic_laceholder_hor)
-                    ) as RequestBuilder<Drawable>).into(image)
+                    ) as RequestBuilder<Drawable>).into(imageCoverBody)
                 } else {
                     val elementVideo = item.videoElement
                     // Only InternalVideoSource exposes photoInfo, and a null photoInfo or uri
                     // loads null.
                     if (elementVideo is Video.InternalVideoSource) {
-                        val cover = elementVideo.photoInfo?.uri
+                        val cover = elementVideo.image
                         (androidx.constraintlayout.core.state.c.f(
                             Glide.with(itemView).load(cover).placeholder(CommentsR.drawable.ic_laceholder_hor)
                         ) as RequestBuilder<Drawable>)
-                            .into(image)
+                            .into(imageCoverBody)
                     }
                 }
 
-                // A tap on the row opens the event. Some categories below give the image its own
+                // A tap on the row opens the event. Some categories below give the imageCoverBody its own
                 // handler, which may send RelatedItemClicked instead.
                 itemView.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
 
                 val itemVideo = item.videoElement
                 // Each branch sets the visibility of every icon it uses, because a recycled holder
                 // keeps the state left by the previous item.
-                when (ContentTypes.categoryOf(item.type6)) {
+                when (ContentTypes.categoryOf(item.type)) {
                     ContentTypes.LIVE_NEWS -> {
-                        liveNewsIcon.show()
-                        title.show()
-                        leftIcon.hide()
+                        icLeftSmall.show()
+                        contentTitle.show()
+                        videoGalleryIcon.hide()
                         // showPlayButton is nullable, so null hides the play icon, the same as
                         // false.
-                        if (showPlayButton == true) bottomRightIcon.show() else bottomRightIcon.hide()
-                        bottomLeftIcon.hide()
-                        com.cyratra.android.utils.c.f(liveNewsIcon)
+                        if (showPlayButton == true) icImageCenter.show() else icImageCenter.hide()
+                        photoGalleryIcon.hide()
+                        com.cyratra.android.utils.c.f(icLeftSmall)
                     }
 
                     ContentTypes.GALLERY_IMAGE -> {
-                        bottomLeftIcon.show()
-                        leftIcon.hide()
-                        liveNewsIcon.hide()
-                        title.hide()
+                        photoGalleryIcon.show()
+                        videoGalleryIcon.hide()
+                        icLeftSmall.hide()
+                        contentTitle.hide()
 
-                        if (itemVideo == null) bottomLeftIcon.show()
-                        image.setOnClickListener { listener(ScreenAction.RelatedItemClicked(item)) }
+                        if (itemVideo == null) photoGalleryIcon.show()
+                        imageCoverBody.setOnClickListener { listener(ScreenAction.RelatedItemClicked(item)) }
                     }
 
                     ContentTypes.COVER -> {
-                        // A cover with a video opens the event on image tap, and a cover without
+                        // A cover with a video opens the event on imageCoverBody tap, and a cover without
                         // one opens the related item.
                         if (itemVideo != null) {
-                            bottomLeftIcon.show()
-                            leftIcon.hide()
-                            liveNewsIcon.hide()
-                            title.hide()
+                            photoGalleryIcon.show()
+                            videoGalleryIcon.hide()
+                            icLeftSmall.hide()
+                            contentTitle.hide()
 
-                            image.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
+                            imageCoverBody.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
 
                         } else {
-                            if (showPlayButton == true) bottomRightIcon.show() else bottomRightIcon.hide()
-                            bottomLeftIcon.hide()
-                            leftIcon.hide()
-                            liveNewsIcon.hide()
-                            title.hide()
+                            if (showPlayButton == true) icImageCenter.show() else icImageCenter.hide()
+                            photoGalleryIcon.hide()
+                            videoGalleryIcon.hide()
+                            icLeftSmall.hide()
+                            contentTitle.hide()
 
-                            image.setOnClickListener { listener(ScreenAction.RelatedItemClicked(item)) }
+                            imageCoverBody.setOnClickListener { listener(ScreenAction.RelatedItemClicked(item)) }
                         }
                     }
 
                     ContentTypes.GALLERY_VIDEO -> {
-                        leftIcon.show()
-                        if (showPlayButton == true) bottomRightIcon.show() else bottomRightIcon.hide()
-                        bottomLeftIcon.hide()
-                        liveNewsIcon.hide()
-                        title.hide()
+                        videoGalleryIcon.show()
+                        if (showPlayButton == true) icImageCenter.show() else icImageCenter.hide()
+                        photoGalleryIcon.hide()
+                        icLeftSmall.hide()
+                        contentTitle.hide()
 
-                        image.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
+                        imageCoverBody.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
                     }
 
                     else -> {
-                        leftIcon.hide()
-                        if (showPlayButton == true) bottomRightIcon.show() else bottomRightIcon.hide()
-                        bottomLeftIcon.hide()
-                        liveNewsIcon.hide()
-                        title.hide()
+                        videoGalleryIcon.hide()
+                        if (showPlayButton == true) icImageCenter.show() else icImageCenter.hide()
+                        photoGalleryIcon.hide()
+                        icLeftSmall.hide()
+                        contentTitle.hide()
                     }
                 }
             }
@@ -814,7 +814,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 // Falls back to the video's own cover when the item has no photo
                 val posterUrl = item.photo.ifEmpty {
                     when (val source = item.video) {
-                        is Video.InternalVideoSource -> source.photoInfo?.uri.orEmpty()
+                        is Video.InternalVideoSource -> source.image.orEmpty()
                         else -> ""
                     }
                 }

@@ -1,5 +1,8 @@
 package com.cyratra.android.utils
 
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import androidx.appcompat.app.AppCompatDelegate
 import app.model5.BusinessUnit
 import es.braratra.myzone.data.remote.models.BusinessUnitDto
@@ -27,6 +30,14 @@ class c {
         fun i(first: Long, second: Long): Int = first.compareTo(second)
 
         /** The stored appearance (DARK_MODE_ENABLED, an AppCompatDelegate night mode) is dark. */
+        /** Makes a cover row's live marker blink. */
+        @JvmStatic
+        fun f(view: View) = view.startAnimation(AlphaAnimation(1f, 0.2f).apply {
+            duration = 600
+            repeatMode = Animation.REVERSE
+            repeatCount = Animation.INFINITE
+        })
+
         @JvmStatic
         fun w(mode: Int): Boolean = mode == AppCompatDelegate.MODE_NIGHT_YES
 
