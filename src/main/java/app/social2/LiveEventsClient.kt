@@ -41,7 +41,7 @@ class LiveEventsClient(val context: Context) {
     val repository by lazy {
         SourceHolder(
             LesInfoRepository(
-                service = apiService, logger = NetworkProvider.from(context).storiesCache.value
+                repository = apiService, crashLogger = NetworkProvider.from(context).storiesCache.value
             )
         )
     }

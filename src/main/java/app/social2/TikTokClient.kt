@@ -35,7 +35,7 @@ class TikTokClient(val context: Context) {
     val repository by lazy {
         ConfigHolder(
             TikTokOembedRepository(
-                service = apiService, logger = NetworkProvider.from(context).storiesCache.value
+                repository = apiService, crashLogger = NetworkProvider.from(context).storiesCache.value
             )
         )
     }

@@ -35,7 +35,7 @@ class TwitterClient(val context: Context) {
     val repository by lazy {
         SettingsHolder(
             TwitterOembedRepository(
-                service = apiService, logger = NetworkProvider.from(context).storiesCache.value
+                repository = apiService, crashLogger = NetworkProvider.from(context).storiesCache.value
             )
         )
     }
