@@ -28,13 +28,13 @@ class CommentModuleRequest(private val provider: String, private val viewModel: 
                 viewModel.bradatoPanel = BradatoPanelBO(totalMessages, listOf())
                 val addedItems = ArrayList<CommentItem>()
                 viewModel.headerAuthor?.let { autor ->
-                    if (viewModel.headerList.contains(autor)) {
+                    if (viewModel.headerItems.contains(autor)) {
                         // The author header is rebuilt with the new count and put back at the same
                         // index, so header order is kept.
-                        val index = viewModel.headerList.indexOf(autor)
-                        viewModel.headerList.remove(autor)
-                        viewModel.headerAuthor = HeaderItem.HeaderAuthor(viewModel.totalComments, "headerAuthor", autor.authorName, autor.date, autor.hour, autor.commentsId, autor.commentsType, autor.commentsActive, autor.commentsDisplay)
-                        viewModel.headerList.add(index, viewModel.headerAuthor!!)
+                        val index = viewModel.headerItems.indexOf(autor)
+                        viewModel.headerItems.remove(autor)
+                        viewModel.headerAuthor = HeaderItem.HeaderAuthor("headerAuthor", autor.authorName, autor.date, autor.hour, autor.commentsId, autor.commentsActive, autor.commentsDisplay, viewModel.totalComments, autor.commentsType)
+                        viewModel.headerItems.add(index, viewModel.headerAuthor!!)
                         viewModel.updateHeader()
                     }
                 }
@@ -44,8 +44,8 @@ class CommentModuleRequest(private val provider: String, private val viewModel: 
                         val commActive = viewModel.commentsActive
                         // A positive count shows the comments button. Zero shows the header, which
                         // carries the login state and whether comments are allowed.
-                        if (totComments > 0) addedItems.add(CommentItem.CommentsButton(threadId, it.commentType, commActive, totComments))
-                        else addedItems.add(CommentItem.CommentsHeader(threadId, viewModel.session.getUser() != null, totComments, commActive || viewModel.newsDetail?.commentAllow == true))
+                        if (totComments > 0) addedItems.add(CommentItem.CommentsButton(commentId = threadId, type = it.commentType, isActive = commActive, numComments = totComments))
+                        else addedItems.add(CommentItem.CommentsHeader(commentsId = threadId, isUserLogged = viewModel.keyValueStore.getUserId() != null, comments = totComments, isActive = commActive || viewModel.newsDetail?.commentAllow == true))
                     }
                 }
                 // The placeholder may be gone by the time this runs. If so, nothing is inserted

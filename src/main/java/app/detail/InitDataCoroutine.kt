@@ -8,7 +8,7 @@ import config.FeatureFlags
 import es.braratra.analytics.comments.CommentsAnalyticsData
 import es.braratra.newsdetail.data.dto.SponsorShipDTO
 import logging.Logger
-import myzone.sponsorship.model.SponsorShipBo
+import myzone.sponsorship.model.SponsorShipBO
 import myzone.sponsorship.model.TagsBo
 
 class InitDataCoroutine(
@@ -50,15 +50,15 @@ class InitDataCoroutine(
         // empty.
         val authorIds = vm.newsDetail?.authors?.joinToString(",") { it.id }
         vm.commentsAnalytics = CommentsAnalyticsData(
-            title = analyticsTitle,
-            section = section,
-            subsection = subsection,
+            newsTitle = analyticsTitle,
+            newsSection = section,
+            newsPortal = current?.portal,
             tags = tags,
-            authors = authorName,
-            editors = authorIds,
-            newsPosition = "portadilla vertical",
-            newsType = CommentsAnalyticsData.NewsType.NEWS_DETAIL,
-            infoNota = false
+            authorName = authorName,
+            authorIds = authorIds,
+            typeNavigation = "portadilla vertical",
+            fromType = CommentsAnalyticsData.NavigationSource.NEWS_DETAIL,
+            isBranded = false
         )
         // This runs after every path of load, including each fallback, unless load throws.
         onFinished()
@@ -81,7 +81,7 @@ class InitDataCoroutine(
         // Only these URLs load remotely, unless the pager item sets forceRemote to true.
         if (!vm.url.contains(".news.example") && !vm.url.contains("/news.example")) {
             val pagerItem = vm.newsPagerItem
-            if (pagerItem != null && pagerItem.forceRemote == true) {
+            if (pagerItem != null && pagerItem.isInternal == true) {
             } else {
                 fallback(vm)
                 return
@@ -104,30 +104,30 @@ class InitDataCoroutine(
                 val list = vm.sponsorshipItems
                 // An empty config string yields no sponsorship; if fromJson throws on malformed
                 // JSON, load throws too.
-                val json = FeatureFlags.getConfig().getString("sponsorships").ifEmpty { null }
+                val json = FeatureFlags.config.getString("sponsorships").ifEmpty { null }
                 val tags = json?.let { str ->
                     Moshi.Builder().build().adapter(SponsorShipDTO::class.java).fromJson(str)?.let { dto ->
                         val tag = dto.tags.firstOrNull { t -> detail.tagsList?.any { it == t.normalizedName } == true }
                         if (tag == null) {
-                            SponsorShipBo()
+                            SponsorShipBO()
                         } else {
-                            SponsorShipBo(
+                            SponsorShipBO(
                                 TagsBo(
-                                    tag.imageHeight,
-                                    tag.imageWidth,
-                                    tag.normalizedName,
-                                    tag.imageUrl,
-                                    tag.targetUrl,
-                                    tag.imageAltUrl,
-                                    tag.backgroundColor,
-                                    tag.backgroundColorAlt,
-                                    tag.enabled.toBoolean()
+                                    imageHeight = tag.imageHeight,
+                                    imageWidth = tag.imageWidth,
+                                    normalizedName = tag.normalizedName,
+                                    imageUrl = tag.imageUrl,
+                                    targetUrl = tag.targetUrl,
+                                    imageAltUrl = tag.imageAltUrl,
+                                    backgroundColor = tag.backgroundColor,
+                                    backgroundColorAlt = tag.backgroundColorAlt,
+                                    enabled = tag.enabled.toBoolean()
                                 )
                             )
                         }
                     }
-                } ?: SponsorShipBo()
-                val number = vm.settings.getNumber("DARK_MODE_ENABLED")
+                } ?: SponsorShipBO()
+                val number = vm.keyValueStore.getInt("DARK_MODE_ENABLED")
                 // A missing setting leaves darkMode null, which is treated as not dark.
                 val darkMode = number?.let { com.cyratra.android.utils.c.w(it.toInt()) }
                 val sponsorTag = tags.sponsorTag
@@ -137,7 +137,7 @@ class InitDataCoroutine(
                     // The alt background needs both the alt colour and the alt image, e.g. an
                     // empty alt image keeps backgroundColor.
                     val background = if (darkMode == true && sponsorTag.backgroundColorAlt.length > 0 && altImage.length > 0) sponsorTag.backgroundColorAlt else sponsorTag.backgroundColor
-                    list.add(SponsorshipItem.SponsorshipContent(sponsorTag.imageHeight, image, sponsorTag.targetUrl, background))
+                    list.add(SponsorshipItem.SponsorshipContent(imageHeight = sponsorTag.imageHeight, imageUrl = image, targetUrl = sponsorTag.targetUrl, backgroundColor = background))
                 }
                 val redirect = vm.newsDetail?.redirectUri
                 // With no redirect, the fetched detail is published directly.

@@ -3,6 +3,6 @@ package app.detail
 /**
  * Callback object that does nothing and returns Unit.
  */
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -7,6 +7,6 @@ import android.content.Context
  */
 private class RefreshWithContext(private val that: DetailViewModel, private val context: Context) : () -> Unit {
     override fun invoke() {
-        that.refresh(context, false)
+        that.loadContent(context, false)
     }
 }
