@@ -1,0 +1,146 @@
+package app.detail
+
+import org.robolectric.RuntimeEnvironment
+import api.remote.NewsDetailApi
+import app.article.Alignment
+import app.article.CommentItem
+import app.article.ContentBlock
+import app.article.HeaderItem
+import app.article.NewsPagerItem
+import app.bradato.api.BradatoApi
+import app.detail.state.DetailState
+import app.newsdetail.FootballApi
+import app.interop.PreferencesStore
+import app.share.UserDataStore
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import es.braratra.capi.remote.dto.capi.NewsElementDTO
+import injection2.ApiServiceProvider
+import injection2.SummaryRepositoryProvider
+import java.io.File
+import java.lang.reflect.Proxy
+import java.nio.file.Files
+import network.ServerRedirect
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import standin.StandInServer
+import summarydatasource.remote.BradatoSummaryDataSource
+import app.oembed.NewsDetailDataSourceImpl
+
+/** The article detail's view model reads a served article through the detail repository and publishes its rows. */
+@RunWith(RobolectricTestRunner::class)
+class DetailViewModelTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+    private lateinit var api: FootballApi
+    private val url = "https://sportsnews.news.example/futbol/n1.html"
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+        val elements = PolymorphicJsonAdapterFactory.of(NewsElementDTO::class.java, "elementType")
+            .withSubtype(NewsElementDTO.ElementParagraphDTO::class.java, "elementParagraph")
+            .withSubtype(NewsElementDTO.ElementPhotoDTO::class.java, "elementPhoto")
+            .withDefaultValue(NewsElementDTO.UnknownElementDTO.UNKNOWN)
+        val newsApi = Retrofit.Builder().baseUrl("https://content-api.example/")
+            .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(elements).add(KotlinJsonAdapterFactory()).build()))
+            .build().create(NewsDetailApi::class.java)
+        val articles = NewsDetailDataSourceImpl(newsApi, object : app.fetch.StringFetcher { override suspend fun fetch(url: String) = url })
+        val retrofit = ApiServiceProvider(js.a_2<Interceptor> { Interceptor { it.proceed(it.request()) } }, 1).get() as pw.c0_2
+        val threads = ApiServiceProvider(js.a_2 { retrofit.b(BradatoApi::class.java) }, 0).get() as BradatoSummaryDataSource
+        api = SummaryRepositoryProvider(js.a_2 { articles }, unused(), unused(), unused(), unused(), unused(), unused(),
+            js.a_2 { threads }, unused(), unused(), unused()).get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun serve(uri: String, json: String) =
+        File(data, "content-api.example/app/assets/?uri=$uri").apply { parentFile!!.mkdirs() }.writeText(json)
+
+    private fun article(comments: String = """{"id":"c9","type":"bradato","display":false}""") = """{"newsId":"n1","elementType":"asset",
+        "headlines":{"title":"El derbi","subtitle":"Crónica"},"newsProperties":{"noAppVersion":"false"},"comments":$comments,
+        "taxonomy":{"siteStructure":{"section":"futbol"},"tags":[{"name":"liga"}]},
+        "contents":[{"type":"body","elements":[
+            {"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>","style":"center"},
+            {"elementType":"elementPhoto","photo":{"info":{"uri":"https://img.example/1.jpg","width":640.0}}}]}]}"""
+
+    /** Loads the article as the detail does, and returns every state it posted. */
+    private fun load(pagerItem: NewsPagerItem? = null): Pair<DetailViewModel, List<DetailState>> {
+        val store = UserDataStore(PreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("AS", 0)))
+        val vm = DetailViewModel(api, store, url, pagerItem)
+        val states = ArrayList<DetailState>()
+        vm.detailState.observeForever { states.add(it) }
+        vm.loadContent(RuntimeEnvironment.getApplication(), false)
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.loaded.value != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return vm to states
+    }
+
+    @Test
+    fun aServedArticleIsShownWithItsTitleAndBody() {
+        serve(url, article())
+
+        val (vm, states) = load()
+
+        val header = states.filterIsInstance<DetailState.ContentLoaded>().last().content
+        assertEquals(HeaderItem.Title(title = "El derbi", section = "futbol"), header.first())
+        val body = states.filterIsInstance<DetailState.PdfsLoaded>().last().content
+        assertEquals(ContentBlock.ParagraphVO("0", Alignment.CENTER, "Hola mundo"), body[0])
+        assertEquals("https://img.example/1.jpg", (body[1] as ContentBlock.Photo).uri)
+        assertEquals(listOf("liga"), vm.tags)
+        assertEquals("El derbi", vm.commentsAnalytics!!.newsTitle)
+    }
+
+    @Test
+    fun anUnservedArticleFallsBackToThePagerItem() {
+        val (_, states) = load(NewsPagerItem(url, null, "futbol", "", false, "Titular de portada", listOf("liga")))
+
+        val header = states.filterIsInstance<DetailState.ContentLoaded>().last().content
+        assertEquals(listOf(HeaderItem.Title(title = "Titular de portada", section = "futbol")), header)
+    }
+
+    @Test
+    fun anUnservedArticleWithoutPagerItemStaysLoading() {
+        val (_, states) = load()
+
+        assertEquals(DetailState.Loading, states.last())
+    }
+
+    @Test
+    fun theCommentsButtonCountsTheServedThread() {
+        serve(url, article("""{"id":"c9","type":"bradato","display":true}"""))
+        File(data, "mobile.news.example/app/threads/c9.json").apply { parentFile.mkdirs() }.writeText(
+            """{"numMessages":3,"messages":[],"threadProfiles":{},"userProfiles":{}}""")
+
+        val (vm, states) = load()
+
+        val comments = states.filterIsInstance<DetailState.SectionsLoaded>().last().content
+        assertEquals(3, (comments.single() as CommentItem.CommentsButton).numComments)
+        assertEquals(3, vm.totalComments)
+    }
+
+    private inline fun <reified T> unused(): js.a_2<T> = js.a_2 {
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+    }
+}
