@@ -70,6 +70,21 @@ final class Calls extends CallAdapter.Factory {
         }
 
         @Override
+        public void enqueue(f_2<T> callback) {
+            call.enqueue(new Callback<T>() {
+                @Override
+                public void onResponse(Call<T> c, Response<T> response) {
+                    callback.a(Wrapped.this, new b0_2<>(response));
+                }
+
+                @Override
+                public void onFailure(Call<T> c, Throwable t) {
+                    callback.b(Wrapped.this, t);
+                }
+            });
+        }
+
+        @Override
         public d<T> clone() {
             return new Wrapped<>(call.clone());
         }

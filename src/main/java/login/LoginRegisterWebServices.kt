@@ -2,6 +2,6 @@ package login
 
 /**
  * The Retrofit service of the login and registration backend that di.LoginRegisterProvider
- * creates; the code calls no endpoint of it.
+ * creates: the account service's feed, whose calls each take the whole address.
  */
-interface LoginRegisterWebServices
+typealias LoginRegisterWebServices = network3.RemoteFeedService

@@ -1,14 +1,14 @@
 package network3
 
 import pw.d
-import so.c
+import app.model2.ResponseBody2 as c
 import retrofit2.http.GET as f_2
 import retrofit2.http.Url as y_2
 
 /**
  * Each call takes the address to load as a plain string.
  */
-internal interface RemoteFeedService{
+interface RemoteFeedService{
     @f_2
-    fun loadItems(@y_2 url:String): d<c>
+    fun loadItems(@y_2 url:String): d<c?>
 }

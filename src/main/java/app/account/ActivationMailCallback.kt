@@ -12,7 +12,7 @@ import util.flag.PresenterCallback
 
 class ActivationMailCallback(
     private val activationMailUseCase: ActivationMailUseCase,
-    callback: PresenterCallback,
+    callback: PresenterCallback<ActivationMailUseCase.ResponseValues>,
 ) : ApiCallback<ResponseBody2?> {
     /**
      * The PresenterCallback is held as a typed Callback so that onSuccess takes ResponseValues.

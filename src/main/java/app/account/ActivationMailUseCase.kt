@@ -19,7 +19,7 @@ class ActivationMailUseCase(
      * Asks the server to send the activation mail. ActivationMailCallback decides success from the
      * mapped login status, not from the presence of a body alone.
      */
-    fun sendActivationMail(request: RequestValues, callback: PresenterCallback) {
+    fun sendActivationMail(request: RequestValues, callback: PresenterCallback<ResponseValues>) {
         val email = request.email
         val prod = "&prod=" + sessionData.getString("PROD")
         val origin = "&origin=" + sessionData.getString("ORIGIN")

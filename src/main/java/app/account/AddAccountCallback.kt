@@ -1,6 +1,6 @@
 package app.account
 
-import app.login.callbacks.LoginCallbacks
+import util.flag.PresenterCallback
 import app.login.model.LoginResult2
 import app.logging.Logger
 import app.model2.ResponseBody2
@@ -18,7 +18,7 @@ import util.flag.Callback
 class AddAccountCallback(
     private val addAccountUseCase: AddAccountUseCase,
     private val request: AddAccountUseCase.RequestValues,
-    callback: LoginCallbacks.AddAccount,
+    callback: PresenterCallback<AddAccountUseCase.ResponseValues>,
 ) : ApiCallback<ResponseBody2?> {
     private val callback: Callback<AddAccountUseCase.ResponseValues> = callback
 

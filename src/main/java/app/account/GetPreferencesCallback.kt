@@ -18,7 +18,7 @@ import util.flag.PresenterCallback
  * "ok" and the holder plus at least one consent preference have id, type and name.
  */
 class GetPreferencesCallback(
-    callback: PresenterCallback,
+    callback: PresenterCallback<GetPreferencesUseCase.ResponseValue>,
     private val getPreferencesUseCase: GetPreferencesUseCase,
 ) : ApiCallback<ResponseBody2?> {
     private val callback: Callback<GetPreferencesUseCase.ResponseValue> = callback

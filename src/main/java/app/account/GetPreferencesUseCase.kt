@@ -15,7 +15,7 @@ class GetPreferencesUseCase(
 ) {
     data class ResponseValue(val loginResponse: LoginResult2)
 
-    fun getPreferences(callback: PresenterCallback) {
+    fun getPreferences(callback: PresenterCallback<ResponseValue>) {
         val prod = "&prod=" + sessionData.getString("PROD")
         val origin = "&origin=" + sessionData.getString("ORIGIN")
         val version = "&version_app=" + ServiceRequests.userAgent

@@ -7,7 +7,7 @@ import login.mapper.LoginResponseMapper;
 import app.login.model.LoginResult2;
 import pw.b0_2;
 import pw.f_2;
-import responses.ResponseBody2;
+import app.model2.ResponseBody2;
 
 public final class NullableResponseCallback implements f_2<ResponseBody2> {
 

@@ -17,7 +17,7 @@ import util.flag.PresenterCallback
  */
 class RecoverPasswordUseCase(
     val webServices: RemoteFeedService,
-    val resourceUtils: StringResolver,
+    @JvmField val resourceUtils: StringResolver,
 ) {
     /**
      * Must be assigned before sendRecoverPassword runs, because that call reads PROD and ORIGIN
@@ -29,7 +29,7 @@ class RecoverPasswordUseCase(
 
     class RecoverPasswordResponse
 
-    fun sendRecoverPassword(request: RecoverPasswordRequest, callback: PresenterCallback) {
+    fun sendRecoverPassword(request: RecoverPasswordRequest, callback: PresenterCallback<RecoverPasswordResponse>) {
         val email = request.email
         val prod = "&prod=" + sessionData.getString("PROD")
         val origin = "&origin=" + sessionData.getString("ORIGIN")

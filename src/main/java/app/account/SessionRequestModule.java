@@ -4,6 +4,7 @@ import network3.RemoteFeedService;
 import app.login.model.LoginResult2;
 import app.privacy.StringResolver;
 import app.share.KeyValueStore;
+import app.login.callbacks.FacebookLoginCallback;
 
 public final class SessionRequestModule {
 
@@ -13,11 +14,19 @@ public final class SessionRequestModule {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public KeyValueStore session;
+    public KeyValueStore sessionData;
 
     public SessionRequestModule(RemoteFeedService remoteFeedService, StringResolver resourceUtils) {
         this.service = remoteFeedService;
         this.repository = resourceUtils;
+    }
+
+    /**
+     * Sends the e-mail login that ServiceRequests.userLogin built; any answer with a body reaches
+     * the callback as a ListResult.
+     */
+    public final void doLogin(String query, FacebookLoginCallback callback) {
+        service.loadItems(query).enqueue(new NullableResponseCallback(this, callback));
     }
 
     /**

@@ -10,7 +10,7 @@ import app.login.model.LoginResult2;
 import app.login.model.LoginStatus;
 import pw.b0_2;
 import pw.f_2;
-import responses.ResponseBody2;
+import app.model2.ResponseBody2;
 
 public final class StrictOkCallback implements f_2<ResponseBody2> {
 

@@ -1,6 +1,8 @@
 package app.privacy
 
+import android.net.Uri
 import android.os.Build
+import app.share.KeyValueStore
 
 import app.interop.HashUtils
 
@@ -9,10 +11,9 @@ import app.interop.HashUtils
 object ServiceRequests {
 
     @JvmStatic
-    fun getUserAgent(): String {
+    val userAgent: String
         // App version followed by the Android release in parentheses, e.g. "11.9.0 (14)".
-        return "11.9.0 (" + Build.VERSION.RELEASE + ")"
-    }
+        get() = "11.9.0 (" + Build.VERSION.RELEASE + ")"
 
     /**
      * Appends the mobile service URL with the portal key and, for a non-empty email, its token fields.
@@ -40,5 +41,21 @@ object ServiceRequests {
         }
         // Leaves operation@serv= last with no value, so text appended next becomes its value.
         query.append("&operation@serv=")
+    }
+
+    /**
+     * The e-mail login's address: the service params with the user's token fields, the
+     * userLogin operation, the password and the session's PROD, ORIGIN and app version.
+     */
+    @JvmStatic
+    fun userLogin(email: String, password: String, sessionData: KeyValueStore): String {
+        val query = StringBuilder()
+        appendServiceParams(email, query)
+        query.append("userLogin")
+            .append("&password=").append(Uri.encode(password))
+            .append("&prod=").append(sessionData.getString("PROD"))
+            .append("&origin=").append(sessionData.getString("ORIGIN"))
+            .append("&version_app=").append(userAgent)
+        return query.toString()
     }
 }

@@ -5,8 +5,8 @@ import app.login.model.LoginStatus
 import app.datepicker.CustomDatePicker
 import app.privacy.StringResolver
 import com.google.gson.internal.LinkedTreeMap
-import dto.ProfileResponse
-import dto.ResponseBody2
+import app.model2.ResponseBody2
+import login.response.ProfileResponse
 import es.braratra.comments.R
 import logging.Logger
 import java.util.Calendar
@@ -17,6 +17,7 @@ object LoginResponseMapper {
 	/**
 	 * Status is INCOMPLETE_FROM_RS when email or socialId is null or empty.
 	 */
+	@JvmStatic
 	fun mapFacebookResponse(fbResponse: ProfileResponse): LoginResult2 {
 		return LoginResult2().apply {
 			socialId = fbResponse.id
@@ -63,6 +64,7 @@ object LoginResponseMapper {
 		}
 	}
 
+	@JvmStatic
 	fun mapLoginResponse(
 		loginResponseDTO: ResponseBody2,
 		resourceUtils: StringResolver,
@@ -72,7 +74,7 @@ object LoginResponseMapper {
 		try {
 			// Unchecked cast. Data that is not a map, or an empty map, leaves every field at its
 			// default.
-			val entry = loginResponseDTO.response?.result?.data as? LinkedTreeMap<String, Any>
+			val entry = loginResponseDTO.data?.result?.content as? LinkedTreeMap<String, Any>
 			if (entry != null && entry.isNotEmpty()) {
 				loginResult2.id = entry["id"] as String? ?: ""
 				loginResult2.apiKey = entry["ApiKeyEPAuth"] as String? ?: ""
@@ -98,7 +100,7 @@ object LoginResponseMapper {
 			Logger.instance.error(e)
 		}
 
-		val messages = loginResponseDTO.response?.result?.messages
+		val messages = loginResponseDTO.data?.result?.messages
 		if (messages != null) {
 			messages.forEach {
 				// Each recognised message overwrites status, so the last one wins. Unknown

@@ -6,5 +6,5 @@ package util.flag
  */
 interface Callback<in R> {
     fun onSuccess(result: R)
-    fun onError(message: String)
+    fun onError(message: String?)
 }

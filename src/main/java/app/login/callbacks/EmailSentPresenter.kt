@@ -13,7 +13,7 @@ class EmailSentPresenter(
     private val confirmRepo: RequestModule
 ) : Toggle(), EmailSentContract {
 
-    private var view: EmailSentContract.View? = null
+    @JvmField var view: EmailSentContract.View? = null
 
     override fun requestPasswordReset(email: String) {
         // attachView must have run before this call, because both callbacks also dereference view.

@@ -1,0 +1,6 @@
+package app.login.contract
+
+/**
+ * The login form as LoginPresenter holds it.
+ */
+interface LoginView

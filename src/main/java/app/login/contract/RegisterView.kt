@@ -1,0 +1,6 @@
+package app.login.contract
+
+/**
+ * The registration form as RegisterPresenter holds it.
+ */
+interface RegisterView
