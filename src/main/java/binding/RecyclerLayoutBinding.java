@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Groups a progress bar and a recycler view under one ConstraintLayout root. Fields are only
- * assigned here; nothing is looked up or inflated.
+ * Groups a progress bar and a recycler view under one ConstraintLayout root. inflate looks the two
+ * views up in recycler_layout.
  */
 public final class RecyclerLayoutBinding
         implements ViewBinding
@@ -31,6 +32,15 @@ public final class RecyclerLayoutBinding
         this.progressBar = progressBar;
 
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater)
+    {
+        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.recycler_layout, null, false);
+        return new RecyclerLayoutBinding((ConstraintLayout) root,
+                root.findViewById(es.eltavia.prisacom.as.R.id.progress_bar),
+                root.findViewById(es.eltavia.prisacom.as.R.id.recycler_view));
     }
 
     @Override

@@ -20,11 +20,23 @@ public final class ScoreBoardLayoutBinding
     @NonNull
     public final ScoreBoardView scoreBoard;
 
+    /** The same score board, under the name the calendar's rows use. */
+    @NonNull
+    public final ScoreBoardView sbvScoreboard;
+
     public ScoreBoardLayoutBinding(@NonNull FrameLayout rootLayout, @NonNull ScoreBoardView scoreBoard)
     {
         this.rootLayout = rootLayout;
 
         this.scoreBoard = scoreBoard;
+        this.sbvScoreboard = scoreBoard;
+    }
+
+    /** The binding of an inflated row whose frame holds the score board (sbv_scoreboard). */
+    @NonNull
+    public static ScoreBoardLayoutBinding bind(@NonNull View rootView)
+    {
+        return new ScoreBoardLayoutBinding((FrameLayout) rootView, (ScoreBoardView) rootView.findViewById(es.eltavia.prisacom.as.R.id.sbv_scoreboard));
     }
 
     @Override

@@ -22,7 +22,7 @@ interface NewCalendarComponentProvider {
     }
 
     interface NetworkProvider {
-        fun getInterceptor(): Interceptor?
+        fun getInterceptor(): Interceptor
     }
 
     interface CoreProvider {

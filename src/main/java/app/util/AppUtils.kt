@@ -12,10 +12,11 @@ import java.util.TimeZone
 object AppUtils {
 
     @JvmStatic
-    fun requireNonNullReturn(provided: Any?) {
+    fun <T : Any> requireNonNullReturn(provided: T?): T {
         if (provided == null) {
             throw NullPointerException("Cannot return null from a non-@Nullable component method")
         }
+        return provided
     }
 
     @JvmStatic

@@ -7,7 +7,6 @@ import app.adapters.ClickDispatcher
 import app.calendar.CalendarActionHandler
 import app.navigation.NavigationEvent
 import app.scoreboard2.ScoreBoardMapper
-import app.ui.actions.ActionClickListener
 import binding.ScoreBoardLayoutBinding
 import entity.LiveState
 import es.eltavia.prisacom.`as`.R
@@ -64,8 +63,8 @@ class CalendarMatchAdapter(
             )
         )
         binding.sbvScoreboard.binding?.actionButton?.setOnClickListener(
-            ActionClickListener(
-                3,
+            ClickDispatcher(
+                2,
                 onItemClick,
                 match.matchUrl
             )

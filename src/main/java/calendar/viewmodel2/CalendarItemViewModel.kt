@@ -3,12 +3,15 @@ package calendar.viewmodel2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.data.query.StringKeyQueryFactory
 import app.navigation2.Navigator
 import app.usecase.CalendarMatchesUseCase
 import calendar.model.LiveState
 import championship.model.MatchSummary
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Loads calendar matches for one team and exposes them together with a loading flag.
@@ -24,6 +27,12 @@ class CalendarItemViewModel(
 
     val loadingState = MutableStateFlow(false)
     val loading = loadingState
+
+    /** Loads one matchday's matches: loading shows until GetCalendarMatchesCoroutine has posted them or failed. */
+    fun fetchData(championshipId: String, stageId: String, matchDay: Int) {
+        loadingState.value = true
+        viewModelScope.launch(Dispatchers.IO) { GetCalendarMatchesCoroutine(this@CalendarItemViewModel, championshipId, stageId, matchDay).run() }
+    }
 
     // Looks up both teams of every match, fills their details in and publishes the list.
     suspend fun getTeamsDetails(teams: List<MatchSummary>, matches: ArrayList<LiveState>) {

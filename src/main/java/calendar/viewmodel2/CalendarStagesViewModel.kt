@@ -3,9 +3,12 @@ package calendar.viewmodel2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.usecase.CalendarMatchesUseCase
 import app.usecase.CalendarStagesUseCase
 import calendar.model.CalendarStageViewEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class CalendarStagesViewModel(
     getCalendarMatchesUseCase: CalendarMatchesUseCase,
@@ -22,6 +25,11 @@ class CalendarStagesViewModel(
     val selectedStage = selectedStageLive
     val stagesLiveData = MutableLiveData<CalendarStageViewEntity>()
     val stages = stagesLiveData
+
+    /** Loads the stage's groups and matchday count (GetStageCoroutine posts them to stages). */
+    fun getStages(championshipId: String, stageId: String) {
+        viewModelScope.launch(Dispatchers.IO) { GetStageCoroutine(this@CalendarStagesViewModel, championshipId, stageId).run() }
+    }
 
     class CalendarStagesViewModelFactory(
         private val getCalendarMatchesUseCase: CalendarMatchesUseCase,

@@ -4,6 +4,7 @@ import calendar.CalendarMatchesParams
 import calendar.model.LiveState
 import championship.model.CalendarMatches
 import either.Either
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import util.wrapper.ValueWrapper
 import java.text.SimpleDateFormat
@@ -13,9 +14,10 @@ class GetCalendarMatchesCoroutine(
     private val viewModel: CalendarItemViewModel,
     private val teamId: String, private val seasonId: String, private val competitionId: Int
 ) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun run() {
         val params = CalendarMatchesParams(teamId, seasonId, competitionId)
-        viewModel.getCalendarMatchesUseCase.run(params).collect(CalendarMatchesCollector(viewModel))
+        (viewModel.getCalendarMatchesUseCase.run(params) as Flow<Either<ValueWrapper, CalendarMatches>>).collect(CalendarMatchesCollector(viewModel))
     }
 
     class CalendarMatchesCollector(private val viewModel: CalendarItemViewModel) :
@@ -58,7 +60,13 @@ class GetCalendarMatchesCoroutine(
                         date = SimpleDateFormat(
                             "EEEE d MMMM",
                             Locale.getDefault()
-                        ).format(match.date.time)
+                        ).format(match.date.time),
+                        groupId = match.group,
+                        sportName = match.competition,
+                        homeTeamName = match.homeTeamName,
+                        awayTeamName = match.awayTeamName,
+                        homeTeamLogo = match.homeTeamLogo,
+                        awayTeamLogo = match.awayTeamLogo
                     )
                     liveModels.add(liveState)
                 }

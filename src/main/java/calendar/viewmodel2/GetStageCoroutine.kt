@@ -5,6 +5,7 @@ import calendar.model.CalendarStageViewEntity
 import calendar.model.GroupViewEntity
 import championship.model.CalendarStage
 import either.Either
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import util.wrapper.ValueWrapper
 
@@ -12,11 +13,12 @@ class GetStageCoroutine(
     private val viewModel: CalendarStagesViewModel,
     private val competitionId: String, private val seasonId: String
 ) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun run() {
         // competitionId goes in the first slot of CalendarMatchesParams, and the int slot is fixed
         // at 0.
         val params = CalendarMatchesParams(competitionId, seasonId, 0)
-        viewModel.getCalendarStagesUseCase.run(params).collect(StageCollector(viewModel))
+        (viewModel.getCalendarStagesUseCase.run(params) as Flow<Either<ValueWrapper, CalendarStage>>).collect(StageCollector(viewModel))
     }
 
     class StageCollector(private val viewModel: CalendarStagesViewModel) :

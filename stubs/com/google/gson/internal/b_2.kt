@@ -102,4 +102,8 @@ object b_2 {
         dto.title ?: "",
         dto.url ?: ""
     )
+
+    /** The results backend's calendar API over [retrofit]; [config] is the caller's module (it holds no settings). */
+    @JvmStatic
+    fun c(config: Any?, retrofit: retrofit2.Retrofit): network.api2.CalendarApi = retrofit.create(network.api2.CalendarApi::class.java)
 }

@@ -37,9 +37,16 @@ class ScoreBoardView @JvmOverloads constructor(context: Context, attrs: Attribut
         val visitorName: TextView = root.findViewById<TextView>(R.id.scoreboard_visitor_name)!!
         val result: TextView = root.findViewById<TextView>(R.id.scoreboard_result)!!
         val state: TextView = root.findViewById<TextView>(R.id.scoreboard_state)!!
+        /** The calendar's two taps on a row: the home side and the away side. */
+        val matchContainer: View = localTeamView
+        val actionButton: View = visitorTeamView
     }
 
     var binding: Binding? = null
+
+    /** The shown state and hour, which a later time zone completes. */
+    private var shownState = MatchState.UNKNOWN
+    private var shownHour = ""
 
     init {
         LayoutInflater.from(context).inflate(R.layout.scoreboard_view, this, false).apply {
@@ -70,6 +77,8 @@ class ScoreBoardView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun show(state: MatchState, championship: String, hour: String, timeZone: String, matchTime: String, result: String) {
         val views = binding ?: return
+        shownState = state
+        shownHour = hour
         views.championship.text = championship
         views.result.text = if (state == MatchState.PRE_MATCH) "$hour $timeZone".trim() else result
         views.state.text = when (state) {
@@ -83,6 +92,16 @@ class ScoreBoardView @JvmOverloads constructor(context: Context, attrs: Attribut
             MatchState.CANCELLED -> context.getString(R.string.live_scoreboard_cancelled)
             else -> matchTime
         }
+    }
+
+    /** The header line above the teams (the calendar's group and sport); [id] names no view here. */
+    fun setHeader(id: Long, header: String) {
+        binding?.championship?.text = header
+    }
+
+    /** A match still to play shows its hour in [timeZone]. */
+    fun setTimeZone(timeZone: String) {
+        if (shownState == MatchState.PRE_MATCH) binding?.result?.text = "$shownHour $timeZone".trim()
     }
 
     private fun showTeams(localName: String, localEmblem: String, visitorName: String, visitorEmblem: String) {

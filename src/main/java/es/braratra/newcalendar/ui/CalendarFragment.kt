@@ -56,9 +56,9 @@ class CalendarFragment: Fragment() {
         val calendarMatchesUseCase = CalendarMatchesUseCase (
             ClientProvider(
                 CalendarDataSourceImpl(
-                    com.google.gson.internal.b.c(
+                    com.google.gson.internal.b_2.c(
                         retrofitBuilder,
-                        com.cyratra.android.utils.a.A(retrofitBuilder, matchesInterceptor)
+                        com.cyratra.android.utils.a_2.A(retrofitBuilder, matchesInterceptor)
                     ),
                     CalendarMapper()
                 )
@@ -70,9 +70,9 @@ class CalendarFragment: Fragment() {
         val calendarStagesUseCase = CalendarStagesUseCase(
             ClientProvider(
                 CalendarDataSourceImpl(
-                    com.google.gson.internal.b.c(
+                    com.google.gson.internal.b_2.c(
                         retrofitBuilder,
-                        com.cyratra.android.utils.a.A(retrofitBuilder, stagesInterceptor)
+                        com.cyratra.android.utils.a_2.A(retrofitBuilder, stagesInterceptor)
                     ),
                     CalendarMapper()
                 )
@@ -143,7 +143,7 @@ class CalendarFragment: Fragment() {
             // A new adapter is built on every stages emission, and the page is then set without
             // animation.
             binding.vpMatchDays.adapter = CalendarStagesAdapter(this, DEFAULT_POSITION, championshipId, stageId, it)
-            binding.vpMatchDays.setCurrentItem(selectedPage, false)
+            binding.vpMatchDays.setCurrentItem(selectedPage - 1, false)
             updateNavigationButtons(selectedPage)
         }
     }

@@ -36,13 +36,13 @@ import teams.GetTeamsUseCase
 
 class CalendarFragmentItem : Fragment() {
 
-    private lateinit var binding: RecyclerLayoutBinding
+    lateinit var binding: RecyclerLayoutBinding
     private lateinit var viewmodelFactory: CalendarItemViewModel.CalendarItemViewModelFactory
     /**
      * The delegate is lazy, so viewmodelFactory must be assigned in onCreate before anything first
      * reads viewModel in onViewCreated.
      */
-    private val viewModel: CalendarItemViewModel by viewModels { viewmodelFactory }
+    val viewModel: CalendarItemViewModel by viewModels { viewmodelFactory }
     private var championshipId = ""
     private var stageId = ""
     /**
@@ -138,7 +138,7 @@ class CalendarFragmentItem : Fragment() {
 
         // The adapter takes groups when it is built, so it must be created after the arguments are
         // read.
-        binding.recyclerView.adapter = CalendarMatchAdapter(groups, CalendarActionHandler(this))
+        binding.recyclerView.adapter = CalendarMatchAdapter(groups, CalendarActionHandler())
 
         // If the drawable cannot be resolved, no divider is added.
         ContextCompat.getDrawable(requireContext(), es.braratra.comments.R.drawable.as_divider_decorator)?.let {
@@ -148,12 +148,25 @@ class CalendarFragmentItem : Fragment() {
                 })
         }
 
-        viewModel.matches.observe(viewLifecycleOwner, CalendarListUpdater(this))
+        viewModel.matches.observe(viewLifecycleOwner, CalendarListUpdater())
 
         // This collection is tied to the view lifecycle and is cancelled when the view is
         // destroyed, even while the fragment lives.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loading.collect(ObserveVisibilityCoroutine(this@CalendarFragmentItem))
+            viewModel.loading.collect { ObserveVisibilityCoroutine(it) }
         }
+    }
+
+    companion object {
+        /** A page of the calendar: one matchday of a championship's stage, with the stage's groups. */
+        fun newInstance(championshipId: String, stageId: String, matchDay: Int, groups: ArrayList<GroupViewEntity>) =
+            CalendarFragmentItem().apply {
+                arguments = Bundle().apply {
+                    putString("CHAMPIONSHIP_ID", championshipId)
+                    putString("STAGE_ID", stageId)
+                    putInt("MATCH_DAY", matchDay)
+                    putParcelableArrayList("GROUPS", groups)
+                }
+            }
     }
 }

@@ -1,0 +1,4 @@
+package app.usecase
+
+/** A calendar page's matches use case, under the name the page builds it by. */
+typealias GetCalendarMatchesUseCase = CalendarMatchesUseCase
