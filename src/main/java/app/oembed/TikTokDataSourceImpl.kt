@@ -6,7 +6,7 @@ import java.io.IOException
 import logging.Logger
 import app.sports.model.SocialOembed
 import api.remote.OembedApi
-import result.Result
+import app.util2.Result
 import retrofit2.HttpException
 import app.network.api.LatestService
 

@@ -7,7 +7,7 @@ import java.io.IOException
 import logging.Logger
 import app.sports.model.SocialOembed
 import api.remote.OembedThemeApi
-import result.Result
+import app.util2.Result
 import retrofit2.HttpException
 import app.network.api.PagedService
 
