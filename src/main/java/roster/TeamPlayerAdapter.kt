@@ -9,7 +9,7 @@ import es.braratra.comments.R
 import es.braratra.intermediate_team_pages.ui.team_player.TeamPlayerData
 import es.braratra.intermediate_team_pages.ui.team_player.TeamPlayerListener
 import app.ui.row.DataSheetSectionHolder
-import ks.ColorTransformation
+import transformations.ColorTransformation
 
 class TeamPlayerAdapter(
     val listener: TeamPlayerListener,
@@ -48,7 +48,7 @@ class TeamPlayerAdapter(
                 else -> throw IllegalStateException("Unknown player position: ${section.title}")
             }
 
-            d.h(holder.itemView, res, holder.binding.textView)
+            d.h(holder.itemView, res, holder.binding.section)
             return
         }
 
@@ -69,10 +69,10 @@ class TeamPlayerAdapter(
         // context's theme.
         Glide.with(holder.itemView)
             .load(player.imageUrl)
-            .J(
+            .thumbnail(
                 Glide.with(holder.itemView)
                     .load(2131231254)
-                    .A(
+                    .transform(
                         ColorTransformation(
                             3,
                             ContextCompat.getColor(
@@ -82,7 +82,7 @@ class TeamPlayerAdapter(
                         )
                     )
             )
-            .A(
+            .transform(
                 ColorTransformation(
                     3,
                     ContextCompat.getColor(

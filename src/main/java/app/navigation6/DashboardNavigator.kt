@@ -11,7 +11,6 @@ import es.eltavia.prisacom.`as`.R
 import es.braratra.intermediate_team_pages.ui.dashboard.DashboardEmptyFragment
 import es.braratra.sdosproject.NavDirectionsFactory
 import es.braratra.tags.ui.fragment.TagsFragment
-import es.braratra.tags.ui.model.Dns
 import navigation.DashboardOrigin
 import navigation.Navigator
 
@@ -26,9 +25,9 @@ class DashboardNavigator(private val activity: Activity?) : Navigator {
         activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun setSharedElement(sharedElement: View, teamId: String) {
+    override fun setSharedElement(sharedElement: View, teamId: String?) {
         // The view is not used. Only the team id reaches the dashboard.
-        navController?.navigate(NavDirectionsFactory.GoToDashboardDirections(teamId))
+        navController?.navigate(NavDirectionsFactory.GoToDashboardDirections(teamId.orEmpty()))
     }
 
     override fun createEmptyFragment(title: String): DashboardEmptyFragment {
@@ -39,13 +38,12 @@ class DashboardNavigator(private val activity: Activity?) : Navigator {
         return fragment
     }
 
-    override fun createTagsFragment(tagsUrl: String, title: String?, toolbarColor: String, origin: DashboardOrigin): TagsFragment {
+    override fun createTagsFragment(tagsUrl: String, title: String, toolbarColor: String, origin: DashboardOrigin): TagsFragment {
         return TagsFragment.newInstance(
-            tagsUrl,
-            title,
-            toolbarColor,
-            Dns.valueOf(origin.name),
-            1
+            tagsUrl = tagsUrl,
+            detailTitle = title,
+            myZoneAnalytics = null,
+            toolbarColor = toolbarColor
         )
     }
 

@@ -11,4 +11,6 @@ open class m_2(val kind: Int) {
     open fun m(input: Any?): Flow<*> = emptyFlow<Any?>()
 
     fun run(input: Any?): Flow<*> = m(input)
+
+    fun createRequest(input: Any?): Flow<*> = m(input)
 }
