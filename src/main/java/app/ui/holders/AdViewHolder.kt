@@ -16,7 +16,7 @@ class AdViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
      * ClassCastException.
      */
     init {
-        (view.context.applicationContext as GalleryAdProvider).getListener().register(this)
+        (view.context.applicationContext as GalleryAdProvider).getListener().handleEvent(this)
     }
 
     fun bind(
