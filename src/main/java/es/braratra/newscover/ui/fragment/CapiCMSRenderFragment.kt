@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.remote.CapiContentApi
 import api.remote.StoriesApi
+import app.action.ScreenAction
 import app.ads3.AdsViewModel
+import app.article.NewsPagerItem
 import app.callback.ActionRunnable
 import app.calendar3.BiwengerDataSourceImpl
 import app.cms.render.CMSRenderViewModel
 import app.data.repository.RemoteDataSourceImpl
+import app.feed.items.FeedItem
 import app.home.adapter.CoverAdapter
 import app.live.remote.LiveInfoApi
 import app.live.remote.MotorApi
@@ -29,7 +32,9 @@ import app.setup.BaseApplication
 import app.share.KeyValueStore
 import app.ui.utils.hide
 import com.google.gson.Gson
+import es.braratra.analytics.detail.DetailAnalyticsData
 import es.braratra.newscover.databinding.FragmentCapiRenderBinding
+import es.braratra.newsdetail.ui.model.NewsPagerListVO
 import es.braratra.value.vo.SubSectionVO
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
@@ -87,8 +92,7 @@ class CapiCMSRenderFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The first commit holds no handler of the rows' actions yet: they are logged.
-        adapter = CoverAdapter(sessionData) { action -> Logger.debug("Cover action %s", action) }
+        adapter = CoverAdapter(sessionData) { action -> onRowAction(action) }
         val list = binding.loaderInclude.recyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
@@ -108,6 +112,45 @@ class CapiCMSRenderFragment : Fragment() {
         super.onResume()
         // The page view is tracked once the page is on screen.
         view?.post(ActionRunnable(this, 2))
+    }
+
+    /**
+     * A tapped row's action, through the cover's navigator: an article of the app opens in the
+     * article pager with the tab's other articles beside it, any other page in a custom tab, a
+     * team its page.
+     */
+    fun onRowAction(action: ScreenAction) {
+        val navigator = AppNavigator(requireActivity())
+        val item = (action as? ScreenAction.EventClicked)?.item
+        when {
+            item is FeedItem.NewArticle && item.isInternalContent -> {
+                val articles = adapter.currentList.filterIsInstance<FeedItem.NewArticle>().filter { it.isInternalContent }
+                val pages = articles.map { NewsPagerItem(it.uri, subSection?.id, it.section.orEmpty(), "", false, it.title.orEmpty(), emptyList()) }
+                val analytics = DetailAnalyticsData(null, null, subSection?.title, comingFromOutterLink = false, titleFromNotification = false)
+                navigator.openNewsPager(analytics, item.title, item.section, null, NewsPagerListVO(pages, articles.indexOf(item)), null)
+            }
+            item != null -> navigator.showError(itemUrl(item))
+            action is ScreenAction.WebViewAction -> navigator.showError(action.url)
+            action is ScreenAction.GalleryAction -> navigator.showError(action.url)
+            action is ScreenAction.DashboardAction -> navigator.openUrl(action.teamId)
+            action is ScreenAction.RelatedItemClicked -> navigator.showError(itemUrl(action.item))
+            else -> Logger.debug("Cover action %s", action)
+        }
+    }
+
+    private fun itemUrl(item: FeedItem): String = when (item) {
+        is FeedItem.NewArticle -> item.uri
+        is FeedItem.AsVideo -> item.uri
+        is FeedItem.MatchNewNotStarted -> item.uri
+        is FeedItem.MatchNewFinished -> item.uri
+        is FeedItem.MatchNewOnlive -> item.uri
+        is FeedItem.OpinionBigNew -> item.uri
+        is FeedItem.OpinionMiniCoverBody -> item.uri
+        is FeedItem.NewOpinion -> item.uri
+        is FeedItem.GalleryImage -> item.uri
+        is FeedItem.VerticalVideo -> item.uri
+        is FeedItem.CrossLinkBanner -> item.url
+        else -> ""
     }
 
     fun showRefreshing(refreshing: Boolean) {
