@@ -5,7 +5,7 @@ import app.ads3.StickyAdBinding
 import app.article.ContentBlock
 import app.article.HeaderItem
 import app.newsdetail.adapters.NewsDetailAction
-import app.newslist.NewsItem
+import app.feed.items.FeedItem as NewsItem
 import app.sports.model.Video
 import app.editorial.tags.model.EditorialItem
 import editorial.tags.ui.GarsaTecAdapter

@@ -18,7 +18,7 @@ import app.myzone.search.MyZoneSearchAdapter
 import app.myzone.search.SearchEvent
 import app.newsdetail.adapters.CommentAction
 import app.news.carousel.NewsTitleViewHolder
-import app.newslist.NewsItem
+import app.feed.items.FeedItem as NewsItem
 import menu.MenuAction
 import app.navigation.NavigationEvent
 import app.sports.model.Video
