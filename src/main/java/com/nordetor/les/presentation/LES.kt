@@ -27,8 +27,8 @@ import app.les.ViewEntity
 import app.les.model.BaseBusiness
 
 class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: FrameRecyclerBinding
-    private val viewModel: LesViewModel
+    val binding: FrameRecyclerBinding
+    val viewModel: LesViewModel
     private var pageCursor: String = ""
     var adsEnabled: Boolean = true
     private var dateFormat: String = "dd/MM/yyyy HH:mm"
