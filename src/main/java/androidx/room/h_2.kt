@@ -53,7 +53,7 @@ class h_2(val target: Any, val type: Int) : Runnable {
                 // A null context means the fragment is detached, and requireContext would then
                 // throw.
                 if (fragment.context != null) {
-                    val viewModel = fragment.getDetailViewModel()
+                    val viewModel = fragment.detailViewModel
                     val context = fragment.requireContext()
                     viewModel.loadContent(context, false)
                 }

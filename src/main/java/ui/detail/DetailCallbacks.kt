@@ -53,6 +53,6 @@ class DetailCallbacks(val target: Any) :
         fragment.displayHeader()
         val viewModel = fragment.detailViewModel
         viewModel.detailState.value = DetailState.Refreshing
-        viewModel.loadDetail("", NoOpAction.INSTANCE)
+        viewModel.loadDetail("", NoOpAction)
     }
 }

@@ -3,8 +3,8 @@ package app.detail.ui
 import app.article.HeaderItem
 import es.braratra.newsdetail.ui.fragment.DetailFragment
 import app.detail.state.DetailState
-import ui.hide
-import ui.show
+import es.braratra.commonresources.extensions.hide
+import es.braratra.commonresources.extensions.show
 
 /**
  * 상태 값에 따라 ui visibility를 결정하고 각 어댑터에 데이터셋 제공
@@ -81,7 +81,7 @@ class DetailStateObserver(val f: DetailFragment): (DetailState) -> Unit {
                 // Parents that don't implement ParentCallbacks get no tag update; null tags are
                 // sent as an empty list.
                 val parent = f.requireParentFragment()
-                (parent as? DetailFragment.ParentCallbacks)?.onTagsChanged(f.viewModel.tags ?: listOf())
+                (parent as? DetailFragment.ParentCallbacks)?.onTagsChanged(f.detailViewModel.tags ?: listOf())
             }
             state is DetailState.SettingsLoaded -> {
                 val taboolaAds = state.taboola
