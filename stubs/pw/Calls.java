@@ -1,5 +1,7 @@
 package pw;
 
+import android.os.Handler;
+import android.os.Looper;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -69,17 +71,19 @@ final class Calls extends CallAdapter.Factory {
             return new b0_2<>(call.execute());
         }
 
+        /** As the served Retrofit does on Android, the answer reaches the callback on the main thread. */
         @Override
         public void enqueue(f_2<T> callback) {
+            Handler main = new Handler(Looper.getMainLooper());
             call.enqueue(new Callback<T>() {
                 @Override
                 public void onResponse(Call<T> c, Response<T> response) {
-                    callback.a(Wrapped.this, new b0_2<>(response));
+                    main.post(() -> callback.a(Wrapped.this, new b0_2<>(response)));
                 }
 
                 @Override
                 public void onFailure(Call<T> c, Throwable t) {
-                    callback.b(Wrapped.this, t);
+                    main.post(() -> callback.b(Wrapped.this, t));
                 }
             });
         }

@@ -4,7 +4,8 @@
 // https://HOST/PATH?QUERY here as /HOST/PATH?QUERY; the answer is the file <data>/HOST/PATH?QUERY,
 // else <data>/HOST/PATH (or its "index" where PATH is a folder), else 404. A POST or PUT body is
 // appended, one a line, to <data>/HOST/PATH.posted, and the file of the path, if any, answers it.
-// The comments service's two calls are answered by CommentThreads, which keeps its threads there.
+// The comments service's two calls are answered by CommentThreads, which keeps its threads there;
+// the account service's calls by Accounts, which keeps its accounts there.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -65,6 +66,7 @@ public final class StandInServer {
         if (query != null && withQuery.isFile()) file = withQuery;
         if (file.isDirectory()) file = new File(file, "index");
         byte[] answer = CommentThreads.answer(new File(dataDir, path), query);
+        if (answer == null) answer = Accounts.answer(new File(dataDir, path), query);
         if (answer == null) answer = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
         exchange.getResponseHeaders().set("Content-Type", contentType(file.getName()));
         try (OutputStream out = exchange.getResponseBody()) {
