@@ -1,5 +1,8 @@
 package com.cyratra.android.utils
 
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import androidx.appcompat.app.AppCompatDelegate
 import app.model5.BusinessUnit
 import es.braratra.myzone.data.remote.models.BusinessUnitDto
@@ -18,6 +21,17 @@ import es.braratra.myzone.data.remote.models.MyZoneServicesDataAlertDto
 class c {
 
     companion object {
+        /**
+         * Closes a reader after its lines were read: with no read failure ([cause] null) a close
+         * failure is thrown; after a read failure it is added to that failure, which goes on.
+         */
+        @JvmStatic
+        fun h(closeable: java.io.Closeable?, cause: Throwable?) {
+            if (closeable == null) return
+            if (cause == null) closeable.close()
+            else try { closeable.close() } catch (closeFailure: Throwable) { cause.addSuppressed(closeFailure) }
+        }
+
         /** Orders two positions (ascending), as the order comparators of menus and lists call it. */
         @JvmStatic
         fun i(first: Int, second: Int): Int = first.compareTo(second)
@@ -27,6 +41,14 @@ class c {
         fun i(first: Long, second: Long): Int = first.compareTo(second)
 
         /** The stored appearance (DARK_MODE_ENABLED, an AppCompatDelegate night mode) is dark. */
+        /** Makes a cover row's live marker blink. */
+        @JvmStatic
+        fun f(view: View) = view.startAnimation(AlphaAnimation(1f, 0.2f).apply {
+            duration = 600
+            repeatMode = Animation.REVERSE
+            repeatCount = Animation.INFINITE
+        })
+
         @JvmStatic
         fun w(mode: Int): Boolean = mode == AppCompatDelegate.MODE_NIGHT_YES
 
