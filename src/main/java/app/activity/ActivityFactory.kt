@@ -1,11 +1,10 @@
 package app.activity
 
 import androidx.appcompat.app.AppCompatActivity
-import app.navigation6.LoginNavigator
 
-interface ActivityFactory {
+interface ActivityFactory<T> {
     /**
      * Builds the LoginNavigator bound to the given activity.
      */
-    fun createPresenter(activity: AppCompatActivity): LoginNavigator
+    fun createPresenter(activity: AppCompatActivity): T
 }

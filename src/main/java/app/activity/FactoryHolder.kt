@@ -6,5 +6,5 @@ interface FactoryHolder {
     /**
      * Exposes the factory used to obtain LoginNavigator instances.
      */
-    fun getLoginNavigatorFactory(): LoginNavigator.Factory
+    fun getLoginNavigatorFactory(): LoginNavigator.LoginNavigatorFactory
 }
