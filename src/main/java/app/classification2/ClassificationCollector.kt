@@ -1,6 +1,7 @@
 package app.classification2
 
 import calendar.CalendarMatchesParams
+import championship.model.CalendarStage
 import championship.model.Classification
 import classification2.ClassificationTeamViewEntity
 import classification2.ClassificationViewEntity
@@ -69,13 +70,11 @@ internal class ClassificationCollector(
                     } else {
                         ""
                     }
-                    val params = CalendarMatchesParams(
-                        championship = championshipName,
-                        stage = stageName
-                    )
+                    val params = CalendarMatchesParams(championshipName, stageName, 0)
                     // This collect finishes before getTeamsDetails runs, so group names are set on
                     // viewData before it is posted.
-                    viewModel.getGroupNamesUseCase.run(params)
+                    @Suppress("UNCHECKED_CAST")
+                    (viewModel.getGroupNamesUseCase.run(params) as kotlinx.coroutines.flow.Flow<Either<ValueWrapper, CalendarStage>>)
                         .collect(TeamNamesCollector(viewData))
                 }
                 // Receives result.r and viewData in the same order, so indexes match.

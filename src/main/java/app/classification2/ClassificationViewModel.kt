@@ -11,6 +11,10 @@ import championship.model.Classification
 import classification2.ClassificationOutNavigator
 import classification2.ClassificationViewEntity
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import either.Either
+import util.wrapper.ValueWrapper
+import kotlinx.coroutines.Dispatchers
 
 class ClassificationViewModel(
     val classificationUseCase: ClassificationUseCase,
@@ -27,9 +31,10 @@ class ClassificationViewModel(
     val classificationsView: MutableLiveData<List<ClassificationViewEntity>> = classifications;
 
     fun getClassification(url: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Runs in viewModelScope, so collection is cancelled when the ViewModel is cleared.
-            classificationUseCase.run(url).collect(ClassificationCollector(this@ClassificationViewModel, url))
+            @Suppress("UNCHECKED_CAST")
+            (classificationUseCase.run(url) as Flow<Either<ValueWrapper, List<Classification>>>).collect(ClassificationCollector(this@ClassificationViewModel, url))
         }
     }
 
@@ -62,7 +67,7 @@ class ClassificationViewModel(
          * Any requested modelClass gets a ClassificationViewModel through an unchecked cast.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ClassificationViewModel(
                 classificationUseCase,
                 getTeamUseCase,

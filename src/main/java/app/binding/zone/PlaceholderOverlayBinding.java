@@ -1,6 +1,8 @@
 package app.binding.zone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,10 +17,20 @@ public final class PlaceholderOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     @NonNull
     public final View viewPlaceHolder;
+    /** The same place holder, as the classification's figures header names it (the group name's room). */
+    @NonNull
+    public final View tvGroupName;
 
     public PlaceholderOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull View viewPlaceHolder) {
         this.rootView = rootView;
         this.viewPlaceHolder = viewPlaceHolder;
+        this.tvGroupName = viewPlaceHolder;
+    }
+
+    @NonNull
+    public static PlaceholderOverlayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_stats_header, parent, attachToParent);
+        return new PlaceholderOverlayBinding((ConstraintLayout) root, root.findViewById(es.eltavia.prisacom.as.R.id.view_place_holder));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.binding.zone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -36,6 +38,17 @@ public final class ScreenBinding implements ViewBinding {
     public final View delimiter;
     @NonNull
     public final TextView title;
+    /** The classification's names of the same views: the team list, the figures list, the group name, the loader and the sideways shadow. */
+    @NonNull
+    public final RecyclerView secondRecyclerView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView tvGroupName;
+    @NonNull
+    public final ProgressBar loader;
+    @NonNull
+    public final View startShadow;
 
     /**
      * Arguments follow field order. primaryList and secondaryList share a type, so swapping them
@@ -51,6 +64,20 @@ public final class ScreenBinding implements ViewBinding {
         this.secondaryList = secondaryList;
         this.delimiter = delimiter;
         this.title = title;
+        this.secondRecyclerView = primaryList;
+        this.recyclerView = secondaryList;
+        this.tvGroupName = title;
+        this.loader = progressBar;
+        this.startShadow = delimiter;
+    }
+
+    @NonNull
+    public static ScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_screen, parent, attachToParent);
+        return new ScreenBinding((ConstraintLayout) root, root.findViewById(es.eltavia.prisacom.as.R.id.toolbar),
+                root.findViewById(es.eltavia.prisacom.as.R.id.horizontal_scroll_view), root.findViewById(es.eltavia.prisacom.as.R.id.loader),
+                root.findViewById(es.eltavia.prisacom.as.R.id.nested_scroll_view), root.findViewById(es.eltavia.prisacom.as.R.id.second_recycler_view),
+                root.findViewById(es.eltavia.prisacom.as.R.id.recycler_view), root.findViewById(es.eltavia.prisacom.as.R.id.start_shadow), root.findViewById(es.eltavia.prisacom.as.R.id.tv_group_name));
     }
 
     @Override

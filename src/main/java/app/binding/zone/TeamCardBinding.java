@@ -1,6 +1,8 @@
 package app.binding.zone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,6 +32,21 @@ public final class TeamCardBinding implements ViewBinding {
     public final TextView logo;
     @NonNull
     public final TextView title;
+    /** The classification's names of the same views: the emblem, the two arrows and the four texts of a team's row. */
+    @NonNull
+    public final AppCompatImageView ivEmblem;
+    @NonNull
+    public final AppCompatImageView ivUpArrow;
+    @NonNull
+    public final AppCompatImageView ivDownArrow;
+    @NonNull
+    public final TextView tvPosition;
+    @NonNull
+    public final TextView tvChangePosition;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvPoints;
 
     /**
      * Parameters list the three image views before the four text views, unlike the field order, so
@@ -44,6 +61,21 @@ public final class TeamCardBinding implements ViewBinding {
         this.info = info;
         this.logo = logo;
         this.title = title;
+        this.ivEmblem = avatar;
+        this.ivUpArrow = button;
+        this.ivDownArrow = image;
+        this.tvPosition = content;
+        this.tvChangePosition = info;
+        this.tvName = logo;
+        this.tvPoints = title;
+    }
+
+    @NonNull
+    public static TeamCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_team_row, parent, attachToParent);
+        return new TeamCardBinding((ConstraintLayout) root, root.findViewById(es.eltavia.prisacom.as.R.id.iv_emblem), root.findViewById(es.eltavia.prisacom.as.R.id.iv_up_arrow),
+                root.findViewById(es.eltavia.prisacom.as.R.id.iv_down_arrow), root.findViewById(es.eltavia.prisacom.as.R.id.tv_position), root.findViewById(es.eltavia.prisacom.as.R.id.tv_change_position),
+                root.findViewById(es.eltavia.prisacom.as.R.id.tv_name), root.findViewById(es.eltavia.prisacom.as.R.id.tv_points));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.listeners4
 
-import adapter.ClassisifcationAdapterAction
+import app.classification.ui.ClassificationAction as ClassisifcationAdapterAction
 import es.braratra.classification.ui.ClassificationFragment
 
 class AdapterActionHandler(

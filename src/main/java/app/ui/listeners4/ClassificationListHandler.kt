@@ -31,8 +31,8 @@ class ClassificationListHandler(
         // lists get a leading footer instead.
         val itemGroup =
             if (p1.size > 1) View.VISIBLE else View.GONE
-        val footerTable = MatchStatsRow.Footer.instance
-        val footerTeams = StandingsRow.Footer.instance
+        val footerTable = MatchStatsRow.Footer
+        val footerTeams = StandingsRow.Footer
         if (itemGroup == View.GONE) {
             classificationTeamViewEntities.add(footerTeams)
             items.add(footerTable)
@@ -52,7 +52,7 @@ class ClassificationListHandler(
                         position = team.position.toString(),
                         changePosition = team.changePosition,
                         emblem = team.emblem,
-                        teamName = team.teamName,
+                        name = team.teamName,
                         points = team.points.toString(),
                         publicId = team.publicId
                     )
