@@ -55,6 +55,15 @@ import es.braratra.results.di.ResultComponentProvider
 import app.calendar3.ResultDataSourceImpl
 import app.live.remote.DataResultsApi
 import app.di4.RetrofitConfig
+import app.navigation3.ShowcaseComponentImpl
+import app.navigation6.MonolithOutNavigatorImpl
+import app.navigation6.NavigatorFactoryProvider
+import app.navigation6.NavigatorFactoryProvider2
+import app.navigation6.NewsDetailNavigatorImpl
+import app.network4.SportsStoreComponent
+import modules.ShowcaseModule
+import network.NetworkComponent
+import network2.NetworkModule
 import network.api.RetrofitProvider as ResultsRetrofitProvider
 import shared.app.tags.TagsComponentImpl
 import shared.app.tags.TagsComponentProvider
@@ -65,7 +74,7 @@ import shared.app.tags.TagsComponentProvider
  */
 class BaseApplication : Application(), ComponentProvider, CommentsComponent.Provider, CalendarComponents,
     CalendarPageComponents, ResultComponentProvider, TagsComponentProvider, app.obvotor.di.ObvoTorComponentHolder,
-    app.navigation4.LiveTypeProvider {
+    app.navigation4.LiveTypeProvider, di.ComponentHolder {
 
     /**
      * The network component (network.NetworkComponent), read through a cast. appComponent is the
@@ -123,7 +132,86 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         sessionStore = UserDataStore(PreferencesStore(getSharedPreferences("AS", MODE_PRIVATE)))
         SharedProviders.keyValueStore = js.a_2 { sessionStore }
         editionSettings = EditionRepository(sessionStore, GeneralConfigProvider2, AdsConfigProvider2)
+        component = NetworkComponent(CacheConfig(), app.util.AppUtils, com.cyratra.android.utils.c(), RetrofitConfig(),
+            object : NavigatorFactoryProvider { override fun getFactory() = NewsDetailNavigatorImpl.NewsDetailNavigatorProvider() },
+            object : NavigatorFactoryProvider2 { override fun getNavigatorFactory() = MonolithOutNavigatorImpl.MonolithOutNavigatorFactoryImpl() },
+            preferences, ShowcaseComponentImpl(ShowcaseModule(), preferences, this), httpModule, repositories, this,
+            appComponentGraph.summary())
+        appComponent = component
     }
+
+    /** The session store as the components' preferences module. */
+    private val preferences = object : RepositoryProvider { override fun getPreferencesRepository() = sessionStore }
+
+    /** The components' HTTP module: the stand-in redirect as their interceptor, the app's Retrofit (Gson) as their client. */
+    private val httpModule = InterceptorProvider().apply {
+        interceptorProvider = qd.d { ServerRedirect }
+        fallbackProvider = qd.d { RetrofitProvider(CacheConfig(), qd.d { httpClient }, qd.d { Gson() }).get() as pw.c0_2 }
+    }
+
+    /**
+     * The data layer the components share: the editions, the edition's settings, the navigation's
+     * ads, the selected edition's alerts, the my-zone configuration (database) and its mapper, the
+     * authors, the survey and the tabs' timestamps (database).
+     */
+    val repositories: app.di5.AppComponent by lazy {
+        app.di5.AppComponent().apply {
+            cacheProvider = object : Provider2<items.ItemSource> { override fun get() = app.editions.EditionRepository(EditionsProvider2) }
+            prefsProvider = object : Provider2<MatchInfo> { override fun get() = editionSettings }
+            profileProvider = object : Provider2<app.menu.MenuRepository> {
+                override fun get() = NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionStore)
+            }
+            gatewayProvider = object : Provider2<api.ListProvider> {
+                override fun get() = app.database.SelectedEditionSource(sessionStore, app.remoteconfig.NotificationProvider2)
+            }
+            loggerProvider = object : Provider2<app.myzone.MyZoneConfigMapper> {
+                override fun get() = MyZoneConfigurationParamsMapper(sessionStore, FeaturedProvider2)
+            }
+            settingsProvider = object : Provider2<app.myzone.MyZoneRepository> {
+                override fun get() = MyZoneConfigurationDataSourceImpl(database.myZoneConfigurationDao())
+            }
+            networkProvider = object : Provider2<app.fetch.StringFetcher> {
+                override fun get() = AuthorRepository(database.authorDao(), GeneralConfigProvider2)
+            }
+            userProvider = object : Provider2<app.playback.models.ContentModel> {
+                override fun get() = app.survey.SelectedSurveyProvider(sessionStore, app.remoteconfig.SurveyProvider2)
+            }
+            interactorProvider = object : Provider2<audio.source.AudioSource> {
+                override fun get() = app.homepage.db.TabDataTimeStampLocalDataSourceImpl(database.tabDataTimeStampDao())
+            }
+        }
+    }
+
+    /**
+     * The data sources behind the detail's stores. Not one of them is in the build yet (each is left
+     * out, or has no implementation); di.AppComponent reads getEventStore only, for its search data
+     * source, which no screen opens yet.
+     */
+    private val sportsStores = object : SportsStoreComponent {
+        override fun getScoreboardStore(): app.network.api.PagedService = TODO("TwitterDataSourceImpl is left out")
+        override fun getAthleteStore(): app.network.api.SearchService = TODO("AudioApi has no client")
+        override fun getEventStore(): app.network.api.FormService = TODO("GarsaTecDataSourceImpl is left out")
+        override fun getMatchStore(): app.network.api.UserService = TODO("OembedPostApi has no client")
+        override fun getCompetitionStore(): app.network.api.LegalService = TODO("NewsDetailApi has no client")
+        override fun getTeamStore(): app.network.api.LatestService = TODO("TikTokDataSourceImpl is left out")
+        override fun getPlayerStore(): app.network.api.StoreService = TODO("no StoreService implementation")
+        override fun getCalendarStore(): app.network.api.ProductService = TODO("CapiContentApi has no client")
+    }
+
+    /**
+     * The my-zone and settings graph (di.AppComponent): the session store, the my-zone navigator, the
+     * HTTP module, the stores and the shared data layer; built on first use.
+     */
+    private val appComponentGraph: di.AppComponent by lazy {
+        val navigation = object : routing.NavigationComponentProvider {}
+        val myZoneNavigator = object : injection.ComponentProvider {
+            override fun getComponent() = app.navigation6.MiZonaNavigatorImpl.MiZonaNavigatorFactoryImpl()
+        }
+        di.AppComponent(preferences, navigation, myZoneNavigator, httpModule, sportsStores, repositories,
+            NetworkModule(preferences, navigation, httpModule, repositories, myZoneNavigator), this)
+    }
+
+    override fun component(): di.UjComponent = appComponentGraph
 
     /** The printed edition's component: its login navigator, the session store and a tracker over it. */
     override val subcomponent: app.obvotor.di.ObvoTorComponent2 by lazy {
