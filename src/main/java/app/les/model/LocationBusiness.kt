@@ -3,7 +3,7 @@ package app.les.model
 /**
  * Every field is nullable, so any location value may be absent.
  */
-data class LESLocationBusiness(
+data class LocationBusiness(
     val id: Int?,
     val provId: String?,
     val name: String?,

@@ -1,0 +1,6 @@
+package app.les.model
+
+/**
+ * One picture of a live-text gallery card.
+ */
+class GalleryItemBusiness

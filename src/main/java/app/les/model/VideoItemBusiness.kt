@@ -1,0 +1,6 @@
+package app.les.model
+
+/**
+ * One video of a live-text video list card.
+ */
+class VideoItemBusiness
