@@ -1,6 +1,6 @@
 package app.les
 
-import app.wrappers.Result
+import app.util2.Result
 
 internal suspend fun LesViewModel.fetchTikTokOembed(item: ViewEntity.LiveTextViewEntity) {
     val model = getTikTokOembed(item.startTime)

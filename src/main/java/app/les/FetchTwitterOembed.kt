@@ -1,6 +1,6 @@
 package app.les
 
-import app.wrappers.Result
+import app.util2.Result
 
 internal suspend fun LesViewModel.fetchTwitterOembed(item: ViewEntity.LiveScoreViewEntity) {
     val model = getTwitterOembed(item.startTime)

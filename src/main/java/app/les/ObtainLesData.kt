@@ -1,6 +1,6 @@
 package app.les
 
-import app.wrappers.Result
+import app.util2.Result
 
 internal suspend fun LesViewModel.obtainLesData(categoryUrl: String?, adTrack: Boolean) {
     when (val response = getLesInfo(null, categoryUrl, adTrack)) {

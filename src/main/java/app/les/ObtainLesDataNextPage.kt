@@ -1,7 +1,7 @@
 package app.les
 
 import app.les.model.BaseBusiness
-import app.wrappers.Result
+import app.util2.Result
 
 internal suspend fun LesViewModel.obtainLesDataNextPage(categoryUrl: String?) {
     when (val response = getLesInfo(nextPageToken, categoryUrl, hasMorePages)) {
