@@ -1,4 +1,4 @@
 package app.article
 
-/** The icon of a basketball chronicle message; no value is named by the code yet. */
-enum class BradatoBasketIcon
+/** The icon of a basketball chronicle message: the panel's StatIcon. */
+typealias BradatoBasketIcon = app.sports.model.StatIcon

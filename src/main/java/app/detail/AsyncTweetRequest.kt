@@ -1,6 +1,7 @@
 package app.detail
 
 import app.article.ContentBlock
+import app.article.SocialMediaType
 import app.util2.Result
 import logging.Logger
 import app.detail.state.DetailState
@@ -11,7 +12,7 @@ import app.detail.state.DetailState
  */
 suspend fun DetailViewModel.asyncRequestTweet(tweetItem: ContentBlock.BradatoTemporalTweetVO, tweetKey: String) {
     val darkModeEnabled = keyValueStore.getInt("DARK_MODE_ENABLED") ?: return
-    when (val result = footballApi.getProductByPage(tweetItem.tweet, darkModeEnabled)) {
+    when (val result = api.getProductByPage(tweetItem.tweet, darkModeEnabled)) {
         is Result.Success -> {
             Logger.debug("tweet correcto ${tweetItem.tweet}")
             if (items.contains(tweetItem)) {
@@ -24,8 +25,10 @@ suspend fun DetailViewModel.asyncRequestTweet(tweetItem: ContentBlock.BradatoTem
                     fPos + 1,
                     ContentBlock.SocialSummaryVO(
                         id = "SocialSummaryVO$tweetKey",
-                        text = result.value.html,
-                        mediaType = result.value.media,
+                        html = result.value.html,
+                        media = result.value.media,
+                        type = SocialMediaType.TWITTER,
+                        thumbnailUrl = result.value.thumbnailUrl,
                     )
                 )
                 detailState.postValue(DetailState.PdfsLoaded(items.toList()))

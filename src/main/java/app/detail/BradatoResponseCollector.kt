@@ -31,7 +31,7 @@ internal class BradatoResponseCollector(
         tw.a_2.a.b("digestBradato $value")
         value.list.forEachIndexed { index, it ->
             val blockId = "-$idPrefix-${index}"
-            when (val content = it.content) {
+            when (val content = it.contentItem) {
                 is ContentItem.NormalContent -> {
                     eskuplist.add(ContentBlock.SeparatorVO(blockId))
                     eskuplist.add(ContentBlock.ParagraphVO(blockId, Alignment.CENTER, content.content))
@@ -42,29 +42,23 @@ internal class BradatoResponseCollector(
                     // Tweets never enter eskuplist; each goes to insertBradatoTweet in its own
                     // coroutine, which this method doesn't wait for.
                     the_viewModel.viewModelScope.launch {
-                        insertBradatoTweet(the_viewModel,
-                                ContentBlock.BradatoTemporalTweetVO(blockId = blockId, tweetId = content.twit),
-                                blockId)
+                        the_viewModel.asyncRequestTweet(ContentBlock.BradatoTemporalTweetVO(id = blockId, tweet = content.twit), blockId)
                     }
                 }
                 is ContentItem.TwitterBasketContent -> {
                     the_viewModel.viewModelScope.launch {
-                        insertBradatoTweet(the_viewModel,
-                                ContentBlock.BradatoTemporalTweetVO(
-                                        blockId = blockId,
-                                        tweetId = content.twit),
-                                blockId)
+                        the_viewModel.asyncRequestTweet(ContentBlock.BradatoTemporalTweetVO(id = blockId, tweet = content.twit), blockId)
                     }
                 }
                 is ContentItem.BasketContent -> {
                     eskuplist.add(ContentBlock.BradatoBasketVO(
-                            blockId = blockId,
-                            action = content.content.toString(),
+                            id = blockId,
+                            content = content.content,
                             local = content.local,
                             visitor = content.visitor,
-                            icon = content.icon.toInt(),
-                            period = content.minute,
-                            minute = content.part
+                            icon = content.icon,
+                            minute = content.minute,
+                            part = ""
                     ))
                 }
             }

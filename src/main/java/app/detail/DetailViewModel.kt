@@ -50,6 +50,8 @@ class DetailViewModel(
     val items = ArrayList<ContentBlock>()
     val sponsorshipItems = ArrayList<SponsorshipItem>()
     val commentItems = ArrayList<CommentItem>()
+    /** The chronicle panels of the body, read after it is shown. */
+    private val panels = ArrayList<Pair<NewsElement.PanelElement, ContentBlock.BradatoTemporalVO>>()
 
     var headerAuthor: HeaderItem.HeaderAuthor? = null
     var idResponse: String? = null
@@ -84,6 +86,7 @@ class DetailViewModel(
             detailState.value = DetailState.ContentLoaded(headerItems.toList())
             detailState.value = DetailState.PdfsLoaded(items.toList())
             if (sponsorshipItems.isNotEmpty()) detailState.value = DetailState.ItemsLoaded(sponsorshipItems.toList())
+            panels.forEach { (request, placeholder) -> launch { requestFullBradato(request, placeholder, placeholder.id) } }
         }
     }
 
@@ -115,6 +118,7 @@ class DetailViewModel(
     private fun toRows(detail: NewsDetailBO) {
         headerItems.clear()
         items.clear()
+        panels.clear()
         headerItems.add(HeaderItem.Title(title = detail.title, section = detail.section))
         detail.photo?.image?.uri?.let {
             headerItems.add(HeaderItem.HeaderPhotoOrVideo(height = detail.photo!!.image.height, width = detail.photo!!.image.width, uri = it, headerType = HeaderType2.PHOTO))
@@ -141,6 +145,7 @@ class DetailViewModel(
         }
         is NewsElement.WrappedElement -> element.element.toPhoto(id)
         is NewsElement.ElementWrapper -> element.element.toPhoto(id)
+        is NewsElement.PanelElement -> ContentBlock.BradatoTemporalVO(id, element.panel).also { panels.add(element to it) }
         else -> null
     }
 

@@ -7,9 +7,8 @@ internal suspend fun DetailViewModel.requestFullBradato(bradatoRequest: NewsElem
                                                       bradatoItem: ContentBlock.BradatoTemporalVO,
                                                       idPrefix: String) {
     // Basketball panels are requested when linkUrl contains "baloncesto".
-    val basket = linkUrl.contains("baloncesto")
-    // Suspends until the flow completes; each emission is handled by BradatoResponseCollector.
-    footballApi().getWishlist(bradatoRequest.panel, basket).collect(
-            BradatoResponseCollector(the_viewModel = this@requestFullBradato, bradatoItem = bradatoItem, idPrefix = idPrefix)
-    )
+    val basket = url.contains("baloncesto")
+    // Suspends until the panel is read; BradatoResponseCollector puts its messages in place of the placeholder.
+    BradatoResponseCollector(the_viewModel = this@requestFullBradato, bradatoItem = bradatoItem, idPrefix = idPrefix)
+            .emit(api.getWishlist(bradatoRequest.panel, basket).await())
 }

@@ -54,6 +54,7 @@ class DetailViewModelTest {
         val elements = PolymorphicJsonAdapterFactory.of(NewsElementDTO::class.java, "elementType")
             .withSubtype(NewsElementDTO.ElementParagraphDTO::class.java, "elementParagraph")
             .withSubtype(NewsElementDTO.ElementPhotoDTO::class.java, "elementPhoto")
+            .withSubtype(NewsElementDTO.BradatoExtension::class.java, "bradatoExtension")
             .withDefaultValue(NewsElementDTO.UnknownElementDTO.UNKNOWN)
         val newsApi = Retrofit.Builder().baseUrl("https://content-api.example/")
             .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
@@ -74,12 +75,12 @@ class DetailViewModelTest {
     private fun serve(uri: String, json: String) =
         File(data, "content-api.example/app/assets/?uri=$uri").apply { parentFile!!.mkdirs() }.writeText(json)
 
-    private fun article(comments: String = """{"id":"c9","type":"bradato","display":false}""") = """{"newsId":"n1","elementType":"asset",
+    private fun article(comments: String = """{"id":"c9","type":"bradato","display":false}""", more: String = "") = """{"newsId":"n1","elementType":"asset",
         "headlines":{"title":"El derbi","subtitle":"Crónica"},"newsProperties":{"noAppVersion":"false"},"comments":$comments,
         "taxonomy":{"siteStructure":{"section":"futbol"},"tags":[{"name":"liga"}]},
         "contents":[{"type":"body","elements":[
             {"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>","style":"center"},
-            {"elementType":"elementPhoto","photo":{"info":{"uri":"https://img.example/1.jpg","width":640.0}}}]}]}"""
+            {"elementType":"elementPhoto","photo":{"info":{"uri":"https://img.example/1.jpg","width":640.0}}}$more]}]}"""
 
     /** Loads the article as the detail does, and returns every state it posted. */
     private fun load(pagerItem: NewsPagerItem? = null): Pair<DetailViewModel, List<DetailState>> {
@@ -138,6 +139,21 @@ class DetailViewModelTest {
         val comments = states.filterIsInstance<DetailState.SectionsLoaded>().last().content
         assertEquals(3, (comments.single() as CommentItem.CommentsButton).numComments)
         assertEquals(3, vm.totalComments)
+    }
+
+    @Test
+    fun theChroniclePanelIsReadIntoTheBody() {
+        serve(url, article(more = """,{"elementType":"bradatoExtension","ids":["live-7"],"entries":["7"]}"""))
+        File(data, "mobile.news.example/app/threads/ev-7.json").apply { parentFile.mkdirs() }.writeText(
+            """{"numMessages":1,"messages":[{"idMsg":"m1","idMsgReply":"ev-7","userOrigin":"u1",
+               "tsMessage":1700000000,"deleted":0,"content":"<p>Gol de Ana</p>"}],
+             "threadProfiles":{"_m1":{"numAnswers":{}}},"userProfiles":{"u1":{"name":"Ana"}}}""")
+
+        val (_, states) = load()
+
+        val body = states.filterIsInstance<DetailState.PdfsLoaded>().last().content
+        assertEquals(listOf(ContentBlock.SeparatorVO("-2-0"), ContentBlock.ParagraphVO("-2-0", Alignment.CENTER, "Gol de Ana"),
+            ContentBlock.BradatoDateVO("-2-1", 1700000000L)), body.drop(2))
     }
 
     private inline fun <reified T> unused(): js.a_2<T> = js.a_2 {
