@@ -61,19 +61,11 @@ class SponsorshipAdapter(private val listener: (NewsDetailAction) -> Unit) : Lis
 
                 with(holder.binding) {
                     // An empty URL hides the image, but Glide is still asked to load it.
-                    ivSponsor.setVisible(item.imageUrl.isNotEmpty())
+                    setVisible(image, item.imageUrl.isNotEmpty())
 
-                    Glide.with(root.context).load(item.imageUrl).into(ivSponsor)
+                    Glide.with(root.context).load(item.imageUrl).into(image)
 
-                    ivSponsor.setOnClickListener {
-                        // Both branches pass the same urlContent. The cpd flag only chooses
-                        // WebViewAction or UrlAction.
-                        listener(if (item.cpd) {
-                                NewsDetailAction.WebViewAction(item.urlContent)
-                            } else {
-                                NewsDetailAction.UrlAction(item.urlContent)
-                            })
-                    }
+                    image.setOnClickListener { listener(NewsDetailAction.UrlAction(item.targetUrl)) }
 
                     // backgroundColor must be a string Color.parseColor accepts, such as
                     // "#1A2B3C". Anything else throws while binding.
