@@ -10,8 +10,9 @@ class ChampionshipNavigator(private val activity: Activity) : ResultListener {
 
     private val navController by lazy { activity.findNavController(R.id.nav_host_fragment) }
 
+    /** The hub's classification button: the classification at [link]. */
     override fun notifyMessage(link: String) {
-        val action = NavDirectionsFactory.GoToCompetitionDirections(link)
+        val action = NavDirectionsFactory.GoToClassificationFragmentDirections(link)
         navController.navigate(action)
     }
 
