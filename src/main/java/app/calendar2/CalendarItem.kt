@@ -20,7 +20,7 @@ sealed class CalendarItem(open val type: Int, open val id: String) {
     /**
      * The toCalendarBody mapper sets stateMatch to -1 when the source state is not a number.
      */
-    data class CalendarBodyVo(
+    data class CalendarBody(
         override val id: String,
         val localName: String,
         val localTeamId: String?,

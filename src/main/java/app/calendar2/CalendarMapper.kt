@@ -3,10 +3,10 @@ package app.calendar2
 import com.cyratra.android.utils.i_2
 import motor.CalendarMatchesBo
 
-fun CalendarMatchesBo.toCalendarBody(id: String): CalendarItem.CalendarBodyVo {
+fun CalendarMatchesBo.toCalendarBody(id: String): CalendarItem.CalendarBody {
     // A state that is not an integer becomes -1. Emblem paths are appended directly to the image
     // host, so they need their own leading slash.
-    return CalendarItem.CalendarBodyVo(
+    return CalendarItem.CalendarBody(
         id,
         this.localName,
         this.localTeamId,

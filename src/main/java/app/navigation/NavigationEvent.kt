@@ -7,7 +7,7 @@ import app.calendar2.CalendarItem
  */
 sealed class NavigationEvent {
 
-    data class GoToLiveTagFragment(
+    data class GoToLiveTag(
         val calendarVO: CalendarItem,
         val specificTab: String
     ) : NavigationEvent()

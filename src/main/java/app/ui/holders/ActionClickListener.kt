@@ -64,7 +64,7 @@ class ActionClickListener(
                     }
                     // This runs whether or not the launch succeeded, as long as the URL was
                     // non-null.
-                    sessionData.setSession("LAST_TRACK")
+                    sessionData.session = "LAST_TRACK"
                 }
             }
 
