@@ -19,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import standin.StandInServer
@@ -27,6 +29,7 @@ import standin.StandInServer
  * The player page's data: the player query (StringQueryFactory over PlayerRepositoryHolder, as the
  * player view models take it) reads a served player and maps it; an unserved one is a Left.
  */
+@RunWith(RobolectricTestRunner::class)
 class GetPlayerSuspendTest {
 
     private val data: File = Files.createTempDirectory("standin").toFile()
