@@ -3,7 +3,11 @@ package es.braratra.settings.ui
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.navigation6.SettingsNavigator
 import app.settings.SettingViewModel
+import app.setup.BaseApplication
+import network.NetworkComponent
 import es.eltavia.prisacom.`as`.R
 
 /**
@@ -18,6 +22,15 @@ class SettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
+        val application = application as BaseApplication
+        val info = packageManager.getPackageInfo(packageName, 0)
+        @Suppress("DEPRECATION")
+        viewModel = ViewModelProvider(this, SettingViewModel.SettingViewModelFactory(
+            info.versionName.orEmpty(), info.versionCode, application.sessionStore,
+            (application.component as NetworkComponent).eventBus.getCoordinator(), application.repositories.getItemSource(),
+            application.editionSettings, SettingsNavigator(this, application.sessionStore)
+        ))[SettingViewModel::class.java]
+        viewModel.settingState.observe(this) { show(it) }
     }
 
     fun show(state: app.settings.SettingState) {
