@@ -16,6 +16,7 @@ import app.mapping.TeamFetchContinuation
 import app.navigation6.AppNavigator2
 import app.setup.BaseApplication
 import app.usecase.StringQueryUseCase
+import app.misavia.MisaViaRepositoryImpl
 import encoding.EncoderRouter
 import es.braratra.live.databinding.FragmentLiveBinding
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
@@ -24,10 +25,11 @@ import live.LiveViewModel
 import network.NetworkComponent
 import network.api2.MatchApi
 import network.api2.TeamApi
-import network.di.SessionComponent
 import repository.MatchRepositoryHolder
 import repository.TeamRepositoryHolder
 import java.util.Timer
+import video.remote.MisaViaDataSourceImpl
+import video.remote.VideoExternalApi
 
 /**
  * The live match screen (nav action go_to_live_fragment): the match of MATCH_DATA on the
@@ -54,8 +56,8 @@ class LiveFragment : Fragment() {
     private fun createViewModelFactory(): LiveViewModel.ViewModelFactory {
         val application = requireActivity().application as BaseApplication
         val component = application.component as NetworkComponent
-        val interceptor = component.routerHelper.interceptor()
-        val scores = com.cyratra.android.utils.a_2.A(component.networkConfig, interceptor)
+        val interceptor = component.routerHelper.interceptor
+        val scores = com.cyratra.android.utils.a_2.A(component.sessionStore, interceptor)
         val matchUseCase = StringQueryUseCase(MatchRepositoryHolder(scores.create(MatchApi::class.java), EncoderRouter()))
         val teamUseCase = StringKeyQueryFactory(
             TeamRepositoryHolder(TeamFetchContinuation(scores.create(TeamApi::class.java), EncoderRouter()))
@@ -65,7 +67,7 @@ class LiveFragment : Fragment() {
             teamUseCase,
             application.editionSettings,
             AppNavigator2(requireActivity()),
-            (application.appComponent as SessionComponent).getSession(),
+            MisaViaRepositoryImpl(MisaViaDataSourceImpl(scores.create(VideoExternalApi::class.java)), application.editionSettings),
             (application as ComponentProvider).component.footballApi
         )
     }
