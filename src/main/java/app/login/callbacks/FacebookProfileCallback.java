@@ -47,7 +47,7 @@ public final class FacebookProfileCallback implements GraphRequest.GraphJSONObje
 			Gson gson = new Gson();
 			// The profile is turned back into its JSON text before being parsed into
 			// ProfileResponse.
-			ProfileResponse pr = (ProfileResponse) gson.e(ProfileResponse.class, ((Object) profile).toString());
+			ProfileResponse pr = gson.fromJson(((Object) profile).toString(), ProfileResponse.class);
 			lr = LoginResponseMapper.mapFacebookResponse(pr);
 		}
 		// A null profile and a null mapper result both end here with the generic error.
@@ -74,8 +74,8 @@ public final class FacebookProfileCallback implements GraphRequest.GraphJSONObje
 				// Null first or last names are sent as "".
 				LoginUseCase.LoginRequestValues rv =
 						new LoginUseCase.LoginRequestValues(emailV, provider, rsId, accessToken, fname != null ? fname : "", lname != null ? lname : "");
-				LoginPresenter.LoginSocialCallback cb = new LoginPresenter.LoginSocialCallback(owner, owner, context);
-				owner.googleLoginInteractor.execute(rv, cb);
+				LoginSocialCallback cb = new LoginSocialCallback(owner, owner, context);
+				owner.googleLoginInteractor.login(rv, cb);
 			}
 		}
 	}

@@ -39,7 +39,7 @@ class LoginPresenter(
     val loginInteractor: SessionRequestModule,
     val recoverPasswordInteractor: RecoverPasswordUseCase,
     val socialLoginInteractor: ActivationMailUseCase,
-    val googleLoginInteractor: LoginUseCase
+    @JvmField val googleLoginInteractor: LoginUseCase
 ) : Toggle(), LoginContract {
 
     /**
@@ -47,7 +47,7 @@ class LoginPresenter(
      * "ORIGIN" from it; reading it unassigned throws.
      */
     lateinit var sessionData: KeyValueStore
-    var view: LoginView? = null
+    @JvmField var view: LoginView? = null
 
     override fun attachView(view: LoginView) {
         this.view = view
@@ -61,7 +61,7 @@ class LoginPresenter(
         (view as LoginFragment).showProgress(true)
         recoverPasswordInteractor.sendRecoverPassword(
             RecoverPasswordUseCase.RecoverPasswordRequest(email!!),
-            object : PresenterCallback(this) {
+            object : PresenterCallback<Any>(this) {
                 override fun onSuccess(obj: Any) {
                     obj as RecoverPasswordUseCase.RecoverPasswordResponse
                     val fragment = view as LoginFragment
@@ -145,7 +145,7 @@ class LoginPresenter(
             origin ?: ""
         )
 
-        googleLoginInteractor.login(requestValues, object : PresenterCallback(this) {
+        googleLoginInteractor.login(requestValues, object : PresenterCallback<Any>(this) {
             override fun onSuccess(`object`: Any) {
                 val responseValue = `object` as LoginUseCase.LoginResponseValues
                 val response = responseValue.login
@@ -188,6 +188,7 @@ class LoginPresenter(
     companion object {
 
         // Branches on the ordinal of the login status returned by the service
+        @JvmStatic
         fun handleLoginResult(
             presenter: LoginPresenter,
             email: String?,
@@ -211,7 +212,7 @@ class LoginPresenter(
                     }
                 }
                 1 -> {
-                    val tracking = presenter.tracker.tracker as TrackingSession
+                    val tracking = presenter.tracker.trackingSession as TrackingSession
                     val params =
                         presenter.tracker.buildLoginParams(
                             "sin contrase\u00f1a:formulario",
@@ -220,7 +221,7 @@ class LoginPresenter(
                     // The builder returns a mutable map, so the previous-page key is added after
                     // the common parameters.
                     params["nordetor.paginanterior"] = "mizona:login"
-                    tracking.trackPage(params, false, context)
+                    tracking.trackPage(params, false, context!!)
 
                     val fragment = presenter.view as LoginFragment
                     fragment.navigateTo(LoginMsgFragment.newInstance(1, loginResult),

@@ -11,7 +11,7 @@ import util.flag.PresenterCallback
  * PresenterCallback. Progress is hidden on both success and error.
  */
 class LoginSocialCallback(private val presenter: LoginPresenter, outer: LoginPresenter,
-    private val context: Context?) : PresenterCallback(outer) {
+    private val context: Context?) : PresenterCallback<Any>(outer) {
 
     override fun onSuccess(`object`: Any) {
         val loginResult = (`object` as LoginUseCase.LoginResponseValues).login
