@@ -1,12 +1,17 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordetor.storiescarousel.presentation.StoriesCarousel;
+
+import es.eltavia.prisacom.as.R;
 
 /**
  * Pairs the stories carousel with a divider under a constraint root; the divider is typed as a
@@ -35,4 +40,15 @@ public final class StoriesCarouselBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The cover's stories row (row_cover_stories): the carousel over its divider. */
+  @NonNull
+  public static StoriesCarouselBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_cover_stories, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new StoriesCarouselBinding((ConstraintLayout) root,
+        root.findViewById(R.id.stories_carousel), root.findViewById(R.id.stories_divider));
+  }
 }

@@ -74,12 +74,12 @@ class ActionRunnable(
 
                         // Reset runs before subscribe; both need a non-empty filter and the flag
                         // on.
-                        if (!viewModel.currentFilter.isNullOrEmpty() && FeatureFlags.isGalrerelActive()) {
+                        if (!viewModel.currentFilter.isNullOrEmpty() && FeatureFlags.isGalrerelActive) {
                             PushHelper.reset(it)
                         }
 
                         viewModel.currentFilter?.let { itContext ->
-                            if (itContext.isNotEmpty() && FeatureFlags.isGalrerelActive()) {
+                            if (itContext.isNotEmpty() && FeatureFlags.isGalrerelActive) {
                                 PushHelper.subscribe(itContext, it, recyclerNewsList)
                             }
                         }

@@ -61,10 +61,10 @@ internal class StoriesCarouselAdapter(
      */
     fun BindingViewHolder.bind(item: StoriesItemBo) {
 
-        binding.apply {
+        (binding as RowCoverNewsStoriesCarouselItemBinding).apply {
             storiesTitle.text = item.title
             storiesTitle.apply {
-                textSize = storiCarouselConf.titleStorySize
+                textSize = storiCarouselConf.titleStorySize.toFloat()
                 typeface = storiCarouselConf.titleStoryFont
                 setTextColor(ContextCompat.getColor(root.context, storiCarouselConf.titleStoryColor))
                 layoutParams.width =

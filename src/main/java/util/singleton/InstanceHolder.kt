@@ -10,5 +10,9 @@ class InstanceHolder {
         @SuppressLint("StaticFieldLeak")
         @JvmField
         var instance: InstanceHolder? = null
+
+        /** Guards the creation of [instance]. */
+        @JvmField
+        val lock = Any()
     }
 }

@@ -346,33 +346,33 @@ class CoverAdapter(
                     // ResourcesCompat.getFont may return null. The !! turns that into a
                     // NullPointerException during bind.
                     val horizontalConfig = AreaNameConfig(
-                        areaNameVisibility = true,
-                        areaNameText = areaName,
-                        seeAllTest = ctaTitle,
-                        seeAllVisibility = true,
-                        seeAllSize = 21,
-                        seeAllTypeFace = ResourcesCompat.getFont(
+                        true,
+                        areaName,
+                        ctaTitle,
+                        true,
+                        21,
+                        ResourcesCompat.getFont(
                             root.context,
                             CommentsR.font.sourcesanspro_semibold
                         )!!,
-                        seeAllColor = CommentsR.color.red_adapted,
+                        CommentsR.color.red_adapted,
                     )
                     val verticalConfig = StoryItemConfig(
-                        storyNameSize = 11,
-                        storyNameTypeFace = ResourcesCompat.getFont(
+                        11,
+                        ResourcesCompat.getFont(
                             root.context,
                             CommentsR.font.sourcesanspro_semibold
                         )!!,
-                        storyNameColor = CommentsR.color.black15,
-                        storyNameVisibility = true,
-                        storyViewSize = 72,
-                        storyViewImageSize = 72,
-                        storyHorPadding = 12,
-                        storyVerPadding = 72
+                        CommentsR.color.black15,
+                        true,
+                        72,
+                        72,
+                        12,
+                        72
                     )
 
                     val carouselConfig = StoriesViewConfig(
-                        series = series.map { storie ->
+                        series.map { storie ->
                             StoriesItemBo(
                                 id = storie.id,
                                 title = storie.title,
@@ -386,7 +386,7 @@ class CoverAdapter(
                                 goggleUrl = storie.goggleUrl,
                                 since = storie.since,
                                 sinceTime = storie.sinceTime,
-                                newFlag = storie.newFlag,
+                                new = storie.new,
                                 separator = storie.separator,
                                 isBranded = storie.isBranded,
                                 type = storie.type,
@@ -397,18 +397,18 @@ class CoverAdapter(
                                 parentTitle = storie.parentTitle,
                                 parentThumbnail = storie.parentThumbnail,
                                 parentLastFrameImg = storie.parentLastFrameImg,
-                                url_player = storie.urlPlayer,
+                                urlPlayer = storie.urlPlayer,
                             )
                         },
-                        areaConfig = horizontalConfig,
-                        storyItemConfig = verticalConfig,
-                        maxSeriesItem = item.maxNumber
+                        horizontalConfig,
+                        verticalConfig,
+                        item.maxNumber
                     )
 
                     // The config must be assigned before refresh so that the refresh draws the new
                     // series.
                     storiesCarousel.config = carouselConfig
-                    storiesCarousel.refresh()
+                    storiesCarousel.applyConfig()
                 }
             }
         } else if (holder is MatchViewHolder.HeaderViewHolder) {
@@ -879,7 +879,7 @@ class CoverAdapter(
      * Forwards to ListAdapter, which diffs the new list against the current one on a background
      * thread using CoverDiffCallback.
      */
-    override fun submitList(list: MutableList<FeedItem>?) {
+    override fun submitList(list: List<FeedItem>?) {
         super.submitList(list)
     }
 

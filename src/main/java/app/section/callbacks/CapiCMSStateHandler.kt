@@ -35,7 +35,7 @@ class CapiCMSStateHandler(private val fragment: CapiCMSRenderFragment) : (Any?) 
             CmsRenderState.Retry -> {
                 hide(fragment.binding.contentInclude.loadingView)
                 // Cached item view state is dropped so the reloaded list starts fresh.
-                fragment.adapter.viewStateCache.clear()
+                fragment.adapter.viewStateCache.resetHolder()
                 fragment.showRefreshing(true)
                 // Lets the scroll-to-top action run until the next touch clears it.
                 fragment.autoScrollToTop = true

@@ -15,7 +15,7 @@ import es.eltavia.prisacom.`as`.R
 import util.singleton.InstanceHolder
 import app.ui.listeners2.LiveDataObserver
 import app.ui.listeners2.ViewClickListener
-import utils.setViewMargins
+import app.util2.setViewMargins
 import app.viewmodel2.EventViewModel
 
 /**
@@ -32,9 +32,9 @@ class StoriesCarousel @JvmOverloads constructor(
         const val defaultStyle: Int = 0
     }
 
-    private val viewModel: EventViewModel
-    private val binding: StoriesCarouselBinding
-    var config: StoriesViewConfig = StoriesViewConfig(0)
+    val viewModel: EventViewModel
+    val binding: StoriesCarouselBinding
+    var config: StoriesViewConfig = StoriesViewConfig()
 
     init {
         // Inflated with attachToRoot false and then added, so the returned view is the layout root
@@ -57,17 +57,17 @@ class StoriesCarousel @JvmOverloads constructor(
         viewModel = EventViewModel()
 
         // The observer wraps this view and receives each config posted in applyConfig.
-        viewModel.liveConfig.observeForever(LiveDataObserver(this, 0))
+        viewModel.storiesConfig.observeForever(LiveDataObserver(this, 0))
     }
 
     fun applyConfig() {
         onAttachedToWindow()
         // postValue delivers on the main thread later, so observers see this config after the
         // method returns.
-        viewModel.liveConfig.postValue(config)
+        viewModel.storiesConfig.postValue(config)
 
         val header = binding.storiesAreaHeader
-        header.textSize = config.areaNameConfig.areaNameSize
+        header.textSize = config.areaNameConfig.areaNameSize.toFloat()
         header.typeface = config.areaNameConfig.areaNameFont
         header.setTextColor(
             ContextCompat.getColor(
@@ -77,7 +77,7 @@ class StoriesCarousel @JvmOverloads constructor(
         )
         // The header is clickable only when a call-to-action is set. An empty areaCta adds no
         // listener.
-        if (config.areaNameConfig.areaCta.isNotEmpty())
+        if (config.areaNameConfig.areaCTA.isNotEmpty())
             header.setOnClickListener(ViewClickListener(this, 0))
         val list = binding.rowNewsStoriesCarouselList
 
