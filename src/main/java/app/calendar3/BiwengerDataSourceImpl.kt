@@ -35,7 +35,7 @@ internal class BiwengerDataSourceImpl(
     private val motorService: MotorApi
 ) : FootballService {
 
-    override suspend fun getCurrentJournal(id: String): Result<Unit, OnliveInfoFootballBO> =
+    override suspend fun fetchOnliveInfo(id: String): Result<Unit, OnliveInfoFootballBO> =
         suspendCatching({})
         {
             val fullUrl = urlProvider.status + id
@@ -51,7 +51,7 @@ internal class BiwengerDataSourceImpl(
             )
         }
 
-    override suspend fun getPlayerDetail(id: String): Result<Unit, TeamDashboardBo> =
+    override suspend fun fetchTeamInfo(id: String): Result<Unit, TeamDashboardBo> =
         suspendCatching({}) {
             // The base is part of the format string, so it must hold no other '%'. %S uppercases
             // the argument: "ab1" gives "player/AB1/".
@@ -61,7 +61,7 @@ internal class BiwengerDataSourceImpl(
                 .toPlayerDashboard()
         }
 
-    override suspend fun getMotorPilots(url: String): Result<Unit, Map<String, MotorPilot>> {
+    override suspend fun fetchStandingsMap(url: String): Result<Unit, Map<String, MotorPilot>> {
         return suspendCatching({}) {
             a_2.K(
                 motorService
@@ -71,7 +71,7 @@ internal class BiwengerDataSourceImpl(
     }
 
 
-    override suspend fun getCurrentTennisJournal(matchId: String): Result<Unit, OnLiveInfoTennis> =
+    override suspend fun fetchStageInfo(matchId: String): Result<Unit, OnLiveInfoTennis> =
         suspendCatching({}) {
             val fullUrl = urlProvider.status + matchId
             val correctedUrl = if (fullUrl.contains("results//results"))
@@ -83,7 +83,7 @@ internal class BiwengerDataSourceImpl(
             )
         }
 
-    override suspend fun getMotorResults(url: String): Result<Unit, MotorResults> =
+    override suspend fun fetchRoundInfo(url: String): Result<Unit, MotorResults> =
         suspendCatching({}) {
             // Nothing is inserted before "results", so url must end with '/' to make it its own
             // segment.
@@ -94,7 +94,7 @@ internal class BiwengerDataSourceImpl(
             )
         }
 
-    override suspend fun getTennisDetail(id: String): Result<Unit, MatchPhase> =
+    override suspend fun fetchSeasonInfo(id: String): Result<Unit, MatchPhase> =
         suspendCatching({}) {
             // As above, id must end with '/' for "results/" to be its own segment.
             val fullUrl = urlProvider.status + id + "results/"
@@ -103,7 +103,7 @@ internal class BiwengerDataSourceImpl(
                 .toModel()
         }
 
-    override suspend fun getTeamDetail(id: String): Result<Unit, TeamDashboardBo> =
+    override suspend fun fetchTeamDetails(id: String): Result<Unit, TeamDashboardBo> =
         suspendCatching({}) {
             val url = (urlProvider.status + "team/%S/").format(id)
             service
@@ -111,7 +111,7 @@ internal class BiwengerDataSourceImpl(
                 .toTeamDashboard()
         }
 
-    override suspend fun getBasketResults(id: String): Result<Unit, Matchup> =
+    override suspend fun fetchMatchSummary(id: String): Result<Unit, Matchup> =
         suspendCatching({}) {
             val fullUrl = urlProvider.status + id
             service
@@ -119,7 +119,7 @@ internal class BiwengerDataSourceImpl(
                 .toBasketChronicle()
         }
 
-    override suspend fun getCurrentBasketJournal(matchId: String): Result<Unit, OnLiveInfoBasketBO> =
+    override suspend fun fetchCompetitionDetails(matchId: String): Result<Unit, OnLiveInfoBasketBO> =
         suspendCatching({}) {
             val fullUrl = urlProvider.status + matchId
             val correctedUrl = if (fullUrl.contains("results//results"))
@@ -145,11 +145,11 @@ internal class BiwengerDataSourceImpl(
             when (e) {
                 is JsonDataException, is KotlinNullPointerException -> {
                     Logger.tag(tag).error("JsonDataException", e)
-                    Result.Error(error())
+                    Result.Failure(error())
                 }
                 is HttpException, is IOException -> {
                     Logger.tag(tag)
-                    Result.Error(error())
+                    Result.Failure(error())
                 }
                 else -> {
                     Logger.tag(tag).error("Exception", e)
