@@ -4,11 +4,15 @@ import app.myzone3.MyZoneCarouselBo
 import app.myzone3.MyZoneCompetitionBo
 import app.myzone3.MyZoneMatchBo
 import app.myzone3.MyZoneParentBo
+import app.detail.NewsMotorAbandonmentCase
+import app.sport.model.Abandonment
+import app.sport.model.MotorPilot
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import es.braratra.myzone.data.remote.models.MyZoneCompetitionDtoMatch
 import es.braratra.myzone.data.remote.models.MyZoneMatchesDto
 import es.braratra.myzone.data.remote.models.MyZoneTeamDto
+import es.braratra.biwenger.remote.dto.PilotDTO
 import network.ServerRedirect
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -52,6 +56,29 @@ class a_2 {
             },
             dto.matchDay,
         )
+
+        /**
+         * A race's pilots in the feed's key order; time and position come from the car's
+         * classification, and abandonment codes 2 to 7 have their own case, any other is UNKNOWN.
+         */
+        @JvmStatic
+        fun K(pilots: Map<String, PilotDTO>): Map<String, MotorPilot> = pilots.mapValuesTo(LinkedHashMap()) { (_, dto) ->
+            val car = dto.classification?.car
+            MotorPilot(
+                dto.name, dto.completeName, dto.country, dto.team, car?.time, car?.position?.toInt(),
+                dto.abandonment?.let {
+                    Abandonment(it.lap, when (it.type) {
+                        2 -> NewsMotorAbandonmentCase.DISQUALIFIED
+                        3 -> NewsMotorAbandonmentCase.ABANDONMENT
+                        4 -> NewsMotorAbandonmentCase.FAULT
+                        5 -> NewsMotorAbandonmentCase.ACCIDENT
+                        6 -> NewsMotorAbandonmentCase.TRACK_DEPARTURE
+                        7 -> NewsMotorAbandonmentCase.NOT_OUT
+                        else -> NewsMotorAbandonmentCase.UNKNOWN
+                    })
+                },
+            )
+        }
 
         /** The feed's state code: "0" not started, "7" finished, any other postponed. */
         private fun state(code: String): String = when (code) {
