@@ -19,7 +19,7 @@ public final class DimenUtils {
     }
 
     /** dp in whole pixels, rounded to the nearest. */
-    public static int getRegularPixelFromDp(Context context, int dp) {
+    public static int getRegularPixelFromDp(Context context, float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 }
