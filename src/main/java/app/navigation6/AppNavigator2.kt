@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
-import analytics.buildPlayerPath
+import app.analytics.buildPlayerPath
 import app.newsdetail.callbacks.NewsDetailCallbacks
 import app.detail.analytics.DetailAnalyticsState
 import es.eltavia.prisacom.`as`.R
@@ -57,13 +57,14 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
      * Resolved on first use and cached, null included, so the nav host must already be in the
      * layout when the first callback arrives.
      */
+    @get:JvmName("lazyNavController")
     private val navController: NavController? by lazy { activity?.findNavController(R.id.nav_host_fragment) }
 
     private fun getNavController() = navController
 
-    override fun onToolbarReady(toolbar: Toolbar) {
+    override fun onToolbarReady(toolbar: Toolbar?) {
         getNavController()?.let {
-            NavigationUI.setupWithNavController(toolbar, it)
+            NavigationUI.setupWithNavController(toolbar ?: return, it)
         }
     }
 
@@ -71,17 +72,17 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
         // A hashtag opens the dashboard with an empty team id and passes the query under
         // "EXTRA_PLAYER_ID" instead.
         val action = NavDirectionsFactory.GoToDashboardDirections("")
-        action.getArguments().put("EXTRA_PLAYER_ID", hashtagQuery)
+        action.arguments.put("EXTRA_PLAYER_ID", hashtagQuery)
         getNavController()?.navigate(action)
     }
 
-    override fun onTagClicked(teamId: String) {
-        val action = NavDirectionsFactory.GoToDashboardDirections(teamId)
+    override fun openTag(teamId: String?) {
+        val action = NavDirectionsFactory.GoToDashboardDirections(teamId ?: "")
         getNavController()?.navigate(action)
     }
 
-    override fun onImageClicked(galleryContainer: PhotoGalleryContainer, tags: List<String>, pageTitle: String, adUnit: String, photoCodeEnabled: Boolean) {
-        val photos = galleryContainer.photos
+    override fun openPhotoGallery(galleryContainer: PhotoGalleryContainer?, tags: List<String>?, pageTitle: String?, adUnit: String?, photoCodeEnabled: Boolean) {
+        val photos = galleryContainer?.photos ?: return
         // Opens the gallery only when the first photo is a PhotoItem with a non-empty uri.
         // Otherwise nothing happens.
         if (photos.isNotEmpty()) {
@@ -91,7 +92,7 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
                 if (!photo.isNullOrEmpty()) {
                     val bundle = Bundle()
                     bundle.putSerializable("IMAGES", galleryContainer)
-                    bundle.putStringArray("TAGS", tags.toTypedArray())
+                    bundle.putStringArray("TAGS", tags?.toTypedArray())
                     bundle.putString("URL_CONTENT", adUnit)
                     bundle.putString("SECTION", pageTitle)
                     bundle.putBoolean("IS_BRANDED", photoCodeEnabled)
@@ -105,27 +106,27 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
         }
     }
 
-    override fun onArticleClicked(itemId: String, position: Int?, title: String, state: DetailAnalyticsState, dailymotionId: String?, privateDailymotionId: String?, siteCodeEnabled: Boolean, adUnit: String, contentType: String, tags: List<String>?) {
+    override fun saveArticle(itemId: String?, position: Int?, title: String?, state: DetailAnalyticsState?, dailymotionId: String?, privateDailymotionId: String?, siteCodeEnabled: Boolean, adUnit: String?, contentType: String?, tags: List<String>?) {
         // The Dailymotion player needs the "DailyMotion" content type, in any case, and at least
         // one non-empty id. Everything else goes to the generic player, which gets the ad unit
         // instead.
         if (contentType.equals(VIDEO_TYPE, ignoreCase = true) && ((!dailymotionId.isNullOrEmpty()) || (!privateDailymotionId.isNullOrEmpty()))) {
             // Null tags become an empty string.
-            activity?.startActivity(DailymotionVideoPlayerActivity.getCallingIntent(activity, itemId, position, title, state, dailymotionId, privateDailymotionId, siteCodeEnabled, contentType, joinWithCommas(tags ?: emptyList())))
+            activity?.startActivity(DailymotionVideoPlayerActivity.getCallingIntent(activity, itemId, position, title, state, dailymotionId, privateDailymotionId, siteCodeEnabled, contentType, joinWithCommas(tags.orEmpty())))
         } else {
             activity?.startActivity(VideoPlayerActivity.getCallingIntent(activity, itemId, position, title, state, adUnit, contentType))
         }
     }
 
-    override fun onShareClicked(tabId: String, url: String, imageId: String, rotationQuery: String, inlinePlayer: Boolean, title: String, subtitle: String) {
-        getNavController()?.navigate(NavDirectionsFactory.GoToLiveDirections(inlinePlayer, tabId, url, imageId, rotationQuery, title, subtitle))
+    override fun onShareClicked(tabId: String?, url: String?, imageId: String?, rotationQuery: String?, inlinePlayer: Boolean, title: String?, subtitle: String?) {
+        getNavController()?.navigate(NavDirectionsFactory.GoToLiveDirections(inlinePlayer, tabId.orEmpty(), url.orEmpty(), imageId.orEmpty(), rotationQuery.orEmpty(), title.orEmpty(), subtitle.orEmpty()))
     }
 
-    override fun onVideoClicked(xmpp: String, tabId: String, sectionId: String, tag: String, options: String, matchId: String, commentsAnalyticsData: CommentsAnalyticsData) {
-        activity?.startActivity(NewCommentActivity.getCallingIntentPersonReply(activity, xmpp, tabId, sectionId, tag, options, matchId, commentsAnalyticsData))
+    override fun openVideo(xmpp: String?, tabId: String?, sectionId: String?, tag: String?, options: String?, matchId: String?, commentsAnalyticsData: CommentsAnalyticsData?) {
+        activity?.startActivity(NewCommentActivity.getCallingIntentPersonReply(activity, xmpp.orEmpty(), tabId.orEmpty(), sectionId.orEmpty(), tag.orEmpty(), options, matchId.orEmpty(), commentsAnalyticsData!!))
     }
 
-    override fun onUrlOpened(url: String) {
+    override fun openUrl(url: String?) {
         val intent = Intent(activity, ExternalWebViewVideoActivity::class.java)
         intent.putExtra("WEB_URL", url)
         // An empty title is passed.
@@ -133,48 +134,48 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
         activity?.startActivity(intent)
     }
 
-    override fun onCommentPosted(url: String, threadId: String, userId: String, nickname: String, repliedComment: String, analyticsData: CommentsAnalyticsData, threadClosed: Boolean) {
-        getNavController()?.navigate(NavDirectionsFactory.GoToDisqusDirections(url, threadId, userId, nickname, repliedComment, analyticsData, threadClosed))
+    override fun onCommentPost(url: String?, threadId: String?, userId: String?, nickname: String?, repliedComment: String?, analyticsData: CommentsAnalyticsData?, threadClosed: Boolean) {
+        getNavController()?.navigate(NavDirectionsFactory.GoToDisqusDirections(url.orEmpty(), threadId.orEmpty(), userId.orEmpty(), nickname.orEmpty(), repliedComment.orEmpty(), analyticsData!!, threadClosed))
     }
 
-    override fun onCommentLiked(title: String, tabId: String) {
-        getNavController()?.navigate(NavDirectionsFactory.GoToSectionDirections(tabId, title))
+    override fun openNewsUrl(title: String?, tabId: String?) {
+        getNavController()?.navigate(NavDirectionsFactory.GoToSectionDirections(tabId.orEmpty(), title.orEmpty()))
     }
 
-    override fun onCommentReported(tabId: String, sectionId: String, tag: String, analyticsData: CommentsAnalyticsData) {
-        activity?.startActivity(CommentRepliesActivity.getCallingIntent(activity, tabId, sectionId, tag, analyticsData))
+    override fun onCommentReportButtonClick(tabId: String?, sectionId: String?, tag: String?, analyticsData: CommentsAnalyticsData?) {
+        activity?.startActivity(CommentRepliesActivity.getCallingIntent(activity, tabId.orEmpty(), sectionId.orEmpty(), tag.orEmpty(), analyticsData!!))
     }
 
-    override fun onCommentDeleted(from: String) {
+    override fun onCommentDeleted(from: String?) {
         activity?.let {
-            shareComment(it, from, "", "")
+            shareComment(it, from.orEmpty(), "", "")
         }
     }
 
-    override fun onCommentLikeToggled(authorId: String, match: String, analyticsData: CommentsAnalyticsData) {
+    override fun onCommentLikeButtonClick(authorId: String?, match: String?, analyticsData: CommentsAnalyticsData?) {
         activity?.let {
-            val intent = NewCommentActivity.getCallingIntentNewsReply(it, authorId, match, analyticsData)
+            val intent = NewCommentActivity.getCallingIntentNewsReply(it, authorId.orEmpty(), match.orEmpty(), analyticsData!!)
             it.startActivity(intent)
         }
     }
 
-    override fun onCommentsViewed(commentsAnalyticsData: CommentsAnalyticsData) {
-        activity?.startActivity(CommunityRulesActivity.getCallingIntent(activity, commentsAnalyticsData))
+    override fun onCommentsViewed(commentsAnalyticsData: CommentsAnalyticsData?) {
+        activity?.startActivity(CommunityRulesActivity.getCallingIntent(activity, commentsAnalyticsData!!))
     }
 
-    override fun onCommentsOpened(title: String, section: String, reportId: Boolean, commentsAnalyticsData: CommentsAnalyticsData) {
-        activity?.startActivity(CommentsListActivity.getCallingIntent(activity, title, section, reportId, commentsAnalyticsData))
+    override fun onCommentsOpened(title: String?, section: String?, reportId: Boolean, commentsAnalyticsData: CommentsAnalyticsData?) {
+        activity?.startActivity(CommentsListActivity.getCallingIntent(activity, title.orEmpty(), section.orEmpty(), reportId, commentsAnalyticsData!!))
     }
 
-    override fun onCommentsClosed(analyticsData: CommentsAnalyticsData) {
-        activity?.startActivity(CommentLoginActivity.getCallingIntent(activity, analyticsData))
+    override fun onCommentsClosed(analyticsData: CommentsAnalyticsData?) {
+        activity?.startActivity(CommentLoginActivity.getCallingIntent(activity, analyticsData!!))
     }
 
-    override fun onCommentReplyClicked(state: String, type: String, match: String, analyticsData: Boolean) {
-        activity?.startActivity(LoginActivity.getCallingIntent(activity, analyticsData, state, type, match))
+    override fun onCommentReplyButtonClick(state: String?, type: String?, match: String?, analyticsData: Boolean) {
+        activity?.startActivity(LoginActivity.getCallingIntent(activity, analyticsData, state.orEmpty(), type.orEmpty(), match.orEmpty()))
     }
 
-    override fun onLinkClicked(title: String, message: String) {
+    override fun openNewsLink(message: String?, title: String?) {
         // baseContext is not an Activity, so the chooser needs FLAG_ACTIVITY_NEW_TASK to be
         // started from it.
         val baseActivity = activity?.baseContext
@@ -190,7 +191,7 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
         }
     }
 
-    override fun onUserClicked(url: String) {
+    override fun openUser(url: String?) {
         // URLs that are not http or https are ignored.
         if (URLUtil.isNetworkUrl(url)) {
             val intent = Intent(
@@ -208,10 +209,10 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
                 // Requires a non-null activity whose application is a BaseApplication with a
                 // NetworkComponent.
                 val baseActivity = activity!!.applicationContext as BaseApplication
-                val sessionData: KeyValueStore = (baseActivity.component as NetworkComponent).module.createSession()
+                val sessionData: KeyValueStore = (baseActivity.component as NetworkComponent).module.getPreferencesRepository()
                 AppUtils.requireNonNullReturn(sessionData)
                 LinkUtils.openCustomTab(activity,
-                    url,
+                    url.orEmpty(),
                     sessionData
                 )
             } else {
@@ -220,7 +221,7 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
         }
     }
 
-    override fun onAuthorClicked(teamsRetransmission: SportRetransmission, content: String) {
+    override fun onAuthorClicked(teamsRetransmission: SportRetransmission?, content: String?) {
         (if (teamsRetransmission is SportRetransmission.TeamsRetransmissionAlt) {
             OnliveConfigMapper.toOnliveConfig(teamsRetransmission)
         } else if (teamsRetransmission is SportRetransmission.TeamsRetransmission) {
@@ -234,25 +235,26 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
         }
     }
 
-    override fun onPagerClicked(listVO: NewsPagerListVO) {
-        val action = NavDirectionsFactory.GoToNewDetailDirections(listVO)
+    override fun open(listVO: NewsPagerListVO?) {
+        val action = NavDirectionsFactory.GoToNewDetailDirections(listVO!!)
         getNavController()?.navigate(action)
     }
 
-    override fun onTopicClicked(dropPath: String?) {
+    override fun openTopic(dropPath: String?) {
         // isNetworkUrl is false for null, so a null or non-http path does nothing.
         if (URLUtil.isNetworkUrl(dropPath)) {
             val baseActivity = activity!!.applicationContext as BaseApplication
-            val sessionData: KeyValueStore = (baseActivity.component as NetworkComponent).module.createSession()
+            val sessionData: KeyValueStore = (baseActivity.component as NetworkComponent).module.getPreferencesRepository()
             AppUtils.requireNonNullReturn(sessionData)
             LinkUtils.openCustomTab(activity,
-                dropPath,
+                dropPath.orEmpty(),
                 sessionData
             )
         }
     }
 
-    override fun onMediaClicked(newsArticleBo: NewsArticleBo, contentType: String) {
+    override fun openWidget(news: NewsArticleBo?, contentType: String?) {
+        val newsArticleBo = news ?: return
         // Builds the scoreboard id from lateral. "x_retransmision_1" gives "x_marcador". The
         // "retransmision_1" test must come before the plain one, or "x_retransmision_1" would
         // become "x_marcador_1". Anything else gives "".
@@ -285,19 +287,20 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
         getNavController()?.navigate(action)
     }
 
-    override fun onGalleryClicked(dropPath: String, contentType: String, sessionData: KeyValueStore, tag: List<String>) {
+    override fun openPhotoGalleryUrl(path: String?, contentType: String?, sessionData: KeyValueStore?, tag: List<*>?) {
+        val dropPath = path ?: return
         val intent = Intent()
         // A path mentioning "DailyMotion" in any case opens the Dailymotion web player with a
         // player path as ad unit. Any other path opens the plain web player.
         if (dropPath.contains(VIDEO_TYPE, ignoreCase = true)) {
             intent.setClass(activity, ExternalDailymotionWebViewVideoActivity::class.java)
-            intent.putExtra("ADUNIT", buildPlayerPath(sessionData, dropPath.contains(VIDEO_TYPE, ignoreCase = true)))
+            intent.putExtra("ADUNIT", sessionData?.buildPlayerPath(dropPath.contains(VIDEO_TYPE, ignoreCase = true)))
         } else {
             intent.setClass(activity, ExternalWebViewVideoActivity::class.java)
         }
         intent.putExtra("WEB_URL", dropPath)
         intent.putExtra("TITLE", contentType)
-        intent.putExtra("TAGS", joinWithCommas(tag))
+        intent.putExtra("TAGS", joinWithCommas(tag.orEmpty()))
         activity?.startActivity(intent)
     }
 
@@ -309,7 +312,7 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
      * Joins without spaces or a trailing comma: ["a","b","c"] gives "a,b,c", one item gives it
      * unchanged, an empty list gives "".
      */
-    private fun joinWithCommas(list: List<String>): String {
+    private fun joinWithCommas(list: List<*>): String {
         var result = ""
         list.forEachIndexed { index, item ->
             result += if (index != list.size - 1) {

@@ -43,6 +43,8 @@ interface FootballApi {
     suspend fun getStore(id: String): Result<Unit, NewsDetailBO>
     suspend fun getLocation(id: String): Result<Unit, MotorResults>
     suspend fun getStoreInfo(id: String): Result<Unit, NewsDetailBO>
+    /** The detail of a deep-linked article; an empty one when the lookup fails. */
+    suspend fun getNewsVo4(url: String): NewsDetailBO = (getStore(url) as? Result.Success)?.value ?: NewsDetailBO()
     suspend fun getCategory(id: String): Result<Unit, AudioDetails?>
     suspend fun getCollection(id: String): Result<Unit, Matchup>
     suspend fun getCollectionItem(id: String): Result<Unit, ResultWrapper>

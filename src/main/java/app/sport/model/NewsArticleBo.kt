@@ -12,4 +12,7 @@ class NewsArticleBo(
     val author: String?,
     val date: String?,
     val section: String?
-)
+) {
+    /** The live-coverage id of the article ("x_retransmision_1", "x_marcador"); empty when it has none. */
+    var lateral: String = ""
+}

@@ -47,6 +47,8 @@ data class NewsDetailBO (
     var liveButton: Boolean = false,
     var hasManualScoreboard: Boolean = false
 ){
+    var category: String = ""
+    var externalLink: String? = null
     /**
      * This replaces the generated equals. A new constructor property is ignored here and in
      * hashCode until it is added to both by hand.
