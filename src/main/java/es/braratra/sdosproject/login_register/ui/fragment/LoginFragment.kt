@@ -6,13 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.datepicker.ErrorDialog
+import app.login.contract.LoginView
 import es.braratra.sdosproject.login_register.base.LoginBaseFragment
 import es.eltavia.prisacom.`as`.R
 
 /**
  * The login form: e-mail and password, with the way to the registration form.
  */
-class LoginFragment : LoginBaseFragment() {
+class LoginFragment : LoginBaseFragment(), LoginView {
+
+    /** The dialog the presenter shows last; its button's listener dismisses it as loginDialog. */
+    lateinit var errorDialog: ErrorDialog
+    val loginDialog: ErrorDialog get() = errorDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_login, container, false)
@@ -23,6 +30,10 @@ class LoginFragment : LoginBaseFragment() {
     fun showProgress(show: Boolean) {
         view?.findViewById<View>(R.id.progress_bar)?.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    fun showLoading(show: Boolean) = showProgress(show)
+
+    fun showFragment(fragment: Fragment, tag: String?) = navigateTo(fragment, tag)
 
     fun isEmailValid(): Boolean {
         val email = view?.findViewById<EditText>(R.id.email_input) ?: return false
