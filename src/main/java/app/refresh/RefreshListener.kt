@@ -2,7 +2,7 @@ package app.refresh
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.AccountVip
-import app.cmsrender.CmsRenderViewModel
+import app.cms.render.CMSRenderViewModel as CmsRenderViewModel
 import app.events.Callbacks
 import app.render3.CmsRenderState
 import es.braratra.newscover.ui.fragment.CapiCMSRenderFragment

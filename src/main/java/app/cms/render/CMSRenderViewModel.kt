@@ -56,6 +56,11 @@ class CMSRenderViewModel(
     var cardCount = 0
     var sponsorship = ScoreSponsorshipBO()
 
+    /** Shows a kept render state again. */
+    fun update(state: CmsRenderState) {
+        uiState.value = state
+    }
+
     /** Loads the tab's page; skipLoading keeps the rows shown until the new ones arrive. */
     fun loadCover(skipLoading: Boolean) {
         val section = subSection ?: return uiState.postValue(CmsRenderState.Error)

@@ -4,7 +4,9 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.e_2
 import app.model5.BusinessUnit
+import app.share.KeyValueStore
 import es.braratra.myzone.data.remote.models.BusinessUnitDto
 import es.braratra.myzone.data.remote.models.MyZoneEditionDto
 import es.braratra.myzone.data.remote.models.MyZoneInterestDataDto
@@ -31,6 +33,14 @@ class c {
             if (cause == null) closeable.close()
             else try { closeable.close() } catch (closeFailure: Throwable) { cause.addSuppressed(closeFailure) }
         }
+
+        /** The pages the session has tracked (PAGES_TRACKED), or null when none was stored. */
+        @JvmStatic
+        fun r(store: KeyValueStore): List<String>? = e_2.a(store, "PAGES_TRACKED") as List<String>?
+
+        /** The previous page of a tracked-pages list, its entry 1, as a page view reports it ("" for none). */
+        @JvmStatic
+        fun o(pages: List<String>?): String = pages?.getOrNull(1).orEmpty()
 
         /** Orders two positions (ascending), as the order comparators of menus and lists call it. */
         @JvmStatic
