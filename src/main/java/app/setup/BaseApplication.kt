@@ -183,17 +183,17 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
     }
 
     /**
-     * The data sources behind the detail's stores. Not one of them is in the build yet (each is left
-     * out, or has no implementation); di.AppComponent reads getEventStore only, for its search data
+     * The data sources behind the detail's stores. None is wired yet (left out, no implementation, or
+     * no client built here); di.AppComponent reads getEventStore only, for its search data
      * source, which no screen opens yet.
      */
     private val sportsStores = object : SportsStoreComponent {
-        override fun getScoreboardStore(): app.network.api.PagedService = TODO("TwitterDataSourceImpl is left out")
+        override fun getScoreboardStore(): app.network.api.PagedService = TODO("TwitterDataSourceImpl's client is not built here yet")
         override fun getAthleteStore(): app.network.api.SearchService = TODO("AudioApi has no client")
         override fun getEventStore(): app.network.api.FormService = TODO("GarsaTecDataSourceImpl is left out")
         override fun getMatchStore(): app.network.api.UserService = TODO("OembedPostApi has no client")
         override fun getCompetitionStore(): app.network.api.LegalService = TODO("NewsDetailApi has no client")
-        override fun getTeamStore(): app.network.api.LatestService = TODO("TikTokDataSourceImpl is left out")
+        override fun getTeamStore(): app.network.api.LatestService = TODO("TikTokDataSourceImpl's client is not built here yet")
         override fun getPlayerStore(): app.network.api.StoreService = TODO("no StoreService implementation")
         override fun getCalendarStore(): app.network.api.ProductService = TODO("CapiContentApi has no client")
     }

@@ -50,7 +50,6 @@ class c {
         @JvmStatic
         fun i(first: Long, second: Long): Int = first.compareTo(second)
 
-        /** The stored appearance (DARK_MODE_ENABLED, an AppCompatDelegate night mode) is dark. */
         /** Makes a cover row's live marker blink. */
         @JvmStatic
         fun f(view: View) = view.startAnimation(AlphaAnimation(1f, 0.2f).apply {
@@ -59,6 +58,7 @@ class c {
             repeatCount = Animation.INFINITE
         })
 
+        /** The stored appearance (DARK_MODE_ENABLED, an AppCompatDelegate night mode) is dark. */
         @JvmStatic
         fun w(mode: Int): Boolean = mode == AppCompatDelegate.MODE_NIGHT_YES
 
