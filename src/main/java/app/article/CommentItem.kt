@@ -7,6 +7,11 @@ sealed class CommentItem(
     val viewType: Int,
     open val id: String?,
 ) {
+    /** The adapter's row kinds by viewType: the temporary and error items are placeholders. */
+    enum class ViewType(val value: Int) {
+        BODY(0), LINK_PLACEHOLDER(1), IMAGE_PLACEHOLDER(2), AUTHOR_PLACEHOLDER(3), HEADER(4), FOOTER(5), BUTTON(6)
+    }
+
     class CommentBody protected constructor() : CommentItem(
         viewType = 0,
         id = null,

@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -65,5 +69,16 @@ public final class ActionPanelBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ActionPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_comments_header, parent, attachToParent);
+    return new ActionPanelBinding((ConstraintLayout) root, root.findViewById(R.id.comments_header_publish),
+        root.findViewById(R.id.comments_header_group_logged), root.findViewById(R.id.comments_header_group_not_logged),
+        root.findViewById(R.id.comments_header_ic_comments), root.findViewById(R.id.comments_header_login),
+        root.findViewById(R.id.comments_header_text), root.findViewById(R.id.comments_header_register),
+        root.findViewById(R.id.comments_header_community_rules), root.findViewById(R.id.comments_header_tv_comments));
   }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -31,4 +35,12 @@ public final class ButtonPairBinding implements ViewBinding {
 		return buttonOne;
 	}
 
+
+	/** The footer row is one button, standing for both. */
+	@NonNull
+	public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+			boolean attachToParent) {
+		Button button = (Button) inflater.inflate(R.layout.row_comments_footer, parent, attachToParent);
+		return new ButtonPairBinding(button, button);
+	}
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -32,4 +36,11 @@ public final class ButtonRowBinding2 implements ViewBinding {
 		return root;
 	}
 
+
+	@NonNull
+	public static ButtonRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+			boolean attachToParent) {
+		View root = inflater.inflate(R.layout.row_comments_button, parent, attachToParent);
+		return new ButtonRowBinding2((ConstraintLayout) root, root.findViewById(R.id.open_comments_button));
+	}
 }

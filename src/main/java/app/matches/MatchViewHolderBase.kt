@@ -16,7 +16,7 @@ abstract class MatchViewHolderBase(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The holder's item view is the binding's root, so layout changes must go through the binding.
      */
-    class ActionPanelViewHolder(val binding: ActionPanelBinding) : MatchViewHolderBase(binding.getRoot()) {
+    class BindingViewHolder(val actionPanelBinding: ActionPanelBinding) : MatchViewHolderBase(actionPanelBinding.getRoot()) {
         companion object {
             const val VIEW_TYPE = 0
         }
@@ -38,13 +38,13 @@ abstract class MatchViewHolderBase(view: View) : RecyclerView.ViewHolder(view) {
         constructor(context: Context) : this(CommentView(context))
     }
 
-    class ButtonPairViewHolder(val binding: ButtonPairBinding) : MatchViewHolderBase(binding.getRoot()) {
+    class ButtonViewHolder(val buttonPairBinding: ButtonPairBinding) : MatchViewHolderBase(buttonPairBinding.getRoot()) {
         companion object {
             const val VIEW_TYPE = 0
         }
     }
 
-    class ButtonRowViewHolder(val binding: ButtonRowBinding2) : MatchViewHolderBase(binding.getRoot()) {
+    class GroupViewHolder(val buttonRowBinding: ButtonRowBinding2) : MatchViewHolderBase(buttonRowBinding.getRoot()) {
         companion object {
             const val VIEW_TYPE = 0
         }
@@ -53,5 +53,5 @@ abstract class MatchViewHolderBase(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Accepts any view and exposes no binding or child views.
      */
-    class EmptyViewHolder(view: View) : MatchViewHolderBase(view)
+    class PlainViewHolder(view: View) : MatchViewHolderBase(view)
 }

@@ -11,7 +11,7 @@ class PlaceholderAction(private val presenter: CommentItem.CommentBody, private 
      * Callers must expect every invocation to throw instead of returning.
      */
     override fun invoke() {
-        CommentAction.ToCommentReplies()
+        CommentAction.ToCommentReplies(presenter.id.orEmpty())
         // La acción no llega a enviarse: siempre termina con NullPointerException.
         throw NullPointerException()
     }

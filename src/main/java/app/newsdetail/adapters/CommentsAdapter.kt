@@ -13,9 +13,9 @@ import app.article.CommentItem
 import app.article.CommentItem.CommentBody
 import app.article.CommentItem.CommentsButton
 import app.article.CommentItem.CommentsHeader
-import app.binding.RowCommentsButtonBinding
-import app.binding.RowCommentsFooterBinding
-import app.binding.RowCommentsHeaderBinding
+import app.binding.ActionPanelBinding as RowCommentsHeaderBinding
+import app.binding.ButtonPairBinding as RowCommentsFooterBinding
+import app.binding.ButtonRowBinding2 as RowCommentsButtonBinding
 import app.matches.ClickAction
 import app.matches.MatchViewHolderBase
 import app.matches.NavigateAction
@@ -39,7 +39,7 @@ class CommentsAdapter(
      * The view type is the item's ViewType.value, and onCreateViewHolder maps it back, so each
      * ViewType needs a distinct value.
      */
-    override fun getItemViewType(index: Int) = getItem(index).viewType.value
+    override fun getItemViewType(index: Int) = getItem(index).viewType
 
     override fun onBindViewHolder(holder: MatchViewHolderBase, position: Int) {
         // Holders without a branch here, such as PlainViewHolder, get nothing bound.
@@ -52,10 +52,10 @@ class CommentsAdapter(
                 // or false value.
                 holder.commentView.bind(
                     null,
-                    null,
+                    "",
                     0L,
                     0,
-                    null,
+                    "",
                     false,
                     ClickAction(item, navigationListener),
                     NavigateAction(navigationListener),
@@ -68,24 +68,24 @@ class CommentsAdapter(
                 val item = getItem(position) as CommentsHeader
                 holder.actionPanelBinding.apply {
                     if (!item.isActive)
-                        hide(this.root)
-                    commentsHeaderTvComments.text = "${item.comments}"
-                    commentsHeaderGroupLogged.isVisible = item.isUserLogged
-                    commentsHeaderGroupNotLogged.isVisible = !item.isUserLogged
+                        hide(this.getRoot())
+                    captionText.text = "${item.comments}"
+                    contentGroup.isVisible = item.isUserLogged
+                    footerGroup.isVisible = !item.isUserLogged
                     // This runs after the login-state isVisible calls, so on an inactive header
                     // these hides take effect over them.
                     if (!item.isActive) {
-                        hide(commentsHeaderGroupLogged)
-                        hide(commentsHeaderGroupNotLogged)
-                        hide(commentsHeaderTvComments)
-                        hide(commentsHeaderIcComments)
-                        hide(commentsHeaderText)
+                        hide(contentGroup)
+                        hide(footerGroup)
+                        hide(captionText)
+                        hide(logoImage)
+                        hide(titleText)
                     }
-                    commentsHeaderPublish.setOnClickListener { navigationListener(CommentAction.ToCommentsTop) }
-                    commentsHeaderLogin.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = false)) }
-                    commentsHeaderRegister.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = true)) }
+                    primaryButton.setOnClickListener { navigationListener(CommentAction.ToCommentsTop) }
+                    secondaryButton.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = false)) }
+                    tertiaryButton.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = true)) }
                     // The community rules link sends the same action as the login button.
-                    commentsHeaderCommunityRules.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = false)) }
+                    subtitleText.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = false)) }
                 }
             }
             is MatchViewHolderBase.ButtonViewHolder -> {
@@ -98,7 +98,7 @@ class CommentsAdapter(
                 val item = getItem(position) as CommentsButton
                 holder.buttonRowBinding.apply {
                     if (!item.isActive)
-                        root.visibility = View.GONE
+                        getRoot().visibility = View.GONE
                     // A null numComments gives an empty format argument, so the label has no
                     // number.
                     val label = holder.itemView.context.getString(
@@ -107,7 +107,7 @@ class CommentsAdapter(
                     )
                     val context = holder.itemView.context
                     // The leading "#" is replaced by the comment icon
-                    openCommentsButton.text = SpannableStringBuilder("#  $label").apply {
+                    button.text = SpannableStringBuilder("#  $label").apply {
                         setSpan(
                             ImageSpan(context, R.drawable.icons_comment_outlined),
                             0,
@@ -117,8 +117,8 @@ class CommentsAdapter(
                     }
                     // For an inactive item, the button is hidden as well as the root.
                     if (!item.isActive)
-                        openCommentsButton.visibility = View.GONE
-                    openCommentsButton.setOnClickListener {
+                        button.visibility = View.GONE
+                    button.setOnClickListener {
                         navigationListener(CommentAction.ToCommentsList)
                     }
                 }
@@ -163,13 +163,13 @@ class CommentsAdapter(
          * The viewType check comes first, so items of different types are never equal.
          */
         override fun areContentsTheSame(oldItem: CommentItem, newItem: CommentItem): Boolean =
-            oldItem.viewType.value == newItem.viewType.value && oldItem == newItem
+            oldItem.viewType == newItem.viewType && oldItem == newItem
 
         /**
          * A row's identity is its type plus its id, so the same id under two types means two
          * separate rows.
          */
         override fun areItemsTheSame(oldItem: CommentItem, newItem: CommentItem): Boolean =
-            oldItem.viewType.value == newItem.viewType.value && oldItem.id == newItem.id
+            oldItem.viewType == newItem.viewType && oldItem.id == newItem.id
     }
 }

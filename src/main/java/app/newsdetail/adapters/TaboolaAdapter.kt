@@ -95,7 +95,7 @@ class TaboolaAdapter(private val listener : (NewsDetailAction) -> Unit) : ListAd
                         }.also {
                             // The widget is attached to the frame first, and only then asked to
                             // fetch content.
-                            holder.binding.frameTwo.addView(it)
+                            holder.binding.frameOne.addView(it)
                             it.fetchContent()
                         }
                     holder.selected = true
