@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -31,4 +35,10 @@ public final class ButtonBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_header_button_web, parent, attachToParent);
+        return new ButtonBinding((ConstraintLayout) root, root.findViewById(R.id.button_button));
+    }
 }

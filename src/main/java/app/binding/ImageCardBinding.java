@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,4 +57,10 @@ public final class ImageCardBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ImageCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_detail_opinion_header, parent, attachToParent);
+        return new ImageCardBinding((ConstraintLayout) root, root.findViewById(R.id.image_card_iv_news_image), root.findViewById(R.id.image_card_footer), root.findViewById(R.id.image_card_separator_top), root.findViewById(R.id.image_card_separator_bottom), root.findViewById(R.id.image_card_subtitle));
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +40,10 @@ public final class ImagePairRowBinding implements ViewBinding {
 		return root;
 	}
 
+	@NonNull
+	public static ImagePairRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+			boolean attachToParent) {
+		View root = inflater.inflate(R.layout.row_header_image, parent, attachToParent);
+		return new ImagePairRowBinding((ConstraintLayout) root, root.findViewById(R.id.image_pair_row_image_one), root.findViewById(R.id.image_pair_row_image_two));
+	}
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,4 +45,10 @@ public final class ProportionalImageRowBinding implements ViewBinding {
 		return root;
 	}
 
+	@NonNull
+	public static ProportionalImageRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+			boolean attachToParent) {
+		View root = inflater.inflate(R.layout.row_header_video_vertical, parent, attachToParent);
+		return new ProportionalImageRowBinding((ConstraintLayout) root, root.findViewById(R.id.proportional_image_row_proportional_image), root.findViewById(R.id.proportional_image_row_image));
+	}
 }

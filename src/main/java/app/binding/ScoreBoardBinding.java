@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,5 +42,12 @@ public final class ScoreBoardBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ScoreBoardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_header_football_scoreboard, parent, attachToParent);
+        return new ScoreBoardBinding((ConstraintLayout) root, root.findViewById(R.id.score_board_title_text), root.findViewById(R.id.score_board_score_board), root.findViewById(R.id.score_board_subtitle_text));
     }
 }

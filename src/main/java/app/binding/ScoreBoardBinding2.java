@@ -1,5 +1,10 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -28,4 +33,10 @@ public final class ScoreBoardBinding2 implements ViewBinding {
         this.scoreBoard = scoreBoard;
     }
 
+    @NonNull
+    public static ScoreBoardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_header_basket_scoreboard, parent, attachToParent);
+        return new ScoreBoardBinding2((ConstraintLayout) root, root.findViewById(R.id.score_board_score_board));
+    }
 }

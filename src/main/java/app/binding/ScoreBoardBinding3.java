@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,4 +38,10 @@ public final class ScoreBoardBinding3 implements ViewBinding {
 		return root;
 	}
 
+	@NonNull
+	public static ScoreBoardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+			boolean attachToParent) {
+		View root = inflater.inflate(R.layout.row_header_tennis_scoreboard, parent, attachToParent);
+		return new ScoreBoardBinding3((ConstraintLayout) root, root.findViewById(R.id.score_board_score_board));
+	}
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,4 +37,10 @@ public final class TabsBinding implements ViewBinding {
 		return root;
 	}
 
+	@NonNull
+	public static TabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+			boolean attachToParent) {
+		View root = inflater.inflate(R.layout.row_header_related_news, parent, attachToParent);
+		return new TabsBinding((ConstraintLayout) root, root.findViewById(R.id.tabs_tabs));
+	}
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +34,10 @@ public final class TextOnlyBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static TextOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_header_button_live, parent, attachToParent);
+        return new TextOnlyBinding((ConstraintLayout) root, root.findViewById(R.id.text_only_text_view));
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import es.eltavia.prisacom.as.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,4 +35,11 @@ public final class TextPairBinding implements ViewBinding {
 		return textOne;
 	}
 
+	/** The subtitle row is one text view, standing for both. */
+	@NonNull
+	public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+			boolean attachToParent) {
+		TextView text = (TextView) inflater.inflate(R.layout.row_header_subtitle, parent, attachToParent);
+		return new TextPairBinding(text, text);
+	}
 }

@@ -136,11 +136,11 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
              * Traduce el estado del partido al estado del marcador; por defecto, finalizado.
              */
             @JvmStatic
-            fun matchState(item: HeaderItem.MatchInfo): ScoreBoardView.MatchState {
+            fun matchState(item: HeaderItem.BasketLiveScoreboard): ScoreBoardView.MatchState {
                 val locale = Locale.getDefault()
                 // Uppercasing makes the match case-insensitive, so "live" and "Live" both give
                 // PLAYING_NORMAL. Any other or empty status shows as finished.
-                return when (item.status.uppercase(locale)) {
+                return when (item.state.uppercase(locale)) {
                     "PRE_MATCH" -> ScoreBoardView.MatchState.PRE_MATCH
                     "LIVE" -> ScoreBoardView.MatchState.PLAYING_NORMAL
                     "FINISHED" -> ScoreBoardView.MatchState.FINISHED_NORMAL

@@ -13,9 +13,9 @@ class TabSelectionListener(private val state: HeaderItem.MatchRelatedNews, priva
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        // A null tab looks up a null key. A tab with no entry in newsByPosition changes no state
+        // A null tab looks up a null key. A tab with no entry in relatedNews changes no state
         // and sends nothing.
-        state.newsByPosition[tab?.position]?.let { selectedNews ->
+        state.relatedNews[tab?.position]?.let { selectedNews ->
             if (tab != null) {
                 MatchViewHolder.selectedTabIndex = tab.position
             }

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.ListAdapter
 import cards.buildCardsSummary
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import databinding.RowAudioDetailBinding
-import databinding.RowBasketScoreboardBinding
-import databinding.RowFootballScoreboardBinding
-import databinding.RowNewsButtonLiveBinding
-import databinding.RowNewsButtonWebBinding
-import databinding.RowOpinionHeaderBinding
-import databinding.RowPrimaryImageBinding
-import databinding.RowRelatedMatchNewsBinding
-import databinding.RowSubtitleBinding
-import databinding.RowTennisScoreboardBinding
-import databinding.RowVideoVerticalBinding
+import app.binding.VideoPlayerBinding as RowAudioDetailBinding
+import app.binding.ScoreBoardBinding2 as RowBasketScoreboardBinding
+import app.binding.ScoreBoardBinding as RowFootballScoreboardBinding
+import app.binding.TextOnlyBinding as RowNewsButtonLiveBinding
+import app.binding.ButtonBinding as RowNewsButtonWebBinding
+import app.binding.ImageCardBinding as RowOpinionHeaderBinding
+import app.binding.ImagePairRowBinding as RowPrimaryImageBinding
+import app.binding.TabsBinding as RowRelatedMatchNewsBinding
+import app.binding.TextPairBinding as RowSubtitleBinding
+import app.binding.ScoreBoardBinding3 as RowTennisScoreboardBinding
+import app.binding.ProportionalImageRowBinding as RowVideoVerticalBinding
 import app.binding.TitleRowBinding
 import es.eltavia.prisacom.`as`.R as AppR
 import es.braratra.comments.R
@@ -34,28 +34,32 @@ import logging.Logger
 import app.scoreboard.BasketMatch
 import app.scoreboard.FootballMatch
 import app.scoreboard.TennisMatch
-import app.article.TennisPlayer
-import scoreboard.TennisSet
-import scoreboard.TieBreak
+import app.scoreboard.TennisPlayerView as TennisPlayer
+import app.scoreboard.TennisPeriodsView as TennisSet
+import app.scoreboard.TennisScoreView as TieBreak
 import app.matches.TabSelectionListener
-import viewholders.ViewHolder
-import viewholders.ViewHolder.CardViewHolder
-import viewholders.ViewHolder.EmptyViewHolder
-import viewholders.ViewHolder.HeaderViewHolder
-import viewholders.ViewHolder.LeagueViewHolder
-import viewholders.ViewHolder.MatchInfoViewHolder
-import viewholders.ViewHolder.ProportionalVideoHolder
-import viewholders.ViewHolder.ScoreBoardViewHolder
-import viewholders.ViewHolder.ScoreDetailViewHolder
-import viewholders.ViewHolder.ScoreRowViewHolder
-import viewholders.ViewHolder.StatusViewHolder
-import viewholders.ViewHolder.TabViewHolder
-import viewholders.ViewHolder.TaboolaViewHolder
-import viewholders.ViewHolder.TeamViewHolder
-import viewholders.ViewHolder.TextViewHolder
-import viewutils.hide
-import viewutils.setVisible
-import viewutils.show
+import app.gallery.PhotoGalleryContainer
+import app.gallery.PhotoType
+import app.article.ContentBlock
+import app.article.toVo
+import app.matches.MatchViewHolder as ViewHolder
+import app.matches.MatchViewHolder.CardViewHolder
+import app.matches.MatchViewHolder.EmptyViewHolder
+import app.matches.MatchViewHolder.ScoreBoardViewHolder as HeaderViewHolder
+import app.matches.MatchViewHolder.TextOnlyViewHolder as LeagueViewHolder
+import app.matches.MatchViewHolder.ButtonViewHolder as MatchInfoViewHolder
+import app.matches.MatchViewHolder.ProportionalImageRowViewHolder as ProportionalVideoHolder
+import app.matches.MatchViewHolder.SecondScoreBoardViewHolder as ScoreBoardViewHolder
+import app.matches.MatchViewHolder.ScoreDetailViewHolder
+import app.matches.MatchViewHolder.ImagePairRowViewHolder as ScoreRowViewHolder
+import app.matches.MatchViewHolder.TitleRowViewHolder as StatusViewHolder
+import app.matches.MatchViewHolder.TabViewHolder
+import app.matches.MatchViewHolder.TaboolaViewHolder
+import app.matches.MatchViewHolder.ThirdScoreBoardViewHolder as TeamViewHolder
+import app.matches.MatchViewHolder.TextPairViewHolder as TextViewHolder
+import es.braratra.commonresources.extensions.hide
+import app.ui.utils.setVisible
+import es.braratra.commonresources.extensions.show
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -78,7 +82,7 @@ class NewDetailHeaderAdapter(
    */
   override fun getItemViewType(position: Int): Int {
     val headerItem = getItem(position)
-    return headerItem.type.type
+    return headerItem.viewType
   }
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -112,12 +116,12 @@ class NewDetailHeaderAdapter(
           }
           // Comments show only when they are active, set to display and have a count. A null count
           // leaves the label empty.
-          commentsGroup.isVisible = item.commentsActive &&
+          groupView.isVisible = item.commentsActive &&
             item.numMessages != null && item.commentsDisplay
           commentsLabelView.text = item.numMessages?.toString() ?: ""
 
-          commentsGroup.setOnClickListener {
-            authorListener(CommentAction.OpenComments(item))
+          groupView.setOnClickListener {
+            authorListener(CommentAction.ToCommentsList)
           }
         }
       }
@@ -126,40 +130,40 @@ class NewDetailHeaderAdapter(
         holder.apply {
           // An empty URI loads the placeholder drawable instead of an image.
           if (item.uri.isNotEmpty()) {
-            Glide.with(itemView).load(item.uri).centerCrop().into(binding.ivNewsImage)
+            Glide.with(itemView).load(item.uri).centerCrop().into(binding.imageOne)
           } else {
-            Glide.with(itemView).load(R.drawable.ic_laceholder_hor).into(binding.ivNewsImage)
+            Glide.with(itemView).load(R.drawable.ic_laceholder_hor).into(binding.imageOne)
           }
           // Photo and gallery headers react to taps on the image. Video and external video headers
           // react to taps on the marker only.
           when (item.headerType) {
             HeaderType.PHOTO -> {
-              binding.ivGalleryMarker.hide()
-              binding.ivGalleryMarker.hide()
-              binding.ivNewsImage.setOnClickListener {
-                mediaListener(NewsDetailAction.PhotoClicked(item))
+              binding.imageTwo.hide()
+              binding.imageTwo.hide()
+              binding.imageOne.setOnClickListener {
+                mediaListener(NewsDetailAction.GalleryAction(PhotoGalleryContainer(listOf(ContentBlock.Photo(item.id, item.height, item.width, item.uri, item.authorName, null, null, null).toVo(PhotoType.PHOTO_NORMAL)), 0)))
               }
             }
             HeaderType.VIDEO -> {
-              binding.ivGalleryMarker.show()
-              binding.ivGalleryMarker.setImageResource(R.drawable.ic_play)
-              binding.ivGalleryMarker.setOnClickListener {
-                mediaListener(NewsDetailAction.VideoClicked(item))
+              binding.imageTwo.show()
+              binding.imageTwo.setImageResource(R.drawable.ic_play)
+              binding.imageTwo.setOnClickListener {
+                mediaListener(NewsDetailAction.VideoAction(item.videoId, item.repositoryAccount))
               }
             }
             HeaderType.GALLERY -> {
               Logger.log(item.gallery.toString())
-              binding.ivGalleryMarker.show()
-              binding.ivGalleryMarker.setImageResource(R.drawable.ic_photobutton)
-              binding.ivNewsImage.setOnClickListener {
-                mediaListener(NewsDetailAction.GalleryClicked(item))
+              binding.imageTwo.show()
+              binding.imageTwo.setImageResource(R.drawable.ic_photobutton)
+              binding.imageOne.setOnClickListener {
+                mediaListener(NewsDetailAction.GalleryAction(PhotoGalleryContainer(item.gallery.orEmpty().map { it.toVo(PhotoType.PHOTO_NORMAL) }, 0)))
               }
             }
             HeaderType.EXTERNAL_VIDEO -> {
-              binding.ivGalleryMarker.show()
-              binding.ivGalleryMarker.setImageResource(R.drawable.ic_play)
-              binding.ivGalleryMarker.setOnClickListener {
-                mediaListener(NewsDetailAction.VideoClicked(item))
+              binding.imageTwo.show()
+              binding.imageTwo.setImageResource(R.drawable.ic_play)
+              binding.imageTwo.setOnClickListener {
+                mediaListener(NewsDetailAction.VideoExternalAction(item.externalVideo.orEmpty()))
               }
             }
           }
@@ -168,10 +172,10 @@ class NewDetailHeaderAdapter(
       is ProportionalVideoHolder -> {
         val item = getItem(position) as NewDetailHeaderVo.HeaderVideoVertical
         holder.apply {
-          binding.ivNewsImage.clipToOutline = true
-          Glide.with(itemView.context).load(item.photo).into(binding.ivNewsImage)
-          binding.verticalPlayButton.setOnClickListener {
-            mediaListener(NewsDetailAction.VerticalVideoClicked(item))
+          binding.proportionalImage.clipToOutline = true
+          Glide.with(itemView.context).load(item.photo).into(binding.proportionalImage)
+          binding.image.setOnClickListener {
+            mediaListener(NewsDetailAction.VideoAction(item.videoId, item.repositoryAccount))
           }
         }
       }
@@ -198,12 +202,12 @@ class NewDetailHeaderAdapter(
         holder.apply {
           Glide.with(itemView).load(item.authorPhoto).apply(
             RequestOptions().override(
-              binding.rowOpinionHeaderAuthorImage.width,
-              binding.rowOpinionHeaderAuthorImage.height
+              binding.image.width,
+              binding.image.height
             )
-          ).centerCrop().into(binding.rowOpinionHeaderAuthorImage)
-          binding.rowOpinionHeaderAuthorName.text = item.authorName
-          binding.rowOpinionHeaderTitle.text = item.title
+          ).centerCrop().into(binding.image)
+          binding.footer.text = item.authorName
+          binding.subtitle.text = item.title
         }
       }
       is MatchInfoViewHolder -> {
@@ -212,28 +216,28 @@ class NewDetailHeaderAdapter(
           // The web label is used only when the URL contains both markers. Every other URL gets
           // the external web label.
           if (item.url.contains(".as.com") && item.url.contains("/as.com")) {
-            binding.btnNewsWeb.text =
+            binding.button.text =
               itemView.context.getString(R.string.summary_button_web_title_advertising_button)
           } else {
-            binding.btnNewsWeb.text =
+            binding.button.text =
               itemView.context.getString(R.string.summary_button_external_web_title_advertising_button)
           }
-          binding.btnNewsWeb.setOnClickListener {
-            mediaListener(NewsDetailAction.WebClicked(item.url))
+          binding.button.setOnClickListener {
+            mediaListener(NewsDetailAction.WebViewAction(item.url))
           }
         }
       }
       is LeagueViewHolder -> {
         val item = getItem(position) as NewDetailHeaderVo.LiveContent
-        holder.binding.bGoToLive.setOnClickListener {
-          mediaListener(NewsDetailAction.LiveClicked(item))
+        holder.binding.getRoot().setOnClickListener {
+          mediaListener(NewsDetailAction.LiveAction(item.hasLive, item.inAppLive, item.hasScoreboard, item.liveId, item.sport, item.matchId, item.section, item.context))
         }
       }
       is HeaderViewHolder -> {
         val item = getItem(position) as NewDetailHeaderVo.FootballLiveScoreboard
         // The state text is upper-cased before matching, and any state not listed here is shown as
         // a normal finished match.
-        holder.binding.scoreboardView.let { scoreBoard ->
+        holder.binding.scoreBoard.let { scoreBoard ->
 
           val matchState = when (item.state.uppercase(Locale.getDefault())) {
             "PRE_MATCH" -> MatchState.PRE_MATCH
@@ -291,28 +295,28 @@ class NewDetailHeaderAdapter(
 
           // Each cards summary is hidden when its side has no events, but its text is still
           // rebuilt.
-          holder.binding.localCardsSummary.apply {
+          holder.binding.titleText.apply {
             isVisible = item.localEvents.isNotEmpty()
             text = buildCardsSummary(holder.itemView.context, item.localEvents)
           }
 
-          holder.binding.visitorCardsSummary.apply {
+          holder.binding.subtitleText.apply {
             isVisible = item.visitorEvents.isNotEmpty()
             text = buildCardsSummary(holder.itemView.context, item.visitorEvents)
           }
 
           // Team taps are wired only when the scoreboard exposes its binding.
           scoreBoard.binding?.localTeamView?.setOnClickListener {
-            mediaListener(NewsDetailAction.LocalTeamClicked(item))
+            mediaListener(NewsDetailAction.DashboardTeamAction(item.localTeamId))
           }
           scoreBoard.binding?.visitorTeamView?.setOnClickListener {
-            mediaListener(NewsDetailAction.VisitorTeamClicked(item))
+            mediaListener(NewsDetailAction.DashboardTeamAction(item.visitorTeamId))
           }
         }
       }
       is ScoreBoardViewHolder -> {
         val item = getItem(position) as NewDetailHeaderVo.BasketLiveScoreboard
-        holder.binding.scoreboardView.let { scoreBoard ->
+        holder.binding.scoreBoard.let { scoreBoard ->
           val matchState: MatchState
           // Manual scoreboards send raw state labels, which are mapped here, and unlisted labels
           // become UNKNOWN. All other boards derive their state from the item itself.
@@ -334,7 +338,7 @@ class NewDetailHeaderAdapter(
               else -> MatchState.UNKNOWN
             }
           } else {
-            matchState = ScoreBoardViewHolder.toBoardState(item)
+            matchState = HeaderViewHolder.matchState(item)
           }
 
           val period = ScoreBoardView.MatchPeriod.values()
@@ -378,14 +382,14 @@ class NewDetailHeaderAdapter(
 
           // This state always comes from toBoardState, even for manual boards, and differs from
           // the matchState passed to the view.
-          val state = ScoreBoardViewHolder.toBoardState(item)
+          val state = HeaderViewHolder.matchState(item)
 
-          val scoreboard = holder.binding.scoreboardView
+          val scoreboard = holder.binding.scoreBoard
           // A manual board whose derived state is UNKNOWN hides the whole row. Other manual boards
           // drop their bottom padding.
           if (state == MatchState.UNKNOWN && item.hasManualScoreboard) {
-            scoreboard.setVisible(false)
-            holder.binding.root.setVisible(false)
+            setVisible(scoreboard, false)
+            setVisible(holder.binding.getRoot(), false)
           } else if (item.hasManualScoreboard) {
             scoreboard.setPadding(scoreboard.getPaddingLeft(), scoreboard.getPaddingTop(),
               scoreboard.getPaddingRight(), 0)
@@ -396,7 +400,7 @@ class NewDetailHeaderAdapter(
         // Tennis states use their own mapping, and SUSPENDED is shown as ABANDONED. Unlisted
         // states become UNKNOWN.
         val item = getItem(position) as NewDetailHeaderVo.TennisLiveScoreboard
-        holder.binding.scoreboardTennisView.let { scoreBoard ->
+        holder.binding.scoreBoard.let { scoreBoard ->
           val boardState = when (item.state.uppercase(Locale.getDefault())) {
             "PRE_MATCH" -> MatchState.PRE_MATCH
             "SUSPENDED" -> MatchState.ABANDONED
@@ -419,12 +423,12 @@ class NewDetailHeaderAdapter(
             item.maxSets,
             item.tv,
             item.localPlayers.map { player ->
-              TennisPlayer(player.name, player.country, player.flag, player.isServing,
-                player.sets.map { set -> TennisSet(set.score, set.isWinner, TieBreak(set.tieBreak.points)) })
+              TennisPlayer(player.id, player.name, player.nationFlag, player.isWinner,
+                player.periods.map { set -> TennisSet(set.period, set.won, TieBreak(set.score.games)) })
             },
             item.visitorPlayers.map { player ->
-              TennisPlayer(player.name, player.country, player.flag, player.isServing,
-                player.sets.map { set -> TennisSet(set.score, set.isWinner, TieBreak(set.tieBreak.points)) })
+              TennisPlayer(player.id, player.name, player.nationFlag, player.isWinner,
+                player.periods.map { set -> TennisSet(set.period, set.won, TieBreak(set.score.games)) })
             })
 
           scoreBoard.setData(boardData)
@@ -432,7 +436,7 @@ class NewDetailHeaderAdapter(
       }
       is TabViewHolder -> {
         val item = getItem(position) as NewDetailHeaderVo.MatchRelatedNews
-        holder.binding.relatedNewsTl.apply {
+        holder.binding.tabs.apply {
           setTabTextColors(ContextCompat.getColor(holder.itemView.context,
             R.color.greyish_brown),
             ContextCompat.getColor(holder.itemView.context, R.color.red_adapted))
@@ -441,8 +445,8 @@ class NewDetailHeaderAdapter(
           removeAllTabs()
           // The holder is reused across binds, so the previous item's listener is detached first.
           // Otherwise both the old and the new listener would fire on one tap.
-          holder.tabListener?.let { tabSelectedListener ->
-            holder.binding.relatedNewsTl.removeOnTabSelectedListener(tabSelectedListener)
+          holder.tabSelectionListener?.let { tabSelectedListener ->
+            holder.binding.tabs.removeOnTabSelectedListener(tabSelectedListener)
           }
           item.relatedNews.forEach { (key, _) ->
             val description: Int? = when (key) {
@@ -463,12 +467,12 @@ class NewDetailHeaderAdapter(
             }
           }
 
-          holder.tabListener =
+          holder.tabSelectionListener =
             TabSelectionListener(item,
               mediaListener)
           // The listener is attached only after the tabs are built and selected, so the selectTab
           // calls above do not report a selection through mediaListener.
-          addOnTabSelectedListener(holder.tabListener!!)
+          addOnTabSelectedListener(holder.tabSelectionListener!!)
         }
       }
       is CardViewHolder -> {
@@ -494,7 +498,7 @@ class NewDetailHeaderAdapter(
       .firstOrNull { it.type == viewType } ?: ContentTypes.EMPTY_TABOOLA
     return when (type) {
       ContentTypes.TITTLE -> {
-        val binding = TitleRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = TitleRowBinding.inflate(LayoutInflater.from(parent.context), parent)
         StatusViewHolder(binding)
       }
       ContentTypes.IMAGE -> {
@@ -575,13 +579,13 @@ class NewDetailHeaderAdapter(
   class HeaderDiffCallback : DiffUtil.ItemCallback<NewDetailHeaderVo>() {
     override fun areItemsTheSame(oldItem: NewDetailHeaderVo, newItem: NewDetailHeaderVo): Boolean {
       // Rows are the same item only when both the content-type code and the id match.
-      return oldItem.type.type == newItem.type.type && oldItem.id == newItem.id
+      return oldItem.viewType == newItem.viewType && oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: NewDetailHeaderVo, newItem: NewDetailHeaderVo): Boolean {
       // The type check runs first, so rows of different kinds never count as equal even if equals
       // would allow it.
-      return oldItem.type.type == newItem.type.type && oldItem == newItem
+      return oldItem.viewType == newItem.viewType && oldItem == newItem
     }
   }
 }
