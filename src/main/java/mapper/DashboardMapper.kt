@@ -10,10 +10,10 @@ import app.sport.model.TeamPlayerBo
 fun toStadium(dto: StadiumDTO): StadiumBo {
     // dto.image is appended directly after the host, with no separator added.
     return StadiumBo(
-        img = "https://images.example${dto.image}",
+        image = "https://images.example${dto.image}",
         name = dto.name,
-        location = dto.location,
-        indoor = dto.indoor,
+        direction = dto.location,
+        location = dto.indoor,
         capacity = dto.capacity
     )
 }
@@ -45,20 +45,20 @@ fun toPlayerDashboard(dto: PlayerDashboardDTO): TeamDashboardBo {
 
     return TeamDashboardBo(
         id = name,
-        img = img,
-        challengerId = challengerId,
-        challengerName = challengerName,
-        injured = injured,
-        yellowCards = yellowCards,
-        redCards = redCards,
-        foundationYear = foundationYear,
-        slug = slug,
+        icon = img,
+        name = challengerId,
+        country = challengerName,
+        color = injured,
+        president = yellowCards,
+        coach = redCards,
+        foundationDate = foundationYear,
+        url = slug,
         stadium = stadium,
-        sport = sport,
-        players = players,
-        simpleName = simpleName,
-        coach = coach,
-        coachImg = coachImg
+        honors = sport,
+        teamPlayer = players,
+        urlTag = simpleName,
+        demarcation = coach,
+        teamName = coachImg
     )
 }
 
@@ -90,9 +90,9 @@ fun toTeamDashboard(dto: TeamDashboardDTO): TeamDashboardBo {
             TeamPlayerBo(
                 id = id,
                 name = playerDto.name,
-                yellowCards = playerDto.yellowCards,
-                redCards = playerDto.redCards,
-                photo = playerDto.photo?.let { img ->
+                position = playerDto.yellowCards,
+                dorsal = playerDto.redCards,
+                playerImage = playerDto.photo?.let { img ->
                     "https://images.example$img"
                 } ?: ""
             )
@@ -104,19 +104,19 @@ fun toTeamDashboard(dto: TeamDashboardDTO): TeamDashboardBo {
 
     return TeamDashboardBo(
         id = name,
-        img = img,
-        challengerId = challengerId,
-        challengerName = challengerName,
-        injured = injured,
-        yellowCards = yellowCards,
-        redCards = redCards,
-        foundationYear = foundationYear,
-        slug = slug,
+        icon = img,
+        name = challengerId,
+        country = challengerName,
+        color = injured,
+        president = yellowCards,
+        coach = redCards,
+        foundationDate = foundationYear,
+        url = slug,
         stadium = stadium,
-        sport = sport,
-        players = players,
-        simpleName = simpleName,
-        coach = coach,
-        coachImg = null
+        honors = sport,
+        teamPlayer = players,
+        urlTag = simpleName,
+        demarcation = coach,
+        teamName = null
     )
 }

@@ -4,14 +4,11 @@
 package app.analytics
 
 import android.content.Context
-import basket.ReferencesBasketBwinger
-import basket.SportInfo
 import builtins.BuiltIns
 import calls.Marker
 import calls.Value
 import calls.ValueWrapper
 import com.cyratra.android.utils.d
-import com.cyratra.android.utils.i_2
 import comparison.EqualityComparator
 import app.share.KeyValueStore
 import consumers.QualifiedNameConsumer
@@ -27,7 +24,6 @@ import descriptors.FunctionDescriptor
 import descriptors.PropertyDescriptor
 import descriptorutil.DescriptorUtils
 import es.braratra.analytics.myzone.MyZoneAnalytics
-import es.braratra.biwenger.remote.dto.BasketChronicleBwingerDTO
 import es.braratra.biwenger.remote.dto.OnLiveLocalOrVisitorTeamDTO
 import es.braratra.biwenger.remote.dto.basket.BasketChronicleOnlivePLayerDTO
 import es.braratra.biwenger.remote.dto.resultDTO.StageDTO
@@ -43,7 +39,6 @@ import names.QualifiedName
 import app.newsdetail.model.NewsVO
 import reflection.ReflectionInternalError
 import reflection.ReflectionUtil
-import sport.BasketChronicle
 import sport.BasketChroniclePlayer
 import app.sport.model.OnLiveTeam
 import app.sport.model.ScoreBO
@@ -388,26 +383,6 @@ fun Map<String, BasketChronicleOnlivePLayerDTO>.toPlayerMap(): LinkedHashMap<Str
         )
     }
     return _players
-}
-fun BasketChronicleBwingerDTO.toBasketChronicle(): BasketChronicle {
-    val sportName = this.sport?.let { SportInfo(it.name) }
-    val competition = this.competition?.let { AppUtils.toCompetitionModel(it) }
-    val homeTeam = i_2.H(this.home)
-    val awayTeam = i_2.H(this.away)
-    val statistics = this.references.statistics
-    val picas = this.references.picas
-    val retransmission = this.references.retransmision
-    var references = ReferencesBasketBwinger()
-    references.statistics = statistics
-    references.picas = picas
-    references.retransmision = retransmission
-    return BasketChronicle (
-            sportName ,
-            competition ,
-            homeTeam ,
-            awayTeam ,
-            references
-    )
 }
 fun OnLiveLocalOrVisitorTeamDTO.toTeamScore(): OnLiveTeam{
     val score = this.score?.let { ScoreBO(it.goals,it.penalties) }

@@ -58,7 +58,7 @@ internal class BiwengerDataSourceImpl(
             val url = (urlProvider.status + "player/%S/").format(id)
             service
                 .getPlayerDashboard(url, API_KEY)
-                .toPlayerDashboard()
+                .let(::toPlayerDashboard)
         }
 
     override suspend fun fetchStandingsMap(url: String): Result<Unit, Map<String, MotorPilot>> {
@@ -108,7 +108,7 @@ internal class BiwengerDataSourceImpl(
             val url = (urlProvider.status + "team/%S/").format(id)
             service
                 .getTeamDashboard(url, API_KEY)
-                .toTeamDashboard()
+                .let(::toTeamDashboard)
         }
 
     override suspend fun fetchMatchSummary(id: String): Result<Unit, Matchup> =

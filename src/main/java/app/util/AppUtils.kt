@@ -1,5 +1,7 @@
 package app.util
 
+import app.sport.model.CompetitionBO
+import es.braratra.biwenger.remote.dto.CompetitionDTO
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -7,9 +9,14 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Null checks of the generated component and module code, and the date formatters of the rows.
+ * Null checks of the generated component and module code, the date formatters of the rows, and
+ * the live feeds' competition model.
  */
 object AppUtils {
+
+    /** A live feed's competition: its name and its id (the normalised name), missing ones empty. */
+    @JvmStatic
+    fun toCompetitionModel(dto: CompetitionDTO): CompetitionBO = CompetitionBO(dto.name.orEmpty(), dto.id.orEmpty())
 
     @JvmStatic
     fun <T : Any> requireNonNullReturn(provided: T?): T {

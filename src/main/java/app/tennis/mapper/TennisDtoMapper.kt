@@ -1,12 +1,11 @@
 package app.tennis.mapper
 
-import app.competition.CompetitionInfo
-import app.event.Event
-import app.references.TennisReferences
+import app.analytics2.MatchEvent as Event
+import app.common.CompetitionInfo
+import app.shared.TennisReferences
 import app.sport.model.MatchPhase
-import app.sport.model.TennisPoints
+import app.sport.model.TennisChroniclePointsBO
 import app.sport.model.TennisTeams
-import data.repository.Pair2
 import es.braratra.biwenger.remote.dto.TennisBiwingerDTO
 
 /**
@@ -15,14 +14,14 @@ import es.braratra.biwenger.remote.dto.TennisBiwingerDTO
  */
 fun TennisBiwingerDTO.toModel(): MatchPhase = MatchPhase(
     event = event?.let { Event(it.name) },
-    competition = competition.let { comp -> CompetitionInfo(comp.name, comp.logo) },
-    phase = phase,
-    teams = teams.let { t ->
+    stats = competition.let { comp -> CompetitionInfo(comp.name, comp.logo) },
+    fase = phase,
+    status = teams.let { t ->
         TennisTeams(
-            t.head.let { Pair2(it.head, it.tail, it.current) },
-            t.tail.let { Pair2(it.head, it.tail, it.current) }
+            t.head.let { Pair(it.tail, it.current) },
+            t.tail.let { Pair(it.tail, it.current) }
         )
     },
-    periods = periods.mapValues { (_, v) -> TennisPoints(v.local, v.visiting) }.toMap(),
-    references = references.let { refs -> TennisReferences(refs.local, refs.visiting) }
+    periods = periods.mapValues { (_, v) -> TennisChroniclePointsBO(v.local, v.visiting) }.toMap(),
+    scores = references.let { refs -> TennisReferences("", refs.local, refs.visiting) }
 )

@@ -13,6 +13,11 @@ import es.braratra.myzone.data.remote.models.MyZoneCompetitionDtoMatch
 import es.braratra.myzone.data.remote.models.MyZoneMatchesDto
 import es.braratra.myzone.data.remote.models.MyZoneTeamDto
 import es.braratra.biwenger.remote.dto.PilotDTO
+import es.braratra.biwenger.remote.dto.MotorResultsDTO
+import es.braratra.biwenger.remote.dto.NewsReferencesDTO
+import app.sport.model.MotorResults
+import app.sport.model.NewsReferencesBo
+import app.util.AppUtils
 import network.ServerRedirect
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -79,6 +84,23 @@ class a_2 {
                 },
             )
         }
+
+        /**
+         * A race's results (CoreUtils.toMotorResultsModel): info is the feed's result (its
+         * classification and retransmission references and its live-info source), season the
+         * race's date, city its name; the championship and the round are the two competitions.
+         */
+        @JvmStatic
+        fun M(dto: MotorResultsDTO): MotorResults = MotorResults(
+            dto.result, dto.dateMatch, dto.namematch,
+            dto.competition?.let { AppUtils.toCompetitionModel(it) },
+            dto.competitionNormalized?.let { AppUtils.toCompetitionModel(it) },
+        )
+
+        /** A related news item (CoreUtils.toNewsReferencesModel): a missing field is 0 or empty. */
+        @JvmStatic
+        fun N(dto: NewsReferencesDTO): NewsReferencesBo =
+            NewsReferencesBo(dto.id?.toInt() ?: 0, dto.title ?: "", dto.url ?: "", dto.image ?: "")
 
         /** The feed's state code: "0" not started, "7" finished, any other postponed. */
         private fun state(code: String): String = when (code) {

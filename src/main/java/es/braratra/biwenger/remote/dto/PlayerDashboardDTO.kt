@@ -7,7 +7,7 @@ data class PlayerDashboardDTO(
 ) {
     /** The identity part of a player's or team's dashboard. */
     data class FileDataDTO(
-        val id: String? = null,
+        val id: String = "",
         val image: String? = null,
         val simpleName: String? = null,
         val shortName: String? = null,

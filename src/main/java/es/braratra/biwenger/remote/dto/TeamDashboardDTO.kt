@@ -9,8 +9,8 @@ data class TeamDashboardDTO(
 ) {
     data class PlayerDTO(
         val name: String = "",
-        val yellowCards: String? = null,
-        val redCards: String? = null,
+        val yellowCards: String = "",
+        val redCards: String = "",
         val photo: String? = null,
     )
 }
