@@ -187,7 +187,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
      * no client built here); di.AppComponent reads getEventStore only, for its search data
      * source, which no screen opens yet.
      */
-    private val sportsStores = object : SportsStoreComponent {
+    val sportsStores = object : SportsStoreComponent {
         override fun getScoreboardStore(): app.network.api.PagedService = TODO("TwitterDataSourceImpl's client is not built here yet")
         override fun getAthleteStore(): app.network.api.SearchService = TODO("AudioApi has no client")
         override fun getEventStore(): app.network.api.FormService = TODO("GarsaTecDataSourceImpl is left out")

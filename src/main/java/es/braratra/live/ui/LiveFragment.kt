@@ -56,7 +56,7 @@ class LiveFragment : Fragment() {
     private fun createViewModelFactory(): LiveViewModel.ViewModelFactory {
         val application = requireActivity().application as BaseApplication
         val component = application.component as NetworkComponent
-        val interceptor = component.routerHelper.interceptor
+        val interceptor = component.routerHelper.getInterceptor()
         val scores = com.cyratra.android.utils.a_2.A(component.sessionStore, interceptor)
         val matchUseCase = StringQueryUseCase(MatchRepositoryHolder(scores.create(MatchApi::class.java), EncoderRouter()))
         val teamUseCase = StringKeyQueryFactory(
@@ -68,7 +68,7 @@ class LiveFragment : Fragment() {
             application.editionSettings,
             AppNavigator2(requireActivity()),
             MisaViaRepositoryImpl(MisaViaDataSourceImpl(scores.create(VideoExternalApi::class.java)), application.editionSettings),
-            (application as ComponentProvider).component.footballApi
+            (requireActivity() as ComponentProvider).component.footballApi
         )
     }
 

@@ -1,0 +1,42 @@
+package injection2
+
+import app.bradato.api.BradatoApi
+import app.newsdetail.FootballApi
+import app.setup.BaseApplication
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+import network.ServerRedirect
+
+/**
+ * The main screen's component (MainActivity's, the componentMainActivity of MyZoneComponent): the
+ * detail repository over the application's stores and the edition's settings. The repository is
+ * made on the first call of footballApi, so a screen that calls none (the football live score)
+ * opens while a store is still unwired.
+ */
+class MainActivityComponent(application: BaseApplication) : DependencyContainer, DataSourceComponent, ServiceComponent {
+
+    override val dataSource: DataSourceComponent get() = this
+    override val serviceComponent: ServiceComponent get() = this
+
+    private val repository by lazy {
+        val stores = application.sportsStores
+        val bradatoApi = (ApiServiceProvider(js.a_2 { ServerRedirect }, 1).get() as pw.c0_2).b(BradatoApi::class.java)
+        SummaryRepositoryProvider(
+            js.a_2 { stores.getCompetitionStore() }, js.a_2 { application.editionSettings },
+            js.a_2 { TODO("BiwengerDataSourceImpl (the live-score source) is left out") },
+            js.a_2 { stores.getMatchStore() }, js.a_2 { stores.getScoreboardStore() }, js.a_2 { stores.getTeamStore() },
+            js.a_2 { TODO("AsOnLiveDataSourceImpl is left out") },
+            js.a_2 { ApiServiceProvider(js.a_2 { bradatoApi }, 0).get() as summarydatasource.remote.BradatoSummaryDataSource },
+            js.a_2 { TODO("no DisqusSummaryDataSource implementation") },
+            js.a_2 { stores.getPlayerStore() }, js.a_2 { stores.getAthleteStore() }
+        ).get()
+    }
+
+    override val footballApi = Proxy.newProxyInstance(FootballApi::class.java.classLoader, arrayOf(FootballApi::class.java)) { _, method, args ->
+        try {
+            method.invoke(repository, *args.orEmpty())
+        } catch (e: InvocationTargetException) {
+            throw e.targetException
+        }
+    } as FootballApi
+}
