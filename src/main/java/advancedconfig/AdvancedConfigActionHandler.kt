@@ -25,11 +25,11 @@ class AdvancedConfigActionHandler(private val fragment: MyZoneAdvancedConfigFrag
                         val newDetailList =
                             currentState.data.detailList.map { detail ->
                                 when (detail) {
-                                    is InterestDetail.SwipeDetail -> {
+                                    is InterestDetail.Swipe -> {
                                         // Runs once per SwipeDetail in the list. With none,
                                         // interest.active is left untouched.
                                         viewModel.interest.active = action.isSelected
-                                        InterestDetail.SwipeDetail(detail.titleRes, action.isSelected)
+                                        InterestDetail.Swipe(detail.titleRes, action.isSelected)
                                     }
                                     else -> detail
                                 }
@@ -59,10 +59,10 @@ class AdvancedConfigActionHandler(private val fragment: MyZoneAdvancedConfigFrag
                         val newDetailList =
                             currentState.data.detailList.map { detail ->
                                 when (detail) {
-                                    is InterestDetail.PriorityDetail -> {
+                                    is InterestDetail.Priority -> {
                                         // Importance is written inside map, so it changes only if
                                         // a PriorityDetail exists.
-                                        viewModel.interestService.alerts.settings.importance =
+                                        viewModel.interestService.alerts.second.importance =
                                             action.priority
                                         detail.withSelected(action.priority)
                                     }
@@ -95,7 +95,7 @@ class AdvancedConfigActionHandler(private val fragment: MyZoneAdvancedConfigFrag
                         val newDetailList =
                             currentState.data.detailList.map { detail ->
                                 when (detail) {
-                                    is InterestDetail.CheckDetail -> {
+                                    is InterestDetail.Check -> {
                                         // Only the CheckDetail whose titleRes equals action.title
                                         // changes. codeFlags change only when such a detail
                                         // exists.
@@ -104,16 +104,16 @@ class AdvancedConfigActionHandler(private val fragment: MyZoneAdvancedConfigFrag
                                                 // Deselecting removes only the first flag with this
                                                 // code.
                                                 val codeFlag =
-                                                    viewModel.interestService.alerts.codeFlags.items.firstOrNull { codeFlag ->
+                                                    viewModel.interestService.alerts.first.eventFlags.firstOrNull { codeFlag ->
                                                         codeFlag.code == actionCode
                                                     }
-                                                viewModel.interestService.alerts.codeFlags.items.remove(
+                                                viewModel.interestService.alerts.first.eventFlags.remove(
                                                     codeFlag
                                                 )
                                             } else {
                                                 // Selecting adds an enabled CodeFlag carrying this
                                                 // code.
-                                                viewModel.interestService.alerts.codeFlags.items.add(
+                                                viewModel.interestService.alerts.first.eventFlags.add(
                                                     CodeFlag(
                                                         actionCode,
                                                         true

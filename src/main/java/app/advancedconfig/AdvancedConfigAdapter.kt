@@ -14,7 +14,7 @@ import app.binding.myzone.SwitchRowBinding
 import app.binding.myzone.TitleBinding
 import app.model5.Importance
 import es.braratra.comments.R
-import es.braratra.myzone.ui.models.MyZoneAdvancedConfigDetailVO
+import app.results.InterestDetail as MyZoneAdvancedConfigDetailVO
 
 /**
  * Renders the advanced config rows and forwards every user action on them to callback.
@@ -22,7 +22,7 @@ import es.braratra.myzone.ui.models.MyZoneAdvancedConfigDetailVO
 internal class AdvancedConfigAdapter(private val callback: (ItemClick) -> Unit) : ListAdapter<MyZoneAdvancedConfigDetailVO, AdvancedConfigAdapter.BaseViewHolder>(AdvancedConfigAdapter.DiffCallback()) {
 
     // The view type is the ordinal of the item's type
-    override fun getItemViewType(position: Int): Int = getItem(position).type.ordinal
+    override fun getItemViewType(position: Int): Int = getItem(position).kind - 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // These numbers must follow the declaration order of the item type enum, because
@@ -49,9 +49,9 @@ internal class AdvancedConfigAdapter(private val callback: (ItemClick) -> Unit) 
         when (holder) {
 
             is BaseViewHolder.TitleViewHolder -> {
-                val title = getItem(position) as MyZoneAdvancedConfigDetailVO.Header
+                val title = getItem(position) as MyZoneAdvancedConfigDetailVO.IconDetail
                 holder.binding.apply {
-                    label.text = holder.itemView.context.getString(title.titleRes)
+                    name.text = holder.itemView.context.getString(title.titleRes)
                     val drawable = ContextCompat.getDrawable(root.context, title.iconRes)
                     icon.setImageDrawable(drawable)
                 }
@@ -80,11 +80,11 @@ internal class AdvancedConfigAdapter(private val callback: (ItemClick) -> Unit) 
                 holder.binding.apply {
                     // As in the check row, the listener is cleared before the stored state is
                     // restored.
-                    toggle.setOnCheckedChangeListener(null)
-                    label.text = holder.itemView.context.getString(swipe.titleRes)
-                    label.isEnabled = swipe.checked
-                    toggle.isChecked = swipe.checked
-                    toggle.setOnCheckedChangeListener(SwipeCheckChangedListener(callback))
+                    mySwitch.setOnCheckedChangeListener(null)
+                    switchTitle.text = holder.itemView.context.getString(swipe.titleRes)
+                    switchTitle.isEnabled = swipe.checked
+                    mySwitch.isChecked = swipe.checked
+                    mySwitch.setOnCheckedChangeListener(SwipeCheckChangedListener(callback))
                 }
             }
 
@@ -134,7 +134,7 @@ internal class AdvancedConfigAdapter(private val callback: (ItemClick) -> Unit) 
             is BaseViewHolder.RemoveViewHolder -> {
                 holder.binding.apply {
                     // The row carries no data of its own; only the click is reported.
-                    titleLabel.setOnClickListener { callback.invoke(ItemClick.ItemRemoveClick) }
+                    title.setOnClickListener { callback.invoke(ItemClick.ItemRemoveClick) }
                 }
             }
 
@@ -147,8 +147,8 @@ internal class AdvancedConfigAdapter(private val callback: (ItemClick) -> Unit) 
          * different subtypes never match.
          */
         override fun areItemsTheSame(oldItem: MyZoneAdvancedConfigDetailVO, newItem: MyZoneAdvancedConfigDetailVO): Boolean = when (oldItem) {
-            is MyZoneAdvancedConfigDetailVO.Header -> {
-                if (newItem is MyZoneAdvancedConfigDetailVO.Header) {
+            is MyZoneAdvancedConfigDetailVO.IconDetail -> {
+                if (newItem is MyZoneAdvancedConfigDetailVO.IconDetail) {
                     oldItem.titleRes == newItem.titleRes
                 } else {
                     false
@@ -175,8 +175,8 @@ internal class AdvancedConfigAdapter(private val callback: (ItemClick) -> Unit) 
                     false
                 }
             }
-            is MyZoneAdvancedConfigDetailVO.RemoveDetail -> {
-                if (newItem is MyZoneAdvancedConfigDetailVO.RemoveDetail) {
+            is MyZoneAdvancedConfigDetailVO.Remove -> {
+                if (newItem is MyZoneAdvancedConfigDetailVO.Remove) {
                     oldItem.key == newItem.key
                 } else {
                     false
@@ -189,8 +189,8 @@ internal class AdvancedConfigAdapter(private val callback: (ItemClick) -> Unit) 
          * or selected state triggers a rebind.
          */
         override fun areContentsTheSame(oldItem: MyZoneAdvancedConfigDetailVO, newItem: MyZoneAdvancedConfigDetailVO): Boolean = when (oldItem) {
-            is MyZoneAdvancedConfigDetailVO.Header -> {
-                if (newItem is MyZoneAdvancedConfigDetailVO.Header) {
+            is MyZoneAdvancedConfigDetailVO.IconDetail -> {
+                if (newItem is MyZoneAdvancedConfigDetailVO.IconDetail) {
                     oldItem == newItem
                 } else {
                     false
@@ -217,8 +217,8 @@ internal class AdvancedConfigAdapter(private val callback: (ItemClick) -> Unit) 
                     false
                 }
             }
-            is MyZoneAdvancedConfigDetailVO.RemoveDetail -> {
-                if (newItem is MyZoneAdvancedConfigDetailVO.RemoveDetail) {
+            is MyZoneAdvancedConfigDetailVO.Remove -> {
+                if (newItem is MyZoneAdvancedConfigDetailVO.Remove) {
                     oldItem == newItem
                 } else {
                     false

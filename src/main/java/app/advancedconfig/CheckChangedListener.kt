@@ -1,7 +1,7 @@
 package app.advancedconfig
 
 import android.widget.CompoundButton
-import es.braratra.myzone.ui.models.MyZoneAdvancedConfigDetailVO
+import app.results.InterestDetail as MyZoneAdvancedConfigDetailVO
 
 /**
  * Reports the new checked state together with the bound item's title and event code.

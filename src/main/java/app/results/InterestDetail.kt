@@ -16,21 +16,25 @@ sealed class InterestDetail(val kind: Int) {
     ): InterestDetail(1)
 
     data class Swipe(
-        @StringRes val title: Int,
-        val isChecked: Boolean
+        @StringRes val titleRes: Int,
+        val checked: Boolean
     ): InterestDetail(3)
 
     data class Check(
-        @StringRes val title: Int,
-        val isChecked: Boolean,
-        val alerEventCodeEnum: AlertEventCode
-    ): InterestDetail(2)
+        @StringRes val titleRes: Int,
+        val checked: Boolean,
+        val eventCode: AlertEventCode
+    ): InterestDetail(2) {
+        fun withChecked(checked: Boolean) = copy(checked = checked)
+    }
 
     data class Priority(
-        @StringRes val title: Int,
+        @StringRes val titleRes: Int,
         val name: String,
         val selected: Importance
-    ): InterestDetail(4)
+    ): InterestDetail(4) {
+        fun withSelected(selected: Importance) = copy(selected = selected)
+    }
 
     data class Remove(val key: String): InterestDetail(5)
 }

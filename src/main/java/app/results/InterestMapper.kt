@@ -32,9 +32,9 @@ fun buildSportsAlerts(itemService: ServiceData, sportsAlerts: List<EventTag>): A
         }
         checkItems.add(
             InterestDetail.Check(
-                title = titleRes,
-                alerEventCodeEnum = eventCode,
-                isChecked = flag
+                titleRes = titleRes,
+                eventCode = eventCode,
+                checked = flag
             )
         )
     }

@@ -1,11 +1,15 @@
 package app.binding.myzone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import es.eltavia.prisacom.as.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -54,4 +58,12 @@ public final class CheckBoxBinding implements ViewBinding {
     return root;
   }
 
+
+  @NonNull
+  public static CheckBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.my_zone_check_box, parent, attachToParent);
+    return new CheckBoxBinding((ConstraintLayout) root, root.findViewById(R.id.check_container),
+        root.findViewById(R.id.check_box), root.findViewById(R.id.check_label));
+  }
 }

@@ -1,10 +1,14 @@
 package app.binding.myzone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import es.eltavia.prisacom.as.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -32,4 +36,12 @@ public final class MyZoneItemBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static MyZoneItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.my_zone_item, parent, attachToParent);
+    return new MyZoneItemBinding(root.findViewById(R.id.my_zone_item_icon), root.findViewById(R.id.my_zone_item_name),
+        (ConstraintLayout) root);
+  }
 }

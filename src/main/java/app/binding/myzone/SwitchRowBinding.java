@@ -1,9 +1,13 @@
 package app.binding.myzone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import es.eltavia.prisacom.as.R;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -32,4 +36,12 @@ public final class SwitchRowBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SwitchRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.my_zone_switch_row, parent, attachToParent);
+    return new SwitchRowBinding((ConstraintLayout) root, root.findViewById(R.id.switch_row_switch),
+        root.findViewById(R.id.switch_row_title));
+  }
 }

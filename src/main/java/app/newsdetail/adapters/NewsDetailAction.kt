@@ -40,4 +40,5 @@ sealed class NewsDetailAction {
 
     data class RelatedNewAction(val url : String, val sectionLive : String) : NewsDetailAction()
     data class UrlAction(val url: String) : NewsDetailAction()
+    data class SpecialNewsAction(val type: String) : NewsDetailAction()
 }

@@ -1,6 +1,6 @@
 package es.braratra.myzone.ui.configuration.advancedconfig
 
-import result.Result
+import app.util2.Result
 
 class SaveChangesCoroutine(private val viewModel: AdvancedConfigViewModel) {
 
@@ -10,7 +10,7 @@ class SaveChangesCoroutine(private val viewModel: AdvancedConfigViewModel) {
      */
     suspend operator fun invoke() {
 
-        val saveResult = viewModel.repository.addInterest(viewModel.interest, viewModel.interestService)
+        val saveResult = viewModel.repository.replaceInterest(viewModel.interest, viewModel.interestService)
 
         when (saveResult) {
             is Result.Success -> {
