@@ -18,9 +18,49 @@ import es.braratra.myzone.data.remote.models.MyZoneServicesDataAlertDto
 /**
  * Small helpers the app calls by this name: ordering, the stored appearance and a tab's page URL.
  * An instance is the marker DailymotionMapHandler attaches to a player view and the one the
- * network component keeps; nothing reads a member of it.
+ * network component keeps; nothing reads a member of it. The Data Matrix writer (i_2) uses one as
+ * its C40 encoder.
  */
-class c {
+class c : g9.c {
+
+    /** C40 encodes from the context's position on; the ASCII encoder never switches to it here. */
+    override fun b(context: g9.d) {
+        val buffer = StringBuilder()
+        while (context.b()) {
+            k(context.a(), buffer)
+            context.f++
+        }
+        s(context, buffer)
+    }
+
+    /** Appends the C40 values of [ch] to [sb] (basic set, or a shift and a value); returns how many. */
+    fun k(ch: Char, sb: StringBuilder): Int = when {
+        ch == ' ' -> { sb.append('\u0003'); 1 }
+        ch in '0'..'9' -> { sb.append((ch - '0' + 4).toChar()); 1 }
+        ch in 'A'..'Z' -> { sb.append((ch - 'A' + 14).toChar()); 1 }
+        ch < ' ' -> { sb.append('\u0000').append(ch); 2 }
+        ch <= '/' -> { sb.append('\u0001').append((ch - '!').toChar()); 2 }
+        ch <= '@' -> { sb.append('\u0001').append((ch - ':' + 15).toChar()); 2 }
+        ch <= '_' -> { sb.append('\u0001').append((ch - '[' + 22).toChar()); 2 }
+        ch <= '\u007f' -> { sb.append('\u0002').append((ch - '`').toChar()); 2 }
+        else -> { sb.append("\u0001\u001e"); 2 + k((ch.code - 128).toChar(), sb) }
+    }
+
+    /**
+     * Writes [buffer]'s values three to two codewords (a last short triplet padded with shift 1),
+     * then unlatches to ASCII.
+     */
+    fun s(context: g9.d, buffer: StringBuilder) {
+        while (buffer.length % 3 != 0) buffer.append('\u0000')
+        for (i in buffer.indices step 3) {
+            val v = 1600 * buffer[i].code + 40 * buffer[i + 1].code + buffer[i + 2].code + 1
+            context.d((v / 256).toChar())
+            context.d((v % 256).toChar())
+        }
+        buffer.setLength(0)
+        context.d('\u00fe')
+        context.g = 0
+    }
 
     companion object {
         /**

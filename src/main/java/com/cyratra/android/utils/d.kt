@@ -35,4 +35,10 @@ object d {
             ""
         }
     }
+
+    /** Logs a warning under [tag] (the app's own tag when empty). */
+    @JvmStatic
+    fun f(tag: String, message: String) {
+        android.util.Log.w(tag.ifEmpty { "Utils" }, message)
+    }
 }

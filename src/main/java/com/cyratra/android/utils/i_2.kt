@@ -79,7 +79,7 @@ import java.util.EnumMap
 import java.util.Locale
 import java.util.TimeZone
 
-class i_2 : e7.e_2, b9.e_2, qd.b_2, pd.a_2, Function<Any?, Any?> {
+class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
 
     companion object {
 
@@ -113,16 +113,16 @@ class i_2 : e7.e_2, b9.e_2, qd.b_2, pd.a_2, Function<Any?, Any?> {
         @JvmStatic
         fun C(module: ot.b0_2, fqName: nu.c): ot.e_2? {
             val location = wt.c.FROM_BUILTINS
-            if (fqName.d()) {
+            if (fqName.isRoot) {
                 return null
             }
-            val classifier = module.P(fqName.e()).o().g(fqName.f(), location)
+            val classifier = module.getPackage(fqName.parent()).memberScope.getContributedClassifier(fqName.shortName(), location)
             val found = classifier as? ot.e_2
             if (found != null) {
                 return found
             }
-            val outerClass = C(module, fqName.e())
-            val innerClassifier = outerClass?.R()?.g(fqName.f(), location)
+            val outerClass = C(module, fqName.parent())
+            val innerClassifier = outerClass?.unsubstitutedInnerClassesScope?.getContributedClassifier(fqName.shortName(), location)
             return innerClassifier as? ot.e_2
         }
 
@@ -138,11 +138,11 @@ class i_2 : e7.e_2, b9.e_2, qd.b_2, pd.a_2, Function<Any?, Any?> {
 
         @JvmStatic
         fun E(classDescriptor: ot.e_2, jvmDescriptor: String): String {
-            val classId = nt.c.f(uu.c.g(classDescriptor).i())
+            val classId = nt.c.INSTANCE.mapKotlinToJava(uu.c.getFqNameSafe(classDescriptor).toUnsafe())
             val internalName = if (classId != null) {
-                vu.b_2.b(classId).e()
+                vu.b_2.byClassId(classId).internalName
             } else {
-                e7.a_2.i(classDescriptor, gu.b0_2.a)
+                kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, gu.b0_2.INSTANCE)
             }
             return "$internalName.$jvmDescriptor"
         }
@@ -687,15 +687,15 @@ class i_2 : e7.e_2, b9.e_2, qd.b_2, pd.a_2, Function<Any?, Any?> {
             }
             val upperBounds = classifier.upperBounds
             val bound = upperBounds.firstOrNull { type ->
-                val descriptor = (type as ht.n0_2).a.J0().n() as? ot.e_2
-                descriptor != null && descriptor.f() != ot.f_2.INTERFACE && descriptor.f() != ot.f_2.ANNOTATION_CLASS
+                val descriptor = (type as ht.n0_2).a.constructor.declarationDescriptor as? ot.e_2
+                descriptor != null && descriptor.kind != ot.f_2.INTERFACE && descriptor.kind != ot.f_2.ANNOTATION_CLASS
             } ?: upperBounds.firstOrNull()
             return if (bound != null) q(bound) else kotlin.jvm.internal.c0_2.a.b(Any::class.java)
         }
 
         @JvmStatic
         fun q(type: et.o_2): et.d {
-            val classifier = type.b()
+            val classifier = type.classifier
             if (classifier != null) {
                 return p(classifier)
             }
@@ -756,10 +756,10 @@ class i_2 : e7.e_2, b9.e_2, qd.b_2, pd.a_2, Function<Any?, Any?> {
         /** Walks up the containing declarations to the classifier declared directly in a package. */
         @JvmStatic
         fun v(descriptor: ot.k_2): ot.h_2? {
-            val container = descriptor.d_5()
+            val container = descriptor.containingDeclaration
             var result: ot.h_2? = null
             if (container != null && descriptor !is ot.e0_2) {
-                if (container.d_5() !is ot.e0_2) {
+                if (container.containingDeclaration !is ot.e0_2) {
                     result = v(container)
                 } else if (container is ot.h_2) {
                     result = container
@@ -784,15 +784,15 @@ class i_2 : e7.e_2, b9.e_2, qd.b_2, pd.a_2, Function<Any?, Any?> {
 
         @JvmStatic
         fun x(type: ev.e0_2): Boolean {
-            val unwrapped = type.M0()
-            return unwrapped is gv.f_2 || unwrapped is ev.y_2 && unwrapped.Q0() is gv.f_2
+            val unwrapped = type.unwrap()
+            return unwrapped is gv.f_2 || unwrapped is ev.y_2 && unwrapped.delegate is gv.f_2
         }
 
         @JvmStatic
         fun y(request: Request): Map<String, String> {
-            val method = request.method()
-            val url = request.url().toString()
-            val headers = request.headers().toString()
+            val method = request.method
+            val url = request.url.toString()
+            val headers = request.headers.toString()
             return mapOf(
                 "REQUEST_METHOD" to method,
                 "REQUEST_URL" to url,
@@ -803,19 +803,19 @@ class i_2 : e7.e_2, b9.e_2, qd.b_2, pd.a_2, Function<Any?, Any?> {
         @JvmStatic
         fun z(response: pw.b0_2<*>): LinkedHashMap<String, String> {
             val raw = response.a
-            val responseCode = raw.code().toString()
-            val responseUrl = raw.request().url().toString()
-            val responseMessage = raw.message()
-            val responseHeaders = raw.headers().toString()
+            val responseCode = raw.code.toString()
+            val responseUrl = raw.request.url.toString()
+            val responseMessage = raw.message
+            val responseHeaders = raw.headers.toString()
             val responseBody = java.lang.String.valueOf(response.b)
-            val requestHeaders = raw.request().headers().toString()
-            val requestBody = raw.request().body()
+            val requestHeaders = raw.request.headers.toString()
+            val requestBody = raw.request.body
             var requestBodyText = ""
             try {
                 val buffer = bw.e_2()
                 if (requestBody != null) {
                     requestBody.writeTo(buffer)
-                    requestBodyText = buffer.r()
+                    requestBodyText = buffer.readUtf8()
                 }
             } catch (e: IOException) {
                 // An unreadable request body is reported as empty.

@@ -6,11 +6,14 @@ import app.interop.HashUtils;
 
 /**
  * Builds the picture of a signed-in user from the e-mail of the session (the menu's user header).
- * Only the member the menu calls.
+ * Only the member the menu calls. An instance is the Data Matrix writer's (com.cyratra.android.utils.i_2)
+ * Base 256 encoder; the writer's ASCII encoder never switches to it, so it only hands back to ASCII.
  */
-public final class g_2 {
+public final class g_2 implements g9.c {
 
-    private g_2() {
+    @Override
+    public void b(g9.d context) {
+        context.g = 0;
     }
 
     /** The user's photo URL, keyed by the MD5 of the trimmed lower-case e-mail; empty without an e-mail. */

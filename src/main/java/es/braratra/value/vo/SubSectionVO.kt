@@ -5,6 +5,9 @@ import android.os.Parcelable
 import app.carousel.CoverSectionVO
 import app.model.ScoreStatus
 import app.model.SubSectionType
+import bannervo.SubSectionBannerVO
+import sectionvo.SubSectionLinkVO
+import sectionvo.SubSectionModuleVO
 
 /**
  * One tab of a section: what its screens read to pick and load the page (type, content model, url)
@@ -25,6 +28,13 @@ data class SubSectionVO(
     val adContext: String? = null,
     val adUnit: String? = null,
 ) : Parcelable {
+    /** A tab as the sections service's page maps to it: its section is the parent's id, its path the slug, its type the layout. */
+    constructor(
+        id: String, parentId: String, title: String, description: String, links: List<SubSectionLinkVO>,
+        modules: List<SubSectionModuleVO>, banners: List<SubSectionBannerVO>, url: String?, slug: String?,
+        style: String, layout: SubSectionType?,
+    ) : this(id, title, url, layout, section = parentId, friendlyPath = slug ?: "")
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
