@@ -42,8 +42,8 @@ class AlertsMatchesViewModel(val repository: MyZoneRepository,
         uiState.value = ScoreRenderState.Empty
         viewModelScope.launch {
 
-            val interest = repository.getPreference(itemKey)
-            val service = repository.getService(itemKey)
+            val interest = repository.getInterestByKey(itemKey)
+            val service = repository.getInterestServiceByKey(itemKey)
             val tags = repository.getInterest(itemKey)
             viewModelScope.launch {
 
@@ -54,7 +54,7 @@ class AlertsMatchesViewModel(val repository: MyZoneRepository,
                     this@AlertsMatchesViewModel.interestService = service.copy()
                     // Only the first alertsSports entry supplies filter tags; a missing interest
                     // yields an empty filter list.
-                    val filterDataList = tags?.alertsSports?.getOrNull(0)?.tags ?: arrayListOf()
+                    val filterDataList = tags?.alertsSports?.getOrNull(0)?.events ?: arrayListOf()
                     uiState.value = ScoreRenderState.Render(buildSportsAlerts(service,filterDataList))
 
                 }

@@ -67,7 +67,7 @@ class AlertsViewModel(val repository: MyZoneRepository,
 
     val uiState: MutableLiveData<LiveRenderState> = MutableLiveData()
 
-    private val pageItems: MutableMap<Int, Any> = mutableMapOf()
+    val pageItems: MutableMap<String, Any> = mutableMapOf()
 
     /**
      * Filled by getTagsNameNews with low-level news tags and never cleared here, so it grows

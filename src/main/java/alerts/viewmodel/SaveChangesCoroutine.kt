@@ -9,7 +9,7 @@ fun AlertsMatchesViewModel.saveChanges() {
     viewModelScope.launch {
         // Success hides the screen and failure shows a service error; interestService must already
         // be loaded.
-        when (repository.saveFeature(interestService)) {
+        when (repository.replaceService(interestService)) {
             is Result.Success -> uiState.value = ScoreRenderState.Hidden
             is Result.Failure -> uiState.value = ScoreRenderState.ErrorState.ServiceError()
         }

@@ -9,7 +9,7 @@ fun AlertsMatchesViewModel.getTagNameMatches(key: String, itemName: String?, isS
         val tag = repository.getInterest(key)
         // Gathers matching tag IDs from every alertsSports group; each is applied to the channel
         // separately, then recorded.
-        val matchesList = tag?.alertsSports?.flatMap { it.tags }?.filter { it.code == itemName }?.map { it.tag } ?: emptyList()
+        val matchesList = tag?.alertsSports?.flatMap { it.events }?.filter { it.code == itemName }?.map { it.tag } ?: emptyList()
         for (tagId in matchesList) {
             if (isSelected)  {
                 UAirship.shared().channel.editTags().addTag(tagId).apply()

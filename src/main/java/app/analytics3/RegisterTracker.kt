@@ -13,7 +13,7 @@ class RegisterTracker(
     /**
      * Read once at construction. It is null when the store has no PAGES_TRACKED entry.
      */
-    val pagesTracked: List<String>? = keyValueStore.getObject("PAGES_TRACKED") as List<String>?
+    val pagesTracked: List<String>? = keyValueStore.getObject(List::class.java, "PAGES_TRACKED") as List<String>?
 
     fun buildRegisterParams(
         page: String,

@@ -1,6 +1,8 @@
 package app.alerts.ui
 
 import androidx.lifecycle.viewModelScope
+import alerts.viewmodel.SaveChangesAction
+import alerts.viewmodel.changePriority
 import app.render.LiveRenderState
 import app.results.InterestDetail
 import click.ItemClick
@@ -20,13 +22,13 @@ class HandleListenerReference(private val receiver: AlertsActivity) : Function1<
         val dataValue = data.value
         // One shared holder is passed to every changePriority call, so the coroutines can write
         // into it by reference.
-        val settingDetailChanged = Ref.ObjectRef<InterestDetail.PriorityDetail>()
+        val settingDetailChanged = Ref.ObjectRef<InterestDetail.Priority>()
         val dispatcher = viewModel.dispatcherIO
         if (dataValue is LiveRenderState.Render) {
             dataValue.data.forEach {
                 if (it.key == item.key) {
                     viewModel.viewModelScope.launch(dispatcher) {
-                        viewModel.changePriority(dataValue, item, it, settingDetailChanged, priority)
+                        changePriority(dataValue, item, it, settingDetailChanged, priority)
                     }
                 }
             }
@@ -36,13 +38,13 @@ class HandleListenerReference(private val receiver: AlertsActivity) : Function1<
         }
         // Runs in its own coroutine and does not wait for the changePriority launches above.
         viewModel.viewModelScope.launch(dispatcher) {
-            viewModel.saveChanges(viewModel, item)
+            SaveChangesAction(viewModel, item)()
         }
 
         // Priority is stored under the key "<item name>:<item type text>"
         val settingsVM = receiver.settingsViewModel()
         val name = StringBuilder().append(item.name).append(":")
-        val itemType = receiver.getString(item.type?.adapterResId ?: 0)
+        val itemType = receiver.getString(item.type?.titleRes ?: 0)
         settingsVM.pageItems[name.append(itemType).toString()] = priority
     }
 }
