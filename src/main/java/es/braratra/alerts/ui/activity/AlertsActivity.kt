@@ -16,11 +16,13 @@ import app.alerts.ui.AlertsStateObserver
 import app.config2.AppConfig
 import app.database.SelectedEditionSource
 import app.remoteconfig.NotificationProvider2
+import app.results.InterestDetail
 import app.results.MyZoneAdvancedConfig
 import app.setup.BaseApplication
 import app.share.KeyValueStore
 import app.tracking.TrackingSession
 import com.urbanairship.UAirship
+import es.braratra.alerts.ui.fragment.FragmentMatchAlertConfig
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,5 +107,17 @@ class AlertsActivity : AppCompatActivity() {
         binding.loading.visibility = View.GONE
         binding.error.visibility = View.GONE
         binding.alertsList.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, data.map { it.name })
+        // A row with match alerts opens them over this screen, as ItemClickListener does.
+        binding.alertsList.setOnItemClickListener { _, _, position, _ ->
+            val configItem = data[position]
+            if (configItem.detailList.none { it is InterestDetail.Check }) return@setOnItemClickListener
+            val fragment = FragmentMatchAlertConfig()
+            fragment.arguments = Bundle().apply {
+                putString("EXTRA_ITEM_KEY", configItem.key)
+                putString("com.google.android.gms.actions.extra.ITEM_NAME", configItem.name)
+                putString("EXTRA_ITEM_TYPE", getString(configItem.type?.titleRes ?: 0))
+            }
+            supportFragmentManager.beginTransaction().add(R.id.container, fragment).addToBackStack("").commit()
+        }
     }
 }
