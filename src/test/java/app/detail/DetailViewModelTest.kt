@@ -33,6 +33,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.newsdetail.adapters.NewDetailHeaderAdapter
+import org.robolectric.Robolectric
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import standin.StandInServer
@@ -106,6 +114,7 @@ class DetailViewModelTest {
 
         val header = states.filterIsInstance<DetailState.ContentLoaded>().last().content
         assertEquals(HeaderItem.Title(title = "El derbi", section = "futbol"), header.first())
+        assertEquals(listOf("futbol", "El derbi"), shownTexts(header).take(2))
         val body = states.filterIsInstance<DetailState.PdfsLoaded>().last().content
         assertEquals(ContentBlock.ParagraphVO("0", Alignment.CENTER, "Hola mundo"), body[0])
         assertEquals("https://img.example/1.jpg", (body[1] as ContentBlock.Photo).uri)
@@ -154,6 +163,24 @@ class DetailViewModelTest {
         val body = states.filterIsInstance<DetailState.PdfsLoaded>().last().content
         assertEquals(listOf(ContentBlock.SeparatorVO("-2-0"), ContentBlock.ParagraphVO("-2-0", Alignment.CENTER, "Gol de Ana"),
             ContentBlock.BradatoDateVO("-2-1", 1700000000L)), body.drop(2))
+    }
+
+    /** The texts the detail's header rows show for these items, top to bottom. */
+    private fun shownTexts(header: List<HeaderItem>): List<String> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        list.adapter = NewDetailHeaderAdapter({}, {}).apply { submitList(header) }
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val texts = ArrayList<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotEmpty()) texts.add(v.text.toString())
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(list)
+        return texts
     }
 
     private inline fun <reified T> unused(): js.a_2<T> = js.a_2 {
