@@ -21,12 +21,12 @@ class AsyncRequestAudioCoroutine(
         try {
             val headerItems = vm.headerItems
             // With no type 3 item this is -1, and the write below throws.
-            val index = headerItems.indexOfFirst { it.type == 3 }
+            val index = headerItems.indexOfFirst { it.viewType == 3 }
             val audioItem = AudioItem(details.duration, details.audioUrl, details.audioId, details.title, details.author, details.description, details.image, "")
             val headerAudio = HeaderItem.HeaderAudio("headerAudio", audioItem)
-            // A -1 index throws here; the catch swallows it and refreshItems is skipped.
+            // A -1 index throws here; the catch swallows it and updateHeader is skipped.
             headerItems[index] = headerAudio
-            vm.refreshItems()
+            vm.updateHeader()
         } catch (e: Throwable) {
             // ignored: the list may have no audio header item
         }

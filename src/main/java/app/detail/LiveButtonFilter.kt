@@ -6,5 +6,5 @@ import app.article.HeaderItem
  * Narrower than LiveControlFilter: matches only the live button header.
  */
 object LiveButtonFilter : (HeaderItem) -> Boolean {
-    override fun invoke(it: HeaderItem): Boolean = it.type == "live_button"
+    override fun invoke(it: HeaderItem): Boolean = it.id == "live_button"
 }
