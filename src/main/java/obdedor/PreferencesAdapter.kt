@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.clicks.ItemClickListener
 
-import app.binding.myzone.ItemMyObdeDorBinding
+import app.binding.myzone.TextPairBinding as ItemMyObdeDorBinding
 
 import app.results.MyZoneConfigurationInterest
 
@@ -44,24 +44,24 @@ class PreferencesAdapter(val itemClickHandler: (MyZoneConfigurationInterest) -> 
         init {
             // Registered once per holder, not on every bind. Only the footer's second panel is
             // clickable.
-            binding.footer.secondPanel.setOnClickListener(
+            binding.customView.secondPanel.setOnClickListener(
                 ItemClickListener(1, this@PreferencesAdapter, this)
             )
         }
 
         fun bind(item: MyZoneConfigurationInterest) {
-            binding.firstLabel.text = itemView.context.getString(item.type.label)
+            binding.text.text = itemView.context.getString(item.type.label)
             // With no interests the second label is hidden. Otherwise the interests are joined
             // with ", ", for example ["A", "B"] → "A, B".
             if (item.interests.isEmpty()) {
-                binding.secondLabel.visibility = View.GONE
+                binding.textBottom.visibility = View.GONE
             } else {
                 val accumulator = StringBuilder()
                 item.interests.forEachIndexed { index, label ->
                     accumulator.append(if (index==0) label else ", $label")
                 }
-                binding.secondLabel.text = accumulator.toString()
-                binding.secondLabel.visibility = View.VISIBLE
+                binding.textBottom.text = accumulator.toString()
+                binding.textBottom.visibility = View.VISIBLE
             }
         }
     }

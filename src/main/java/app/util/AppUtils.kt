@@ -1,5 +1,11 @@
 package app.util
 
+import android.content.Context
+import android.net.Uri
+import android.widget.Toast
+import androidx.browser.customtabs.CustomTabsIntent
+import browser.BrowserPackageResolver
+import es.braratra.comments.R
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,6 +64,21 @@ object AppUtils {
         val fmt = SimpleDateFormat("HH:mm", Locale.getDefault())
         fmt.timeZone = TimeZone.getTimeZone("GMT")
         return fmt.format(Date(Timestamp(padTimestamp(str).toLong()).time))
+    }
+
+    /** Opens the url in a Custom Tab, in the default browser when it supports them; a toast when none opens. */
+    @JvmStatic
+    fun openCustomTab(context: Context, url: String) {
+        val customTabsIntent = CustomTabsIntent.Builder()
+            .setStartAnimations(context, R.anim.slide_from_right_enter, R.anim.slide_from_left_exit)
+            .setExitAnimations(context, R.anim.slide_from_left_enter, R.anim.slide_from_right_exit)
+            .build()
+        try {
+            BrowserPackageResolver.findCustomTabsPackage(context)?.let { customTabsIntent.intent.setPackage(it) }
+            customTabsIntent.launchUrl(context, Uri.parse(url))
+        } catch (e: Exception) {
+            Toast.makeText(context, R.string.open_link_error, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /** A timestamp that is not 13 digits long (milliseconds) is taken as seconds. */

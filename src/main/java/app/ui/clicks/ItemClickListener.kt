@@ -41,7 +41,6 @@ class ItemClickListener(val index: Int, val originalParam: Any, val binding: Any
             1 -> {
                 val internalVal = originalParam as PreferencesAdapter
                 val binding = binding as PreferencesAdapter.ViewHolder
-                val viewType = PreferencesAdapter.ViewHolder.TYPE_DOUBLE_ITEM
                 // The position is read at click time, so the item matches where the holder sits
                 // now, not where it was first bound.
                 val clickedItem = internalVal.items[binding.bindingAdapterPosition]
@@ -61,7 +60,7 @@ class ItemClickListener(val index: Int, val originalParam: Any, val binding: Any
             4 -> {
                 val internalVal = originalParam as (Any) -> Unit
                 val item = binding as FeedItem.MatchNewNotStarted
-                internalVal(ScreenAction.WebViewAction(item.sponsorship.url))
+                internalVal(ScreenAction.WebViewAction(item.sponsorship.targetUrl))
             }
             5 -> {
                 // Here the roles are swapped: originalParam is the item and binding is the
@@ -70,14 +69,14 @@ class ItemClickListener(val index: Int, val originalParam: Any, val binding: Any
                 val internalVal = binding as (Any) -> Unit
                 // Internal content opens the in-app detail by title; anything else opens the uri
                 // in a web view.
-                if (item.internalContent)
+                if (item.isInternalContent)
                     internalVal(ScreenAction.DetailAction(item.title))
                 else
                     internalVal(ScreenAction.WebViewAction(item.uri))
             }
             6 -> {
                 val internalVal = originalParam as (Any) -> Unit
-                val item = binding as HeaderItem.FootballScoreboard
+                val item = binding as HeaderItem.FootballLiveScoreboard
                 internalVal((NewsDetailAction.DashboardTeamAction(item.localPublicId)))
             }
             7 -> {
@@ -93,7 +92,7 @@ class ItemClickListener(val index: Int, val originalParam: Any, val binding: Any
                 val status = ResultEventViewHolder.STATUS_NONE
                 // Nothing is loaded when detailEight is null.
                 item.detailEight?.let {
-                    internalVal.svgLoader.load(it)
+                    internalVal.svgLoader.openUrl(it)
                 }
             }
         }

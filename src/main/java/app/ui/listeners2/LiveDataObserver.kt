@@ -9,12 +9,12 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val adapter = (target as StoriesCarousel).binding.run { recyclerView.adapter }
+                val adapter = (target as StoriesCarousel).binding.run { rowNewsStoriesCarouselList.adapter }
                 // With no adapter or one of another type, the update is ignored.
                 if (adapter is StoriesCarouselAdapter) {
                     // The list comes from the view model's current value, not from the delivered
                     // value; a missing value submits null.
-                    val stories = (target as StoriesCarousel).viewModel.stories.value?.let { it.storiesList }
+                    val stories = (target as StoriesCarousel).viewModel.storiesConfig.value?.let { it.storiesList }
                     adapter.submitList(stories)
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.advancedconfig.ItemClick
-import app.ui.utils.hide
+import es.braratra.commonresources.extensions.hide
 import app.util.AppUtils
 import audio.player.AudioPlayerView
 import com.nordetor.storiescarousel.presentation.StoriesCarousel
@@ -27,14 +27,14 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val uri = "?int=stories-app" + (target as StoriesCarousel).config.link.url
+                val uri = "?int=stories-app" + (target as StoriesCarousel).config.areaNameConfig.areaCTA
                 AppUtils.openCustomTab(
                     target.binding.root.context,
                     uri,
                 )
             }
-            1 -> CommentsDisqusFragment.onViewClick(target as CommentsDisqusFragment, view)
-            2 -> NewCommentActivity.onDialogClick(target as Dialog, view)
+            1 -> CommentsDisqusFragment.onCommentsViewClick(target as CommentsDisqusFragment, view)
+            2 -> NewCommentActivity.onDialogViewClicked((target as Dialog).ownerActivity as NewCommentActivity, target, view)
             3 -> {
                 (target as CommentView).textView.maxLines = Int.MAX_VALUE
                 view.hide()
