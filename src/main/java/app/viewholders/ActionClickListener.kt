@@ -13,7 +13,7 @@ import app.newsdetail.model.NewsVO
 import app.sport.results.ResultEventViewHolder
 import app.sports.model.Video
 import garsatec.GarsaTecAction
-import garsatec.items.GarsaTecItem
+import app.news.model2.FeedItem as GarsaTecItem
 import io.didomi.sdk.vh_2
 
 /**
@@ -39,7 +39,7 @@ class ActionClickListener(
                 val item = payload as GarsaTecItem.ArticleItem
                 // The payload must be a VideoItem, not just any ArticleItem, or this second cast
                 // throws.
-                val video = (item as GarsaTecItem.ArticleItem.VideoItem).video
+                val video = (item as GarsaTecItem.ArticleItem.AsVideo).video
                 if (video is Video.InternalVideoSource) {
                     val uri = item.uri
                     // A null videoId or repositoryAccount becomes an empty string, while videoUrl
@@ -69,7 +69,7 @@ class ActionClickListener(
             1 -> {
                 val listener = target as (ScreenAction) -> Unit
                 val item = payload as FeedItem.BasketMatchNewFinished
-                if (item.internalContent) {
+                if (item.isInternalContent) {
                     listener.invoke(ScreenAction.DetailAction(item.title))
                 } else {
                     listener.invoke(ScreenAction.WebViewAction(item.uri))
@@ -83,7 +83,7 @@ class ActionClickListener(
             3 -> {
                 val listener = target as (ScreenAction) -> Unit
                 val item = payload as FeedItem.TennisMatchNewNotStarted
-                if (item.internalContent) {
+                if (item.isInternalContent) {
                     listener.invoke(ScreenAction.DetailAction(item.title))
                 } else {
                     listener.invoke(ScreenAction.WebViewAction(item.uri))
@@ -91,14 +91,14 @@ class ActionClickListener(
             }
             4 -> {
                 val listener = target as (NewsDetailAction) -> Unit
-                val item = payload as HeaderItem.FootballScoreboard
+                val item = payload as HeaderItem.FootballLiveScoreboard
                 listener.invoke(NewsDetailAction.DashboardTeamAction(item.visitorPublicId))
             }
             5 -> {
                 // target holds the item and payload the view holder.
                 val item = target as NewsVO
                 val viewHolder = payload as TaboolaNewsViewHolder
-                viewHolder.eventListener.onEvent(GoToDetailEvent(item, 0))
+                viewHolder.eventBus.post(GoToDetailEvent(item, 0))
             }
             6 -> {
                 val item = target as MatchItem
@@ -106,7 +106,7 @@ class ActionClickListener(
                 val url = item.detailEleven
                 // Without a detailEleven URL the click does nothing.
                 if (url != null)
-                    viewHolder.svgLoader.load(url)
+                    viewHolder.svgLoader.openUrl(url)
             }
             else -> {
                 vh_2.i0(payload as vh_2, target as AppCompatButton, view)

@@ -2,8 +2,8 @@ package app.ui.actions
 
 import android.view.View
 import app.action.ScreenAction
-import article.ArticleItem
-import article.SponsorItem
+import app.article.HeaderItem as ArticleItem
+import app.article.SponsorshipItem as SponsorItem
 import app.classification.ui.ClassificationAction
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import app.events.ProgramOpenEvent
@@ -87,10 +87,10 @@ class ClickHandler(
                 val item = extra as MatchItem
                 // The tab is used twice, once inside the config and once in the event, so both
                 // carry the same value.
-                val config = OnliveConfigVO(item.onliveId,item.onliveUrl,
-                        item.matchId,item.homeTeamId,item.awayTeamId,
-                        item.homeTeamName,item.awayTeamName,item.getTab(),item.competitionId)
-                result.eventBus.post(ProgramOpenEvent(item.getTab(),config))
+                val config = OnliveConfigVO(item.detailTwentyFour,item.detailTwentyThree,
+                        item.detailOne,item.detailSix,item.detailNine,
+                        item.detailSeven,item.detailTen,item.getCurrentTab(),item.detailTwo)
+                result.eventBus.post(ProgramOpenEvent(item.getCurrentTab(),config))
             }
         }
     }
