@@ -195,9 +195,7 @@ abstract class AudioPlayerView(
         rewindButton?.setOnClickListener {
             controller?.transportControls?.sendCustomAction("es.braratra.mediaplayer.player.PodcastMediaSessionCallback.ACTION_REWIND_15", null)
         }
-        forwardButton?.setOnClickListener {
-            controller?.transportControls?.sendCustomAction("es.braratra.mediaplayer.player.PodcastMediaSessionCallback.ACTION_FORWARD_15", null)
-        }
+        forwardButton?.setOnClickListener { forward15(this) }
         speedButton?.setOnClickListener {
             controller?.transportControls?.sendCustomAction("es.braratra.mediaplayer.player.PodcastMediaSessionCallback.ACTION_SPEED_UP", null)
         }
@@ -251,6 +249,11 @@ abstract class AudioPlayerView(
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The forward button's action: the player skips 15 seconds on. */
+        fun forward15(view: AudioPlayerView) {
+            view.controller?.transportControls?.sendCustomAction("es.braratra.mediaplayer.player.PodcastMediaSessionCallback.ACTION_FORWARD_15", null)
+        }
 
         fun formatTime(position: Long): String {
             // For example, 125000 ms gives "02:05" and 3725000 ms gives "1:02:05". UTC makes the

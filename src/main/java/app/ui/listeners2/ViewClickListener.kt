@@ -58,10 +58,10 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             8 -> {
                 val activity = target as ObvoTorLoginActivity
-                val navigator = activity.navigatorFactory.createPresenter(activity)
+                val navigator = activity.presenterFactory.createPresenter(activity)
                 // The login screen opens with the current session data, then this activity
                 // finishes.
-                navigator.openObvoTorLogin(activity.sessionData)
+                navigator.openObvoTorLogin(activity.keyValueStore)
                 activity.finish()
             }
             9 -> {
@@ -76,7 +76,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             else -> {
                 val activity = target as SettingActivity
                 // The setting is saved before the activity finishes.
-                activity.viewModel().saveSetting.execute()
+                activity.viewModel.saveSetting.execute()
                 activity.finish()
             }
         }
