@@ -183,17 +183,21 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
     }
 
     /**
-     * The data sources behind the detail's stores. None is wired yet (left out, no implementation, or
-     * no client built here); di.AppComponent reads getEventStore only, for its search data
-     * source, which no screen opens yet.
+     * The data sources behind the detail's stores: the Twitter and TikTok embeds over the clients
+     * the network4 providers build; the others are not wired yet (left out or no implementation);
+     * di.AppComponent reads getEventStore only, for its search data source, which no screen opens yet.
      */
     private val sportsStores = object : SportsStoreComponent {
-        override fun getScoreboardStore(): app.network.api.PagedService = TODO("TwitterDataSourceImpl's client is not built here yet")
+        override fun getScoreboardStore(): app.network.api.PagedService = app.oembed.TwitterDataSourceImpl(
+            (app.network4.AudioDetailsServiceProvider(app.network4.ApiConfig(), httpModule.interceptorProvider, 1).get() as pw.Retrofit)
+                .create(api.remote.OembedThemeApi::class.java))
         override fun getAthleteStore(): app.network.api.SearchService = TODO("AudioApi has no client")
         override fun getEventStore(): app.network.api.FormService = TODO("GarsaTecDataSourceImpl is left out")
         override fun getMatchStore(): app.network.api.UserService = TODO("OembedPostApi has no client")
         override fun getCompetitionStore(): app.network.api.LegalService = TODO("NewsDetailApi has no client")
-        override fun getTeamStore(): app.network.api.LatestService = TODO("TikTokDataSourceImpl's client is not built here yet")
+        override fun getTeamStore(): app.network.api.LatestService = app.oembed.TikTokDataSourceImpl(
+            (app.network4.TikTokProvider(app.network4.ApiConfig(), httpModule.interceptorProvider, 1).get() as pw.Retrofit)
+                .create(api.remote.OembedApi::class.java))
         override fun getPlayerStore(): app.network.api.StoreService = TODO("no StoreService implementation")
         override fun getCalendarStore(): app.network.api.ProductService = TODO("CapiContentApi has no client")
     }
