@@ -1,0 +1,76 @@
+package es.braratra.live.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.setup.BaseApplication
+import config.FeatureFlags
+import es.braratra.sdosproject.NavDirectionsFactory.GoToLiveFragmentDirections
+import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
+import es.eltavia.prisacom.`as`.R
+import injection2.ComponentProvider
+import injection2.MainActivityComponent
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/**
+ * The live match centre: a served football match opened through its nav action's arguments shows
+ * both teams and the score once the match and the two teams have arrived.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveFragmentTest {
+
+    /** MainActivity's component under a plain host: the main screen's start page (the cover) is not built yet. */
+    class Host : FragmentActivity(), ComponentProvider {
+        override val component by lazy { MainActivityComponent(application as BaseApplication) }
+    }
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+        FeatureFlags.config.setValues(mapOf("general" to """{"common":{"updateLiveScores":30}}"""))
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun serve(path: String, json: String) =
+        File(data, "api.scores.example/v2/football/$path").apply { parentFile.mkdirs() }.writeText(json)
+
+    @Test
+    fun aServedMatchShowsItsTeamsAndScore() {
+        serve("matches/m1", """{"data":{"championship":"c1","state":"live","moment":{"minute":12},
+            "local":{"team":"t1","goals":{"score":2}},"visitor":{"team":"t2","goals":{"score":1}},"tvs":[]}}""")
+        serve("teams/t1", """{"data":{"publicId":"home-fc","name":{"known":"Home FC","abbr":"HOM"},"images":{}}}""")
+        serve("teams/t2", """{"data":{"publicId":"away-fc","name":{"known":"Away FC","abbr":"AWA"},"images":{}}}""")
+        val match = OnliveConfigVO("futbol", "", "m1", null, "c1", null)
+        val fragment = LiveFragment().apply { arguments = GoToLiveFragmentDirections(match, null, null).getArguments() }
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val title = fragment.requireView().findViewById<TextView>(R.id.title_text)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (title.text.isNotEmpty()) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals("Home FC - Away FC", title.text.toString())
+        assertEquals("2 - 1", fragment.requireView().findViewById<TextView>(R.id.scoreboard_result).text.toString())
+        assertEquals(View.VISIBLE, fragment.binding.frameLayout.visibility)
+    }
+}
