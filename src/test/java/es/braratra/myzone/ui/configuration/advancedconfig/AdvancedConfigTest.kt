@@ -1,0 +1,100 @@
+package es.braratra.myzone.ui.configuration.advancedconfig
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.model5.Importance
+import app.setup.BaseApplication
+import config.FeatureFlags
+import es.eltavia.prisacom.`as`.R
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The advanced config sheet of an interest shows the options of the user's served interest. */
+@RunWith(RobolectricTestRunner::class)
+class AdvancedConfigTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun open(key: String): MyZoneAdvancedConfigFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MyZoneAdvancedConfigFragment().apply {
+            arguments = bundleOf("itemKey" to key, "itemType" to "team", "itemName" to "Real Club", "itemAlias" to "RC", "isRemovable" to true)
+        }
+        fragment.show(activity.supportFragmentManager, "advanced")
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (fragment.isAdded && fragment.viewModel.state.value !is ViewState.Loading) break
+            Thread.sleep(20)
+        }
+        return fragment
+    }
+
+    @Before
+    fun serveInterests() {
+        FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},""" +
+            """{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
+        BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
+        serve("api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas",
+            """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
+            "services":[{"name":"notifications","active":true,"data":[{"key":"team-3","name":"Real Club","value":"real-club","topics":["APP"],
+              "alerts":[{"name":"sports","idCompetition":1,"competitionType":"team","matchesAndTeams":["3"]},{"name":"news","importance":"High"}]}]}]}]}""")
+    }
+
+    @Test
+    fun theSheetShowsTheServedInterestsOptions() {
+        val fragment = open("team-3")
+        val list = fragment.binding.rvContent
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        val shown = texts(list)
+        assertEquals("RC", fragment.binding.tvItemName.text.toString())
+        // The news rows with the served importance selected and, as the interest is removable, its removal.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Show its news", "Alerts about RC", "All", "Remove from my zone")))
+        assertEquals(5, list.adapter!!.itemCount)
+
+        // Choosing "None" changes the importance the save will send.
+        list.findViewById<View>(R.id.btn_none).performClick()
+        assertEquals(Importance.NO_NOTIFY, fragment.viewModel.interestService.alerts.second.importance)
+    }
+
+    @Test
+    fun anInterestTheUserDoesNotHoldShowsNoOptions() {
+        val fragment = open("team-9")
+        assertTrue(fragment.viewModel.state.value is ViewState.ErrorState.ServiceError)
+        assertEquals(0, fragment.binding.rvContent.adapter!!.itemCount)
+    }
+}
