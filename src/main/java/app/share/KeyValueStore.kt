@@ -11,6 +11,8 @@ interface KeyValueStore {
     fun remove(key: String)
     fun getObject(type: Class<*>, key: String): Any?
     @Suppress("UNCHECKED_CAST")
+    operator fun <T> get(type: Class<T>, key: String): T? = getObject(type, key) as T?
+    @Suppress("UNCHECKED_CAST")
     fun getStringList(type: Class<*>, key: String): List<String>? = getObject(type, key) as List<String>?
     fun putObject(value: Any, key: String)
     fun removeObject(key: String)

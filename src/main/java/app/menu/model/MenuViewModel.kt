@@ -22,6 +22,15 @@ class MenuViewModel(
 
     val menuLiveData = MutableLiveData<MenuState>()
 
+    /** Fires when the menu is to close (its close button); MenuFragment goes back on it. */
+    val closeEvent = CloseEvent()
+
+    class CloseEvent : MutableLiveData<Unit>() {
+        fun call() {
+            value = Unit
+        }
+    }
+
     /**
      * Builds a MenuViewModel whatever modelClass is asked for; the cast to T fails only where the
      * result is used as another type.

@@ -36,6 +36,13 @@ class ModifyConfigAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    /** Shows the given interests in their order. */
+    fun setItems(list: List<ModifyConfigVO>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only creates ModifyConfigViewHolder.
@@ -60,16 +67,16 @@ class ModifyConfigAdapter(
 
         // Cargamos el showcase del primer elemento del listado
         if (position == 0) {
-            val pages = viewHolder.sessionData.getObject(
+            val pages = viewHolder.sessionData.get(
                 ArrayList<String>()::class.java,
                 "PAGES_TRACKED"
             )
             // Lists are joined with commas, so ["a","b"] becomes "a,b". Absent lists stay null.
-            val interests = viewHolder.sessionData.getList<String>(
-                "SESSION_INTERESTS"
+            val interests = viewHolder.sessionData.getStringList(
+                ArrayList::class.java, "SESSION_INTERESTS"
             )?.joinToString(separator = ",")
-            val showedMyZone = viewHolder.sessionData.getList<String>(
-                "SHOWED_MY_ZONE"
+            val showedMyZone = viewHolder.sessionData.getStringList(
+                ArrayList::class.java, "SHOWED_MY_ZONE"
             )?.joinToString(separator = ",")
 
             val pendingRunnable = ShowcaseStarter(viewHolder, interests, showedMyZone, pages)

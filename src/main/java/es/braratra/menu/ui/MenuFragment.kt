@@ -48,6 +48,7 @@ class MenuFragment : Fragment() {
             sessionData, navigator, NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionData),
             AnalyticsTracker(TrackingSession(sessionData, AppConfig()), sessionData)
         ))[MenuViewModel::class.java]
+        viewModel.closeEvent.observe(viewLifecycleOwner) { activity?.onBackPressed() }
         viewModel.menuLiveData.observe(viewLifecycleOwner, MenuObserver<MenuState> { state ->
             if (state == null) return@MenuObserver
             view.findViewById<TextView>(R.id.menu_user)!!.apply {

@@ -54,10 +54,10 @@ class FragmentMatchAlertConfig : Fragment() {
                     checks.removeAllViews()
                     state.data.filterIsInstance<InterestDetail.Check>().forEach { check ->
                         checks.addView(CheckBox(requireContext()).apply {
-                            setText(check.title)
-                            isChecked = check.isChecked
+                            setText(check.titleRes)
+                            isChecked = check.checked
                             setOnClickListener {
-                                viewModel.getTagNameMatches(itemKey, check.alerEventCodeEnum.name, isChecked)
+                                viewModel.getTagNameMatches(itemKey, check.eventCode.name, isChecked)
                             }
                         })
                     }

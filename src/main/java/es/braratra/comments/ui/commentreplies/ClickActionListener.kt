@@ -58,17 +58,17 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                     viewModel.saveChanges()
                 }
                 // Channel tags follow the selected alert level
-                if (!viewModel.interestService.configuration.notifications.alerts.alerting) {
+                if (!viewModel.interestService.alerts.second.importance.alerting) {
                     viewModel.lowQualityItems.forEach { value ->
                         val channel = UAirship.shared().channel
                         ColorUtils.removeChannelTag(channel, channel, value)
                     }
-                } else if (viewModel.interestService.configuration.notifications.alerts.label == "Low") {
+                } else if (viewModel.interestService.alerts.second.importance.label == "Low") {
                     viewModel.lowQualityItems.forEach { value ->
                         val channel = UAirship.shared().channel
                         ColorUtils.removeChannelTag(channel, channel, value)
                     }
-                } else if (viewModel.interestService.configuration.notifications.alerts.label == "High") {
+                } else if (viewModel.interestService.alerts.second.importance.label == "High") {
                     // first throws NoSuchElementException when no item has the prefix, so
                     // lowQualityItems must hold one "N10" and one "N01" entry for the "High"
                     // branch.
@@ -127,7 +127,7 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                     val value = if (newsEnabled) "acmemedia.noticiasON" else "acmemedia.noticiasOFF"
                     // Alert ordinal 0 maps to "Todas", 1 to "Importantes", and every other ordinal
                     // to "Ninguna".
-                    val variableSix = when(model.interestService.configuration.notifications.alerts.ordinal) {
+                    val variableSix = when(model.interestService.alerts.second.importance.ordinal) {
                         0 -> "Todas"
                         1 -> "Importantes"
                         else -> "Ninguna"
@@ -144,7 +144,7 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                                                          model.analytics, model.sessionData)
                     // The event is sent before SHOWED_MY_ZONE is updated, so zonasNotificacionON
                     // lists the zones from before this toggle.
-                    sendAlertEvent(fourDomainMyD, value, variableSix, null)
+                    fourDomainMyD.sendAlertEvent(value, variableSix, null)
                     if (newsEnabled)
                         myZoneAddedToMyZoneList?.add(interestName)
                     else myZoneAddedToMyZoneList?.remove(interestName)
@@ -160,7 +160,7 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                     val interestName = if (model.itemType != model.context.getString(R.string.myzone_competitions_anaytics_key)) {
                         if (model.itemType != model.context.getString(R.string.myzone_competitions_anaytics_key)) model.itemAlias else model.itemName
                     } else model.itemName
-                    val variableSix = when(model.interestService.configuration.notifications.alerts.ordinal) {
+                    val variableSix = when(model.interestService.alerts.second.importance.ordinal) {
                         0 -> "Todas"
                         1 -> "Importantes"
                         else -> "Ninguna"
@@ -176,7 +176,7 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                                                          "portadilla vertical", section, "",
                                                          "", selectedZones, zonasNotificacionON, zonasNotificacionActivadas,
                                                          model.analytics, model.sessionData)
-                    sendAlertEvent(fourDomainMyD, value, variableSix, null)
+                    fourDomainMyD.sendAlertEvent(value, variableSix, null)
                     model.sessionData.put(myZoneAddedToMyZoneList ?: emptyList(), "SHOWED_MY_ZONE")
                 }
 
@@ -231,7 +231,7 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                             val value = "acmemedia.notificacionON"
                             varFive = ""
                             varSix = alerts
-                            sendAlertEvent(fourDomainMyD, value, varFive, varSix)
+                            fourDomainMyD.sendAlertEvent(value, varFive, varSix)
                         }
                         for (alerts in varNineOFF) {
                             // The same index pairing applies here between varNineOFF and
@@ -241,7 +241,7 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                             val value = "acmemedia.notificacionOFF"
                             varFive = ""
                             varSix = alerts
-                            sendAlertEvent(fourDomainMyD, value, varFive, varSix)
+                            fourDomainMyD.sendAlertEvent(value, varFive, varSix)
                         }
                     }
                     // Both session lists are emptied after the events are sent, so the next save

@@ -15,7 +15,7 @@ import es.eltavia.prisacom.`as`.R
 /**
  * The login form: e-mail and password, with the way to the registration form.
  */
-class LoginFragment : LoginBaseFragment(), LoginView {
+class LoginFragment : LoginBaseFragment(), LoginView, View.OnClickListener {
 
     /** The dialog the presenter shows last; its button's listener dismisses it as loginDialog. */
     lateinit var errorDialog: ErrorDialog
@@ -26,6 +26,9 @@ class LoginFragment : LoginBaseFragment(), LoginView {
         view.findViewById<View>(R.id.register_button).setOnClickListener { navigateTo(RegisterFragment(), "register") }
         return view
     }
+
+    /** The no-password dialog's button: the presenter hands this fragment as its listener. */
+    override fun onClick(v: View?) = errorDialog.dismiss()
 
     fun showProgress(show: Boolean) {
         view?.findViewById<View>(R.id.progress_bar)?.visibility = if (show) View.VISIBLE else View.GONE
