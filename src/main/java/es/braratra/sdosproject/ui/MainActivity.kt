@@ -2,13 +2,21 @@ package es.braratra.sdosproject.ui
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import es.eltavia.prisacom.`as`.R
+import app.config2.AppConfig
+import app.navigation.room.NavigationRepositoryImpl
+import app.navigation6.DetailNavigator
+import app.remoteconfig.AdsConfigProvider2
+import app.remoteconfig.NavigationProvider2
 import app.setup.BaseApplication
+import app.tracking.TrackingSession
 import injection2.ComponentProvider
 import injection2.DependencyContainer
 import injection2.MainActivityComponent
@@ -16,17 +24,37 @@ import injection2.MainActivityComponent
 /**
  * The main screen: the nav host R.id.nav_host_fragment, whose graph holds the actions of
  * NavDirectionsFactory, and the bottom navigation between its tabs; its component serves the live and
- * detail screens it hosts.
+ * detail screens it hosts. A link it is opened with (intent data, or an alert's URL from
+ * MatchNavigator.openNotification) goes to MainViewModel.handleDeepLink.
  */
 class MainActivity : AppCompatActivity(), ComponentProvider {
 
     override val component: DependencyContainer by lazy { MainActivityComponent(application as BaseApplication) }
+
+    lateinit var viewModel: MainViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.setupWithNavController(navHost.navController)
+        val sessionData = (application as BaseApplication).sessionStore
+        viewModel = ViewModelProvider(this, MainViewModel.MainViewModelFactory(
+            NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionData), DetailNavigator(this),
+            sessionData, component.footballApi, TrackingSession(sessionData, AppConfig())
+        ))[MainViewModel::class.java]
+        if (savedInstanceState == null) openLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openLink(intent)
+    }
+
+    private fun openLink(intent: Intent) {
+        val alertUrl = intent.getStringExtra("NOTIFICATION_URL_INTENT_KEY")
+        val uri = intent.data ?: alertUrl?.let { Uri.parse(it) } ?: return
+        viewModel.handleDeepLink(uri, alertUrl)
     }
 
     companion object {
