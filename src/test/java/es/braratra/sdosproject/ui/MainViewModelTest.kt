@@ -1,0 +1,110 @@
+package es.braratra.sdosproject.ui
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import app.config2.AppConfig
+import app.navigation.room.NavigationRepositoryImpl
+import app.navigation6.DetailNavigator
+import app.newsdetail.FootballApi
+import app.remoteconfig.AdsConfigProvider2
+import app.remoteconfig.NavigationProvider2
+import app.setup.BaseApplication
+import app.sports.model.NewsDetailBO
+import app.tracking.TrackingSession
+import app.util2.Result
+import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
+import es.eltavia.prisacom.`as`.R
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Deep links as MainActivity hands them to MainViewModel, navigating through the program's
+ * DetailNavigator in the app's nav graph: a live link opens the live centre, an article link the
+ * detail, a live link with no scoreboard the web.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainViewModelTest {
+
+    /** The graph's fragment destinations, recorded without their screens (the start page, the cover, is not built yet). */
+    @Navigator.Name("fragment")
+    class Screens : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+        override fun popBackStack() = true
+    }
+
+    private lateinit var activity: AppCompatActivity
+    private lateinit var navController: NavController
+    private val requested = mutableListOf<String>()
+
+    /** The detail repository (its news client is not in the build yet): the article asked for. */
+    private val footballApi = Proxy.newProxyInstance(FootballApi::class.java.classLoader, arrayOf(FootballApi::class.java)) { proxy, method, args ->
+        if (method.name == "getStore") {
+            requested += args[0] as String
+            Result.Success(NewsDetailBO(uri = args[0] as String, section = "futbol"))
+        } else InvocationHandler.invokeDefault(proxy, method, *args)
+    } as FootballApi
+
+    private lateinit var viewModel: MainViewModel
+
+    @Before
+    fun host() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val hostView = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.setContentView(hostView)
+        navController = NavController(activity).apply {
+            navigatorProvider.addNavigator(Screens())
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(hostView, navController)
+        val sessionData = BaseApplication.instance.sessionStore
+        viewModel = MainViewModel.MainViewModelFactory(
+            NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionData), DetailNavigator(activity),
+            sessionData, footballApi, TrackingSession(sessionData, AppConfig())
+        ).create(MainViewModel::class.java)
+    }
+
+    @Test
+    fun aLiveLinkOpensTheLiveCentreWithItsScoreboard() {
+        viewModel.handleDeepLink(Uri.parse("https://news.example/resultados/futbol/primera/2024_2025/directo/regular_a_1_348123/"), null)
+
+        assertEquals(R.id.live, navController.currentDestination!!.id)
+        val match = navController.currentBackStackEntry!!.arguments!!.getParcelable<OnliveConfigVO>("MATCH_DATA")!!
+        assertEquals("futbol", match.sport)
+        assertEquals("primera", match.eventId)
+        assertEquals("directo//regular/a/1/348123/marcador.js2", match.url)
+    }
+
+    @Test
+    fun anArticleLinkOpensTheDetailOfThePageBeforeItsQuery() {
+        viewModel.handleDeepLink(Uri.parse("https://news.example/futbol/2024/10/05/article/?id=7"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("https://news.example/futbol/2024/10/05/article/"), requested)
+        assertEquals(R.id.detail_pager, navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aLiveLinkWithNoScoreboardOpensTheWeb() {
+        val link = "https://news.example/resultados/golf/open/directo/"
+        viewModel.handleDeepLink(Uri.parse(link), null)
+
+        assertEquals(R.id.cover, navController.currentDestination!!.id)
+        assertEquals(link, shadowOf(activity).nextStartedActivity.dataString)
+    }
+}
