@@ -38,4 +38,16 @@ public final class ImageDAO {
         if (view == null) return;
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
     }
+
+    /** A gallery's cover photo, filling its view. */
+    public void loadPhotoImage(String url, ImageView view) {
+        if (view == null || url == null || url.isEmpty()) return;
+        Glide.with(context).load(url).centerCrop().into(view);
+    }
+
+    /** An image with the placeholder shown until it arrives, and the mask when it can't be had. */
+    public void loadRegularImage(String url, ImageView view, int placeholder, int mask) {
+        if (view == null) return;
+        Glide.with(context).load(url).placeholder(placeholder).error(mask).into(view);
+    }
 }

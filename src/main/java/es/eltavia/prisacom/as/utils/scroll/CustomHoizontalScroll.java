@@ -91,7 +91,12 @@ public class CustomHoizontalScroll extends HorizontalScrollView {
             container.addView(title);
             titles.add(title);
         }
-        setHeaderPosition(0);
+        setHeaderPosition(position);
+    }
+
+    /** The title shown first, once the titles are added. */
+    public void setInitPosition(int position) {
+        this.position = position;
     }
 
     public void setHeaderPosition(int position) {

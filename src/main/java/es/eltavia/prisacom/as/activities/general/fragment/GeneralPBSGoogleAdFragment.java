@@ -19,12 +19,17 @@ public class GeneralPBSGoogleAdFragment extends Fragment implements PBSDFPAdDAO.
 
     protected boolean isFromFrontpage = false;
 
+    /** A fragment whose pages ask for their own banner clears this before its first resume. */
+    public boolean needToCallAdsOnResume = true;
+
     private PublisherAdView banner;
 
     @Override
     public void onResume() {
         super.onResume();
-        callToAds();
+        if (needToCallAdsOnResume) {
+            callToAds();
+        }
     }
 
     @Override
@@ -36,6 +41,11 @@ public class GeneralPBSGoogleAdFragment extends Fragment implements PBSDFPAdDAO.
 
     public String getAdSection() {
         return null;
+    }
+
+    /** A new banner for the page now shown. */
+    public void callToBannerAction() {
+        callToAds();
     }
 
     public void callToAds() {
@@ -52,6 +62,10 @@ public class GeneralPBSGoogleAdFragment extends Fragment implements PBSDFPAdDAO.
     private ViewGroup publiContent() {
         View view = getView();
         return view != null ? (ViewGroup) view.findViewById(R.id.publiContent) : null;
+    }
+
+    /** The host shows an interstitial over this fragment. */
+    public void onShowInterstitial() {
     }
 
     @Override

@@ -511,7 +511,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 			int numTitles = validBlockTitles.size();
 			for (int i = 0; i < numTitles; i++) {
 				String title = validBlockTitles.get(i);
-				BlockNews currentBlock = RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
+				BlockNews currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
 				if (currentBlock != null && currentBlock.getItems() != null && currentBlock.getItems().size() > 0) {
 					numTotalNews += currentBlock.getNumItems();
 
@@ -540,7 +540,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 			int numTitles = validBlockTitles.size();
 			for (int i = 0; i < numTitles; i++) {
 				String title = validBlockTitles.get(i);
-				BlockNews currentBlock = RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
+				BlockNews currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
 				if (currentBlock != null && currentBlock.getItems() != null) {
 					numElements -= currentBlock.getItems().size();
 
@@ -574,7 +574,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 			int numTitles = validBlockTitles.size();
 			for (int i = 0; i < numTitles; i++) {
 				String title = validBlockTitles.get(i);
-				BlockNews currentBlock = RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
+				BlockNews currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
 				if (currentBlock != null && currentBlock.getItems() != null) {
 					int numItems = currentBlock.getItems().size();
 
@@ -603,7 +603,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 			int numTitles = validBlockTitles.size();
 			for (int i = 0; i < numTitles; i++) {
 				String title = validBlockTitles.get(i);
-				BlockNews currentBlock = RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
+				BlockNews currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
 				if (currentBlock != null && currentBlock.getItems() != null) {
 					int numItems = currentBlock.getItems().size();
 
@@ -631,7 +631,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 			int numTitles = validBlockTitles.size();
 			for (int i = 0; i < numTitles; i++) {
 				String title = validBlockTitles.get(i);
-				BlockNews currentBlock = RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
+				BlockNews currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
 				if (currentBlock != null && currentBlock.getItems() != null) {
 					int numItems = currentBlock.getItems().size();
 
@@ -666,7 +666,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 			int numTitles = validBlockTitles.size();
 			for (int i = 0; i < numTitles; i++) {
 				String title = validBlockTitles.get(i);
-				BlockNews currentBlock = RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
+				BlockNews currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
 				if (currentBlock != null && currentBlock.getItems() != null) {
 					int numItems = currentBlock.getItems().size();
 
@@ -713,7 +713,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 			int numTitles = validBlockTitles.size();
 			for (int i = 0; i < numTitles; i++) {
 				String title = validBlockTitles.get(i);
-				BlockNews currentBlock = RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
+				BlockNews currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
 				if (currentBlock != null && currentBlock.getItems() != null) {
 					int numItems = currentBlock.getItems().size();
 
@@ -761,7 +761,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 			int numTitles = validBlockTitles.size();
 			for (int i = 0; i < numTitles; i++) {
 				String title = validBlockTitles.get(i);
-				BlockNews currentBlock = RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
+				BlockNews currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
 				if (currentBlock != null && currentBlock.getItems() != null) {
 					int numItems = currentBlock.getItems().size();
 
@@ -831,7 +831,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 
 			if (validBlockTitles != null && validBlockTitles != null && validBlockTitles.size() > 0) {
 				String title = validBlockTitles.get(0);
-				BlockNews currentBlock = RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
+				BlockNews currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(title);
 				if (currentBlock != null && currentBlock.getItems() != null && currentBlock.getItems().size() > 0) {
 					if (position > currentBlock.getItems().size()) {
 						position = (currentBlock.getItems().size());

@@ -16,6 +16,8 @@ public class ItemMedia implements Serializable {
 	private int height;
 	private String idBC;
 	private String urlPhoto;
+	private String description;
+	private String pubDate;
 
 	public String getCategory() {
 		return category;
@@ -79,5 +81,21 @@ public class ItemMedia implements Serializable {
 
 	public void setUrlPhoto(String urlPhoto) {
 		this.urlPhoto = urlPhoto;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getPubDate() {
+		return pubDate;
+	}
+
+	public void setPubDate(String pubDate) {
+		this.pubDate = pubDate;
 	}
 }

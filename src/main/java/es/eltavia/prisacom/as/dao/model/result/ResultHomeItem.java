@@ -206,6 +206,10 @@ public class ResultHomeItem extends ResultItem {
 		this.temporada = temporada;
 	}
 
+	public String getSportName() {
+		return sportName;
+	}
+
 	public void setSportName(String sportName) {
 		this.sportName = sportName;
 	}
