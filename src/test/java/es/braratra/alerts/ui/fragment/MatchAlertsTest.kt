@@ -1,0 +1,86 @@
+package es.braratra.alerts.ui.fragment
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.ListView
+import app.setup.BaseApplication
+import com.urbanairship.UAirship
+import config.FeatureFlags
+import es.braratra.alerts.ui.activity.AlertsActivity
+import es.eltavia.prisacom.`as`.R
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** A served team's match alerts: a match event's check switches its served tag, save stores the service. */
+@RunWith(RobolectricTestRunner::class)
+class MatchAlertsTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+    private val unit = "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas"
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
+
+    private fun until(done: () -> Boolean): Boolean {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    @Test
+    fun aMatchEventSwitchesItsTagAndSaveStoresTheService() {
+        FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},""" +
+            """{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
+        BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
+        serve(unit, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
+            "services":[{"name":"notifications","active":true,"data":[{"key":"team-3","name":"Real Club","value":"real-club","topics":["APP"],
+              "alerts":[{"name":"sports","idCompetition":1,"competitionType":"team","matchesAndTeams":["3"]},{"name":"news","importance":"High"}]}]}]}]}""")
+        serve("static.example/apps/datos/buscador/buscador.js", """{"items":[{"key":"team-3","name":"Real Club","alias":null,"normalizedName":"real-club",
+            "rss":"/rss/team-3","type":"team","id":"3","sportId":"1","image":null,
+            "alerts":[{"name":"news","priorities":[{"priority":"High","tags":["t3-high"]}]},{"name":"sports","events":[{"code":"GOAL","tag":"t3-goal"}]}]}]}""")
+
+        val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.alerts_list)
+        assertTrue(until { list.adapter != null })
+        list.performItemClick(null, 0, 0)
+        val checks = { activity.findViewById<LinearLayout>(R.id.match_alert_checks) }
+        assertTrue(until { checks()?.childCount == 1 })
+        val goals = checks().getChildAt(0) as CheckBox
+        assertEquals("Goals", goals.text)
+
+        goals.performClick()
+        assertTrue(until { "t3-goal" in UAirship.shared().channel.tags })
+        goals.performClick()
+        assertTrue(until { "t3-goal" !in UAirship.shared().channel.tags })
+
+        activity.findViewById<android.view.View>(R.id.match_alert_save).performClick()
+        val posted = File(data, "$unit.posted")
+        assertTrue(until { posted.exists() && activity.findViewById<LinearLayout>(R.id.match_alert_checks) == null })
+        assertTrue(posted.readText().contains("team-3"))
+    }
+}
