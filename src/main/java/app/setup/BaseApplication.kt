@@ -187,7 +187,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
      * the network4 providers build; the others are not wired yet (left out or no implementation);
      * di.AppComponent reads getEventStore only, for its search data source, which no screen opens yet.
      */
-    private val sportsStores = object : SportsStoreComponent {
+    val sportsStores = object : SportsStoreComponent {
         override fun getScoreboardStore(): app.network.api.PagedService = app.oembed.TwitterDataSourceImpl(
             (app.network4.AudioDetailsServiceProvider(app.network4.ApiConfig(), httpModule.interceptorProvider, 1).get() as pw.Retrofit)
                 .create(api.remote.OembedThemeApi::class.java))
