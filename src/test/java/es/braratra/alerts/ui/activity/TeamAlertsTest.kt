@@ -1,4 +1,4 @@
-package es.braratra.alerts.ui.fragment
+package es.braratra.alerts.ui.activity
 
 import android.os.Looper
 import android.widget.CheckBox
@@ -7,7 +7,10 @@ import android.widget.ListView
 import app.setup.BaseApplication
 import com.urbanairship.UAirship
 import config.FeatureFlags
-import es.braratra.alerts.ui.activity.AlertsActivity
+import app.alerts.ui.HandleListenerReference
+import app.model5.Importance
+import app.render.LiveRenderState
+import click.ItemClick
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
@@ -22,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** A served team's match alerts: a match event's check switches its served tag, save stores the service. */
+/** The alerts of a served team: its match alerts and its news alert topics. */
 @RunWith(RobolectricTestRunner::class)
-class MatchAlertsTest {
+class TeamAlertsTest {
 
     private val data: File = Files.createTempDirectory("standin").toFile()
     private lateinit var server: StandInServer
@@ -51,8 +54,7 @@ class MatchAlertsTest {
         return false
     }
 
-    @Test
-    fun aMatchEventSwitchesItsTagAndSaveStoresTheService() {
+    private fun serveTeam() {
         FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},""" +
             """{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
         BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
@@ -62,8 +64,13 @@ class MatchAlertsTest {
               "alerts":[{"name":"sports","idCompetition":1,"competitionType":"team","matchesAndTeams":["3"]},{"name":"news","importance":"High"}]}]}]}]}""")
         serve("static.example/apps/datos/buscador/buscador.js", """{"items":[{"key":"team-3","name":"Real Club","alias":null,"normalizedName":"real-club",
             "rss":"/rss/team-3","type":"team","id":"3","sportId":"1","image":null,
-            "alerts":[{"name":"news","priorities":[{"priority":"High","tags":["t3-high"]}]},{"name":"sports","events":[{"code":"GOAL","tag":"t3-goal"}]}]}]}""")
+            "alerts":[{"name":"news","priorities":[{"priority":"low","tags":["N01-t3","N10-t3"]}]},{"name":"sports","events":[{"code":"GOAL","tag":"t3-goal"}]}]}]}""")
+    }
 
+    /** A served team's match alerts: a match event's check switches its served tag, save stores the service. */
+    @Test
+    fun aMatchEventSwitchesItsTagAndSaveStoresTheService() {
+        serveTeam()
         val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
         val list = activity.findViewById<ListView>(R.id.alerts_list)
         assertTrue(until { list.adapter != null })
@@ -82,5 +89,20 @@ class MatchAlertsTest {
         val posted = File(data, "$unit.posted")
         assertTrue(until { posted.exists() && activity.findViewById<LinearLayout>(R.id.match_alert_checks) == null })
         assertTrue(posted.readText().contains("team-3"))
+    }
+
+    /** A team's news priority (the alerts rows' callback) sets its served news topics on the push channel and saves it. */
+    @Test
+    fun aNewsPrioritySetsItsServedTopics() {
+        serveTeam()
+        val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+        val team = (activity.viewModel.uiState.let { state -> assertTrue(until { state.value is LiveRenderState.Render }); state.value } as LiveRenderState.Render).data[0]
+
+        HandleListenerReference(activity)(ItemClick.ItemPriorityClick(team, Importance.IMPORTANT))
+        assertTrue(until { UAirship.shared().channel.tags.containsAll(listOf("N01-t3", "N10-t3")) })
+        assertEquals(Importance.IMPORTANT, activity.viewModel.pageItems["RC:Teams"])
+        val posted = File(data, "$unit.posted")
+        assertTrue(until { posted.exists() })
+        assertTrue(posted.readText().contains(""""name":"news","importance":"Low""""))
     }
 }
