@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** The alerts of a served team: its match alerts and its news alert topics. */
+/** The alerts of a served team: the alerts list, its match alerts and its news alert topics. */
 @RunWith(RobolectricTestRunner::class)
 class TeamAlertsTest {
 
@@ -74,6 +74,8 @@ class TeamAlertsTest {
         val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
         val list = activity.findViewById<ListView>(R.id.alerts_list)
         assertTrue(until { list.adapter != null })
+        // The row shows the served interest under its alias.
+        assertEquals("RC", list.adapter.getItem(0))
         list.performItemClick(null, 0, 0)
         val checks = { activity.findViewById<LinearLayout>(R.id.match_alert_checks) }
         assertTrue(until { checks()?.childCount == 1 })
