@@ -1,15 +1,22 @@
 package injection2
 
 import app.bradato.api.BradatoApi
+import app.calendar3.BiwengerDataSourceImpl
+import app.live.remote.LiveInfoApi
+import app.live.remote.MotorApi
+import com.google.gson.Gson
 import app.newsdetail.FootballApi
 import app.setup.BaseApplication
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
+import network.CacheConfig
+import network.RetrofitProvider
 import network.ServerRedirect
+import okhttp3.OkHttpClient
 
 /**
  * The main screen's component (MainActivity's, the componentMainActivity of MyZoneComponent): the
- * detail repository over the application's stores and the edition's settings. The repository is
+ * detail repository over the application's stores, the live-score source and the edition's settings. The repository is
  * made on the first call of footballApi, so a screen that calls none (the football live score)
  * opens while a store is still unwired.
  */
@@ -20,10 +27,11 @@ class MainActivityComponent(application: BaseApplication) : DependencyContainer,
 
     private val repository by lazy {
         val stores = application.sportsStores
+        val retrofit = RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, qd.d { Gson() }).get() as pw.c0_2
         val bradatoApi = (ApiServiceProvider(js.a_2 { ServerRedirect }, 1).get() as pw.c0_2).b(BradatoApi::class.java)
         SummaryRepositoryProvider(
             js.a_2 { stores.getCompetitionStore() }, js.a_2 { application.editionSettings },
-            js.a_2 { TODO("BiwengerDataSourceImpl (the live-score source) is left out") },
+            js.a_2 { BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), application.editionSettings, retrofit.b(MotorApi::class.java)) },
             js.a_2 { stores.getMatchStore() }, js.a_2 { stores.getScoreboardStore() }, js.a_2 { stores.getTeamStore() },
             js.a_2 { TODO("AsOnLiveDataSourceImpl is left out") },
             js.a_2 { ApiServiceProvider(js.a_2 { bradatoApi }, 0).get() as summarydatasource.remote.BradatoSummaryDataSource },
