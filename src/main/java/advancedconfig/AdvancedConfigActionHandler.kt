@@ -26,7 +26,7 @@ class AdvancedConfigActionHandler(private val fragment: MyZoneAdvancedConfigFrag
                             currentState.data.detailList.map { detail ->
                                 when (detail) {
                                     is InterestDetail.Swipe -> {
-                                        // Runs once per SwipeDetail in the list. With none,
+                                        // Runs once per Swipe row in the list. With none,
                                         // interest.active is left untouched.
                                         viewModel.interest.active = action.isSelected
                                         InterestDetail.Swipe(detail.titleRes, action.isSelected)
@@ -61,7 +61,7 @@ class AdvancedConfigActionHandler(private val fragment: MyZoneAdvancedConfigFrag
                                 when (detail) {
                                     is InterestDetail.Priority -> {
                                         // Importance is written inside map, so it changes only if
-                                        // a PriorityDetail exists.
+                                        // a Priority row exists.
                                         viewModel.interestService.alerts.second.importance =
                                             action.priority
                                         detail.withSelected(action.priority)
@@ -96,7 +96,7 @@ class AdvancedConfigActionHandler(private val fragment: MyZoneAdvancedConfigFrag
                             currentState.data.detailList.map { detail ->
                                 when (detail) {
                                     is InterestDetail.Check -> {
-                                        // Only the CheckDetail whose titleRes equals action.title
+                                        // Only the Check row whose titleRes equals action.title
                                         // changes. codeFlags change only when such a detail
                                         // exists.
                                         if (detail.titleRes == action.title) {
