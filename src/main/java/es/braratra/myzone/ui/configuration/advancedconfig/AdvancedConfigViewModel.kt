@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.model5.EventTag
+import app.model5.FeedItem
 import app.model5.Interest
 import app.model5.ServiceData
 import app.results.buildAdvancedConfig
@@ -63,7 +64,9 @@ class AdvancedConfigViewModel(val context: Context,
                 state.postValue(ViewState.ErrorState.ServiceError())
             } else {
                 interest = Interest.copyOf(interestData)
-                interestService = service.copy()
+                // A copy down to the alert flags, so edits stay off the repository's copy until saved.
+                interestService = service.copy(alerts = service.alerts.first.copy(eventFlags = service.alerts.first.eventFlags.toMutableList()) to
+                        FeedItem.AlertSettingsDetail().apply { importance = service.alerts.second.importance })
 
                 val primaryLevel = service.alerts.second.importance.label.lowercase()
 

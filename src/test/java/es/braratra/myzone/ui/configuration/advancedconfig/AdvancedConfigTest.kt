@@ -11,9 +11,11 @@ import app.setup.BaseApplication
 import config.FeatureFlags
 import es.eltavia.prisacom.`as`.R
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +91,9 @@ class AdvancedConfigTest {
         // Choosing "None" changes the importance the save will send.
         list.findViewById<View>(R.id.btn_none).performClick()
         assertEquals(Importance.NO_NOTIFY, fragment.viewModel.interestService.alerts.second.importance)
+        // Until it is saved, the user's stored settings keep theirs.
+        val stored = runBlocking { BaseApplication.instance.myZoneRepository.getInterestServiceByKey("team-3") }
+        assertNotEquals(Importance.NO_NOTIFY, stored!!.alerts.second.importance)
     }
 
     @Test
