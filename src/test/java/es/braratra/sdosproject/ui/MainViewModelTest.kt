@@ -20,11 +20,13 @@ import app.setup.BaseApplication
 import app.sports.model.NewsDetailBO
 import app.tracking.TrackingSession
 import app.util2.Result
+import es.braratra.analytics.detail.DetailAnalyticsData
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import es.eltavia.prisacom.`as`.R
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +99,19 @@ class MainViewModelTest {
 
         assertEquals(listOf("https://news.example/futbol/2024/10/05/article/"), requested)
         assertEquals(R.id.detail_pager, navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAlertOpensTheDetailMarkedAsComingFromTheNotification() {
+        val alert = "https://news.example/futbol/2024/10/05/article.html"
+        viewModel.handleDeepLink(Uri.parse(alert), alert)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.detail_pager, navController.currentDestination!!.id)
+        @Suppress("DEPRECATION")
+        val analytics = navController.currentBackStackEntry!!.arguments!!.get("ANALYTICS_DATA") as DetailAnalyticsData
+        assertEquals(alert, analytics.titleNotification)
+        assertTrue(analytics.titleFromNotification)
     }
 
     @Test
