@@ -1,0 +1,80 @@
+package es.eltavia.prisacom.`as`.activities
+
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import es.eltavia.prisacom.`as`.R
+import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
+import es.eltavia.prisacom.`as`.activities.home.fragment.FrontPageFragment
+import es.eltavia.prisacom.`as`.activities.news.fragment.NewsSectionFragment
+import es.eltavia.prisacom.`as`.dao.model.ads.AdsSettings
+import es.eltavia.prisacom.`as`.dao.model.general.ConfigSettings
+import es.eltavia.prisacom.`as`.dao.model.general.GeneralSettings
+import es.eltavia.prisacom.`as`.dao.model.general.Group
+import es.eltavia.prisacom.`as`.dao.model.general.Section
+import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
+import es.eltavia.prisacom.`as`.dao.reader.RemoteDataDAO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The older generation's front page, started by its intent, on the menu of the config and the served feeds. */
+@RunWith(RobolectricTestRunner::class)
+class FrontPageTest : LegacyStandInTest() {
+
+    private fun section(id: String, type: String, name: String, url: String) = Section().apply {
+        setId(id); setType(type); setName(name); setUrl(url); setAvailable(true)
+    }
+
+    /** What the config plist's load hands the DAO: one menu group with the given sections, the first the default. */
+    private fun config(vararg sections: Section) {
+        val config = ConfigSettings().apply {
+            prefixUrls = hashMapOf("dataServiceURLPrefix" to "http://media.example/legacy/")
+            groups = arrayListOf(Group().apply { setName("Secciones"); setSections(arrayListOf(*sections)) })
+        }
+        RemoteDataDAO.getInstance(context).onLoadSuccessfulExecute(GeneralSettings().apply { setConfig(config); adsSettings = AdsSettings().apply { prefix = "sports" } })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theFrontPageShowsTheServedSectionsNewsAndItsMenu() {
+        serve(
+            "media.example/legacy/portada.json",
+            """{"section":"portada","newsWS":"http://media.example/legacy/portada-news.json","tabs":[""" +
+                """{"id":"home","type":"noticia","tab_name":"Portada","blocks":[{"title":"Lo último","type":"news","position":1}]}]}"""
+        )
+        serve(
+            "media.example/legacy/portada-news.json",
+            """{"TSBuildDate":1700000000,"numBlocks":1,"blocks":[{"title":"Lo último","items":[""" +
+                """{"titleFront":"Gana el líder","link":"http://media.example/n1","ts":1700000000},""" +
+                """{"titleNews":"Empate en el derbi","link":"http://media.example/n2","ts":1700000100}]}]}"""
+        )
+        config(section("_frontpage", "principal_view", "Portada", "http://media.example/legacy/portada.json"),
+            section("_opinion", "principal_view", "Opinión", "opinion.json"))
+
+        val activity = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.section_fragment) is FrontPageFragment)
+        assertEquals(listOf("Portada", "Opinión"), texts(activity.findViewById(R.id.tableSection)))
+        await { activity.findViewById<ListView>(R.id.newsList)?.let { it.adapter != null && it.adapter.count > 0 } == true }
+        val list = activity.findViewById<ListView>(R.id.newsList)
+        val shown = (0 until list.adapter.count).flatMap { texts(list.adapter.getView(it, null, list)) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Gana el líder", "Empate en el derbi")))
+    }
+
+    @Test
+    fun aSectionOfAnotherTypeOpensItsOwnFragment() {
+        config(section("_futbol", "sub_subsection_view", "Fútbol", "futbol.json").apply {
+            subSections = arrayListOf(section("_liga", "noticia", "Liga", "liga.json"))
+        })
+        val activity = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.section_fragment) is NewsSectionFragment)
+    }
+}
