@@ -68,6 +68,11 @@ public final class NetworkComponent implements NetworkGraph {
 
     public final NetworkComponent self = this;
 
+    // The one event bus of the app: row holders post to it under either name, presenters register on it.
+    public final bus.AnalyticsTracker bus = new bus.AnalyticsTracker();
+
+    public final bus.AnalyticsTracker tracker = bus;
+
     public final qd.d<AdLogger> clientSupplier;
 
     public final InterceptorProvider interceptorProvider;

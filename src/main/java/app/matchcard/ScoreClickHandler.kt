@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.bus.AnalyticsTracker
+import bus.AnalyticsTracker
 import app.events.GoToDetailEvent
 import app.events.GoToGalleryEvent
 import app.events.ProgramOpenEvent
@@ -62,7 +62,7 @@ class ScoreClickHandler(private val newsItem: NewsVO, private val allowGallery: 
         val config = presenter as NetworkComponent
 
         this.analytics = config.sessionHelper.navigationFactory()
-        this.eventBus = config.settings
+        this.eventBus = config.bus
     }
 
     override fun runIfActive(context: Context) {

@@ -24,7 +24,7 @@ import java.util.Set;
 import org.apache.commons.lang3.StringUtils;
 
 import bus.AnalyticsTracker;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.alerts.ui.ListUtils;
 import app.interop.CallbackContinuation;
 import app.interop.ContinuationFactory;

@@ -2,7 +2,7 @@ package app.news2;
 
 import es.braratra.sdosproject.data.vo.news.TabVO;
 
-import app.eventbus.AnalyticsTracker;
+import bus.AnalyticsTracker;
 import app.frontpage.GetFrontPageTimeStamp;
 import app.navigation6.CoverTabRouter;
 import app.playback.models.ContentModel;

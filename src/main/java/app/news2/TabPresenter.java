@@ -17,8 +17,8 @@ import org.apache.commons.lang3.StringUtils;
 
 import app.alerts.ui.ListUtils;
 import app.analytics.ConversionUtilsKt;
-import app.eventbus.AnalyticsTracker;
-import app.eventbus.Subscribe;
+import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.Subscribe;
 import app.events.LoadResultsEvent;
 import app.frontpage.GetFrontPageTimeStamp;
 import app.frontpage.GetResultsUseCase;

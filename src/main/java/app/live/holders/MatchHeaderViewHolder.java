@@ -22,7 +22,7 @@ import app.navigation6.MonolithOutNavigator;
 import app.navigation6.NewsTabNavigation;
 import app.ui.utils.ViewExtensionsKt;
 import app.util.AppUtils;
-import network.ComponentHost;
+import network.NetworkGraph;
 import network.NetworkComponent;
 
 /**
@@ -43,7 +43,7 @@ public final class MatchHeaderViewHolder extends RecyclerView.ViewHolder impleme
 
   public final NewsTabNavigation.Factory navigatorFactory;
 
-  public MatchHeaderViewHolder(@NonNull final View itemView, @NonNull final ComponentHost component) {
+  public MatchHeaderViewHolder(@NonNull final View itemView, @NonNull final NetworkGraph component) {
     super(itemView);
     this.centerTopView = itemView.findViewById(R.id.tv_center_top);
     this.leftTeamNameView = itemView.findViewById(R.id.tv_team_left);

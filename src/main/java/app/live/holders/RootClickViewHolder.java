@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker;
 import app.events.GoToDetailEvent;
 import app.matchcard.ItemCallback;
 import app.newsdetail.model.NewsVO;
-import network.ComponentHost;
+import network.NetworkGraph;
 import network.NetworkComponent;
 
 /**
@@ -22,7 +22,7 @@ public final class RootClickViewHolder extends RecyclerView.ViewHolder implement
   public final AnalyticsTracker eventBus;
   public final ViewGroup rootLayout;
 
-  public RootClickViewHolder(@NonNull final View itemView, @NonNull final ComponentHost component) {
+  public RootClickViewHolder(@NonNull final View itemView, @NonNull final NetworkGraph component) {
     super(itemView);
     this.rootLayout = itemView.findViewById(R.id.root);
     this.eventBus = ((NetworkComponent) component).settings;

@@ -34,7 +34,7 @@ import app.navigation6.NewsTabNavigation;
 import app.newsdetail.model.NewsVO;
 import app.ui.utils.ViewExtensionsKt;
 import app.util.AppUtils;
-import network.ComponentHost;
+import network.NetworkGraph;
 import network.NetworkComponent;
 
 /**
@@ -66,7 +66,7 @@ public final class ScoreboardViewHolder extends RecyclerView.ViewHolder implemen
   public final TextView matchStateView;
   public final FrameLayout leftTeamFrame;
   public final FrameLayout rightTeamFrame;
-  public final ComponentHost listener;
+  public final NetworkGraph listener;
 
   public final NewsTabNavigation navigator;
   /**
@@ -76,7 +76,7 @@ public final class ScoreboardViewHolder extends RecyclerView.ViewHolder implemen
   public int statusCode;
   public String sportType;
 
-  public ScoreboardViewHolder(@NonNull final View itemView, @NonNull final ComponentHost component) {
+  public ScoreboardViewHolder(@NonNull final View itemView, @NonNull final NetworkGraph component) {
     super(itemView);
     this.sectionView = itemView.findViewById(R.id.tv_news_section);
     this.titleView = itemView.findViewById(R.id.tv_news_title);

@@ -13,13 +13,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import es.braratra.comments.R;
 
-import analytics.AnalyticsTracker;
+import bus.AnalyticsTracker;
 import app.interop.DrawableUtils;
 import app.matchcard.ItemCallback;
 import app.newsdetail.model.NewsVO;
 import app.ui.clicks.ItemClickListener;
 import app.viewholders.ActionClickListener;
-import network.ComponentHost;
+import network.NetworkGraph;
 import network.NetworkComponent;
 
 /**
@@ -37,7 +37,7 @@ public final class TaboolaNewsViewHolder extends RecyclerView.ViewHolder impleme
   public final SimpleDraweeView imageView;
   public final ViewGroup titleLayout;
 
-  public TaboolaNewsViewHolder(@NonNull final View itemView, @NonNull final ComponentHost component) {
+  public TaboolaNewsViewHolder(@NonNull final View itemView, @NonNull final NetworkGraph component) {
     super(itemView);
     this.rootLayout = itemView.findViewById(R.id.root);
     this.titleLayout = itemView.findViewById(es.eltavia.prisacom.as.R.id.ll_news_title);
@@ -45,8 +45,8 @@ public final class TaboolaNewsViewHolder extends RecyclerView.ViewHolder impleme
     this.titleView = itemView.findViewById(es.eltavia.prisacom.as.R.id.tv_news_title);
     this.imageView = itemView.findViewById(es.eltavia.prisacom.as.R.id.iv_news_image);
     this.subtitleView = itemView.findViewById(es.eltavia.prisacom.as.R.id.tv_news_subtitle);
-    // The host must be a NetworkComponent; any other ComponentHost throws ClassCastException here.
-    this.eventBus = ((NetworkComponent) component).settings;
+    // The host must be a NetworkComponent; any other NetworkGraph throws ClassCastException here.
+    this.eventBus = ((NetworkComponent) component).bus;
   }
 
   @Override public void accept(@NonNull final NewsVO model) {

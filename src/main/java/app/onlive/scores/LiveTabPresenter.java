@@ -36,7 +36,7 @@ import app.setup.BaseApplication;
 import app.share.KeyValueStore;
 import app.util.AppUtils;
 import bus.AnalyticsTracker;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import config.FeatureFlags;
 import contract.ListView;
 import app.onlive.scores.TennisCallback;

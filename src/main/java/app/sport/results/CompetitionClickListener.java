@@ -6,7 +6,7 @@ import es.braratra.sdosproject.data.vo.news.TabVO;
 
 import events.CompetitionEvent;
 import news.CompetitionVO;
-import tracking.AnalyticsTracker;
+import bus.AnalyticsTracker;
 
 public final class CompetitionClickListener implements View.OnClickListener {
     public final CompetitionViewHolder holder;
@@ -28,6 +28,6 @@ public final class CompetitionClickListener implements View.OnClickListener {
         final CompetitionEvent event = new CompetitionEvent();
         event.tab = tab;
         event.competition = item;
-        eventBus.track(event);
+        eventBus.post(event);
     }
 }

@@ -12,10 +12,10 @@ import es.eltavia.prisacom.as.R;
 
 import app.matchcard.ItemCallback;
 import network.NetworkComponent;
-import network.NetworkHolder;
+import network.NetworkGraph;
 import news.CompetitionVO;
 import app.newsdetail.model.NewsVO;
-import tracking.AnalyticsTracker;
+import bus.AnalyticsTracker;
 
 public final class CompetitionViewHolder extends RecyclerView.ViewHolder implements ItemCallback<CompetitionVO> {
     public final TextView title;
@@ -23,7 +23,7 @@ public final class CompetitionViewHolder extends RecyclerView.ViewHolder impleme
     public final ViewGroup root;
     public final AnalyticsTracker eventBus;
 
-    public CompetitionViewHolder(View itemView, NetworkHolder networkHolder) {
+    public CompetitionViewHolder(View itemView, NetworkGraph networkHolder) {
         super(itemView);
         title = itemView.findViewById(R.id.competition_title);
         final SimpleDraweeView competitionIcon = itemView.findViewById(R.id.competition_icon);

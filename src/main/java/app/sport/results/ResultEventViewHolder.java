@@ -25,9 +25,9 @@ import app.model.items.MatchItem;
 import app.matchcard.ItemCallback;
 import app.navigation6.NewsTabNavigation;
 import network.NetworkComponent;
-import network.NetworkHolder;
+import network.NetworkGraph;
 import app.newsdetail.model.NewsVO;
-import tracking.AnalyticsTracker;
+import bus.AnalyticsTracker;
 import app.util.AppUtils;
 import app.viewholders.ActionClickListener;
 
@@ -55,7 +55,7 @@ public final class ResultEventViewHolder extends RecyclerView.ViewHolder impleme
     public final AnalyticsTracker eventBus;
     public final NewsTabNavigation svgLoader;
 
-    public ResultEventViewHolder(View itemView, NetworkHolder networkHolder) {
+    public ResultEventViewHolder(View itemView, NetworkGraph networkHolder) {
         super(itemView);
         itemContainer = itemView.findViewById(R.id.ll_container);
         root = itemView.findViewById(es.braratra.comments.R.id.root);
