@@ -40,7 +40,8 @@ class BiwengerDataSourceImplTest {
     fun start() {
         server = StandInServer.start(data)
         FeatureFlags.config.setValues(mapOf("general" to
-            """{"common":{"urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+            """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
     }
 
     @After

@@ -37,7 +37,7 @@ class MisaViaRepositoryImplTest {
         // As the splash hands the served config file over: the check's URL template (the same general
         // config as the results test's, as GeneralConfigProvider2 keeps the first it reads).
         FeatureFlags.config.setValues(
-            Gson().fromJson("""{"general": {"common": {"checkVideoUrl": "https://videos.example/check/%ACCOUNT%/%ID%",
+            Gson().fromJson("""{"general": {"common": {"updateLiveScores": 30, "checkVideoUrl": "https://videos.example/check/%ACCOUNT%/%ID%",
                 "urlPrefix": {"resultsApi": "https://results-backend.example/v2/services/results"}}}}""", ConfigDTO::class.java).toValues()
         )
         val retrofit = NetworkProvider(js.a_2 { HttpLoggingInterceptor() }, 0).get() as Retrofit

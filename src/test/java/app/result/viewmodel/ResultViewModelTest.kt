@@ -49,7 +49,7 @@ class ResultViewModelTest {
     fun start() {
         server = StandInServer.start(data)
         FeatureFlags.config.setValues(mapOf("general" to
-            """{"common":{"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+            """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
                 "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
     }
 
