@@ -83,7 +83,7 @@ class DetailFragment : Fragment() {
         detailViewModel = ViewModelProvider(this, object : ViewModelProvider.NewInstanceFactory() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = DetailViewModel(
-                (application as ComponentProvider).component.footballApi, sessionData, args.getString("KEY_NEWS_DETAIL").orEmpty(), pagerItem
+                (requireActivity() as ComponentProvider).component.footballApi, sessionData, args.getString("KEY_NEWS_DETAIL").orEmpty(), pagerItem
             ) as T
         })[DetailViewModel::class.java]
 
