@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.braratra.comments.R;
 
-import analytics.AnalyticsTracker;
+import bus.AnalyticsTracker;
 import app.events.GoToDetailEvent;
 import app.matchcard.ItemCallback;
 import app.newsdetail.model.NewsVO;
@@ -25,7 +25,7 @@ public final class RootClickViewHolder extends RecyclerView.ViewHolder implement
   public RootClickViewHolder(@NonNull final View itemView, @NonNull final NetworkGraph component) {
     super(itemView);
     this.rootLayout = itemView.findViewById(R.id.root);
-    this.eventBus = ((NetworkComponent) component).settings;
+    this.eventBus = ((NetworkComponent) component).bus;
   }
 
   @Override public void accept(@NonNull final NewsVO model) {

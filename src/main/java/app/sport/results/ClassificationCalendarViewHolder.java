@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.eltavia.prisacom.as.R;
 
-import analytics.AnalyticsTracker;
+import bus.AnalyticsTracker;
 import app.events.ResultsOpenEvent;
 import app.interop.DataHolder;
 import app.matchcard.ItemCallback;
@@ -42,7 +42,7 @@ public final class ClassificationCalendarViewHolder extends RecyclerView.ViewHol
         // dependencies must be a NetworkComponent, or this cast throws ClassCastException.
         NetworkComponent network = (NetworkComponent) dependencies;
         presenter = new DataHolder(AppUtils.requireNonNullReturn(network.tokenStore.get()));
-        bus = network.settings;
+        bus = network.bus;
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class CompetitionClickListener implements View.OnClickListener {
         final CompetitionEvent event = new CompetitionEvent();
         event.tab = tab;
         event.competition = item;
-        eventBus.post(event);
+        eventBus.track(event);
     }
 }

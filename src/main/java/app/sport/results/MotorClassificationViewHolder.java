@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import es.eltavia.prisacom.as.R;
 import es.braratra.sdosproject.constants.NewsViewTypeEnum;
 
-import analytics.AnalyticsTracker;
+import bus.AnalyticsTracker;
 import app.interop.DateFormatter;
 import app.interop.DrawableUtils;
 import app.matchcard.ItemCallback;
@@ -43,7 +43,7 @@ public final class MotorClassificationViewHolder extends RecyclerView.ViewHolder
         name = v.findViewById(R.id.results_motor_clasification_name);
         arrow = v.findViewById(R.id.iv_results_motor_arrow);
         NetworkComponent network = (NetworkComponent) dependencies;
-        bus = network.settings;
+        bus = network.bus;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import es.braratra.comments.R;
 import es.braratra.sdosproject.constants.NewsViewTypeEnum;
 
-import analytics.AnalyticsTracker;
+import bus.AnalyticsTracker;
 import app.interop.DateFormatter;
 import app.interop.DrawableUtils;
 import app.matchcard.ItemCallback;
@@ -43,7 +43,7 @@ public final class MotorRaceViewHolder extends RecyclerView.ViewHolder implement
         time = v.findViewById(es.eltavia.prisacom.as.R.id.tv_results_motor_time);
         image = v.findViewById(es.eltavia.prisacom.as.R.id.results_motor_image);
         NetworkComponent network = (NetworkComponent) dependencies;
-        bus = network.settings;
+        bus = network.bus;
     }
 
     @Override
