@@ -52,13 +52,13 @@ class HeaderStyle(
         language = config?.editionLanguage ?: Language.ES
 
         fonts = config?.fonts
-        // Explicit colors win; otherwise the region picks the scheme. This `when` is an
-        // expression, so a new Region needs a branch here to compile.
+        // Explicit colors win; otherwise the region picks the scheme, the day scheme for the others.
         colors = config?.colors ?:when(header){
             Region.AS ->  ColorScheme.AS
             Region.CINCO_DIAS ->  ColorScheme.CINCO_DIAS
             Region.SPORT ->  ColorScheme.SPORT
             Region.SER ->  ColorScheme.SER
+            else -> ColorScheme.DAY
         }
 
         newsAction=config?.newsAction
@@ -119,6 +119,7 @@ class HeaderStyle(
                 cardElevation = R.dimen.pais_card_elevation
                 headerTitleTextSize = R.dimen.pais_header_title_text_size
             }
+            else -> {}
         }
 
         // Every language other than EN gets the Spanish strings.
