@@ -31,7 +31,7 @@ class ClickHandler(
                 // a non-null News, or the cast throws first.
                 val style = data as HeaderStyle?
                 val news = extra as News
-                style?.newsAction?.invoke(news.id)
+                style?.newsAction?.invoke(news.id.orEmpty())
             }
             1 -> {
                 val action = data as (ClassificationAction) -> Unit
@@ -46,9 +46,9 @@ class ClickHandler(
             3 -> {
                 val it = data as FeedItem.NewMatchHeader
                 val action = extra as (ScreenAction) -> Unit
-                // Featured headers open the detail screen keyed by title, using an empty string
+                // Headers with a featured label open the detail screen keyed by title, using an empty string
                 // when title is null. All other headers open their uri in a web view.
-                if(it.featured) {
+                if(it.featured.isNotEmpty()) {
                     action.invoke(ScreenAction.DetailAction(it.title.orEmpty()))
                 } else {
                     action.invoke(ScreenAction.WebViewAction(it.uri))
