@@ -14,7 +14,7 @@ import es.eltavia.prisacom.`as`.R
 /**
  * The podcast player of a cover's opening article: play, progress and times of the article's audio.
  */
-class CoverPlayerView @JvmOverloads constructor(
+open class CoverPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : AudioPlayerView(context, attrs) {
