@@ -22,47 +22,12 @@ class NewsApiProvider : qd.b_2<Any> {
     val module: Any
     val httpClientProvider: Any
 
-    /**
-     * This form stores yt.h_2.a as httpClientProvider; get() later casts it to js.a_2.
-     */
-    constructor(module: au.f_2) {
-        this.module = module
-        this.httpClientProvider = yt.h_2.a
-    }
-
     constructor(module: ApiConfig, httpClientProvider: qd.d<*>) {
         this.module = module
         this.httpClientProvider = httpClientProvider
     }
 
-    /**
-     * Nested classes are resolved through their outer class's descriptor, looked up by simple
-     * name. Top-level classes are resolved through module.
-     */
-    fun findClassDescriptor(javaClass: eu.g_2): ot.e_2? {
-        val fqName = javaClass.c()
-        if (fqName != null) {
-            javaClass.J()
-        }
-
-        val outerClass = javaClass.n()
-        if (outerClass != null) {
-            // Recursion ends at the outermost class, which needs an fqName to be found.
-            return findClassDescriptor(outerClass)
-                ?.R()
-                ?.g(javaClass.name, wt.c.FROM_JAVA_LOADER) as? ot.e_2
-        }
-
-        // A top-level class without an fqName cannot be looked up, so the result is null.
-        if (fqName == null) return null
-
-        // Requires module to be au.f_2; if the ApiConfig constructor was used, this cast throws.
-        // Only the first match is used.
-        return ((module as au.f_2).c(fqName.e()).firstOrNull() as bu.m_2?)
-            ?.let { it.k.d.w(javaClass.name, javaClass) }
-    }
-
-    override operator fun get(): Any {
+    override fun get(): Any {
         // httpClientProvider must implement js.a_2 and yield an OkHttpClient. The client, Moshi
         // and Retrofit are rebuilt on every call.
         val client = (this.httpClientProvider as js.a_2<*>).get() as OkHttpClient
@@ -100,61 +65,61 @@ class NewsApiProvider : qd.b_2<Any> {
                 PolymorphicJsonAdapterFactory.of(NewsElementDTO::class.java, "elementType")
                 .withSubtype(
                         NewsElementDTO.ElementParagraphDTO::class.java,
-                        NewsElementType.ELEMENTPARAGRAPH.value)
+                        NewsElementType.ELEMENTPARAGRAPH.getValue())
                 .withSubtype(
                         NewsElementDTO.ElementPhotoDTO::class.java,
-                        NewsElementType.ELEMENTPHOTO.value)
+                        NewsElementType.ELEMENTPHOTO.getValue())
                 .withSubtype(
                         NewsElementDTO.PhotoExtensionDTO::class.java,
-                        NewsElementType.PHOTOEXTENSION.value)
+                        NewsElementType.PHOTOEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.ElementGalleryDTO::class.java,
-                        NewsElementType.ELEMENTGALLERY.value)
+                        NewsElementType.ELEMENTGALLERY.getValue())
                 .withSubtype(
                         NewsElementDTO.PhotoTextExtensionDTO::class.java,
-                        NewsElementType.PHOTOTEXTSEXTENSION.value)
+                        NewsElementType.PHOTOTEXTSEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.ListExtensionDTO::class.java,
-                        NewsElementType.LISTEXTENSION.value)
+                        NewsElementType.LISTEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.VideoExtension::class.java,
-                        NewsElementType.VIDEOEXTENSION.value)
+                        NewsElementType.VIDEOEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.InsetExtensionDTO::class.java,
-                        NewsElementType.INSETEXTENSION.value)
+                        NewsElementType.INSETEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.SocialSummaryDTO::class.java,
-                        NewsElementType.SOCIALEXTENSION.value)
+                        NewsElementType.SOCIALEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.TableExtension::class.java,
-                        NewsElementType.TABLEEXTENSION.value)
+                        NewsElementType.TABLEEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.TabExtensionDTO::class.java,
-                        NewsElementType.TABEXTENSION.value)
+                        NewsElementType.TABEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.ElementVideoDTO::class.java,
-                        NewsElementType.ELEMENTVIDEO.value)
+                        NewsElementType.ELEMENTVIDEO.getValue())
                 .withSubtype(
                         NewsElementDTO.ElementAudioDTO::class.java,
-                        NewsElementType.ELEMENTAUDIO.value)
+                        NewsElementType.ELEMENTAUDIO.getValue())
                 .withSubtype(
                         NewsElementDTO.ElementSummaryAudioDTO::class.java,
-                        NewsElementType.ELEMENTSUMMARYAUDIO.value)
+                        NewsElementType.ELEMENTSUMMARYAUDIO.getValue())
                 .withSubtype(
                         NewsElementDTO.MatchExtensionDTO::class.java,
-                        NewsElementType.MATCHEXTENSION.value)
+                        NewsElementType.MATCHEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.BradatoExtension::class.java,
-                        NewsElementType.ESKUPEXTENSION.value)
+                        NewsElementType.ESKUPEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.LiveExtension::class.java,
-                        NewsElementType.LIVEEXTENSION.value)
+                        NewsElementType.LIVEEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.HtmlExtension::class.java,
-                        NewsElementType.HTMLEXTENSION.value)
+                        NewsElementType.HTMLEXTENSION.getValue())
                 .withSubtype(
                         NewsElementDTO.PromoExtensionDTO::class.java,
-                        NewsElementType.PROMOEXTENSION.value)
+                        NewsElementType.PROMOEXTENSION.getValue())
                 .withDefaultValue(NewsElementDTO.UnknownElementDTO.UNKNOWN))
                 .add(EnsuresBooleanAdapter())
             .build()

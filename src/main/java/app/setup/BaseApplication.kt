@@ -187,14 +187,18 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
      * the network4 providers build; the others are not wired yet (left out or no implementation);
      * di.AppComponent reads getEventStore only, for its search data source, which no screen opens yet.
      */
+    private val newsApi = qd.d { app.network4.NewsApiProvider(app.network4.ApiConfig(), qd.d { httpClient }).get() }
+
     val sportsStores = object : SportsStoreComponent {
         override fun getScoreboardStore(): app.network.api.PagedService = app.oembed.TwitterDataSourceImpl(
             (app.network4.AudioDetailsServiceProvider(app.network4.ApiConfig(), httpModule.interceptorProvider, 1).get() as pw.Retrofit)
                 .create(api.remote.OembedThemeApi::class.java))
-        override fun getAthleteStore(): app.network.api.SearchService = TODO("AudioApi has no client")
+        override fun getAthleteStore(): app.network.api.SearchService = app.network4.TikTokProvider(app.network4.ApiConfig(),
+            qd.d { app.network4.AudioDetailsServiceProvider(app.network4.ApiConfig(), newsApi, 0).get() }, 0).get() as app.network.api.SearchService
         override fun getEventStore(): app.network.api.FormService = TODO("GarsaTecDataSourceImpl is left out")
         override fun getMatchStore(): app.network.api.UserService = TODO("OembedPostApi has no client")
-        override fun getCompetitionStore(): app.network.api.LegalService = TODO("NewsDetailApi has no client")
+        override fun getCompetitionStore(): app.network.api.LegalService = app.oembed.NewsDetailDataSourceImpl(
+            (newsApi.get() as pw.Retrofit).create(api.remote.NewsDetailApi::class.java), AuthorRepository(database.authorDao(), GeneralConfigProvider2))
         override fun getTeamStore(): app.network.api.LatestService = app.oembed.TikTokDataSourceImpl(
             (app.network4.TikTokProvider(app.network4.ApiConfig(), httpModule.interceptorProvider, 1).get() as pw.Retrofit)
                 .create(api.remote.OembedApi::class.java))
