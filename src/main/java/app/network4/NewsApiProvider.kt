@@ -122,6 +122,7 @@ class NewsApiProvider : qd.b_2<Any> {
                         NewsElementType.PROMOEXTENSION.getValue())
                 .withDefaultValue(NewsElementDTO.UnknownElementDTO.UNKNOWN))
                 .add(EnsuresBooleanAdapter())
+                .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
             .build()
 
         // This Moshi instance must reach the converter, or none of the adapters above apply.

@@ -196,7 +196,11 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         override fun getAthleteStore(): app.network.api.SearchService = app.network4.TikTokProvider(app.network4.ApiConfig(),
             qd.d { app.network4.AudioDetailsServiceProvider(app.network4.ApiConfig(), newsApi, 0).get() }, 0).get() as app.network.api.SearchService
         override fun getEventStore(): app.network.api.FormService = TODO("GarsaTecDataSourceImpl is left out")
-        override fun getMatchStore(): app.network.api.UserService = TODO("OembedPostApi has no client")
+        // The Graph API client as app.di4.WsClientFactory (kind 1, left out with the calendar source) builds it.
+        override fun getMatchStore(): app.network.api.UserService = app.network4.ServicesProvider(app.network4.ApiConfig(), qd.d {
+            retrofit2.Retrofit.Builder().baseUrl("https://graph.facebook.com/v11.0/")
+                .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build()).addConverterFactory(rw.a_2.c()).build()
+                .create(api.remote.OembedPostApi::class.java) }).get() as app.network.api.UserService
         override fun getCompetitionStore(): app.network.api.LegalService = app.oembed.NewsDetailDataSourceImpl(
             (newsApi.get() as pw.Retrofit).create(api.remote.NewsDetailApi::class.java), AuthorRepository(database.authorDao(), GeneralConfigProvider2))
         override fun getTeamStore(): app.network.api.LatestService = app.oembed.TikTokDataSourceImpl(
