@@ -35,7 +35,11 @@ class MainActivityComponent(application: BaseApplication) : DependencyContainer,
             js.a_2 { stores.getMatchStore() }, js.a_2 { stores.getScoreboardStore() }, js.a_2 { stores.getTeamStore() },
             js.a_2 { TODO("AsOnLiveDataSourceImpl is left out") },
             js.a_2 { ApiServiceProvider(js.a_2 { bradatoApi }, 0).get() as summarydatasource.remote.BradatoSummaryDataSource },
-            js.a_2 { TODO("no DisqusSummaryDataSource implementation") },
+            // The Disqus threads client as app.di2.ModuleProvider (kind 1, left out) builds it.
+            js.a_2 { summarydatasource.remote.DisqusSummaryDataSourceImpl(pw.c0_2.b_2().b("https://disqus.com/api/3.0/threads/")
+                .d(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
+                .a(rw.a_2.d(com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
+                .c().b(app.bradato.api.DisqusApi::class.java)) },
             js.a_2 { stores.getPlayerStore() }, js.a_2 { stores.getAthleteStore() }
         ).get()
     }

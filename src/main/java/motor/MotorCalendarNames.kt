@@ -7,3 +7,6 @@ typealias MotorCalendarBo = MotorCalendarBO
 typealias LocationMotorBo = LocationMotorBO
 typealias CountryMotorBo = CountryMotorBO
 typealias ResultMotorBo = ResultMotorBO
+/** The calendar content source's names: the general motor calendar and the next GP's on-live info. */
+typealias MotorGeneralCalendarBo = GeneralCalendarMotorBO
+typealias UserInfo = OnliveInfoMotorBO

@@ -10,7 +10,7 @@ fun CalendarMatchesBo.toCalendarBody(id: String): CalendarItem.CalendarBody {
         id,
         this.localName,
         this.localTeamId,
-        this.visitingName,
+        this.visitorName,
         this.visitorTeamId,
         "https://img.example" + this.emblemLocal,
         "https://img.example" + this.emblemVisitor,

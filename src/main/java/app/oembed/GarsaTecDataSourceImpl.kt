@@ -33,10 +33,10 @@ class GarsaTecDataSourceImpl(
             // An empty filters list is sent as an empty filter string, because toString gives
             // "[]".
             val response = api.searchTags(
-                query = query,
-                type = type,
-                domainUrl = domain,
-                filter = searchFollowUp
+                project = query.orEmpty(),
+                businessUnit = type.orEmpty(),
+                domain = domain,
+                tag = searchFollowUp
             )
 
             // Exceptions thrown while mapping are caught by the same handler as errors from the

@@ -184,8 +184,8 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
 
     /**
      * The data sources behind the detail's stores: the Twitter and TikTok embeds over the clients
-     * the network4 providers build; the others are not wired yet (left out or no implementation);
-     * di.AppComponent reads getEventStore only, for its search data source, which no screen opens yet.
+     * the network4 providers build, the news detail, the tag search, the cover's contents and the
+     * scores service's live scoreboards; di.AppComponent reads getEventStore for its search data source.
      */
     private val newsApi = qd.d { app.network4.NewsApiProvider(app.network4.ApiConfig(), qd.d { httpClient }).get() }
 
@@ -195,7 +195,10 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                 .create(api.remote.OembedThemeApi::class.java))
         override fun getAthleteStore(): app.network.api.SearchService = app.network4.TikTokProvider(app.network4.ApiConfig(),
             qd.d { app.network4.AudioDetailsServiceProvider(app.network4.ApiConfig(), newsApi, 0).get() }, 0).get() as app.network.api.SearchService
-        override fun getEventStore(): app.network.api.FormService = TODO("GarsaTecDataSourceImpl is left out")
+        // The tag search over the news content API's client (its base is the search's host).
+        override fun getEventStore(): app.network.api.FormService = app.oembed.GarsaTecDataSourceImpl(
+            (newsApi.get() as pw.Retrofit).create(api.remote.SearchTagsApi::class.java), sessionStore,
+            AuthorRepository(database.authorDao(), GeneralConfigProvider2))
         // The Graph API client as app.di4.WsClientFactory (kind 1, left out with the calendar source) builds it.
         override fun getMatchStore(): app.network.api.UserService = app.network4.ServicesProvider(app.network4.ApiConfig(), qd.d {
             retrofit2.Retrofit.Builder().baseUrl("https://graph.facebook.com/v11.0/")
@@ -206,8 +209,13 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         override fun getTeamStore(): app.network.api.LatestService = app.oembed.TikTokDataSourceImpl(
             (app.network4.TikTokProvider(app.network4.ApiConfig(), httpModule.interceptorProvider, 1).get() as pw.Retrofit)
                 .create(api.remote.OembedApi::class.java))
-        override fun getPlayerStore(): app.network.api.StoreService = TODO("no StoreService implementation")
-        override fun getCalendarStore(): app.network.api.ProductService = TODO("CapiContentApi has no client")
+        // The scores service's live scoreboards over its client (com.cyratra.android.utils.i_2.D).
+        override fun getPlayerStore(): app.network.api.StoreService = app.oembed.ScoresDataSourceImpl(
+            com.cyratra.android.utils.i_2.D(scoresdi.ScoresApiModule(), UserAgentInterceptor()).b(api.remote.ScoresApi::class.java))
+        // The cover's contents (CapiContentApi, StoriesApi: @Url calls) over the news content API's client.
+        override fun getCalendarStore(): app.network.api.ProductService = app.oembed.NewsCoverDataSourceImpl(
+            (newsApi.get() as pw.Retrofit).create(api.remote.CapiContentApi::class.java),
+            (newsApi.get() as pw.Retrofit).create(api.remote.StoriesApi::class.java), AuthorRepository(database.authorDao(), GeneralConfigProvider2))
     }
 
     /**

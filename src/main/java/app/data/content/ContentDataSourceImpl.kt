@@ -17,14 +17,14 @@ class ContentDataSourceImpl(
 ) : ContentDataSource {
 
   override suspend fun fetchDetails(id: String): Flow<UserInfo> {
-    return CompetitionService.observeCompetition(id)
+    return CompetitionService.observeCompetition(id) as Flow<UserInfo>
   }
 
   override suspend fun fetchItems(id: String): Flow<MotorGeneralCalendarBo> {
-    return webService.observeStages(id)
+    return webService.observeStages(id) as Flow<MotorGeneralCalendarBo>
   }
 
   override suspend fun fetchAlerts(id: String): Flow<MotorCalendarBo> {
-    return webService.observeMatches(id)
+    return webService.observeMatches(id) as Flow<MotorCalendarBo>
   }
 }
