@@ -50,7 +50,7 @@ class PreferencesAdapter(val itemClickHandler: (MyZoneConfigurationInterest) -> 
         }
 
         fun bind(item: MyZoneConfigurationInterest) {
-            binding.text.text = itemView.context.getString(item.type.label)
+            binding.text.text = itemView.context.getString(item.type.titleRes)
             // With no interests the second label is hidden. Otherwise the interests are joined
             // with ", ", for example ["A", "B"] → "A, B".
             if (item.interests.isEmpty()) {

@@ -28,6 +28,8 @@ class SettingViewModel(
      */
     val settingState = MutableLiveData<SettingState>()
 
+    val saveSetting = SaveSettingAction(this)
+
     init {
         // Load the selected edition and session state into the settings state
         viewModelScope.launch {

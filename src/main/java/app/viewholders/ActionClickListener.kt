@@ -42,25 +42,25 @@ class ActionClickListener(
                 val video = (item as GarsaTecItem.ArticleItem.AsVideo).video
                 if (video is Video.InternalVideoSource) {
                     val uri = item.uri
-                    // A null videoId or repositoryAccount becomes an empty string, while videoUrl
-                    // and uri pass through as they are.
-                    val videoId = video.videoId ?: ""
-                    val repositoryAccount = video.repositoryAccount ?: ""
+                    // The video carries no repository account; a null sdVideoUrl becomes an empty
+                    // string, while uri passes through as it is.
+                    val videoId = video.mediaId
+                    val repositoryAccount: String? = null
                     val title = item.title
-                    val videoUrl = video.videoUrl
+                    val videoUrl = video.sdVideoUrl ?: ""
                     listener.invoke(
                         GarsaTecAction.VideoAction(
                             videoId,
                             repositoryAccount,
                             title,
                             videoUrl,
-                            uri
+                            newUri = uri
                         )
                     )
                 } else if (video is Video.ExternalVideoSource) {
                     listener.invoke(
                         GarsaTecAction.VideoExternalAction(
-                            video.uri,
+                            video.url,
                             item.title
                         )
                     )
@@ -78,7 +78,7 @@ class ActionClickListener(
             2 -> {
                 val listener = target as (ScreenAction) -> Unit
                 val item = payload as FeedItem.MatchNewNotStarted
-                listener.invoke(ScreenAction.DashboardAction(item.matchId))
+                listener.invoke(ScreenAction.DashboardAction(item.localId))
             }
             3 -> {
                 val listener = target as (ScreenAction) -> Unit

@@ -1,11 +1,17 @@
 package app.binding.myzone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import es.eltavia.prisacom.as.R;
 
 public final class TextPairBinding implements ViewBinding {
     @NonNull
@@ -34,5 +40,14 @@ public final class TextPairBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates item_my_obde_dor: the title, the line below it and the footer's two panels. */
+    @NonNull
+    public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_my_obde_dor, parent, attachToParent);
+        LinearLayout custom = root.findViewById(R.id.custom_view);
+        return new TextPairBinding((ConstraintLayout) root, root.findViewById(R.id.text), root.findViewById(R.id.text_bottom),
+                new LinearPairBinding(custom, custom.findViewById(R.id.second_panel)));
     }
 }

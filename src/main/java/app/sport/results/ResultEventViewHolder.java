@@ -78,7 +78,7 @@ public final class ResultEventViewHolder extends RecyclerView.ViewHolder impleme
         final var component = ((NetworkComponent) networkHolder);
         svgRequest = component.pictureLoader.get();
         this.eventBus = component.tracker;
-        final var navigationFactory = component.sessionHelper.getNavigationFactory();
+        final var navigationFactory = component.sessionHelper.getNavigatorFactory();
         AppUtils.requireNonNullReturn(navigationFactory);
         svgLoader = navigationFactory.create(itemView.getContext());
     }

@@ -53,7 +53,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as OnboardingActivity
                 val viewModel = activity.viewModel
                 // The onboarding key is stored as true before the activity closes.
-                viewModel.preferences.put(viewModel.onboardingKey, true)
+                viewModel.preferences.put(true, viewModel.onboardingKey)
                 activity.finish()
             }
             8 -> {

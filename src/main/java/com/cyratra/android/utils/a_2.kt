@@ -18,6 +18,9 @@ import es.braratra.biwenger.remote.dto.NewsReferencesDTO
 import app.sport.model.MotorResults
 import app.sport.model.NewsReferencesBo
 import app.util.AppUtils
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
 import network.ServerRedirect
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -101,6 +104,17 @@ class a_2 {
         @JvmStatic
         fun N(dto: NewsReferencesDTO): NewsReferencesBo =
             NewsReferencesBo(dto.id?.toInt() ?: 0, dto.title ?: "", dto.url ?: "", dto.image ?: "")
+
+        /** Shows a text on its view; an empty or null one hides the view (CoreUtils.setTextOrHide, renamed). */
+        @JvmStatic
+        fun F(view: TextView, text: String?) {
+            if (!TextUtils.isEmpty(text)) {
+                view.visibility = View.VISIBLE
+                view.text = text
+            } else {
+                view.visibility = View.GONE
+            }
+        }
 
         /** The feed's state code: "0" not started, "7" finished, any other postponed. */
         private fun state(code: String): String = when (code) {

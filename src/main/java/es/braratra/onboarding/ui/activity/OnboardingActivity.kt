@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.navigation6.OnboardingLoginNavigator
 import app.setup.BaseApplication
+import app.ui.listeners2.ViewClickListener
+import es.braratra.onboarding.ui.viewmodel.OnboardingViewModel
 import es.eltavia.prisacom.`as`.R
 
 /**
@@ -13,6 +15,8 @@ import es.eltavia.prisacom.`as`.R
  * without an account. Each choice closes it.
  */
 class OnboardingActivity : AppCompatActivity() {
+
+    val viewModel by lazy { OnboardingViewModel(BaseApplication.instance.sessionStore) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,6 +31,6 @@ class OnboardingActivity : AppCompatActivity() {
             navigator.onSessionChanged(sessionData, true)
             finish()
         }
-        findViewById<TextView>(R.id.onboarding_close)!!.setOnClickListener { finish() }
+        findViewById<TextView>(R.id.onboarding_close)!!.setOnClickListener(ViewClickListener(this, 7))
     }
 }
