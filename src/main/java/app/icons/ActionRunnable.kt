@@ -7,7 +7,7 @@ import com.cyratra.android.utils.c
 import com.urbanairship.UAirship
 import config.FeatureFlags
 import es.braratra.newscover.ui.fragment.CapiRSSRenderFragment
-import ke.PushHelper
+import push.PushHelper
 
 /**
  * The kind value picks the task, and target must be the type that branch casts to, or run throws
@@ -65,7 +65,7 @@ class ActionRunnable(
                         "",
                         "",
                         "videos",
-                        isMoreStories = false,
+                        false,
                         accessType,
                         interests,
                         interestsShowed,
@@ -74,12 +74,12 @@ class ActionRunnable(
                     )
                     // Registration comes before sending, and both need a non-empty siteUrl and the
                     // active flag.
-                    if (!viewModel.siteUrl.isNullOrEmpty() && FeatureFlags.isGalrerelActive()) {
-                        PushHelper.registerPush(ctx)
+                    if (!viewModel.siteUrl.isNullOrEmpty() && FeatureFlags.isGalrerelActive) {
+                        PushHelper.reset(ctx)
                     }
                     val siteUrl = viewModel.siteUrl
-                    if (!siteUrl.isNullOrEmpty() && FeatureFlags.isGalrerelActive()) {
-                        PushHelper.sendPush(siteUrl, ctx, null)
+                    if (!siteUrl.isNullOrEmpty() && FeatureFlags.isGalrerelActive) {
+                        PushHelper.subscribe(siteUrl, ctx, null)
                     }
                 }
             }

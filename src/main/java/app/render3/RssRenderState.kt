@@ -3,7 +3,7 @@ package app.render3
 import app.feed.items.FeedItem
 
 /**
- * Only RSSRender carries data; the other states are singletons without payload.
+ * Only RssRender carries data; the other states are singletons without payload.
  */
 sealed class RssRenderState {
 
@@ -11,7 +11,7 @@ sealed class RssRenderState {
 
     object RssLoading : RssRenderState()
 
-    data class RSSRender(val items: List<FeedItem>) : RssRenderState()
+    data class RssRender(val items: List<FeedItem>) : RssRenderState()
 
     object RssEmpty : RssRenderState()
 

@@ -12,6 +12,10 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
 object b_2 {
+    /** The index of a counted loop overflowed (the stdlib's throwIndexOverflow). */
+    @JvmStatic
+    fun F(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
     /** The settings map (MiscUtils.map). */
     @JvmField
     var a: Map<*, *>? = null

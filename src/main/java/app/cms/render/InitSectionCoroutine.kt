@@ -2,7 +2,7 @@ package app.cms.render
 
 import app.render3.TabsRenderState
 
-private suspend inline fun initSection(viewModel: NavigationViewModel, subSectionName: String) {
+suspend fun initSection(viewModel: NavigationViewModel, subSectionName: String) {
     viewModel.section = viewModel.navigationLocalDataSource.findItem(subSectionName)
     // With no menu item or no tabs, no state is posted.
     viewModel.section?.tabs?.map {

@@ -16,14 +16,13 @@ import app.sports.model.Element
 import app.sports.model.ElementType2
 import app.sports.model.RssContentBO
 import app.sports.model.RssParent
-import es.braratra.model.bo.capi.VideoBO
+import app.sports.model.Video as VideoBO
 import app.misavia.MisaViaRepository
 import es.braratra.value.vo.SubSectionVO
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger
 import source.ElementSource
-import dispatcher.DispatcherProvider
 
 class NewsCoverViewModel2(
     val globalAnalytics: AnalyticsTracker,
@@ -37,7 +36,7 @@ class NewsCoverViewModel2(
 ) : ViewModel() {
 
     val coverState = MutableLiveData<RssRenderState>()
-    var feedItems: List<FeedItem>? = null
+    var elements: List<FeedItem>? = null
 
     var coverTitle: String = ""
     var digests: List<RssContentBO> = emptyList()
@@ -73,7 +72,8 @@ class NewsCoverViewModel2(
     }
 
     companion object {
-        internal fun NewsCoverViewModel2.buildItems(
+        internal fun buildItems(
+            viewModel: NewsCoverViewModel2,
             rssParent: RssParent,
             dataSource: ElementSource,
         ): ArrayList<FeedItem> {
@@ -99,12 +99,12 @@ class NewsCoverViewModel2(
                                     element.uri,
                                     (element.content?.firstOrNull()?.elements?.firstOrNull() as? Element.ElementVideo)?.video
                                         .let { video ->
-                                            if (video is VideoBO.InternalVideoBO) video.info?.uri ?: ""
+                                            if (video is VideoBO.InternalVideoSource) video.image ?: ""
                                             else element.metas?.thumbnail?.uri ?: ""
                                         },
                                     video = (element.content?.firstOrNull()?.elements?.firstOrNull() as? Element.ElementVideo)?.video
                                         ?: VideoBO.ExternalVideoSource(false, ""),
-                                    shouldVideoAspectRatioBeSquared = true
+                                    isInternalContent = element.isInternalContent
                                 )
                             )
                         }
@@ -139,14 +139,14 @@ class NewsCoverViewModel2(
                             itemsCover.apply {
                                 add(
                                     FeedItem.NewOpinion(
-                                        index.toString().toInt(),
                                         index.toString(),
                                         element.authorImage ?: "",
                                         element.author?.firstOrNull()?.tagAuthor?.name
                                             ?: "",
                                         element.headLines.titles.ifEmpty { element.headLines.title },
+                                        index,
                                         element.uri,
-                                        element.headLines.kicker
+                                        section = element.headLines.kicker
                                     )
                                 )
                             }
@@ -180,7 +180,7 @@ class NewsCoverViewModel2(
                                                 (element.content?.firstOrNull()?.elements.orEmpty()
                                                     .firstOrNull() as? Element.ElementPhoto)
                                                     ?.photo?.let {
-                                                        if (it.image.width.isNotEmpty()) it.image.width
+                                                        if (it.image.uri.isNotEmpty()) it.image.uri
                                                         else {
                                                             element.metas?.thumbnail?.uri
                                                                 ?: ""
@@ -197,9 +197,9 @@ class NewsCoverViewModel2(
                                                     element.headLines.kicker,
                                                     element.uri,
                                                     video = null,
-                                                    widthLayout = 3,
-                                                    shouldVideoAspectRatioBeSquared = true,
-                                                    ""
+                                                    type = 3,
+                                                    isInternalContent = element.isInternalContent,
+                                                    audioId = ""
                                                 )
                                             )
                                         }
@@ -219,7 +219,7 @@ class NewsCoverViewModel2(
                                                         (element.content?.firstOrNull()?.elements.orEmpty()
                                                             .firstOrNull() as? Element.ElementPhoto)
                                                             ?.photo?.let {
-                                                                if (it.image.width.isNotEmpty()) it.image.width
+                                                                if (it.image.uri.isNotEmpty()) it.image.uri
                                                                 else {
                                                                     element.metas?.thumbnail?.uri
                                                                         ?: ""
@@ -236,9 +236,9 @@ class NewsCoverViewModel2(
                                                             element.headLines.kicker,
                                                             element.uri,
                                                             video = null,
-                                                            widthLayout = 5,
-                                                            shouldVideoAspectRatioBeSquared = true,
-                                                            ""
+                                                            type = 5,
+                                                            isInternalContent = element.isInternalContent,
+                                                            audioId = ""
                                                         )
                                                     )
                                                 }
@@ -273,7 +273,7 @@ class NewsCoverViewModel2(
                     (element.content?.firstOrNull()?.elements.orEmpty()
                         .firstOrNull() as? Element.ElementPhoto)
                         ?.photo?.let {
-                            if (it.image.width.isNotEmpty()) it.image.width
+                            if (it.image.uri.isNotEmpty()) it.image.uri
                             else {
                                 element.metas?.thumbnail?.uri ?: ""
                             }
@@ -315,21 +315,21 @@ class NewsCoverViewModel2(
                         add(
                             FeedItem.NewArticle.BigNew(
                                 digestPosition,
-                                (video as? VideoBO.InternalVideoBO)?.info?.uri ?: "",
+                                (video as? VideoBO.InternalVideoSource)?.image ?: "",
                                 false,
                                 element.headLines.titles.ifEmpty { element.headLines.title },
                                 element.headLines.kicker,
                                 element.uri,
                                 video = video,
-                                widthLayout = 5,
-                                shouldVideoAspectRatioBeSquared = true,
-                                null,
-                                ""
+                                type = 5,
+                                isInternalContent = element.isInternalContent,
+                                audio = null,
+                                audioId = ""
                             )
                         )
                     }
                     else ->
-                        if (element.articleType == ArticleType.OPINION) {
+                        if (element.genre == ArticleType.OPINION) {
                             // digestPosition.toInt() relies on callers passing numeric index
                             // strings. Every call in buildItems does, and a non-numeric value
                             // would throw NumberFormatException.
@@ -341,7 +341,7 @@ class NewsCoverViewModel2(
                                     element.headLines.titles.ifEmpty { element.headLines.title },
                                     digestPosition.toInt(),
                                     element.uri,
-                                    element.isInternalContent
+                                    isInternalContent = element.isInternalContent
                                 )
                             )
                         } else {
@@ -349,7 +349,7 @@ class NewsCoverViewModel2(
                                 (element.content?.firstOrNull()?.elements.orEmpty()
                                     .firstOrNull() as? Element.ElementPhoto)
                                     ?.photo?.let {
-                                        if (it.image.width.isNotEmpty()) it.image.width
+                                        if (it.image.uri.isNotEmpty()) it.image.uri
                                         else {
                                             element.metas?.thumbnail?.uri ?: ""
                                         }
@@ -365,10 +365,10 @@ class NewsCoverViewModel2(
                                     element.headLines.kicker,
                                     element.uri,
                                     video = null,
-                                    widthLayout = 5,
-                                    shouldVideoAspectRatioBeSquared = true,
-                                    null,
-                                    ""
+                                    type = 5,
+                                    isInternalContent = element.isInternalContent,
+                                    audio = null,
+                                    audioId = ""
                                 )
                             )
                         }
@@ -390,15 +390,15 @@ class NewsCoverViewModel2(
                 add(
                     FeedItem.NewArticle.NormalNew(
                         digestPosition,
-                        (video as? VideoBO.InternalVideoBO)?.info?.uri ?: "",
+                        (video as? VideoBO.InternalVideoSource)?.image ?: "",
                         false,
                         element.headLines.titles.ifEmpty { element.headLines.title },
                         element.headLines.kicker,
                         element.uri,
                         video = video,
-                        widthLayout = 2,
-                        shouldVideoAspectRatioBeSquared = true,
-                        ""
+                        type = 2,
+                        isInternalContent = element.isInternalContent,
+                        audioId = ""
                     )
                 )
             }
@@ -417,7 +417,7 @@ class NewsCoverViewModel2(
         private val sessionData: KeyValueStore,
         private val subSection: SubSectionVO?,
         private val misaViaRepository: MisaViaRepository,
-        private val dispatcherIO: DispatcherProvider,
+        private val dispatcherIO: CoroutineDispatcher,
     ) : ViewModelProvider.NewInstanceFactory() {
         /**
          * modelClass is ignored and the result is an unchecked cast. Requesting any class other

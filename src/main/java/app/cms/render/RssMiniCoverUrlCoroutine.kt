@@ -1,6 +1,6 @@
 package app.cms.render
 
-import content.ElementSource
+import source.ElementSource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import app.sports.model.RssParent

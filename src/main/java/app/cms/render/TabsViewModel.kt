@@ -16,15 +16,15 @@ class TabsViewModel(private val newsCoverOutNavigator: NewsNavigator) : ViewMode
     /**
      * A null title is passed as an empty string, and the enum fields are passed by name.
      */
-    fun buildFragment(tabVo: SubSectionVO): Fragment {
+    fun buildFragment(tabVo: SubSectionVO): Fragment? {
         return newsCoverOutNavigator.createCoverTab(
             tabVo.title ?: "",
-            tabVo.layoutType.name,
+            tabVo.model?.name.orEmpty(),
             tabVo.id,
-            tabVo.analyticsSection,
-            tabVo.section,
-            tabVo.url,
-            tabVo.type.name
+            tabVo.adSection.orEmpty(),
+            tabVo.section.orEmpty(),
+            tabVo.url.orEmpty(),
+            tabVo.type?.name.orEmpty()
         )
     }
 

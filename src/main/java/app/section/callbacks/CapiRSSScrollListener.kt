@@ -2,6 +2,7 @@ package app.section.callbacks
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ads3.updateLastVisiblePosition
 import es.braratra.newscover.ui.fragment.CapiRSSRenderFragment
 
 class CapiRSSScrollListener(val fragment: CapiRSSRenderFragment) : RecyclerView.OnScrollListener() {

@@ -35,7 +35,7 @@ class CapiRSSStateHandler(val fragment: CapiRSSRenderFragment) : (Any?) -> Unit 
             }
             RssRenderState.RssError -> {
                 fragment.resetScreenState()
-                fragment.adapter.viewStateCache.clear()
+                fragment.adapter.viewStateCache.resetHolder()
                 fragment.subSection?.let { fragment.adsViewModel.initAds(it) }
                 fragment.binding.refreshLayout.isRefreshing = true
             }

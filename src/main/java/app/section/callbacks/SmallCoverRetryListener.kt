@@ -1,7 +1,7 @@
 package app.section.callbacks
 
 import app.ads.InterstitialCallback
-import app.ui.utils.hide
+import es.braratra.commonresources.extensions.hide
 import es.braratra.newscover.ui.fragment.SmallCoverFragment
 
 class SmallCoverRetryListener(private val fragment: SmallCoverFragment) : InterstitialCallback {

@@ -3,8 +3,8 @@ package app.section.callbacks
 import ads.config.ConsentState
 import app.ads3.AdsViewModel
 import app.render3.TabsRenderState
-import app.ui.utils.hide
-import app.ui.utils.show
+import es.braratra.commonresources.extensions.hide
+import es.braratra.commonresources.extensions.show
 import es.braratra.newscover.ui.fragment.SmallCoverFragment
 import es.braratra.value.vo.SubSectionVO
 import once.OnceValue

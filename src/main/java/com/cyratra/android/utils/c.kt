@@ -109,6 +109,18 @@ class c : g9.c {
         @JvmStatic
         fun q(tabId: String?): String =
             tabId?.takeIf { it.startsWith("https://") || it.startsWith("http://") } ?: ""
+
+        /**
+         * The source a tab's feed articles come from, by the tab's type: a video tab's feed holds videos,
+         * an opinion tab's opinions, a front page's any article; a tab of no type is a news section.
+         */
+        @JvmStatic
+        fun L(subSection: es.braratra.value.vo.SubSectionVO): source.ElementSource = when (subSection.type) {
+            app.model.SubSectionType.VIDEOS -> source.ElementSource.REST
+            app.model.SubSectionType.OPINION -> source.ElementSource.OPINION
+            app.model.SubSectionType.FRONTPAGE -> source.ElementSource.COVER
+            else -> source.ElementSource.NEW
+        }
     
         /**
          * The business unit as the preferences API stores it (MyZoneRepositoryImp sends it whole):

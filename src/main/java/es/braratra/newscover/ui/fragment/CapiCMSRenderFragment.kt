@@ -119,39 +119,7 @@ class CapiCMSRenderFragment : Fragment() {
      * article pager with the tab's other articles beside it, any other page in a custom tab, a
      * team its page.
      */
-    fun onRowAction(action: ScreenAction) {
-        val navigator = AppNavigator(requireActivity())
-        val item = (action as? ScreenAction.EventClicked)?.item
-        when {
-            item is FeedItem.NewArticle && item.isInternalContent -> {
-                val articles = adapter.currentList.filterIsInstance<FeedItem.NewArticle>().filter { it.isInternalContent }
-                val pages = articles.map { NewsPagerItem(it.uri, subSection?.id, it.section.orEmpty(), "", false, it.title.orEmpty(), emptyList()) }
-                val analytics = DetailAnalyticsData(null, null, subSection?.title, comingFromOutterLink = false, titleFromNotification = false)
-                navigator.openNewsPager(analytics, item.title, item.section, null, NewsPagerListVO(pages, articles.indexOf(item)), null)
-            }
-            item != null -> navigator.showError(itemUrl(item))
-            action is ScreenAction.WebViewAction -> navigator.showError(action.url)
-            action is ScreenAction.GalleryAction -> navigator.showError(action.url)
-            action is ScreenAction.DashboardAction -> navigator.openUrl(action.teamId)
-            action is ScreenAction.RelatedItemClicked -> navigator.showError(itemUrl(action.item))
-            else -> Logger.debug("Cover action %s", action)
-        }
-    }
-
-    private fun itemUrl(item: FeedItem): String = when (item) {
-        is FeedItem.NewArticle -> item.uri
-        is FeedItem.AsVideo -> item.uri
-        is FeedItem.MatchNewNotStarted -> item.uri
-        is FeedItem.MatchNewFinished -> item.uri
-        is FeedItem.MatchNewOnlive -> item.uri
-        is FeedItem.OpinionBigNew -> item.uri
-        is FeedItem.OpinionMiniCoverBody -> item.uri
-        is FeedItem.NewOpinion -> item.uri
-        is FeedItem.GalleryImage -> item.uri
-        is FeedItem.VerticalVideo -> item.uri
-        is FeedItem.CrossLinkBanner -> item.url
-        else -> ""
-    }
+    fun onRowAction(action: ScreenAction) = openRow(this, adapter.currentList, subSection, action)
 
     fun showRefreshing(refreshing: Boolean) {
         binding.refreshLayout.isRefreshing = refreshing
@@ -164,6 +132,41 @@ class CapiCMSRenderFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun openRow(fragment: Fragment, rows: List<FeedItem>, subSection: SubSectionVO?, action: ScreenAction) {
+            val navigator = AppNavigator(fragment.requireActivity())
+            val item = (action as? ScreenAction.EventClicked)?.item
+            when {
+                item is FeedItem.NewArticle && item.isInternalContent -> {
+                    val articles = rows.filterIsInstance<FeedItem.NewArticle>().filter { it.isInternalContent }
+                    val pages = articles.map { NewsPagerItem(it.uri, subSection?.id, it.section.orEmpty(), "", false, it.title.orEmpty(), emptyList()) }
+                    val analytics = DetailAnalyticsData(null, null, subSection?.title, comingFromOutterLink = false, titleFromNotification = false)
+                    navigator.openNewsPager(analytics, item.title, item.section, null, NewsPagerListVO(pages, articles.indexOf(item)), null)
+                }
+                item != null -> navigator.showError(itemUrl(item))
+                action is ScreenAction.WebViewAction -> navigator.showError(action.url)
+                action is ScreenAction.GalleryAction -> navigator.showError(action.url)
+                action is ScreenAction.DashboardAction -> navigator.openUrl(action.teamId)
+                action is ScreenAction.RelatedItemClicked -> navigator.showError(itemUrl(action.item))
+                else -> Logger.debug("Cover action %s", action)
+            }
+        }
+
+        private fun itemUrl(item: FeedItem): String = when (item) {
+            is FeedItem.NewArticle -> item.uri
+            is FeedItem.AsVideo -> item.uri
+            is FeedItem.MatchNewNotStarted -> item.uri
+            is FeedItem.MatchNewFinished -> item.uri
+            is FeedItem.MatchNewOnlive -> item.uri
+            is FeedItem.OpinionBigNew -> item.uri
+            is FeedItem.OpinionMiniCoverBody -> item.uri
+            is FeedItem.NewOpinion -> item.uri
+            is FeedItem.GalleryImage -> item.uri
+            is FeedItem.VerticalVideo -> item.uri
+            is FeedItem.CrossLinkBanner -> item.url
+            else -> ""
+        }
+
         @JvmStatic
         fun getInstance(subSection: SubSectionVO, title: String, toolbarIcon: String, toolbarColor: String) =
             CapiCMSRenderFragment().apply {

@@ -1,0 +1,35 @@
+package es.braratra.newscover.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import es.eltavia.prisacom.`as`.R
+
+/** The views of a section page (layout fragment_section): its title, its sub-section buttons, the page and the loader. */
+class FragmentSectionBinding(
+    private val rootView: View,
+    val toolbarInclude: ToolbarInclude,
+    val sectionsList: RecyclerView,
+    val container: FrameLayout,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    class ToolbarInclude(val title: TextView, val loadingView: View)
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSectionBinding {
+            val root = inflater.inflate(R.layout.fragment_section, parent, attachToParent)
+            return FragmentSectionBinding(
+                root,
+                ToolbarInclude(root.findViewById(R.id.section_title)!!, root.findViewById(R.id.section_loading)!!),
+                root.findViewById(R.id.section_buttons)!!,
+                root.findViewById(R.id.recycler_container)!!,
+            )
+        }
+    }
+}
