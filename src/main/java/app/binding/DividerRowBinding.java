@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import es.eltavia.prisacom.as.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class DividerRowBinding implements ViewBinding {
 
@@ -41,4 +43,15 @@ public final class DividerRowBinding implements ViewBinding {
 		return root;
 	}
 
+
+	@NonNull
+	public static DividerRowBinding bind(@NonNull View rootView) {
+		View viewFirst = ViewBindings.findChildViewById(rootView, R.id.view_first);
+		View viewSecond = ViewBindings.findChildViewById(rootView, R.id.view_second);
+		TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
+		if (viewFirst == null || viewSecond == null || text == null) {
+			throw new NullPointerException("Missing required view in DividerRowBinding");
+		}
+		return new DividerRowBinding(viewFirst, viewSecond, text, (ConstraintLayout) rootView);
+	}
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import es.eltavia.prisacom.as.R;
+import androidx.viewbinding.ViewBindings;
 
 import app.viewbinding.GuidelinesBinding;
 
@@ -89,4 +91,30 @@ public final class HeaderGridRowBinding implements ViewBinding {
 		return root;
 	}
 
+
+	@NonNull
+	public static HeaderGridRowBinding bind(@NonNull View rootView) {
+		ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.header_layout);
+		TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+		TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
+		ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+		View dividers = ViewBindings.findChildViewById(rootView, R.id.dividers);
+		TextView detailText = ViewBindings.findChildViewById(rootView, R.id.detail_text);
+		AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, R.id.icon_first);
+		AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, R.id.icon_second);
+		AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, R.id.icon_third);
+		AppCompatImageView iconFourth = ViewBindings.findChildViewById(rootView, R.id.icon_fourth);
+		TextView labelOne = ViewBindings.findChildViewById(rootView, R.id.label_one);
+		TextView labelTwo = ViewBindings.findChildViewById(rootView, R.id.label_two);
+		View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
+		if (headerLayout == null || titleText == null || subtitleText == null || contentLayout == null
+				|| dividers == null || detailText == null || iconFirst == null || iconSecond == null
+				|| iconThird == null || iconFourth == null || labelOne == null || labelTwo == null
+				|| separator == null) {
+			throw new NullPointerException("Missing required view in HeaderGridRowBinding");
+		}
+		return new HeaderGridRowBinding((ConstraintLayout) rootView, headerLayout, titleText, subtitleText,
+				contentLayout, GuidelinesBinding.bind(dividers), detailText, iconFirst, iconSecond, iconThird,
+				iconFourth, labelOne, labelTwo, separator);
+	}
 }

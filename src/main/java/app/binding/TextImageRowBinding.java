@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import es.eltavia.prisacom.as.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextImageRowBinding implements ViewBinding {
 
@@ -37,4 +39,15 @@ public final class TextImageRowBinding implements ViewBinding {
 		return root;
 	}
 
+
+	/** Binds a row whose root is a ConstraintLayout holding text and image. */
+	@NonNull
+	public static TextImageRowBinding bind(@NonNull View rootView) {
+		TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
+		AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
+		if (text == null || image == null) {
+			throw new NullPointerException("Missing required view in TextImageRowBinding");
+		}
+		return new TextImageRowBinding((ConstraintLayout) rootView, text, image);
+	}
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import es.eltavia.prisacom.as.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one text view under a ConstraintLayout root, both supplied by the caller.
@@ -32,4 +34,13 @@ public final class TextRowBinding2 implements ViewBinding {
 		return root;
 	}
 
+
+	@NonNull
+	public static TextRowBinding2 bind(@NonNull View rootView) {
+		TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
+		if (text == null) {
+			throw new NullPointerException("Missing required view with ID: text");
+		}
+		return new TextRowBinding2((ConstraintLayout) rootView, text);
+	}
 }

@@ -6,6 +6,6 @@ class ItemOrderComparator<T> : Comparator<Any> {
 
     override fun compare(t1: Any?, t2: Any?): Int {
         // Throws ClassCastException unless both items are PlayerCard; a null minute sorts first.
-        return compareValues((t1 as PlayerCard).minute, (t2 as PlayerCard).minute)
+        return compareValues((t1 as PlayerCard).position, (t2 as PlayerCard).position)
     }
 }

@@ -9,14 +9,14 @@ import app.binding.ChronicleSeparatorRowBinding
 import app.binding.ChronicleTextRowBinding
 import app.binding.DividerRowBinding
 import app.binding.RankingTeamBinding
-import app.binding.RowChronicleTablePlayerInfoBinding
-import app.binding.RowChronicleTableSectionBinding
-import app.binding.RowChronicleTableTeamTitleBinding
+import app.binding.HeaderGridRowBinding as RowChronicleTablePlayerInfoBinding
+import app.binding.DividerRowBinding as RowChronicleTableSectionBinding
+import app.binding.TextImageRowBinding as RowChronicleTableTeamTitleBinding
 import app.binding.TextRowBinding2
 import app.matches.BaseRowViewHolder
 import app.matches.BaseRowViewHolder.ButtonViewHolder
 import app.matches.BaseRowViewHolder.ContentViewHolder
-import app.matches.BaseRowViewHolder.DateViewHolder
+import app.matches.BaseRowViewHolder.EmptyViewHolder as DateViewHolder
 import app.matches.BaseRowViewHolder.DescriptionViewHolder
 import app.matches.BaseRowViewHolder.FooterViewHolder
 import app.matches.BaseRowViewHolder.HeaderViewHolder
@@ -33,6 +33,9 @@ import com.bumptech.glide.Glide
 import es.eltavia.prisacom.`as`.R as AppR
 import es.braratra.comments.R
 import app.article.ChronicleRow as NewsDetailChronicleTableVo
+import app.sports.model.PlayerCard
+import app.sports.model.PlayerDO
+import app.sports.model.PlayerEntry
 
 class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowViewHolder>(DiffCallback()) {
     /**
@@ -99,10 +102,10 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                     subtitleText.text = item.jerseyNum
                     titleText.text = item.name
                     setVisible(separator, !hasExtraDivider)
-                    holder.bindDividers(root, dividers, isLastInGroup, null)
+                    holder.bindDividers(root, dividersBinding, isLastInGroup, null)
                     val numGoals = item.goals
 
-                    setVisible(ivGoal, numGoals > 0)
+                    setVisible(iconFirst, numGoals > 0)
                     // The count text is only written for two or more goals. A single goal is shown
                     // by the icon alone.
                     if (numGoals > 1) {
@@ -111,25 +114,25 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                     }
 
                     val substitution = item.substitution
-                    setVisible(ivSubstitution, substitution != null)
+                    setVisible(iconSecond, substitution != null)
                     // The minute label is hidden when there is no substitution, so its text only
                     // shows when a minute exists.
-                    setVisible(minuteLabel, substitution != null)
+                    setVisible(labelOne, substitution != null)
 
-                    minuteLabel.text = holder.itemView.context.getString(R.string.text_inside_parenthesis, "${substitution?.minute}'")
+                    labelOne.text = holder.itemView.context.getString(R.string.text_inside_parenthesis, "${substitution?.minute}'")
 
 
-                    val cards = item.cards
-                    setVisible(ivCard, cards.isNotEmpty())
+                    val cards = item.card
+                    setVisible(iconFourth, cards.isNotEmpty())
 
                     // Every card overwrites the same icon, so the last card in the list decides
                     // it. For example, YELLOW followed by RED shows the red icon. Any type other
                     // than "YELLOW" shows red.
                     cards.forEach {
                         if (it.type == "YELLOW") {
-                            ivCard.setImageResource(AppR.drawable.ic_football_yellow_card)
+                            iconFourth.setImageResource(AppR.drawable.ic_football_yellow_card)
                         } else {
-                            ivCard.setImageResource(AppR.drawable.ic_football_red_card)
+                            iconFourth.setImageResource(AppR.drawable.ic_football_red_card)
                         }
                     }
 
@@ -154,29 +157,29 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                     // are several.
                     val text = holder.itemView.context.getString(
                         R.string.match_info_moderator_name,
-                        item.referees.first { it.role == "MAIN_REFEREE" }.refereeName + "<br>"
+                        item.referees.first { it.rol == "MAIN_REFEREE" }.name + "<br>"
                     )
                     val referees = StringBuilder()
                     referees.append(text)
                     // The VAR line is added only when such a referee exists. The first one found
                     // is used.
-                    if (item.referees.any { it.role == "VAR_REFEREE" }) {
+                    if (item.referees.any { it.rol == "VAR_REFEREE" }) {
                         referees.append(
                             holder.itemView.context.getString(
                                 R.string.match_info_moderator_var_name,
-                                item.referees.first { it.role == "VAR_REFEREE" }.refereeName + "<br>"
+                                item.referees.first { it.rol == "VAR_REFEREE" }.name + "<br>"
                             )
                         )
                     }
                     // Each card becomes "<b>name</b> (minute', type) ". The HTML tags and the <br>
                     // after the referee lines are interpreted by HtmlCompat below.
-                    item.cards.sortedWith(ItemOrderComparator()).forEach {
+                    item.cards.sortedWith(ItemOrderComparator<PlayerCard>()).forEach {
                         val type = if (it.type == "YELLOW") {
                             holder.itemView.context.getString(R.string.yellow_card)
                         } else {
                             holder.itemView.context.getString(R.string.red_card)
                         }
-                        referees.append("<b>${it.playerName}</b> (${it.minute}', $type) ")
+                        referees.append("<b>${it.playerName}</b> (${it.position}', $type) ")
                     }
                     detail.text = HtmlCompat.fromHtml(referees.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
@@ -196,7 +199,7 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                     // visitor, local, the text reads "1-0, ...", "1-1, ...", "2-1, ...". A goal
                     // found with contains() in localGoals counts for the local side, so a visitor
                     // goal equal to a local one is counted as local.
-                    goals.sortedWith(SecondaryOrderComparator()).forEach {
+                    goals.sortedWith(SecondaryOrderComparator<PlayerEntry>()).forEach {
                         if (descriptionMutable.isNotEmpty()) descriptionMutable.append(", ")
                         // Running score: count the goal for the side whose list contains it
                         if (item.localGoals.contains(it)) partialLocal++
@@ -209,7 +212,7 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
             is ImageViewHolder -> {
                 val item = getItem(position) as NewsDetailChronicleTableVo.SectionTitle
                 holder.binding.apply {
-                    text.text = holder.itemView.context.getString(item.titleRes)
+                    text.text = holder.itemView.context.getString(item.title)
                     // A new section gets the rounded top background and hides the guidelines.
                     // Continuing sections use a flat color with the guidelines shown.
                     if (item.newSection) {
@@ -217,8 +220,8 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                     } else {
                         root.setBackgroundResource(R.color.white_two)
                     }
-                    setVisible(guidelineLeft, !item.newSection)
-                    setVisible(guidelineRight, !item.newSection)
+                    setVisible(viewFirst, !item.newSection)
+                    setVisible(viewSecond, !item.newSection)
                 }
             }
             is TitleViewHolder -> {
@@ -229,7 +232,7 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                     val descriptionMutable = StringBuilder()
                     // Only players with substitute false contribute, each giving "in (minute',
                     // out)" separated by commas. Players without a substitution are skipped.
-                    item.players.sortedWith(ValueOrderComparator()).forEach {
+                    item.players.sortedWith(ValueOrderComparator<PlayerDO>()).forEach {
                         it.substitution?.let { sub ->
                             if (!it.substitute) {
                                 if (descriptionMutable.isNotEmpty()) descriptionMutable.append(", ")
@@ -244,11 +247,11 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
             is ButtonViewHolder -> {
                 val item = getItem(position) as NewsDetailChronicleTableVo.RankingHeader
                 holder.binding.apply {
-                    setVisible(tvGroup, item.isLocalTeam)
+                    setVisible(text, item.isLocalTeam)
                     // This later call sets the final visibility, so the group header shows only
                     // when group is above zero.
-                    setVisible(tvGroup, item.group > 0)
-                    tvGroup.text = tvGroup.context.getString(R.string.clasification_groupheader, item.group.toString())
+                    setVisible(text, item.group > 0)
+                    text.text = text.context.getString(R.string.clasification_groupheader, item.group.toString())
                 }
             }
 
@@ -265,11 +268,11 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                         .load(item.embedded)
                         .into(emblem)
                     teamName.text = item.name
-                    points.text = item.points
-                    matchesPlayed.text = item.played
-                    matchesWon.text = item.won
-                    matchesTied.text = item.drawn
-                    matchesLost.text = item.lost
+                    points.text = item.pt
+                    matchesPlayed.text = item.pj
+                    matchesWon.text = item.pg
+                    matchesTied.text = item.pe
+                    matchesLost.text = item.pp
                     if (item.selected) {
                         rowLayout.setBackgroundResource(R.color.ranking_selected)
                         separatorTop.setBackgroundResource(R.color.ranking_selected_divider)

@@ -73,3 +73,12 @@ fun show(view: View?) {
 fun setVisible(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+@JvmName("hideView")
+fun View.hide() = hide(this)
+
+@JvmName("showView")
+fun View.show() = show(this)
+
+@JvmName("setViewVisible")
+fun View.setVisible(visible: Boolean) = setVisible(this, visible)
