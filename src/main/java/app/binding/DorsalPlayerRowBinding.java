@@ -79,56 +79,56 @@ public final class DorsalPlayerRowBinding implements ViewBinding {
     // Any failed lookup breaks out of this block, so the code after it runs only when a view is
     // absent.
     missingId: {
-      id = R.Ids.btn_file_news;
+      id = R.id.btn_file_news;
       TextView newsButton = ViewBindings.findChildViewById(root, id);
       if (newsButton == null) {
         break missingId;
       }
 
       // required in the layout, but not kept in the binding
-      id = R.Ids.btn_file_statistics;
+      id = R.id.btn_file_statistics;
       TextView newsButton2 = ViewBindings.findChildViewById(root, id);
       if (newsButton2 == null) {
         break missingId;
       }
 
-      id = R.Ids.constraint_lyt__info_container;
+      id = R.id.constraint_lyt__info_container;
       View infoContainer = ViewBindings.findChildViewById(root, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.detail__label__dorsal_player;
+      id = R.id.detail__label__dorsal_player;
       TextView labelText = ViewBindings.findChildViewById(root, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.Ids.player_demarcation;
+      id = R.id.player_demarcation;
       TextView demarcationText = ViewBindings.findChildViewById(root, id);
       if (demarcationText == null) {
         break missingId;
       }
 
-      id = R.Ids.player_team_country_text;
+      id = R.id.player_team_country_text;
       TextView countryText = ViewBindings.findChildViewById(root, id);
       if (countryText == null) {
         break missingId;
       }
 
-      id = R.Ids.player_team_img;
+      id = R.id.player_team_img;
       ImageView teamImage = ViewBindings.findChildViewById(root, id);
       if (teamImage == null) {
         break missingId;
       }
 
-      id = R.Ids.player_team_name;
+      id = R.id.player_team_name;
       TextView teamNameText = ViewBindings.findChildViewById(root, id);
       if (teamNameText == null) {
         break missingId;
       }
 
-      id = R.Ids.view_separator_player_dorsal;
+      id = R.id.view_separator_player_dorsal;
       View separatorView = ViewBindings.findChildViewById(root, id);
       if (separatorView == null) {
         break missingId;
