@@ -1,28 +1,31 @@
 @file:JvmName("ConversionUtilsKt")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:JvmMultifileClass
 
 package app.analytics
 
 import android.content.Context
-import builtins.BuiltIns
-import calls.Marker
-import calls.Value
-import calls.ValueWrapper
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
+import kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundStatic as Marker
+import kotlin.reflect.jvm.internal.calls.Caller as Value
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller as ValueWrapper
 import com.cyratra.android.utils.d
 import comparison.EqualityComparator
 import app.share.KeyValueStore
 import consumers.QualifiedNameConsumer
-import coroutineinternals.DispatchedContinuation
-import coroutineinternals.ThreadContext
-import coroutines.DispatchedTask
-import coroutines.Undispatched
-import descriptors.CallableDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.PropertyDescriptor
-import descriptorutil.DescriptorUtils
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.updateUndispatchedCompletion
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorUtils
 import es.braratra.analytics.myzone.MyZoneAnalytics
 import es.braratra.biwenger.remote.dto.OnLiveLocalOrVisitorTeamDTO
 import es.braratra.biwenger.remote.dto.basket.BasketChronicleOnlivePLayerDTO
@@ -31,21 +34,21 @@ import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
 import es.braratra.sdosproject.constants.NewsViewTypeEnum
 import handlers.QualifiedNameHandler
-import inlineclass.BuiltInChecks
-import keywords.KeywordSets
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as BuiltInChecks
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated as KeywordSets
 import listeners.QualifiedNameListener
-import names.Name
-import names.QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
 import app.newsdetail.model.NewsVO
-import reflection.ReflectionInternalError
-import reflection.ReflectionUtil
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as ReflectionInternalError
+import kotlin.reflect.jvm.internal.toJavaClass as findJavaClass
 import sport.BasketChroniclePlayer
-import app.sport.model.OnLiveTeam
+import app.sport.model.OnLiveLocalOrVisitorTeamBO as OnLiveTeam
 import app.sport.model.ScoreBO
 import app.sport.model.Stage
 import states.CompletionState
-import types.KotlinType
-import types.TypeChecks
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as TypeChecks
 import app.util.AppUtils
 import java.lang.reflect.Method
 import java.math.RoundingMode
@@ -94,7 +97,7 @@ fun MyZoneAnalytics.sendAlertEvent(actionKey: String, alertType: String, alertDa
         data["nordetor.interes"] = ""
     }
 
-    analytics.trackAction(actionKey, data)
+    analytics.trackAction(actionKey, data as HashMap<String, String>)
 }
 fun MyZoneAnalytics.sendSettingsButtonEvent(buttonText: String) {
     val analytics = this.analytics ?: return
@@ -112,7 +115,7 @@ fun MyZoneAnalytics.sendSettingsButtonEvent(buttonText: String) {
     }
 
     // "a.action" was set just above, so the non-null assertion holds.
-    analytics.trackAction(data["a.action"]!!, data)
+    analytics.trackAction(data["a.action"]!!, data as HashMap<String, String>)
 
 }
 fun MyZoneAnalytics.sendInterestEvent(actionKey: String) {
@@ -129,11 +132,11 @@ fun MyZoneAnalytics.sendInterestEvent(actionKey: String) {
             this["nordetor.limiteseguidos"] = ""
         }
     }
-    analytics.trackAction(actionKey, data)
+    analytics.trackAction(actionKey, data as HashMap<String, String>)
 
 }
 fun MyZoneAnalytics.sendPageView(context: Context) {
-    this.analytics?.trackPage(this.buildAnalyticsMap(), false, context)
+    this.analytics?.trackPage(this.buildAnalyticsMap() as HashMap<String, String>, false, context)
 }
 /**
  * "String" matches "String?" and "(A) -> B" matches "((A) -> B)?". The first test removes every
@@ -182,8 +185,8 @@ fun Any?.unboxInlineValue(descriptor: CallableDescriptor): Any? {
  * The value is wrapped unless the descriptor is not the underlying getter and no parameter, return
  * type or receiver type is an inline class. A Marker is returned as is in that case.
  */
-public inline fun <M> Value<M>.wrapValueParameterCheck(descriptor: FunctionDescriptor, direct: Boolean): Value<M> {
-    if (!BuiltInChecks.isGetterOfUnderlyingProperty(descriptor)
+internal inline fun <M : java.lang.reflect.Member?> Value<M>.wrapValueParameterCheck(descriptor: FunctionDescriptor, direct: Boolean): Value<M> {
+    if (!BuiltInChecks.isGetterOfUnderlyingPropertyOfValueClass(descriptor)
             && descriptor.valueParameters.none { BuiltInChecks.isInlineClassType(it.type) }) {
         val returnType = descriptor.returnType
         if (returnType == null || !BuiltInChecks.isInlineClassType(returnType)) {
@@ -192,7 +195,7 @@ public inline fun <M> Value<M>.wrapValueParameterCheck(descriptor: FunctionDescr
             if (underlyingType == null || !BuiltInChecks.isInlineClassType(underlyingType)) return this
         }
     }
-    return ValueWrapper(this, descriptor, direct)
+    return ValueWrapper(descriptor, this, direct)
 }
 
 @Throws(Exception::class)
@@ -330,7 +333,7 @@ public fun renderCommonPrefixDiff(
 /**
  * The state is taken once and then split into a failure or a success result.
  */
-fun <T> DispatchedTask<T>.dispatchResume(delegate: Continuation<T>, useMode: Boolean) {
+internal fun <T> DispatchedTask<T>.dispatchResume(delegate: Continuation<T>, useMode: Boolean) {
     val state = takeState()
     val exception = getExceptionalResult(state)
     val result: Result<T> = if (exception != null) Result.failure(exception) else Result.success(getSuccessfulResult(state))
@@ -341,9 +344,9 @@ fun <T> DispatchedTask<T>.dispatchResume(delegate: Continuation<T>, useMode: Boo
         val continuation = dispatched.continuation
         val context = continuation.context
         // resume with the dispatched continuation's thread context installed
-        val oldValue = ThreadContext.updateThreadContext(context, dispatched.countOrElement)
-        val undispatched = if (oldValue !== ThreadContext.NO_THREAD_ELEMENTS) {
-            Undispatched.updateUndispatchedCompletion(continuation, context, oldValue)
+        val oldValue = updateThreadContext(context, dispatched.countOrElement)
+        val undispatched = if (oldValue !== NO_THREAD_ELEMENTS) {
+            continuation.updateUndispatchedCompletion(context, oldValue)
         } else {
             null
         }
@@ -353,7 +356,7 @@ fun <T> DispatchedTask<T>.dispatchResume(delegate: Continuation<T>, useMode: Boo
             // The old thread context is put back here only when there is no undispatched
             // completion or clearThreadContext returns true; otherwise it is left in place.
             if (undispatched == null || undispatched.clearThreadContext()) {
-                ThreadContext.restoreThreadContext(context, oldValue)
+                restoreThreadContext(context, oldValue)
             }
         }
     } else {
@@ -398,17 +401,17 @@ fun OnLiveLocalOrVisitorTeamDTO.toTeamScore(): OnLiveTeam{
  * substituted underlying type is neither nullable nor primitive, and null otherwise.
  */
 fun KotlinType.getJavaClass(): Class<*>? {
-    val classifier = typeConstructor.declarationDescriptor
+    val classifier = constructor.declarationDescriptor
     val jClass = classifier.toJavaClass() ?: return null
     if (!TypeChecks.isNullableType(this)) return jClass
-    val baseClassType = BuiltInChecks.substitutedUnderlyingType(this) ?: return null
+    val baseClassType = BuiltInChecks.unsubstitutedUnderlyingType(this) ?: return null
     return if (TypeChecks.isNullableType(baseClassType) || BuiltIns.isPrimitiveType(baseClassType)) null else jClass
 }
 fun DeclarationDescriptor?.toJavaClass(): Class<*>? =
     when (this) {
         is ClassDescriptor -> when {
             // An inline class whose Java class cannot be found throws instead of returning null.
-            BuiltInChecks.isInlineClass(this) -> ReflectionUtil.findJavaClass(this) ?: throw ReflectionInternalError(
+            BuiltInChecks.isInlineClass(this) -> findJavaClass() ?: throw ReflectionInternalError(
                     "Class object for the class ${this.name} cannot be found (classId=${DescriptorUtils.getClassId(this)})"
             )
             else -> null

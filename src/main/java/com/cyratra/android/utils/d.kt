@@ -96,4 +96,10 @@ object d {
     fun f(tag: String, message: String) {
         android.util.Log.w(tag.ifEmpty { "Utils" }, message)
     }
+
+    /** Logs an error under [tag] (the app's own tag when empty). */
+    @JvmStatic
+    fun g(tag: String, message: String) {
+        android.util.Log.e(tag.ifEmpty { "Utils" }, message)
+    }
 }

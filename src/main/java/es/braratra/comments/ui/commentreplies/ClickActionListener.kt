@@ -150,7 +150,7 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                     else myZoneAddedToMyZoneList?.remove(interestName)
                     // The list is written back even when the session had none, stored as an empty
                     // list.
-                    model.sessionData.put(myZoneAddedToMyZoneList ?: emptyList(), "SHOWED_MY_ZONE")
+                    model.sessionData.put(myZoneAddedToMyZoneList ?: emptyList<String>(), "SHOWED_MY_ZONE")
                 }
                 if (fragment.notificationsChanged) {
                     val model = fragment.viewModel
@@ -177,7 +177,7 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                                                          "", selectedZones, zonasNotificacionON, zonasNotificacionActivadas,
                                                          model.analytics, model.sessionData)
                     fourDomainMyD.sendAlertEvent(value, variableSix, null)
-                    model.sessionData.put(myZoneAddedToMyZoneList ?: emptyList(), "SHOWED_MY_ZONE")
+                    model.sessionData.put(myZoneAddedToMyZoneList ?: emptyList<String>(), "SHOWED_MY_ZONE")
                 }
 
                 if (fragment.alertsChanged) {

@@ -1,0 +1,4 @@
+package states
+
+/** What a completed comparison reports. */
+enum class CompletionState { DONE }
