@@ -7,8 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import app.account.ActivationMailUseCase
+import app.account.LoginUseCase
+import app.account.RecoverPasswordUseCase
+import app.account.SessionRequestModule
+import app.analytics3.LoginTracker
+import app.config2.AppConfig
 import app.datepicker.ErrorDialog
+import app.login.callbacks.LoginPresenter
 import app.login.contract.LoginView
+import app.privacy.StringResolver
+import app.tracking.TrackingSession
 import es.braratra.sdosproject.login_register.base.LoginBaseFragment
 import es.eltavia.prisacom.`as`.R
 
@@ -21,8 +30,24 @@ class LoginFragment : LoginBaseFragment(), LoginView, View.OnClickListener {
     lateinit var errorDialog: ErrorDialog
     val loginDialog: ErrorDialog get() = errorDialog
 
+    /** Signs in through the account service with the session's PROD and ORIGIN. */
+    val presenter: LoginPresenter by lazy {
+        val resolver = StringResolver(requireContext())
+        LoginPresenter(
+            LoginTracker(TrackingSession(session, AppConfig()), session),
+            SessionRequestModule(accountService, resolver).also { it.sessionData = session },
+            RecoverPasswordUseCase(accountService, resolver).also { it.sessionData = session },
+            ActivationMailUseCase(accountService, resolver, session),
+            LoginUseCase(accountService, resolver, session)
+        ).also { it.sessionData = session; it.attachView(this) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_login, container, false)
+        view.findViewById<View>(R.id.login_button).setOnClickListener {
+            presenter.loginWithEmail(context, view.findViewById<EditText>(R.id.email_input).text.toString(),
+                view.findViewById<EditText>(R.id.password_input).text.toString())
+        }
         view.findViewById<View>(R.id.register_button).setOnClickListener { navigateTo(RegisterFragment(), "register") }
         return view
     }
