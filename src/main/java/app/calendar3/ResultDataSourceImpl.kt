@@ -1,6 +1,6 @@
 package app.calendar3
 
-import app.mapper.toStageVo
+import app.analytics.toStageVo
 import app.live.remote.DataResultsApi
 import app.mapper.mapCompetition
 import app.mapper.mapLocation

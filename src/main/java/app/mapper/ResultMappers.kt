@@ -9,7 +9,6 @@ import app.sport.model.Diff
 import app.sport.model.FootballTeamBo
 import app.sport.model.Link
 import app.sport.model.Location
-import app.sport.model.Stage
 import app.sport.model.ScoreBasketballBO
 import app.sport.model.ScoreFootballBO
 import app.sport.model.Team2
@@ -20,7 +19,6 @@ import es.braratra.biwenger.remote.dto.resultDTO.CompetitionsDTO
 import es.braratra.biwenger.remote.dto.resultDTO.FootballTeamDTO
 import es.braratra.biwenger.remote.dto.resultDTO.LinkDTO
 import es.braratra.biwenger.remote.dto.resultDTO.LocationDTO
-import es.braratra.biwenger.remote.dto.resultDTO.StageDTO
 import es.braratra.biwenger.remote.dto.resultDTO.TVDTO
 
 /* The results feed's DTOs as the results rows read them (app.calendar3.ResultDataSourceImpl). */
@@ -77,6 +75,3 @@ fun BasketballTeamDTO.toBasketballTeamModel(): BasketballTeam = BasketballTeam(
     score = score?.let { ScoreBasketballBO(it.points) },
     name = name
 )
-
-/** The same mapping as app.analytics.toStageVo (ConversionUtilsKt), whose file is left out. */
-fun StageDTO.toStageVo(): Stage = Stage(order, day, name, slug)
