@@ -81,15 +81,15 @@ fun TeamResumResponse.toBusiness() = TeamResumBusiness(
  * null when absent.
  */
 fun GlobalInfoTeamResponse.toLineUpBusiness() = LineupBusiness(
-    name.orEmpty(),
-    logo.orEmpty(),
-    coach,
-    systemId,
-    id ?: 0,
-    starting?.map { it.toBusiness() },
-    substitutes?.map { it.toBusiness() },
-    system,
-    systemShort
+    name = name.orEmpty(),
+    logo = logo.orEmpty(),
+    coach = coach,
+    systemId = systemId,
+    id = id ?: 0,
+    starting = starting?.map { it.toBusiness() },
+    substitutes = substitutes?.map { it.toBusiness() },
+    system = system,
+    systemShort = systemShort
 )
 
 /**
