@@ -6,6 +6,6 @@ import es.braratra.sdosproject.ui.InitializeMyZoneBroadcast
  * Applies alert state from a broadcast and exposes a MyZoneFactory configurator.
  */
 interface AlertsNewsController {
-    fun applyAlerts(broadcast: InitializeMyZoneBroadcast)
+    fun inject(broadcast: InitializeMyZoneBroadcast)
     fun getConfigurator(): MyZoneFactory
 }

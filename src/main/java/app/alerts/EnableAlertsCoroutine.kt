@@ -8,7 +8,7 @@ import es.braratra.sdosproject.ui.InitializeMyZoneBroadcast
 
 suspend fun enableAlerts(broadcast: InitializeMyZoneBroadcast) {
     // An empty item list adds and removes nothing.
-    for (tag in broadcast.notificationsLocalDataSource.getItems()) {
+    for (tag in broadcast.notificationsLocalDataSource.getItems().map { it as String }) {
         // A tag is added only when both ALERTS_ENABLED and LAST_ALERTS_ENABLED are true; otherwise
         // every item is removed.
         if (broadcast.getPreferences().getBoolean("ALERTS_ENABLED") && broadcast.getPreferences().getBoolean("LAST_ALERTS_ENABLED")) {

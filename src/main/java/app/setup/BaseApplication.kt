@@ -74,7 +74,7 @@ import shared.app.tags.TagsComponentProvider
  */
 class BaseApplication : Application(), ComponentProvider, CommentsComponent.Provider, CalendarComponents,
     CalendarPageComponents, ResultComponentProvider, TagsComponentProvider, app.obvotor.di.ObvoTorComponentHolder,
-    app.navigation4.LiveTypeProvider, di.ComponentHolder {
+    app.navigation4.LiveTypeProvider, di.ComponentHolder, app.usecase.MainComponent, app.alerts.AlertsControllerProvider {
 
     /**
      * The network component (network.NetworkComponent), read through a cast. appComponent is the
@@ -93,7 +93,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
      * The user's my-zone preferences: the business unit on the preferences API, the edition's
      * configuration saved in the database, the featured settings and the navigation's ads.
      */
-    val myZoneRepository: MyZoneRepository by lazy {
+    override val myZoneRepository: MyZoneRepository by lazy {
         MyZoneRepositoryImp(
             MyZoneDataSourceImpl(preferencesApi("api.preferences.example", ConfigurationApi::class.java),
                 preferencesApi("api.preferences.newsdesk.example", BusinessUnitApi::class.java)),
@@ -224,6 +224,10 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
     }
 
     override fun component(): di.UjComponent = appComponentGraph
+
+    /** The INIT_MY_ZONE receiver's component: the session store, the selected edition's alerts and the my-zone preferences. */
+    override fun getAlertsController(): app.alerts.AlertsNewsController = app.alerts.MyZoneComponent(repositories, preferences,
+        ShowcaseComponentImpl(ShowcaseModule(), preferences, this), injection2.MainActivityComponent(this), this)
 
     /** The printed edition's component: its login navigator, the session store and a tracker over it. */
     override val subcomponent: app.obvotor.di.ObvoTorComponent2 by lazy {
