@@ -7,6 +7,8 @@ import app.render.LiveRenderState
 import app.results.InterestDetail
 import click.ItemClick
 import es.braratra.alerts.ui.activity.AlertsActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -24,10 +26,11 @@ class HandleListenerReference(private val receiver: AlertsActivity) : Function1<
         // into it by reference.
         val settingDetailChanged = Ref.ObjectRef<InterestDetail.Priority>()
         val dispatcher = viewModel.dispatcherIO
+        val changes = mutableListOf<Job>()
         if (dataValue is LiveRenderState.Render) {
             dataValue.data.forEach {
                 if (it.key == item.key) {
-                    viewModel.viewModelScope.launch(dispatcher) {
+                    changes += viewModel.viewModelScope.launch(dispatcher) {
                         changePriority(dataValue, item, it, settingDetailChanged, priority)
                     }
                 }
@@ -36,8 +39,9 @@ class HandleListenerReference(private val receiver: AlertsActivity) : Function1<
             // without waiting for the launched changePriority coroutines.
             data.postValue(LiveRenderState.Render(dataValue.data))
         }
-        // Runs in its own coroutine and does not wait for the changePriority launches above.
+        // Saves once the changePriority launches above have set the new priority.
         viewModel.viewModelScope.launch(dispatcher) {
+            changes.joinAll()
             SaveChangesAction(viewModel, item)()
         }
 
