@@ -1,7 +1,7 @@
 package dashboard
 
-import app.ui.utils.hide
-import app.ui.utils.show
+import es.braratra.commonresources.extensions.hide
+import es.braratra.commonresources.extensions.show
 
 import com.bumptech.glide.Glide
 

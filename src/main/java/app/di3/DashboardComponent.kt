@@ -7,13 +7,13 @@ import es.braratra.intermediate_team_pages.ui.dashboard.DashboardFragment
  */
 interface DashboardComponent {
 
-    fun getPreferencesRepository(): PreferencesRepository
-    fun getInfoEditionRepository(): UserInfoEditionRepository
+    fun getPreferencesRepository(): DashboardMainSubcomponentBuilder
+    fun getInfoEditionRepository(): ResultsSubcomponentBuilder
 
-    fun getMisaViaRepository(): MisaViaRepository
-    fun getHomeRepository(): HomeRepository
+    fun getMisaViaRepository(): TeamPlayerSubcomponentBuilder
+    fun getHomeRepository(): DataSheetSubcomponentBuilder
 
-    fun getDashboardDataSource(): DashboardDataSource
+    fun getDashboardDataSource(): DashboardEmptySubcomponentBuilder
 
     fun inject(fragment: DashboardFragment)
 

@@ -98,7 +98,7 @@ public final class ScreenComponent implements DashboardComponent {
    * Each builder getter returns a new builder on every call, and none of them is cached.
    */
   @Override
-  public final DashboardEmptySubcomponentBuilder getMyZoneDataSource() {
+  public final DashboardEmptySubcomponentBuilder getDashboardDataSource() {
     return new DashboardEmptySubcomponentBuilder(selfComponent);
   }
 
