@@ -72,7 +72,7 @@ class NewsDetailRepositoryImp(
     }
 
     override suspend fun getEventsByCategory(id: String, tag: String): Result<Unit, List<MatchRelatedNews>> {
-        return detailRepository.fetchGrid(id, tag)
+        return detailRepository.fetchGrid(tag, id)
     }
 
     override suspend fun getProductDetail(id: String): Result<Unit, TeamDashboardBo> {
