@@ -5,6 +5,7 @@ import app.calendar3.BiwengerDataSourceImpl
 import app.live.remote.LiveInfoApi
 import app.live.remote.MotorApi
 import com.google.gson.Gson
+import data.service.CompetitionService
 import app.newsdetail.FootballApi
 import app.setup.BaseApplication
 import java.lang.reflect.InvocationTargetException
@@ -33,7 +34,9 @@ class MainActivityComponent(application: BaseApplication) : DependencyContainer,
             js.a_2 { stores.getCompetitionStore() }, js.a_2 { application.editionSettings },
             js.a_2 { BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), application.editionSettings, retrofit.b(MotorApi::class.java)) },
             js.a_2 { stores.getMatchStore() }, js.a_2 { stores.getScoreboardStore() }, js.a_2 { stores.getTeamStore() },
-            js.a_2 { TODO("AsOnLiveDataSourceImpl is left out") },
+            // AsOnLiveDataSourceImpl is left out: each of its calls fails, the other sources work.
+            js.a_2 { Proxy.newProxyInstance(CompetitionService::class.java.classLoader, arrayOf(CompetitionService::class.java)) { _, method, _ ->
+                throw UnsupportedOperationException("AsOnLiveDataSourceImpl is left out: ${method.name}") } as CompetitionService },
             js.a_2 { ApiServiceProvider(js.a_2 { bradatoApi }, 0).get() as summarydatasource.remote.BradatoSummaryDataSource },
             // The Disqus threads client as app.di2.ModuleProvider (kind 1, left out) builds it.
             js.a_2 { summarydatasource.remote.DisqusSummaryDataSourceImpl(pw.c0_2.b_2().b("https://disqus.com/api/3.0/threads/")
