@@ -3,6 +3,7 @@ package es.braratra.newscover.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.navigation6.AppNavigator
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.sdosproject.ui.MainActivity
@@ -42,24 +43,47 @@ class CoverFragmentTest {
         else -> null
     }
 
-    @Test
-    fun theMainScreenOpensOnTheCoverWithTheServedFrontPage() {
-        (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore.put("es", "selected_edition_id")
-        FeatureFlags.config.setValues(mapOf("navigation_es" to """[{"id": 0, "title": "Portada", "key": "home", "type": "cover",
-            "tabs": [{"id": 1, "title": "Inicio", "section": "home", "url": "https://content-api.example/pages/home",
-                      "viewType": "frontpage", "dataType": "cms"}]}]"""))
-        File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
-            """{"name":"home","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
-               {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"El derbi"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
+    private fun page(path: String, headline: String) =
+        File(data, "content-api.example/pages/$path").apply { parentFile!!.mkdirs() }.writeText(
+            """{"name":"$path","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
+               {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"$headline"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var headline: TextView? = null
+    private fun section(id: Int, title: String, path: String) = """{"id": $id, "title": "$title", "key": "$path", "type": "cover",
+        "tabs": [{"id": 1, "title": "Inicio", "section": "$path", "url": "https://content-api.example/pages/$path",
+                  "viewType": "frontpage", "dataType": "cms"}]}"""
+
+    /** Starts the main screen with the edition's navigation holding [sections]. */
+    private fun startMain(vararg sections: String): MainActivity {
+        (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore.put("es", "selected_edition_id")
+        FeatureFlags.config.setValues(mapOf("navigation_es" to sections.joinToString(",", "[", "]")))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun waitFor(activity: MainActivity, text: String): TextView? {
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
-            headline = find(activity.window.decorView, "El derbi")
-            if (headline != null) break
+            find(activity.window.decorView, text)?.let { return it }
             Thread.sleep(50)
         }
-        assertNotNull(headline)
+        return null
+    }
+
+    @Test
+    fun theMainScreenOpensOnTheCoverWithTheServedFrontPage() {
+        page("home", "El derbi")
+        val activity = startMain(section(0, "Portada", "home"))
+        assertNotNull(waitFor(activity, "El derbi"))
+    }
+
+    @Test
+    fun aSectionOpensWithItsTitleAndItsFirstTabsPage() {
+        page("home", "El derbi")
+        page("futbol", "El fichaje")
+        val activity = startMain(section(0, "Portada", "home"), section(5, "Fútbol", "futbol"))
+        assertNotNull(waitFor(activity, "El derbi"))
+
+        AppNavigator(activity).trackClick("5", "Fútbol")
+        assertNotNull(waitFor(activity, "El fichaje"))
+        assertNotNull(find(activity.window.decorView, "Fútbol"))
     }
 }
