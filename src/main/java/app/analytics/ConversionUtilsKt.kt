@@ -75,10 +75,6 @@ fun String.toUpperAscii(): String {
     }
     return String(chars)
 }
-fun MyZoneConfigurationTypeBo.toConfigurationTypeVo(): MyZoneConfigurationTypeVo {
-    // Throws IllegalArgumentException if the Vo enum has no constant of the same name.
-    return MyZoneConfigurationTypeVo.valueOf(this.name)
-}
 fun MyZoneAnalytics.sendAlertEvent(actionKey: String, alertType: String, alertDate: String?) {
     // A null or empty date becomes "" instead of a key-prefixed value such as "key:date".
     val alertDateFormatted = if (alertDate.isNullOrEmpty()) "" else "${this.analyticsKey}:$alertDate"

@@ -9,6 +9,7 @@ import app.model5.Interest
 import app.share.KeyValueStore
 import app.tracking.TrackingSession
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import myzone.MyZoneRepository
 
@@ -22,8 +23,8 @@ import myzone.MyZoneRepository
         viewModelScope.launch {
             // Each emission replaces the whole render. Inactive interests are dropped, the rest
             // are sorted stably by order, and attendance is read again.
-            myZoneRepository.getStateFlow().collect { items ->
-                state.value = ViewState.Render(items.filter{it.active}.sortedWith(ItemComparator()), infoLocalDataSource.getAttendance())
+            myZoneRepository.getStateFlow().filterNotNull().collect { items ->
+                state.value = ViewState.Render(items.filter{it.active}.sortedWith(ItemComparator()), infoLocalDataSource.attendance)
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.remote
 
+import app.myzone3.MyZoneCompetitionBo
+import app.myzone3.MyZoneMatchBo
+import app.util2.Result
 import match.datasource.MatchesDataSource
 
 /**
@@ -10,15 +13,15 @@ class RemoteSourceImpl(private val delegate: MatchesDataSource) : RemoteSource {
     /**
      * Id and tag are passed through unchanged and in the same order.
      */
-    override suspend fun fetchDetails(id: String, tag: String): Any {
+    override suspend fun fetchDetails(id: String, tag: String): Result<Unit, MyZoneCompetitionBo> {
         return delegate.getCurrentJournal(id, tag)
     }
 
-    override suspend fun fetchSummary(id: String): Any {
+    override suspend fun fetchSummary(id: String): Result<Unit, List<MyZoneMatchBo>> {
         return delegate.getLastMatches(id)
     }
 
-    override suspend fun fetchList(id: String): Any {
+    override suspend fun fetchList(id: String): Result<Unit, List<MyZoneMatchBo>> {
         return delegate.getNextMatches(id)
     }
 }

@@ -3,7 +3,7 @@ package app.results
 import app.myzone3.MyZoneMatchBo
 import java.util.Locale
 
-fun MyZoneMatchBo.toMatchVo(id: String, matchDay: String?): MatchResultVo.MatchVo {
+fun MyZoneMatchBo.toMatchVo(id: String, matchDay: String? = null): MatchResultVo.MatchVo {
     // The comparison is exact and case-sensitive. Any other state, including other casings, maps
     // to a future match.
     return if (state == "Finalizado") {

@@ -22,7 +22,7 @@ class FunctionObserver<A>(private val kind: Int, private val function: (A?) -> U
 
     override fun hashCode(): Int = function.hashCode()
 
-    override fun onChanged(a: A?) {
+    override fun onChanged(a: A) {
         function(a)
     }
 }

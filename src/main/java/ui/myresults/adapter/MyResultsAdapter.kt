@@ -88,8 +88,8 @@ class MyResultsAdapter(
             // Example: competition "Liga", matchDay "5" gives "Liga Jornada 5,<day>"; an empty
             // matchDay drops the Jornada part.
             holder.binding.league.text =
-                if (matchDay.isNotEmpty()) "$competition Jornada $matchDay,${holder.formatDayName(this.matchTimestamp)}"
-                else "$competition,${holder.formatDayName(this.matchTimestamp)}"
+                if (matchDay.isNotEmpty()) "$competition Jornada $matchDay,${holder.formatDayName(this.timestamp)}"
+                else "$competition,${holder.formatDayName(this.timestamp)}"
         }
     }
 
@@ -113,19 +113,19 @@ class MyResultsAdapter(
 
         // "HH:mm" is 24-hour time, and "z" gives only the time zone name, both in the device's
         // default zone.
-        holder.binding.clock.text = holder.formatWithPattern(match.matchTimestamp, "HH:mm")
-        holder.binding.hour.text = holder.formatWithPattern(match.matchTimestamp, "z")
+        holder.binding.clock.text = holder.formatWithPattern(match.timestamp, "HH:mm")
+        holder.binding.hour.text = holder.formatWithPattern(match.timestamp, "z")
         holder.binding.localName.text = match.localTeamName
         holder.binding.visitorName.text = match.visitorTeamName
         holder.binding.league.text = if (match.matchDay.isNotEmpty())
             "${match.competition} Jornada ${match.matchDay}, ${
                 holder.formatWithPattern(
-                    match.matchTimestamp,
+                    match.timestamp,
                     "EEEE dd MMMM"
                 )
             }"
         else match.competition + "," + holder.formatWithPattern(
-            match.matchTimestamp,
+            match.timestamp,
             "EEEE dd MMMM"
         )
         if (match.television.isNotEmpty()) holder.binding.television.text = match.television

@@ -14,6 +14,7 @@ import app.share.KeyValueStore
 import app.tracking.TrackingSession
 import app.util2.Result
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import myzone.MyZoneRepository
 import timber.log.Timber
@@ -38,7 +39,7 @@ class MyResultsViewModel(
             val result = arrayListOf<MatchResultVo>()
 
             // Each repository emission reruns the whole build below and sets a new Render.
-            myZoneRepository.stateFlow.collect { interests ->
+            myZoneRepository.getStateFlow().filterNotNull().collect { interests ->
                 val interestsSort = interests.sortedWith(MatchTimestampComparator())
                 val listKeyEntitys = arrayListOf<MyZoneConfigurationItem>()
                 interestsSort.forEach {
@@ -103,7 +104,7 @@ class MyResultsViewModel(
             )
            when (resultado) {
                is Result.Success -> {
-                   val data = resultado.data
+                   val data = resultado.value
 
 
                    var data2 = mutableListOf<MyZoneMatchBo>()
@@ -146,7 +147,7 @@ class MyResultsViewModel(
            // The summary adds at most its first match.
            when (summary) {
                is Result.Success -> {
-                   val data = summary.data as MutableList<MyZoneMatchBo>
+                   val data = summary.value as MutableList<MyZoneMatchBo>
                    Timber.d("PARTIDOS ÚLTIMOS  $data")
                    if (data.isNotEmpty()) {
                        result.add(data.first().toMatchVo(it.id))
@@ -158,7 +159,7 @@ class MyResultsViewModel(
            // The list adds at most its first two matches, so a team yields at most three.
            when (list) {
                is Result.Success -> {
-                   val data = list.data as MutableList<MyZoneMatchBo>
+                   val data = list.value as MutableList<MyZoneMatchBo>
                    if (data.size == 1) {
                        result.add(data.first().toMatchVo(it.id))
                    }
