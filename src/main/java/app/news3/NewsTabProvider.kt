@@ -1,12 +1,9 @@
 package app.news3
 
 import android.content.Context
-import app.extensions.tryAt
-import app.factory.Provider
-import app.inject.InstanceProvider
 import app.news.NewsStrategy
 import app.news.OpinionStrategy
-import app.settings.AppSettings
+import app.fetch.StringFetcher
 import app.share.KeyValueStore
 import app.tracking.TrackingSession
 import app.twitter.TwitterModule
@@ -15,6 +12,7 @@ import es.braratra.sdosproject.data.dto.news.NewsDTO
 import es.braratra.sdosproject.data.vo.news.TabVO
 import java.util.AbstractList
 import java.util.Locale
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -22,17 +20,17 @@ import retrofit2.Retrofit
  * the wrong type therefore throws ClassCastException when that method runs, not when the object is
  * built.
  */
-class NewsTabProvider(val service: Any, val settings: Any) : Provider {
+class NewsTabProvider(val service: Any, val settings: Any) : Provider<Any> {
 
     constructor(tracker: TrackingSession, settings: KeyValueStore) : this(tracker as Any, settings as Any)
 
     /**
-     * This requires service to be a TwitterModule and settings an InstanceProvider whose get()
+     * This requires service to be a TwitterModule and settings a Provider whose get()
      * returns a Retrofit.
      */
     override fun get(): Any {
         val module = service as TwitterModule
-        val retrofit = (settings as InstanceProvider).get() as Retrofit
+        val retrofit = (settings as Provider<*>).get() as Retrofit
         return module.provideTwitterWs(retrofit)
     }
 
@@ -41,30 +39,30 @@ class NewsTabProvider(val service: Any, val settings: Any) : Provider {
         // here.
         val mItem = news.getItems()[0]
         //Create TabNews corresponding
-        return if (mItem.getNewsType() != null
-                && ("noticia" == mItem.getNewsType().value
-                        || "cronica" == mItem.getNewsType().value
-                        || "previa" == mItem.getNewsType().value))
-            NewsStrategy(this.settings as AppSettings).buildItems(TabVO(mItem.getTitle(), "news", "rss"), news.getItems(), settings)
-        else if (mItem.getNewsType() == null)
+        return if (mItem.getTypology() != null
+                && ("noticia" == mItem.getTypology().value
+                        || "cronica" == mItem.getTypology().value
+                        || "previa" == mItem.getTypology().value))
+            NewsStrategy(this.settings as StringFetcher).mapNews(TabVO(mItem.getTitle(), "news", "rss"), news.getItems(), settings)
+        else if (mItem.getTypology() == null)
             // A missing news type falls back to the same news strategy as noticia, cronica and
             // previa.
-            NewsStrategy(this.settings as AppSettings).buildItems(TabVO(mItem.getTitle(), "news", "rss"), news.getItems(), settings)
-        else if ("opinion" == mItem.getNewsType().value)
-            (service as OpinionStrategy).buildItems(TabVO(mItem.getTitle(), "opinion", "rss"), news.getItems(), settings)
+            NewsStrategy(this.settings as StringFetcher).mapNews(TabVO(mItem.getTitle(), "news", "rss"), news.getItems(), settings)
+        else if ("opinion" == mItem.getTypology().value)
+            (service as OpinionStrategy).mapNews(TabVO(mItem.getTitle(), "opinion", "rss"), news.getItems(), settings)
         else
             return ArrayList<Any?>()
     }
 
     fun trackTeamPage(context: Context?,
                       teamName: String, teamId: String) {
-        val name = teamName.toLowerCase(Locale.getDefault())
+        val name = teamName.lowercase(Locale.getDefault())
         val store = settings as KeyValueStore
         // create params to perform a tracking call
-        val pagesTracked = store.lookupClassValue("PAGES_TRACKED") as List<*>?
-        val interests = store.lookupClassValue("SESSION_INTERESTS") as List<*>?
+        val pagesTracked = store.getObject(List::class.java, "PAGES_TRACKED") as List<*>?
+        val interests = store.getObject(List::class.java, "SESSION_INTERESTS") as List<*>?
         val interestsStr: String? = interests?.joinToString(",")
-        val myZone = store.lookupClassValue("SHOWED_MY_ZONE") as List<*>?
+        val myZone = store.getObject(List::class.java, "SHOWED_MY_ZONE") as List<*>?
         val myZoneStr: String? = myZone?.joinToString(",")
         //divide params
         val dslParams1 = listOf(
@@ -83,9 +81,9 @@ class NewsTabProvider(val service: Any, val settings: Any) : Provider {
                         ?: ""),
                 "nordetor.mostradosmizona" to (myZoneStr ?: ""),
                 "nordetor.alertasactivas" to UAirship.shared().channel.tags.joinToString(","),
-                "nordetor.paginanterior" to ("${pagesTracked?.tryAt(1)}"))
+                "nordetor.paginanterior" to ("${pagesTracked?.getOrNull(1)}"))
         // perform tracking call
-        (service as TrackingSession).event(dslParams1.plus(dslParams2).toMap(), false, context)
+        (service as TrackingSession).trackPage(HashMap(dslParams1.plus(dslParams2).toMap()), false, context!!)
     }
 
 }
