@@ -38,7 +38,7 @@ class PlayerEventListener(tracker: VideoTracker) : MapListener {
         tracker.onAdEnd(currentAdName)
     }
 
-    override fun onQueryChanged(query: String?) {
+    override fun onQueryChanged(query: String) {
         tracker.onAdSkip(query)
     }
 

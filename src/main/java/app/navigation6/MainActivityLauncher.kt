@@ -29,4 +29,7 @@ class MainActivityLauncher (private val activity: AppCompatActivity): StateResto
             finish()
         }
     }
+
+    /** What a ContentHost holds to restore its content; read by no member yet. */
+    class OnliveSpec
 }
