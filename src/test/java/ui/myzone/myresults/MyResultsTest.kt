@@ -1,0 +1,101 @@
+package ui.myzone.myresults
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.remote.RemoteSourceImpl
+import app.setup.BaseApplication
+import config.FeatureFlags
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import match.datasource.MatchesDataSourceImpl
+import myzone.remote.api.MyZoneApi
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import ui.myresults.adapter.MyResultsAdapter
+
+/** My results: the served matches of a followed team, under the team's header. */
+@RunWith(RobolectricTestRunner::class)
+class MyResultsTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+    private val results = "results-backend.example/v2/services/results"
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun match(state: String, local: String, visitor: String) = """{"estado":"$state","timestamp":1700000000,"competicion":{"nombre":"Liga"},
+        "equipo_local":{"id":"3","nombre":"$local","escudo":"/3.png"},"equipo_visitante":{"id":"8","nombre":"$visitor","escudo":"/8.png"},
+        "resultado":{"local":"2","visitante":"1"},"resultado_penaltis":{"local":"","visitante":""},"televisiones":[{"nombre":"TV1"}]}"""
+
+    @Test
+    fun aFollowedTeamsServedMatchesAreShown() {
+        FeatureFlags.config.setValues(mapOf(
+            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}""",
+            "general" to """{"common":{"urlPrefix":{"resultsApi":"https://$results"}}}"""))
+        val app = BaseApplication.instance
+        app.sessionStore.put("es", "selected_edition_id")
+        serve("api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas", """{"uid":"u-1","businessUnit":"diarioas",
+            "editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
+            "services":[{"name":"notifications","active":true,"data":[]}]}]}""")
+        serve("static.example/apps/datos/buscador/buscador.js", """{"items":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club",
+            "rss":"/rss/team-3","type":"team","id":"3","sportId":"1","image":"https://img.example/3.png","alerts":[]}]}""")
+        // The resultsApi prefix is joined to the feed's path as the data source writes it.
+        serve("${results}team/3/last_results/current", "[${match("7", "Real Club", "Rival FC")}]")
+        serve("${results}team/3/next_games/current", "[${match("0", "Other CF", "Real Club")}]")
+
+        // My zone's configuration is loaded (the user's interests and the searchable items), then my results open.
+        runBlocking { app.myZoneRepository.getInterests() }
+        // The matches come from the results backend's client (di.AppComponent's own chain casts a renamed Retrofit: CORE).
+        val api = com.cyratra.android.utils.a_2.A(null, Interceptor { it.proceed(it.request()) }).create(MyZoneApi::class.java)
+        val viewModel = MyResultsViewModelFactory(app.myZoneRepository, RemoteSourceImpl(MatchesDataSourceImpl(api, app.editionSettings)),
+            app.editionSettings, app.sessionStore, (app.component() as di.AppComponent).dataSourceDeps()).create(MyResultsViewModel::class.java)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.state.value is MyResultsState.Render) break
+            Thread.sleep(20)
+        }
+        val rendered = viewModel.state.value as MyResultsState.Render
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        list.adapter = MyResultsAdapter {}.apply { submitList(rendered.data) }
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        val shown = texts(list)
+        // The team's header, its ended match with the score and its next match with the television.
+        assertTrue(shown.toString(), shown.containsAll(listOf("RC", "Rival FC", "2", "1", "Finalizado", "Other CF", "TV1")))
+    }
+}
