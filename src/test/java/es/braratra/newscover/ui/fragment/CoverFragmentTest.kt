@@ -1,0 +1,89 @@
+package es.braratra.newscover.ui.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.navigation6.AppNavigator
+import app.setup.BaseApplication
+import config.FeatureFlags
+import es.braratra.sdosproject.ui.MainActivity
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/** The main screen starts on the home cover, whose first tab shows the served front page. */
+@RunWith(RobolectricTestRunner::class)
+class CoverFragmentTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun find(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun page(path: String, headline: String) =
+        File(data, "content-api.example/pages/$path").apply { parentFile!!.mkdirs() }.writeText(
+            """{"name":"$path","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
+               {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"$headline"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
+
+    private fun section(id: Int, title: String, path: String) = """{"id": $id, "title": "$title", "key": "$path", "type": "cover",
+        "tabs": [{"id": 1, "title": "Inicio", "section": "$path", "url": "https://content-api.example/pages/$path",
+                  "viewType": "frontpage", "dataType": "cms"}]}"""
+
+    /** Starts the main screen with the edition's navigation holding [sections]. */
+    private fun startMain(vararg sections: String): MainActivity {
+        (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore.put("es", "selected_edition_id")
+        FeatureFlags.config.setValues(mapOf("navigation_es" to sections.joinToString(",", "[", "]")))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun waitFor(activity: MainActivity, text: String): TextView? {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            find(activity.window.decorView, text)?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun theMainScreenOpensOnTheCoverWithTheServedFrontPage() {
+        page("home", "El derbi")
+        val activity = startMain(section(0, "Portada", "home"))
+        assertNotNull(waitFor(activity, "El derbi"))
+    }
+
+    @Test
+    fun aSectionOpensWithItsTitleAndItsFirstTabsPage() {
+        page("home", "El derbi")
+        page("futbol", "El fichaje")
+        val activity = startMain(section(0, "Portada", "home"), section(5, "Fútbol", "futbol"))
+        assertNotNull(waitFor(activity, "El derbi"))
+
+        AppNavigator(activity).trackClick("5", "Fútbol")
+        assertNotNull(waitFor(activity, "El fichaje"))
+        assertNotNull(find(activity.window.decorView, "Fútbol"))
+    }
+}
