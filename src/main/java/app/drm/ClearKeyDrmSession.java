@@ -1,10 +1,12 @@
 package app.drm;
 
-import app.util.Util;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.UUID;
 
-public final class ClearKeyDrmSession implements DrmSession {
+public final class ClearKeyDrmSession implements CryptoConfig {
     public final UUID uuid;
     public final byte[] data;
     public final boolean secureStop;

@@ -6,9 +6,7 @@ import androidx.annotation.DoNotInline;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.util.Util;
-
-import app.refresh.MediaPlaybackController;
+import com.google.android.exoplayer2.util.Util;
 
 @RequiresApi(21)
 public final class DrmExceptionsApi21 {
@@ -45,6 +43,6 @@ public final class DrmExceptionsApi21 {
                 }
             }
         }
-        return MediaPlaybackController.toErrorCode(errorCode);
+        return Util.getErrorCodeForMediaDrmErrorCode(errorCode);
     }
 }

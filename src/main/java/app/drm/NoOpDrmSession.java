@@ -1,7 +1,9 @@
 package app.drm;
 
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+
 /**
- * Implements DrmSession without adding any fields or methods of its own.
+ * Implements CryptoConfig without adding any fields or methods of its own.
  */
-public final class NoOpDrmSession implements DrmSession {
+public final class NoOpDrmSession implements CryptoConfig {
 }
