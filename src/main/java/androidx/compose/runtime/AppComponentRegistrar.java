@@ -46,29 +46,6 @@ public final class AppComponentRegistrar implements Handler2, Provider, Supplier
     public AppComponentRegistrar(Scope.ScopeListener scopeListener, LoadInfo loadInfo, LoadData loadData, IOException error, boolean flag) {
     }
 
-    /**
-     * Positions 1 to 5 map to string resource ids, and 5 is the unknown label. Any other value
-     * throws a NullPointerException.
-     */
-    public static int getPlayerPositionString(int position) {
-        if (position == 1) {
-            return es.braratra.comments.R.string.player_goalkeeper;
-        }
-        if (position == 2) {
-            return es.braratra.comments.R.string.player_defender;
-        }
-        if (position == 3) {
-            return es.braratra.comments.R.string.player_midfielder;
-        }
-        if (position == 4) {
-            return es.braratra.comments.R.string.player_forward;
-        }
-        if (position == 5) {
-            return es.braratra.comments.R.string.player_unknown;
-        }
-        throw null;
-    }
-
     public static int hashSum(int value, int first, int second, int third) {
         return zzach.zzA(value) + first + second + third;
     }

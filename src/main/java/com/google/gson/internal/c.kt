@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.google.gson.internal
 
 import android.os.Bundle
@@ -7,34 +9,31 @@ import android.util.Log
 import androidx.arch.core.util.Function
 import binding.ViewBinder
 import callbacks.CollectingCallback
-import collections.CollectionFunctions
-import collections.SetFunctions
-import com.google.gson.GsonBuilder
+import com.google.gson.d as GsonBuilder
 import com.google.gson.ToNumberPolicy
 import com.galrerel.compass.core.model.PingDataVarsSerializer
 import com.galrerel.compass.core.model.UserTypeSerializer
-import descriptors.ClassDescriptor
-import descriptors.ParameterDescriptor
-import errors.AppError
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ParameterDescriptor
+import kotlin.Throwable as AppError
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
-import items.ItemCollection
+import items.ItemSource as ItemCollection
 import java.text.SimpleDateFormat
 import java.util.AbstractCollection
 import java.util.Calendar
 import java.util.Locale
-import jvmdescriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import mapping.ModelMapper
-import names.JvmName
-import overriding.OverridingUtil
-import platform.AndroidVersion
+import kotlin.reflect.jvm.internal.impl.name.Name as JvmName
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import app.model7.Player
 import providers.Provider
-import reflection.KPropertyRef
-import reporting.ErrorReporter
+import kotlin.reflect.KProperty as KPropertyRef
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
 import app.util2.Result
 import app.sports.model.LiveScoreboardBo
-import storage.LazyValue
-import text.StringUtils2
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as LazyValue
 import app.analytics4.UserType
 import app.player.PlayerViewEntity
 
@@ -60,13 +59,13 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 		fun beginTrace(sectionName: String) {
 			// Trace sections exist from API 18; both begin and end use the same check so the calls
 			// stay paired.
-			if (AndroidVersion.sdkInt < 18) return
+			if (android.os.Build.VERSION.SDK_INT < 18) return
 			Trace.beginSection(sectionName)
 		}
 
 		@JvmStatic
 		fun endTrace() {
-			if (AndroidVersion.sdkInt < 18) return
+			if (android.os.Build.VERSION.SDK_INT < 18) return
 			Trace.endSection()
 		}
 
@@ -122,13 +121,13 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 
 		// A failure and a success holding null both give null.
 		@JvmStatic
-		fun getValueOrNull(source: Result<*>): Any? = when (source) {
+		fun getValueOrNull(source: Result<*, *>): Any? = when (source) {
 			is Result.Success -> source.value
 			is Result.Failure -> null
 		}
 
 		@JvmStatic
-		fun countItems(source: ItemCollection<*>): Int = source.getItems().size
+		fun countItems(source: ItemCollection): Int = source.getItems().size
 
 		@JvmStatic
 		fun registerCustomSerializers(builder: GsonBuilder) {
@@ -196,10 +195,10 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 			// LinkedHashSet keeps insertion order and drops duplicates.
 			val merged = LinkedHashSet<Any?>()
 
-			overridingUtil.collectMembers(
+			overridingUtil.generateOverridesInFunctionGroup(
 				name,
-				membersFromSupertypes,
-				membersFromCurrent,
+				membersFromSupertypes as Collection<CallableMemberDescriptor>,
+				membersFromCurrent as Collection<CallableMemberDescriptor>,
 				classDescriptor,
 				CollectingCallback(errorReporter, merged, isStatic)
 			)
@@ -244,9 +243,7 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 
 				// The current value joins the set before one element is picked, so a non-null
 				// value stays a candidate.
-				result = CollectionFunctions.pickElement(
-					if (result != null) CollectionFunctions.toSetCopy(SetFunctions.plusElement(enumClass, result)) else enumClass
-				)
+				result = (if (result != null) (enumClass + result).toSet() else enumClass).singleOrNull()
 			}
 			return result
 		}
@@ -283,7 +280,7 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 				playerBo.age.toString(),
 				androidx.compose.runtime.d.e(
 					// Position codes: 1 goalkeeper, 2 defender, 3 midfielder, 4 forward, 5 any other role
-					when (playerBo.role) {
+					when (playerBo.rol) {
 						"GOALKEEPER" -> 1
 						"DEFENDER" -> 2
 						"MIDFIELDER" -> 3
@@ -304,8 +301,8 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 			// the string, ignoring case, wins.
 			for (type in MyZoneConfigurationTypeBo.values()) {
 
-				if (StringUtils2.containsIgnoreCase(configurationString, type.name, true) ||
-					StringUtils2.containsIgnoreCase(configurationString, type.code, true)
+				if (configurationString.contains(type.name, true) ||
+					configurationString.contains(type.code, true)
 				) {
 					return type
 				}
