@@ -61,7 +61,8 @@ class MyResultsTest {
     fun aFollowedTeamsServedMatchesAreShown() {
         FeatureFlags.config.setValues(mapOf(
             "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}""",
-            "general" to """{"common":{"urlPrefix":{"resultsApi":"https://$results"}}}"""))
+            "general" to """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://$results"}}}"""))
         val app = BaseApplication.instance
         app.sessionStore.put("es", "selected_edition_id")
         serve("api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas", """{"uid":"u-1","businessUnit":"diarioas",

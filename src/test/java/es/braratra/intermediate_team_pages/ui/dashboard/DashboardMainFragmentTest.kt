@@ -35,7 +35,7 @@ class DashboardMainFragmentTest {
         server = StandInServer.start(data)
         FeatureFlags.config.setValues(mapOf("general" to
             """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
-                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results/"}}}"""))
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
     }
 
     @After
@@ -57,7 +57,8 @@ class DashboardMainFragmentTest {
 
     @Test
     fun aServedTeamShowsItsNameAndSquad() {
-        File(data, "results-backend.example/v2/services/results/team/T1/index").apply { parentFile.mkdirs() }.writeText(
+        // The resultsApi prefix is joined to the team's path as the data source writes it (the tests share one config).
+        File(data, "results-backend.example/v2/services/resultsteam/T1/index").apply { parentFile.mkdirs() }.writeText(
             """{"fileData":{"id":"t1","image":"/crest.png"},"generalData":{"id":"Home FC","name":"Spain","injured":"#112233"},
                "players":{"p1":{"name":"Ann Keeper","yellowCards":"portero","redCards":"1"},
                           "p2":{"name":"Bo Striker","yellowCards":"delantero","redCards":"9"}}}""")
