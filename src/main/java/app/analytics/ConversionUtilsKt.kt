@@ -99,6 +99,9 @@ fun MyZoneAnalytics.sendAlertEvent(actionKey: String, alertType: String, alertDa
 
     analytics.trackAction(actionKey, data as HashMap<String, String>)
 }
+@JvmName("sendSettingsButtonEventOf")
+fun sendSettingsButtonEvent(analytics: MyZoneAnalytics, buttonText: String) = analytics.sendSettingsButtonEvent(buttonText)
+
 fun MyZoneAnalytics.sendSettingsButtonEvent(buttonText: String) {
     val analytics = this.analytics ?: return
 

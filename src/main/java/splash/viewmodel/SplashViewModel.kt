@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.splash.state.SplashState
 import app.callbacks2.BundleCallback
 import app.share.KeyValueStore
 import actions.ActionCallback
@@ -25,6 +26,8 @@ class SplashViewModel(
 ) : ViewModel() {
 
     val viewState = MutableLiveData<State>()
+
+    val state = MutableLiveData<SplashState>()
 
     /**
      * Must be set before getData runs, or the first access throws.

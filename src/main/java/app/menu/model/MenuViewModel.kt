@@ -22,6 +22,16 @@ class MenuViewModel(
 
     val menuLiveData = MutableLiveData<MenuState>()
 
+    val menuState get() = menuLiveData.value
+
+    val clickHandler = ClickHandler()
+
+    /** The user row's click: the login when nobody is signed in, else the profile. */
+    inner class ClickHandler {
+        fun handle(state: MenuState?) =
+            if (state?.userData == null) navigator.openLogin(sessionData) else navigator.openProfile(sessionData)
+    }
+
     /** Fires when the menu is to close (its close button); MenuFragment goes back on it. */
     val closeEvent = CloseEvent()
 

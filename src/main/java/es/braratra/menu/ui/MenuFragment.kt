@@ -28,6 +28,7 @@ import app.remoteconfig.AdsConfigProvider2
 import app.remoteconfig.NavigationProvider2
 import app.setup.BaseApplication
 import app.tracking.TrackingSession
+import es.braratra.comments.ui.commentlogin.CommentLoginSecondaryClickListener
 import es.eltavia.prisacom.`as`.R
 
 /**
@@ -53,9 +54,7 @@ class MenuFragment : Fragment() {
             if (state == null) return@MenuObserver
             view.findViewById<TextView>(R.id.menu_user)!!.apply {
                 state.userData?.let { text = it.name }
-                setOnClickListener {
-                    if (state.userData == null) navigator.openLogin(sessionData) else navigator.openProfile(sessionData)
-                }
+                setOnClickListener(CommentLoginSecondaryClickListener(this@MenuFragment, 3))
             }
             list(view, R.id.menu_sections).adapter = MenuGroupAdapter(state.items.mainSubs.toMutableList(), ItemActionHandler(this))
             list(view, R.id.menu_main).adapter = MainMenuAdapter(state.items.main.toMutableList(), SearchActionHandler(this))

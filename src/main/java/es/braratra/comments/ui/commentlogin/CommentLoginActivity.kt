@@ -68,6 +68,6 @@ class CommentLoginActivity : AppCompatActivity() {
         }
 
         /** The close button. */
-        fun onSecondaryViewClick(activity: CommentLoginActivity, view: View) = activity.finish()
+        fun onSecondaryViewClick(activity: CommentLoginActivity, view: View?) = activity.finish()
     }
 }

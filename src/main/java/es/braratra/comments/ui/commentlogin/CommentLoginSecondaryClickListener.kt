@@ -5,7 +5,7 @@ import androidx.compose.runtime.e_2
 import androidx.lifecycle.viewModelScope
 import app.alerts.ui.ListUtils
 import app.analytics.sendSettingsButtonEvent
-import app.buttons.ButtonItem
+import competition.ui.CompetitionButtonItem as ButtonItem
 import app.newsdetail.adapters.NewsDetailAction
 import app.splash.state.SplashState
 import app.splash.viewmodel.SplashLoadCoroutine
@@ -34,7 +34,7 @@ class CommentLoginSecondaryClickListener(
             0 -> CommentLoginActivity.onSecondaryViewClick(target as CommentLoginActivity, v)
             1 -> {
                 val item = target as ButtonItem
-                item.onClick.invoke()
+                item.action.invoke()
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -53,7 +53,7 @@ class CommentLoginSecondaryClickListener(
                 val sessionData = viewModel.sessionData
                 // Builds the same event as the confirm button, differing only in the action name;
                 // nothing is removed on this path.
-                val pagesTracked = sessionData.read(ArrayList<String>().javaClass, "PAGES_TRACKED") as List<*>?
+                val pagesTracked = sessionData.getObject(ArrayList<String>().javaClass, "PAGES_TRACKED") as List<*>?
                 val sessionInterests = e_2.a(sessionData, "SESSION_INTERESTS") as List<*>?
                 val showedMyZone = e_2.a(sessionData, "SHOWED_MY_ZONE") as List<*>?
                 val lastPageTracked = pagesTracked?.let { ListUtils.getFromEnd(it, 1) as String? } ?: ""
@@ -64,7 +64,7 @@ class CommentLoginSecondaryClickListener(
                     MyZoneAnalytics(
                         "ajustes", "portada", "", "", "", "paginavista", "",
                         "portadilla vertical", lastPageTracked, "", "", interests, showedSections, channelTags,
-                        viewModel.trackingSession, viewModel.sessionData
+                        viewModel.analytics, viewModel.sessionData
                     ),
                     "mizona:borrarpreferencias:cancelar"
                 )

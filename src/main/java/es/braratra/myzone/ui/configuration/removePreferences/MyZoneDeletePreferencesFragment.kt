@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.share.KeyValueStore
 import di.ComponentHolder
+import es.braratra.comments.ui.commentlogin.CommentLoginSecondaryClickListener
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.launch
 
@@ -38,8 +39,7 @@ class MyZoneDeletePreferencesFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val message = view.findViewById<TextView>(R.id.delete_preferences_message)
         val progress = view.findViewById<View>(R.id.delete_preferences_progress)
-        // The cancel event of CommentLoginSecondaryClickListener(this, 5) waits on that listener (left out).
-        view.findViewById<View>(R.id.delete_preferences_cancel).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.delete_preferences_cancel).setOnClickListener(CommentLoginSecondaryClickListener(this, 5))
         view.findViewById<View>(R.id.delete_preferences_accept).setOnClickListener {
             lifecycleScope.launch { RestartPreferencesCoroutine(viewModel).execute() }
         }
