@@ -25,7 +25,7 @@ class DetailResultCollector(private val viewModel: PlayerDetailViewModel) :
             is Either.Right -> {
                 val player = either.value
                 // Converts the loaded player into its view entity
-                viewModel.playerState.postValue(c.q(player))
+                viewModel.playerState.postValue(c.toPlayerViewModel(player))
                 // Collected inline, so the national-team query starts only after the club-team
                 // flow completes.
                 viewModel.getTeamUseCase.createRequest(player.teamId)

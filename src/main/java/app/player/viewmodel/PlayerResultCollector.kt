@@ -28,7 +28,7 @@ class PlayerResultCollector(
                 // Tracks on the player result, before any team data has loaded.
                 viewModel.playerAnalytics.trackAthletePage(context)
                 // Converts the loaded player into its view entity
-                viewModel.playerState.postValue(c.q(player))
+                viewModel.playerState.postValue(c.toPlayerViewModel(player))
                 // Collected inline, so emit returns only after the club-team flow completes.
                 viewModel.getTeamUseCase.createRequest(player.teamId).collect(CoverDataCollector(viewModel))
             }
