@@ -12,7 +12,7 @@ object GsonFactory : () -> Gson {
     override fun invoke(): Gson {
         val builder = d()
         builder.b(MultimediaPingDataSerializer(), com.galrerel.compass.core.model.multimedia.a_2::class.java)
-        c.k(builder)
+        c.registerCustomSerializers(builder)
         return builder.a()
     }
 }
