@@ -19,6 +19,7 @@ import app.usecase.CalendarMatchesUseCase
 import app.usecase.CalendarStagesUseCase
 import util.Preconditions
 import calendar.viewmodel2.CalendarStagesViewModel
+import es.braratra.value.vo.SubSectionVO
 
 class CalendarFragment: Fragment() {
 
@@ -159,5 +160,13 @@ class CalendarFragment: Fragment() {
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** A section's calendar tab: its id is the championship, its key the stage; type ("calendar" or "motor") picks nothing here. */
+        fun getInstance(subSection: SubSectionVO, type: String) = CalendarFragment().apply {
+            arguments = Bundle().apply {
+                putString("CHAMPIONSHIP_ID", subSection.id)
+                putString("STAGE_ID", subSection.key ?: "")
+            }
+        }
     }
 }
