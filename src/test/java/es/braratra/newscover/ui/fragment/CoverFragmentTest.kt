@@ -86,4 +86,15 @@ class CoverFragmentTest {
         assertNotNull(waitFor(activity, "El fichaje"))
         assertNotNull(find(activity.window.decorView, "Fútbol"))
     }
+
+    @Test
+    fun aSectionButtonOpensTheSmallCoverOnItsFirstTabsPage() {
+        page("home", "El derbi")
+        page("futbol", "El fichaje")
+        val activity = startMain(section(0, "Portada", "home"), section(5, "Fútbol", "futbol"))
+        assertNotNull(waitFor(activity, "El derbi"))
+
+        AppNavigator(activity).openSection("5", "Fútbol")
+        assertNotNull(waitFor(activity, "El fichaje"))
+    }
 }
