@@ -49,18 +49,7 @@ class CoverFragment : Fragment() {
         // The dependency graph of this screen is assembled by hand, from the app's component.
         val component = BaseApplication.instance.component as NetworkComponent
         sessionData = component.module.getPreferencesRepository()
-        val repositories = component.tokenStore
-        val trackingSession = TrackingSession(sessionData, androidx.compose.runtime.a_2.createSession(sessionData))
-        viewModel = ViewModelProvider(
-            this, AnalyticsCoverViewModel.ViewModelFactory(
-                trackingSession,
-                repositories.getMatchInfo(),
-                repositories.getMenuRepository(),
-                AppNavigator(requireActivity()),
-                sessionData,
-                Dispatchers.IO
-            )
-        )[AnalyticsCoverViewModel::class.java]
+        viewModel = analyticsCoverViewModel(sessionData)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,4 +104,19 @@ class CoverFragment : Fragment() {
             if (fragment.isAdded) fragment.showInterstitial()
         }
     }
+}
+
+/** The cover's view model, built by hand from the app's component, as the cover and section screens use it. */
+internal fun Fragment.analyticsCoverViewModel(sessionData: KeyValueStore): AnalyticsCoverViewModel {
+    val repositories = (BaseApplication.instance.component as NetworkComponent).tokenStore
+    return ViewModelProvider(
+        this, AnalyticsCoverViewModel.ViewModelFactory(
+            TrackingSession(sessionData, androidx.compose.runtime.a_2.createSession(sessionData)),
+            repositories.getMatchInfo(),
+            repositories.getMenuRepository(),
+            AppNavigator(requireActivity()),
+            sessionData,
+            Dispatchers.IO
+        )
+    )[AnalyticsCoverViewModel::class.java]
 }

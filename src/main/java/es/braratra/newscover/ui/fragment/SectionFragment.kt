@@ -10,15 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads3.AdsViewModel
 import app.cms.render.AnalyticsCoverViewModel
 import app.home.adapter.CoverButtonAdapter
-import app.navigation6.AppNavigator
 import app.section.callbacks.SectionListObserver
 import app.section.callbacks.SectionRssObserver
 import app.section.callbacks.SectionTabsObserver
 import app.setup.BaseApplication
 import app.share.KeyValueStore
-import app.tracking.TrackingSession
 import es.braratra.newscover.databinding.FragmentSectionBinding
-import kotlinx.coroutines.Dispatchers
 import network.NetworkComponent
 
 /**
@@ -49,17 +46,7 @@ class SectionFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val component = BaseApplication.instance.component as NetworkComponent
         sessionData = component.module.getPreferencesRepository()
-        val repositories = component.tokenStore
-        viewModel = ViewModelProvider(
-            this, AnalyticsCoverViewModel.ViewModelFactory(
-                TrackingSession(sessionData, androidx.compose.runtime.a_2.createSession(sessionData)),
-                repositories.getMatchInfo(),
-                repositories.getMenuRepository(),
-                AppNavigator(requireActivity()),
-                sessionData,
-                Dispatchers.IO
-            )
-        )[AnalyticsCoverViewModel::class.java]
+        viewModel = analyticsCoverViewModel(sessionData)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
