@@ -17,6 +17,18 @@ public class ResizeOptions extends RequestOptions {
         return (ResizeOptions) fitCenter();
     }
 
+    /** A country flag, fitted whole into its view. */
+    @NonNull
+    public ResizeOptions forFlag() {
+        return (ResizeOptions) fitCenter();
+    }
+
+    /** A gallery image, filling its view. */
+    @NonNull
+    public ResizeOptions forGallery() {
+        return (ResizeOptions) centerCrop();
+    }
+
     @NonNull
     @Override
     public ResizeOptions lock() {

@@ -10,4 +10,23 @@ public final class b_2 {
         sb.append(text);
         return sb.toString();
     }
+
+    /** The drawable of a basketball live-text icon, or -1: no icon has artwork of its own. */
+    public static int b(app.sports.model.StatIcon icon) {
+        return -1;
+    }
+
+    /** The text that stands for a basketball live-text icon (the points of a shot), or -1. */
+    public static int c(app.sports.model.StatIcon icon) {
+        switch (icon) {
+            case POINT_1_ICON_ID:
+                return es.eltavia.prisacom.as.R.string.bradato_basket_points_1;
+            case POINTS_2_ICON_ID:
+                return es.eltavia.prisacom.as.R.string.bradato_basket_points_2;
+            case POINTS_3_ICON_ID:
+                return es.eltavia.prisacom.as.R.string.bradato_basket_points_3;
+            default:
+                return -1;
+        }
+    }
 }

@@ -1,4 +1,4 @@
 package app.article
 
-/** The player list row of a football chronicle; nothing builds or reads one yet. */
-class Players2
+/** The player of a football chronicle's line-up row: the chronicle's PlayersVO. */
+typealias Players2 = PlayersVO

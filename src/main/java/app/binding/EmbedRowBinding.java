@@ -21,7 +21,7 @@ public final class EmbedRowBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final WebView embedWebView;
+    public final WebView embedView;
 
     @NonNull
     public final YoutubePlayer youtubePlayer;
@@ -29,7 +29,7 @@ public final class EmbedRowBinding implements ViewBinding {
     public EmbedRowBinding(@NonNull ConstraintLayout rootView, @NonNull WebView embedWebView,
             @NonNull YoutubePlayer youtubePlayer) {
         this.root = rootView;
-        this.embedWebView = embedWebView;
+        this.embedView = embedWebView;
         this.youtubePlayer = youtubePlayer;
     }
 

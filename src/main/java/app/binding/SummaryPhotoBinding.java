@@ -27,14 +27,14 @@ public final class SummaryPhotoBinding implements ViewBinding {
     public final AppCompatImageView image;
 
     @NonNull
-    public final TextView title;
+    public final TextView caption;
 
     public SummaryPhotoBinding(@NonNull ConstraintLayout rootLayout,
                                      @NonNull AppCompatImageView iv_news_image,
                                      @NonNull TextView tv_news_title) {
         this.rootLayout = rootLayout;
         this.image = iv_news_image;
-        this.title = tv_news_title;
+        this.caption = tv_news_title;
     }
 
     @NonNull

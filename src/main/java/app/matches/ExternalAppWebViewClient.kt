@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.article.ContentBlock
 
-class ExternalAppWebViewClient(val host: SportsViewHolder.WebViewHolder, val settings: ContentBlock.SocialSummaryVO) : WebViewClient() {
+class ExternalAppWebViewClient(val host: SportsViewHolder.SocialSummaryHolder, val settings: ContentBlock.SocialSummaryVO) : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.article.AbandonmentCaseType
+import app.article.AbandonmentType as AbandonmentCaseType
 import app.article.ContentBlock
 import app.article.HeaderType
 import app.binding.ActionButtonRowBinding
@@ -20,7 +20,6 @@ import app.binding.BodyPhotoQuoteBinding
 import app.binding.ButtonPanelBinding
 import app.binding.ButtonRowBinding
 import app.binding.CompactPlayerBinding
-import app.binding.CountryRowBinding
 import app.binding.DetailRowBinding
 import app.binding.DorsalTeamRowBinding
 import app.binding.EmbedRowBinding
@@ -29,17 +28,12 @@ import app.binding.BradatoDateTimeRowBinding
 import app.binding.ExplodedRowBinding
 import app.binding.FramePairBinding
 import app.binding.GalleryRowBinding
-import app.binding.HeaderTextBinding
-import app.binding.HtmlRowBinding
-import app.binding.ImageOnlyRowBinding
 import app.binding.ImageQuoteBinding
 import app.binding.ImageTextsBinding
 import app.binding.ImageViewBinding
 import app.binding.InfoRowBinding
-import app.binding.ListCellBinding
 import app.binding.ListHeaderRowBinding
 import app.binding.ListItemRowBinding
-import app.binding.MotorResultHeaderBinding
 import app.binding.MultiFieldRowBinding
 import app.binding.MultiTextBinding
 import app.binding.NarrativePhotoRowBinding
@@ -47,26 +41,34 @@ import app.binding.ParagraphBinding
 import app.binding.ParagraphCorteBinding
 import app.binding.ParagraphLadilloBinding
 import app.binding.ParagraphLineBinding
-import app.binding.ProgressBarRowBinding
 import app.binding.ReasonRowBinding
-import app.binding.RelativeRowBinding
 import app.binding.ShowroomButtonRowBinding
-import app.binding.StatCellBinding
-import app.binding.StatRowBinding
 import app.binding.SubParagraphBinding
 import app.binding.SummaryPhotoBinding
 import app.binding.SummaryTableBinding
 import app.binding.TemporalTweetRowBinding
-import app.binding.TennisRowBinding
 import app.binding.TextRowBinding
 import app.binding.TitleRowBinding2
 import app.binding.ViewsTextBinding
-import app.image.ImageRequestOptions
+import app.binding.ComplexRowBinding
+import app.binding.ImageOnlyBinding
+import app.binding.SummaryTableHeaderBinding
+import app.binding.ButtonSeparatorBinding
+import app.binding.VideoSummaryRowBinding
+import app.binding.QuoteRowBinding
+import app.binding.DorsalPlayerRowBinding
+import binding.BasketPlayerRowBinding
+import binding.BradatoRowBinding
+import binding.FootballChronicleHeaderBinding
+import binding.MotorHeaderBinding
+import binding.SummaryTennisBodyBinding
+import binding.SummaryTennisHeaderBinding
+import imageoptions.ResizeOptions as ImageRequestOptions
 import app.logging.Logger
 import app.newsdetail.adapters.EmptyStringSupplier
 import app.newsdetail.adapters.EmptyStringSupplierAlt
 import app.newsdetail.adapters.NewsDetailAction
-import app.ui.links.LinkClickMovementMethod
+import app.ui.links.UrlClickMovementMethod
 import app.ui.utils.hide
 import app.ui.utils.setVisible
 import app.ui.utils.show
@@ -88,20 +90,20 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     class CompactPlayerViewHolder(val binding: CompactPlayerBinding) :
         SportsViewHolder(binding.root) {
         fun bind(item: ContentBlock.AudioSummaryVO) {
-            val playerView = binding.compactPlayerView
+            val playerView = binding.playerView
             val currentTrack = item.audioDetails
             // With no audio track, the whole compact player is hidden.
             playerView.visibility = if (currentTrack != null) View.VISIBLE else View.GONE
-            val view = binding.compactPlayerView
+            val view = binding.playerView
             view.setAudio(currentTrack)
             view.tvTitle?.text = currentTrack?.title
-            view.tvSubTitle?.text = currentTrack?.subtitle
-            val imageUrl = currentTrack?.imageUrl
+            view.tvSubTitle?.text = currentTrack?.author
+            val imageUrl = currentTrack?.image
             // The title image loads only for a non-empty URL. This path assumes the layout
             // provides imgTitle.
             if (!imageUrl.isNullOrEmpty()) {
                 (androidx.constraintlayout.core.state.c.f(
-                    Glide.with(itemView).load(currentTrack?.imageUrl)
+                    Glide.with(itemView).load(currentTrack?.image)
                 ) as RequestBuilder<*>).into(view.imgTitle!!)
             } else {
                 view.imgTitle?.visibility = View.GONE
@@ -109,7 +111,7 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class PlayerComparisonViewHolder(val binding: MultiFieldRowBinding) :
+    class BasketHeaderViewHolder(val binding: MultiFieldRowBinding) :
         SportsViewHolder(binding.root) {
         fun bind(header: ContentBlock.BasketChronicleHeader) {
             val imageList = listOf(binding.imageOne, binding.imageTwo)
@@ -138,37 +140,35 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class BasketRowViewHolder(val binding: BradatoDateTimeRowBinding) :
+    class ScorerViewHolder(val binding: InfoRowBinding) :
         SportsViewHolder(binding.root) {
         fun bind(info: ContentBlock.BasketChronicleInfo) {
-            binding.title.text = info.name
-            binding.description.text = info.emblem
-            binding.local.text = info.score
-            binding.visitor.text = info.time
-            val points = info.points
-            Logger.d(info.name, points.toString())
-            // The points value is displayed through the minute formatter.
-            binding.minute.text = NumberUtils.formatMinute(points, itemView.context)
+            binding.titleText.text = info.name
+            binding.subtitleText.text = info.score
+            Logger.d(info.name, info.score)
         }
     }
 
-    class EventInfoViewHolder(val binding: MotorResultHeaderBinding) :
+    class EventInfoViewHolder(val binding: BasketPlayerRowBinding) :
         SportsViewHolder(binding.root) {
-        fun bind(header: ContentBlock.MotorResultHeader) {
-            binding.minute.text = header.name
-            binding.part.text = header.city
+        fun bind(body: ContentBlock.BasketChroniclePlayerBody) {
+            binding.name.text = body.name
+            binding.time.text = body.time
+            binding.points.text = body.points
+            binding.value.text = body.value
+            binding.spades.text = body.spades.toString()
         }
     }
 
-    class EmptyViewHolder(view: View) : SportsViewHolder(view)
+    class ChronicleRowViewHolder(view: View) : SportsViewHolder(view)
 
-    class FirstRowViewHolder(val binding: DetailRowBinding) :
+    class FirstRowViewHolder(val binding: ListHeaderRowBinding) :
         SportsViewHolder(binding.root)
 
-    class DorsalTeamViewHolder(val binding: EmbedRowBinding) :
+    class VideoViewHolder(val binding: EmbedRowBinding) :
         SportsViewHolder(binding.root) {
-        fun bind(video: ContentBlock.YoutubeVO, vastProvider: EmptyStringSupplierAlt) {
-            val url = video.youtubeCode
+        fun bind(video: ContentBlock.EmbeddedVO, vastProvider: () -> String) {
+            val url = video.content
             // A YouTube link plays in the native player. Anything else is treated as embed markup
             // for the WebView.
             if (url.contains("youtube", ignoreCase = true) && url.isNotEmpty()) {
@@ -205,17 +205,17 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class SpacerViewHolder(view: View) : SportsViewHolder(view)
 
-    class PlainViewHolder(val binding: InfoRowBinding) :
+    class EmptyViewHolder(val binding: SummaryPhotoBinding) :
         SportsViewHolder(binding.root)
 
-    class RelativeRowViewHolder(val binding: RelativeRowBinding) :
+    class BradatoRowViewHolder(val binding: BradatoRowBinding) :
         SportsViewHolder(binding.root)
 
-    class RelativeEmptyViewHolder(binding: TemporalTweetRowBinding) : SportsViewHolder(binding.root)
+    class ListRowViewHolder(val binding: TemporalTweetRowBinding) : SportsViewHolder(binding.root)
 
-    class CountryViewHolder(val binding: BradatoBasketRowBinding) : SportsViewHolder(binding.root)
+    class ImageViewHolder(val binding: BradatoBasketRowBinding) : SportsViewHolder(binding.root)
 
-    class ButtonRowViewHolder(val binding: ButtonPanelBinding) :
+    class SimpleUrlViewHolder(val binding: ButtonPanelBinding) :
         SportsViewHolder(binding.root) {
         fun bind(urlListener: (NewsDetailAction) -> Unit) {
             binding.button.setOnClickListener {
@@ -224,7 +224,7 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class TeamSummaryViewHolder(val binding: MultiTextBinding) :
+    class FootballHeaderViewHolder(val binding: FootballChronicleHeaderBinding) :
         SportsViewHolder(binding.root) {
         fun bind(match: ContentBlock.FootballMatchVO) {
             // The list order is labelOne, labelThree, labelFour, labelTwo. So labelOne holds the
@@ -234,54 +234,54 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 listOf(binding.labelOne, binding.labelThree, binding.labelFour, binding.labelTwo)
             val imageList = listOf(binding.separatorOne, binding.separatorTwo)
             textList[0].text = match.localTeam.name
-            textList[1].text = match.localTeam.goals
+            textList[1].text = match.localTeam.stats
             textList[2].text = match.visitingTeam.name
-            textList[3].text = match.visitingTeam.goals
+            textList[3].text = match.visitingTeam.stats
             // separatorOne receives the visiting emblem and separatorTwo the local emblem, the
             // reverse of the text order.
-            Glide.with(itemView).load("https://sports.example/" + match.visitingTeam.emblem)
+            Glide.with(itemView).load("https://sports.example/" + match.visitingTeam.picture)
                 .into(imageList[0])
-            Glide.with(itemView).load("https://sports.example/" + match.localTeam.emblem)
+            Glide.with(itemView).load("https://sports.example/" + match.localTeam.picture)
                 .into(imageList[1])
         }
     }
 
-    class LocalityViewHolder(val binding: ImageTextsBinding) :
+    class LocalityViewHolder(val binding: ViewsTextBinding) :
         SportsViewHolder(binding.root) {
         fun bind(team: ContentBlock.FootballHeaderTeamTitleVO) {
             // This is a substring match, so any type containing "local" hides the separator.
-            if (team.type.contains("local"))
-                binding.separator.setVisibility(View.GONE)
-            binding.subtitle.text = team.name
+            if (team.id.contains("local"))
+                binding.topSeparator.setVisibility(View.GONE)
+            binding.text.text = team.name
         }
     }
 
-    class ChronicleViewHolder(val binding: ParagraphCorteBinding) :
+    class ChronicleViewHolder(val binding: TextRowBinding) :
         SportsViewHolder(binding.root) {
         fun bind(header: ContentBlock.FootballChronicleHeaderTitle) {
-            binding.title.text = when (header.type) {
+            binding.text.text = when (header.type) {
                 HeaderType.BENCH -> itemView.resources.getString(R.string.bench)
                 else -> header.title
             }
         }
     }
 
-    class FootballPlayerViewHolder(val binding: ExplodedRowBinding) :
+    class FootballPlayerViewHolder(val binding: ComplexRowBinding) :
         SportsViewHolder(binding.root) {
         fun bind(row: ContentBlock.FootballChroniclePlayerList, showDivider: Boolean) {
             val player = row.player
-            binding.chronicleFootballPlayersName.text = player.name
-            val minute = player.changeMinute.toIntOrNull()
+            binding.label.text = player.name
+            val minute = player.numPicas?.toIntOrNull()
             // Only a numeric changeMinute is formatted into the minute field.
             if (minute != null) {
-                binding.chronicleFootballPlayersMinute.text =
+                binding.label2.text =
                     NumberUtils.formatMinute(minute, itemView.context)
             }
 
-            binding.chronicleFootballPlayersRedCard.setVisible(player.redCards == true)
+            binding.icon2.setVisible(player.redCards == true)
 
-            val yellowCard1 = binding.chronicleFootballPlayersYellowCard1
-            val yellowCard2 = binding.chronicleFootballPlayersYellowCard2
+            val yellowCard1 = binding.icon3
+            val yellowCard2 = binding.icon4
             // Any count other than 1 or 2, including null and 0, hides both yellow cards.
             when (player.yellowCards) {
                 1 -> {
@@ -301,10 +301,10 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // A null goal count counts as zero. One or more goals show a single goal icon,
             // whatever the number.
             val goals = player.goals ?: 0
-            binding.chronicleFootballGoal.setVisible(goals >= 1)
+            binding.avatar.setVisible(goals >= 1)
 
-            val changeOutIcon = binding.chronicleFootballPlayersChangeOut
-            val changeInIcon = binding.chronicleFootballPlayersChangeIn
+            val changeOutIcon = binding.rightIcon
+            val changeInIcon = binding.leftIcon
             if (player.changeIn) {
                 changeInIcon.show()
                 changeOutIcon.hide()
@@ -321,37 +321,37 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 changeOutIcon.hide()
             }
             if (showDivider) {
-                binding.chronicleFootballDivider.show()
+                binding.divider.show()
             } else {
-                binding.chronicleFootballDivider.hide()
+                binding.divider.hide()
             }
         }
     }
 
-    class HtmlTextViewHolder(val binding: TextRowBinding) :
+    class HtmlTextViewHolder(val binding: ImageTextsBinding) :
         SportsViewHolder(binding.root) {
         fun bind(paragraph: ContentBlock.FootballChronicleParagraph) {
             // A null icon passes resource 0, which clears any image left from a previous bind.
-            binding.icon.setImageResource(paragraph.icon ?: 0)
-            binding.title.text = HtmlCompat.fromHtml(paragraph.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            binding.text.text = HtmlCompat.fromHtml(paragraph.content, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.image.setImageResource(paragraph.icon ?: 0)
+            binding.subtitle.text = HtmlCompat.fromHtml(paragraph.title ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.title.text = HtmlCompat.fromHtml(paragraph.content, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 
-    class SimpleImageViewHolder(val binding: ImageViewBinding) :
+    class ImageOnlyViewHolder(val binding: ImageViewBinding) :
         SportsViewHolder(binding.root)
 
-    class GalleryViewHolder(val binding: GalleryRowBinding) :
+    class GalleryViewHolder(val binding: ImageOnlyBinding) :
         SportsViewHolder(binding.root) {
         fun bind(image: ContentBlock.InfographyImage, listener: (NewsDetailAction) -> Unit) {
             // Every URI loads into the same ImageView. Glide cancels the earlier request on that
             // target, so the last URI in the list is what shows.
             image.uris.forEach { option ->
                 (androidx.constraintlayout.core.state.c.f(
-                    Glide.with(itemView).load(option.uri).G_2(ImageRequestOptions().forGallery())
-                ) as RequestBuilder<*>).into(binding.newsImage)
+                    Glide.with(itemView).load(option.uri).apply(ImageRequestOptions().forGallery())
+                ) as RequestBuilder<*>).into(binding.image)
             }
-            binding.newsImage.setOnClickListener {
+            binding.image.setOnClickListener {
                 listener(NewsDetailAction.UrlAction(image.id))
             }
         }
@@ -362,25 +362,27 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class LinearEmptyViewHolder(binding: ParagraphLineBinding) : SportsViewHolder(binding.root)
 
-    class ScoreTableViewHolder(val binding: SummaryTableBinding) :
+    class ScoreTableViewHolder(val binding: SummaryTableBinding) : SportsViewHolder(binding.root)
+
+    class ManualChronicleViewHolder(val binding: MultiTextBinding) :
         SportsViewHolder(binding.root) {
         fun bind(chronicle: ContentBlock.ManualChronicle) {
-            binding.localName.text = chronicle.localTeam.name
-            binding.localGoals.text = chronicle.localTeam.goals
-            binding.visitingName.text = chronicle.visitingTeam.name
-            binding.visitingGoals.text = chronicle.visitingTeam.goals
+            binding.labelOne.text = chronicle.localTeam.name
+            binding.labelTwo.text = chronicle.localTeam.stats
+            binding.labelFour.text = chronicle.visitingTeam.name
+            binding.labelThree.text = chronicle.visitingTeam.stats
         }
     }
 
-    class HtmlParagraphViewHolder(val binding: HtmlRowBinding) :
+    class ManualChronicleParagraphViewHolder(val binding: DetailRowBinding) :
         SportsViewHolder(binding.root) {
-        fun bind(paragraph: ContentBlock.ChronicleTextVO) {
-            if (paragraph.hideMarker) {
-                binding.marker.hide()
+        fun bind(paragraph: ContentBlock.ManualChronicleParagraph) {
+            if (paragraph.isFirstRoba) {
+                binding.separatorView.hide()
             } else {
-                binding.marker.show()
+                binding.separatorView.show()
             }
-            binding.text.text = HtmlCompat.fromHtml(
+            binding.labelText.text = HtmlCompat.fromHtml(
                 paragraph.content.replace("<p>", "").replace("</p>", ""),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
@@ -389,30 +391,30 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class ReasonViewHolder(val binding: ReasonRowBinding) :
         SportsViewHolder(binding.root) {
-        fun bind(row: ContentBlock.ManualChronicleParagraph) {
-            binding.description.text = row.position.toString()
-            binding.title.text = row.name
-            binding.subtitle.text = row.team
-            binding.icon.text = row.time
+        fun bind(row: ContentBlock.MotorResultBody) {
+            binding.description.text = row.pos.toString()
+            binding.title.text = row.pilotName
+            binding.subtitle.text = row.pilotTeam
+            binding.icon.text = row.pilotCountry
             binding.text.apply {
-                val result = row.result
+                val result = row.time
                 // A result takes precedence. Only without one is the abandonment reason shown,
                 // with its detail in parentheses.
                 if (result != null) {
                     text = result
                 } else {
-                    val abandonment = row.abandonment
+                    val abandonment = row.abandomentCasses
                     // A null abandonment, or a type not listed, falls through to the
                     // unknown-reason text.
-                    val textRes = when (abandonment?.type) {
-                        AbandonmentCaseType.Disqualified -> itemView.context.getString(R.string.reason_disqualified) + " (${abandonment?.detail})"
-                        AbandonmentCaseType.Abandon -> itemView.context.getString(R.string.reason_abandoment) + " (${abandonment?.detail})"
-                        AbandonmentCaseType.Failure -> itemView.context.getString(R.string.reason_failure) + " (${abandonment?.detail})"
-                        AbandonmentCaseType.Accident -> itemView.context.getString(R.string.reason_accident) + " (${abandonment?.detail})"
-                        AbandonmentCaseType.LandingStripExit -> itemView.context.getString(R.string.reason_runway_exit) + " (${abandonment?.detail})"
-                        AbandonmentCaseType.NotLeft -> itemView.context.getString(R.string.reason_has_no_left) + " (${abandonment?.detail})"
-                        AbandonmentCaseType.Unknown -> itemView.context.getString(R.string.reason_unknown) + " (${abandonment?.detail})"
-                        else -> itemView.context.getString(R.string.reason_unknown) + " (${abandonment?.detail})"
+                    val textRes = when (abandonment?.case) {
+                        AbandonmentCaseType.TYPE_ABANDONMENT_DISQUALIFIED -> itemView.context.getString(R.string.reason_disqualified) + " (${abandonment?.loop})"
+                        AbandonmentCaseType.TYPE_ABANDONMENT_ABANDONMENT -> itemView.context.getString(R.string.reason_abandoment) + " (${abandonment?.loop})"
+                        AbandonmentCaseType.TYPE_ABANDONMENT_FAULT -> itemView.context.getString(R.string.reason_failure) + " (${abandonment?.loop})"
+                        AbandonmentCaseType.TYPE_ABANDONMENT_ACCIDENT -> itemView.context.getString(R.string.reason_accident) + " (${abandonment?.loop})"
+                        AbandonmentCaseType.TYPE_ABANDONMENT_TRACK_DEPARTURE -> itemView.context.getString(R.string.reason_runway_exit) + " (${abandonment?.loop})"
+                        AbandonmentCaseType.TYPE_ABANDONMENT_NOT_OUT -> itemView.context.getString(R.string.reason_has_no_left) + " (${abandonment?.loop})"
+                        AbandonmentCaseType.TYPE_UNKNOWN -> itemView.context.getString(R.string.reason_unknown) + " (${abandonment?.loop})"
+                        else -> itemView.context.getString(R.string.reason_unknown) + " (${abandonment?.loop})"
                     }
                     text = textRes
                 }
@@ -420,7 +422,7 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class SimpleUrlViewHolder(val binding: ButtonRowBinding) :
+    class TennisFooterViewHolder(val binding: ButtonRowBinding) :
         SportsViewHolder(binding.root) {
         fun bind(listener: (NewsDetailAction) -> Unit) {
             binding.button.setOnClickListener {
@@ -429,67 +431,67 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class MotorHeaderViewHolder(val binding: CountryRowBinding) :
+    class CountryViewHolder(val binding: MotorHeaderBinding) :
         SportsViewHolder(binding.root) {
-        fun bind(header: ContentBlock.MotorSummaryHeader) {
-            val countryCode = header.countryCode
+        fun bind(header: ContentBlock.MotorResultHeader) {
+            val countryCode = header.gpCountryFlag
             // The country code replaces "%s". For example, "es" gives ".../paises/svg/es.svg".
             val flagUrl = "https://cdn.example/img/comunes/fotos/fichas/paises/svg/%s.svg".replace("%s", countryCode)
             Logger.d(flagUrl)
             Glide.with(itemView)
                 .load("https://cdn.example/img/comunes/fotos/fichas/paises/svg/%s.svg".replace("%s", countryCode))
-                .G_2(ImageRequestOptions().forFlag())
+                .apply(ImageRequestOptions().forFlag())
                 .into(binding.flag)
-            binding.title.text = header.title
+            binding.title.text = header.gpName
             // The title is rebuilt from a formatted string resource that takes the header title as
             // its argument.
             binding.title.text =
-                itemView.context.getString(R.string.summary_motor__header_text, header.title)
-            binding.subtitle.text = header.subtitle
+                itemView.context.getString(R.string.summary_motor__header_text, header.gpName)
+            binding.subtitle.text = header.gpCity
         }
     }
 
     class LabelViewHolder(val binding: SubParagraphBinding) :
         SportsViewHolder(binding.root)
 
-    class ListHeaderViewHolder(val binding: ListHeaderRowBinding) :
+    class ThirdRowViewHolder(val binding: ListHeaderRowBinding) :
         SportsViewHolder(binding.root)
 
-    class SimpleViewHolder(val binding: ImageOnlyRowBinding) :
+    class SimpleViewHolder(val binding: NarrativePhotoRowBinding) :
         SportsViewHolder(binding.root)
 
-    class HeaderRowViewHolder(val binding: ListHeaderRowBinding) : SportsViewHolder(binding.root)
+    class SimpleImageViewHolder(val binding: QuoteRowBinding) : SportsViewHolder(binding.root)
 
-    class BodyTextViewHolder(val binding: ParagraphLadilloBinding) :
+    class BodyTextViewHolder(val binding: TextRowBinding) :
         SportsViewHolder(binding.root) {
-        fun bind(embedded: ContentBlock.EmbeddedVO, listener: (NewsDetailAction) -> Unit) {
+        fun bind(embedded: ContentBlock.PodcastCredits, listener: (NewsDetailAction) -> Unit) {
             // Each entry becomes one bold-titled line. For example, title "Venue" and content
             // "Madrid" give "<b>Venue:</b> Madrid<br>".
-            val embeddedText = embedded.content.joinToString("") {
-                "<b>${it.title}:</b> ${it.content}<br>"
+            val embeddedText = embedded.creditList.joinToString("") {
+                "<b>${it.title}:</b> ${it.htmlContent}<br>"
             }
 
-            binding.secondText.text = HtmlCompat.fromHtml(embeddedText, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.text.text = HtmlCompat.fromHtml(embeddedText, HtmlCompat.FROM_HTML_MODE_LEGACY)
             // Link taps go through handleLinkClick, so tag links become tag actions instead of
             // opening a browser.
-            binding.secondText.movementMethod = object : LinkClickMovementMethod() {
-                override fun onLinkClick(url: String) {
+            binding.text.movementMethod = object : UrlClickMovementMethod() {
+                override fun onUrlClicked(url: String) {
                     handleLinkClick(url, listener)
                 }
             }
         }
     }
 
-    class ListCellViewHolder(val binding: ListCellBinding) : SportsViewHolder(binding.root)
+    class FourthRowViewHolder(val binding: ListItemRowBinding) : SportsViewHolder(binding.root)
 
-    class ListRowViewHolder(val binding: ListItemRowBinding) : SportsViewHolder(binding.root)
+    class SecondRowViewHolder(val binding: ListItemRowBinding) : SportsViewHolder(binding.root)
 
-    class BlankViewHolder(view: View) : SportsViewHolder(view)
+    class EmptyRowViewHolder(view: View) : SportsViewHolder(view)
 
-    class DorsalTeamRowViewHolder(val binding: DorsalTeamRowBinding) :
+    class ButtonRowViewHolder(val binding: DorsalPlayerRowBinding) :
         SportsViewHolder(binding.root)
 
-    class WebViewHolder(val binding: FramePairBinding) : SportsViewHolder(binding.root) {
+    class SocialSummaryHolder(val binding: FramePairBinding) : SportsViewHolder(binding.root) {
         /**
          * The WebView is created in code, not inflated from the layout. These params make it fill
          * the width and wrap its content height.
@@ -501,25 +503,25 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var webView: WebView = WebView(binding.root.context)
     }
 
-    class RelativeHeaderViewHolder(val binding: HeaderTextBinding) :
+    class RelativeHeaderViewHolder(val binding: SummaryTableHeaderBinding) :
         SportsViewHolder(binding.root)
 
-    class ImageViewHolder(val binding: ViewsTextBinding) :
+    class ContentViewHolder(val binding: BradatoDateTimeRowBinding) :
         SportsViewHolder(binding.root)
 
-    class TimelineViewHolder(val binding: TitleRowBinding2) :
+    class TimelineViewHolder(val binding: ExplodedRowBinding) :
         SportsViewHolder(binding.root)
 
-    class TextOnlyViewHolder(val binding: ViewsTextBinding) :
+    class TextOnlyViewHolder(val binding: ParagraphLadilloBinding) :
         SportsViewHolder(binding.root)
 
-    class RelativeLabelViewHolder(val binding: TitleRowBinding2) :
+    class StandingsViewHolder(val binding: ParagraphCorteBinding) :
         SportsViewHolder(binding.root)
 
-    class BodyPhotoQuoteViewHolder(val binding: BodyPhotoQuoteBinding) :
+    class RelativeEmptyViewHolder(val binding: BodyPhotoQuoteBinding) :
         SportsViewHolder(binding.root)
 
-    class ProgressBarViewHolder(val binding: ProgressBarRowBinding) :
+    class ProgressBarViewHolder(val binding: SummaryTennisBodyBinding) :
         SportsViewHolder(binding.root) {
         fun bind(body: ContentBlock.SummaryTennisBody) {
             val textList = listOf(binding.title, binding.description, binding.part)
@@ -536,7 +538,7 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class ShowroomButtonViewHolder(val binding: ShowroomButtonRowBinding) :
+    class UrlCardViewHolder(val binding: ButtonSeparatorBinding) :
         SportsViewHolder(binding.root) {
         fun bind(listener: (NewsDetailAction) -> Unit) {
             binding.button.setOnClickListener {
@@ -545,7 +547,7 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class TennisViewHolder(val binding: TennisRowBinding) :
+    class TennisViewHolder(val binding: SummaryTennisHeaderBinding) :
         SportsViewHolder(binding.root) {
         fun bind(header: ContentBlock.SummaryTennisHeader) {
             binding.rowSummaryTennisHeaderCompetition.text = header.nameCompetition
@@ -611,20 +613,20 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class StatRowViewHolder(val binding: StatRowBinding) :
+    class StatRowViewHolder(val binding: VideoSummaryRowBinding) :
         SportsViewHolder(binding.root)
 
-    class StatCellViewHolder(val binding: StatCellBinding) :
+    class ProgressViewHolder(val binding: GalleryRowBinding) :
         SportsViewHolder(binding.root)
 
-    class ContentViewHolder(val binding: ImageQuoteBinding) :
+    class ScoreViewHolder(val binding: DorsalTeamRowBinding) :
         SportsViewHolder(binding.root) {
         fun bind(team: ContentBlock.TabTeam, tagListener: (NewsDetailAction) -> Unit) {
-            Glide.with(itemView).load(team.img).into(binding.image)
-            binding.title.text = team.name
-            binding.body.text = team.country
+            Glide.with(itemView).load(team.img).into(binding.teamImage)
+            binding.teamName.text = team.name
+            binding.teamCountryText.text = team.country
             val root = binding.root
-            binding.separator.setBackgroundColor(
+            binding.separatorView.setBackgroundColor(
                 ContextCompat.getColor(
                     root.context, R.color.orange_yellow_adapted
                 )
@@ -632,8 +634,8 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // The tag button only appears for a non-empty tag. The button and the whole row send
             // the same team id.
             if (team.tag.isNotEmpty()) {
-                binding.tagButton.show()
-                binding.tagButton.setOnClickListener {
+                binding.fileNewsButton.show()
+                binding.fileNewsButton.setOnClickListener {
                     tagListener(NewsDetailAction.UrlAction(team.id))
                 }
             }
@@ -643,21 +645,21 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class SummaryPhotoViewHolder(val binding: SummaryPhotoBinding) :
+    class TagViewHolder(val binding: SummaryPhotoBinding) :
         SportsViewHolder(binding.root)
 
-    class NarrativePhotoViewholder(val binding: NarrativePhotoRowBinding) :
+    class ShowroomViewHolder(val binding: ShowroomButtonRowBinding) :
         SportsViewHolder(binding.root)
 
     class VideoOnlyViewHolder(val binding: EmbedRowBinding) :
         SportsViewHolder(binding.root) {
-        fun bind(video: ContentBlock.VideoVO, vastProvider: EmptyStringSupplier) {
+        fun bind(video: ContentBlock.YoutubeVO, vastProvider: () -> String) {
             // Hides any embed view left over from an earlier bind of this recycled holder, so only
             // the player shows.
             if (binding.embedView.visibility == View.VISIBLE) {
                 binding.embedView.visibility = View.GONE
             }
-            showYoutubePlayer(binding.youtubePlayer, video.videoId, "")
+            showYoutubePlayer(binding.youtubePlayer, video.youtubeCode, "")
         }
     }
 
@@ -674,9 +676,10 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         null
                     )
                 )
-                player.n(it, vastUrl)
+                player.loadVideo(it, vastUrl)
             }
         }
+    }
 
         /**
          * Turns a tapped link into a tag action when it looks like a tag page, and into a plain
@@ -703,5 +706,4 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 listener(NewsDetailAction.UrlAction(url))
             }
         }
-    }
 }

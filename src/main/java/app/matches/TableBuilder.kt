@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import app.article.ContentBlock
 import app.binding.SummaryTableBinding
 import app.newsdetail.adapters.NewsDetailAction
-import app.ui.links.applyLinkStyle
+import textutils.LinkTextHelper.apply as applyLinkStyle
 import app.ui.utils.setFont
 import es.braratra.comments.R
 

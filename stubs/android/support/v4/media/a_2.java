@@ -12,4 +12,12 @@ public final class a_2 {
         sb.append(second);
         return sb;
     }
+
+    /**
+     * The view type of an article body block by its code: the block's row kind (types.ContentTypes),
+     * the same number, except the infography (code 0), which takes the unused 12.
+     */
+    public static int b(int code) {
+        return code == 0 ? 12 : code;
+    }
 }

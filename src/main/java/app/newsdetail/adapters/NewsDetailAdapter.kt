@@ -32,10 +32,11 @@ import app.binding.BodyPhotoQuoteBinding
 import app.binding.ButtonPanelBinding
 import app.binding.ButtonRowBinding
 import app.binding.ButtonSeparatorBinding
-import binding.ChronicleTextBinding
+import app.binding.ImageTextsBinding
 import app.binding.CompactPlayerBinding
 import app.binding.ComplexRowBinding
 import app.binding.DetailRowBinding
+import app.binding.ReasonRowBinding
 import app.binding.DorsalPlayerRowBinding
 import app.binding.DorsalTeamRowBinding
 import app.binding.EmbedRowBinding
@@ -46,13 +47,11 @@ import app.binding.ExplodedRowBinding
 import binding.FootballChronicleHeaderBinding
 import app.binding.GalleryRowBinding
 import app.binding.ImageOnlyBinding
-import app.binding.ImageQuoteBinding
 import app.binding.ImageViewBinding
 import app.binding.InfoRowBinding
 import app.binding.ListHeaderRowBinding
 import app.binding.ListItemRowBinding
-import binding.ManualChronicleBinding
-import binding.ManualChronicleParagraphBinding
+import app.binding.MultiTextBinding
 import binding.MotorHeaderBinding
 import app.binding.NarrativePhotoRowBinding
 import app.binding.ParagraphBinding
@@ -60,9 +59,9 @@ import app.binding.ParagraphCorteBinding
 import app.binding.ParagraphLadilloBinding
 import app.binding.QuoteRowBinding
 import app.binding.ShowroomButtonRowBinding
-import binding.SocialBinding
+import app.binding.FramePairBinding
 import app.binding.SubParagraphBinding
-import binding.SummaryBasketHeaderBinding
+import app.binding.MultiFieldRowBinding
 import app.binding.SummaryPhotoBinding
 import app.binding.SummaryTableBinding
 import app.binding.SummaryTableHeaderBinding
@@ -70,6 +69,8 @@ import binding.SummaryTennisBodyBinding
 import binding.SummaryTennisHeaderBinding
 import app.binding.TemporalTweetRowBinding
 import app.binding.TextRowBinding
+import android.content.Intent
+import android.net.Uri
 import app.binding.VideoSummaryRowBinding
 import app.binding.ViewsTextBinding
 import app.matches.SportsViewHolder
@@ -83,15 +84,14 @@ import app.ads.BannerAdLoader
 import app.ads.AdLogger
 import app.ui.holders.AdViewHolder
 import actions.ItemClickListener
-import app.ui.actions.ItemClickListener2
-import app.ui.actions.ClickListener
-import app.ui.actions.ActionClickListener
-import app.les.ListItemClickListener
+import app.article.toVo
+import app.gallery.PhotoGalleryContainer
+import app.gallery.PhotoType
 import narrative.NarrativeClickListener
 import app.adapters.ClickDispatcher
 import app.share.KeyValueStore
-import viewutils.hide
-import viewutils.show
+import app.ui.utils.hide
+import app.ui.utils.show
 import textutils.LinkTextHelper
 import logging.Logger
 import imageoptions.ResizeOptions
@@ -201,8 +201,8 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             if (viewVO.agency != null && viewVO.agency.isNotEmpty()) {
                 tag.append(" " + viewVO.agency)
             }
-            if (viewVO.source != null && viewVO.source.isNotEmpty()) {
-                tag.append(" (" + viewVO.source + ")")
+            if (viewVO.titleImage != null && viewVO.titleImage.isNotEmpty()) {
+                tag.append(" (" + viewVO.titleImage + ")")
             }
             if (tag.isEmpty()) {
                 hide(holder.binding.caption)
@@ -227,12 +227,11 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                             .apply(ResizeOptions().override(viewVO.width.toInt(), viewVO.height.toInt()))
             ) as RequestBuilder<*>).into(holder.binding.image)
 
-            // Listener
-            val listener = ItemClickListener2(5, listener, viewVO)
-            // The local val shadows the adapter's listener property. The constructor call above
-            // still receives the adapter's lambda, because a local is not in scope inside its own
-            // initializer.
-            imageView.setOnClickListener(listener)
+            // Listener: ItemClickListener2's kind 5 (app.ui.actions, still out of the build): the
+            // photo opens as a one-photo gallery.
+            imageView.setOnClickListener {
+                listener(NewsDetailAction.GalleryAction(PhotoGalleryContainer(listOf(viewVO.toVo(PhotoType.PHOTO_NORMAL)), 0)))
+            }
 
             return
         }
@@ -248,7 +247,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             val newsSection = viewVO.section
             // show is called in the other branch because a recycled holder may still have the
             // section hidden from an earlier item.
-            if (newsSection.isEmpty()) {
+            if (newsSection.isNullOrEmpty()) {
                 hide(holder.binding.newsSection)
             } else {
                 show(holder.binding.newsSection)
@@ -257,15 +256,17 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
 
             // Title
             val newsTitle = viewVO.title
-            if (newsTitle.isEmpty()) {
+            if (newsTitle.isNullOrEmpty()) {
                 hide(holder.binding.newsTitle)
             } else {
                 holder.binding.newsTitle.text = newsTitle
             }
 
             // Listener
-            val listener = ClickListener(6, listener, viewVO)
-            holder.binding.root.setOnClickListener(listener)
+            // ClickListener's kind 6 (app.ui.actions, still out of the build): the gallery opens.
+            holder.binding.root.setOnClickListener {
+                listener(NewsDetailAction.GalleryAction(PhotoGalleryContainer(viewVO.gallery.map { it.toVo(PhotoType.PHOTO_RELATE) }, 0)))
+            }
             return
         }
         if (holder is SportsViewHolder.FirstRowViewHolder) {
@@ -308,9 +309,11 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
         if(holder is SportsViewHolder.ShowroomViewHolder){
             //ShowRoomBtnVO
             val viewVO = getItem(position) as ContentBlock.ShowRoomBtnVO
-            holder.binding.text.text = viewVO.anchorText
+            holder.binding.button.text = viewVO.anchorText
             // This click listener gets the item and the holder but not the adapter's listener.
-            holder.binding.text.setOnClickListener(ListItemClickListener(7, viewVO, holder))
+            holder.binding.button.setOnClickListener {
+                holder.binding.root.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewVO.uri)))
+            }
             return
         }
 
@@ -357,8 +360,8 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             (androidx.constraintlayout.core.state.c.f(
                     Glide.with(holder.itemView).load(null as String?)
             ) as RequestBuilder<*>).into(holder.binding.imageView)
-            val listener = androidx.navigation.ui.c(7, listener, viewVO)
-            holder.binding.imageView.setOnClickListener(listener)
+            // Its click, androidx.navigation.ui.c's kind 7, is ui.alerts.OptionClickListener's kind 6
+            // (the infography's images as a gallery), which stays out of the build.
             return
         }
         if (holder is SportsViewHolder.SimpleViewHolder) {
@@ -371,7 +374,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             // The credit line is the caption followed by the agency in parentheses with no space,
             // e.g. caption "Harbour" and agency "Agency" give "Harbour(Agency)". Without an
             // agency, only the caption shows.
-            if (name.isNotEmpty()) title.append("(" + name + ")")
+            if (!name.isNullOrEmpty()) title.append("(" + name + ")")
             (androidx.constraintlayout.core.state.c.f(
                     Glide.with(holder.itemView).load(viewVO.uri)
                             .apply(ResizeOptions().override(viewVO.width.toInt(), viewVO.height.toInt()))
@@ -400,12 +403,12 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             // Visibility is set both ways because holders are recycled between quotes with and
             // without text.
             if (title.isNotEmpty()) {
-                holder.binding.quoteText.text = title
-                holder.binding.quoteText.visibility = View.VISIBLE
+                holder.binding.text.text = title
+                holder.binding.text.visibility = View.VISIBLE
             } else {
-                holder.binding.quoteText.visibility = View.GONE
+                holder.binding.text.visibility = View.GONE
             }
-            holder.binding.author.text = viewVO.title
+            holder.binding.author.text = viewVO.author
             return
         }
         if (holder is SportsViewHolder.TimelineViewHolder) {
@@ -448,12 +451,12 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             // Visibility is set both ways here too, so a recycled holder shows the body again when
             // the new item has one.
             if (text.isNotEmpty()) {
-                holder.binding.body.text = text
-                holder.binding.body.visibility = View.VISIBLE
+                holder.binding.quoteText.text = text
+                holder.binding.quoteText.visibility = View.VISIBLE
             } else {
-                holder.binding.body.visibility = View.GONE
+                holder.binding.quoteText.visibility = View.GONE
             }
-            holder.binding.title.text = viewVO.title
+            holder.binding.author.text = viewVO.author
             (androidx.constraintlayout.core.state.c.f(
                     Glide.with(holder.itemView).load(viewVO.uri)
                             .apply(ResizeOptions().centerCrop())
@@ -473,7 +476,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             holder.binding.caption.visibility =
                     if (viewVO.caption.isNotEmpty()) View.VISIBLE else View.GONE
             holder.binding.image.visibility =
-                    if (viewVO.uri.isNotEmpty()) View.VISIBLE else View.GONE
+                    if (!viewVO.uri.isNullOrEmpty()) View.VISIBLE else View.GONE
             return
         }
         // Social embeds are shown in WebViews kept in MapCaches.cache, keyed by the full embed
@@ -484,7 +487,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
         if (holder is SportsViewHolder.SocialSummaryHolder) {
             // SocialBinding
             val viewVO = getItem(position) as ContentBlock.SocialSummaryVO
-            val frame = holder.binding.frame
+            val frame = holder.binding.primaryFrame
             // After this call the frame has no children. The indexOfChild check further down
             // therefore always sees -1, and the WebView is attached again on every bind.
             frame.removeAllViews()
@@ -683,19 +686,19 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             // BradatoBasketRowBinding
             val viewVO = getItem(position) as ContentBlock.BradatoBasketVO
             val binding = holder.binding
-            binding.bookmaker.text = viewVO.icon
-            binding.time.text = viewVO.minute
-            // typeText is cleared on every bind.
-            binding.typeText.text = ""
+            binding.visitor.text = viewVO.visitor
+            binding.minute.text = viewVO.minute
+            // part is cleared on every bind.
+            binding.part.text = ""
             binding.description.text =
                     HtmlCompat.fromHtml(viewVO.content, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             val locality = viewVO.part
-            val cancelFirstSet = viewVO.title
+            val cancelFirstSet = viewVO.local
             val binding2 = holder.binding
             val caption = binding2.local
             val cancelSecondSet = binding2.title
-            // part goes to the title view and title goes to the local view. Both views are shown
+            // part goes to the title view and local goes to the local view. Both views are shown
             // only when both strings are non-empty; otherwise both are hidden.
             if (locality.isNotEmpty() && cancelFirstSet.isNotEmpty()) {
                 cancelSecondSet.text = locality
@@ -708,7 +711,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             }
 
 
-            val item = viewVO.defaultIcon
+            val item = viewVO.icon
             val iconId = androidx.concurrent.futures.b_2.b(item)
             val defaultImage = binding2.defaultIcon
             val image = binding.icon
@@ -738,9 +741,9 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
         if (holder is SportsViewHolder.ButtonRowViewHolder) {
             // DorsalPlayerRowBinding
             val viewVO = getItem(position) as ContentBlock.TabPlayer
-            Glide.with(holder.itemView).load(viewVO.img).into(holder.binding.image)
-            holder.binding.name.text = viewVO.name
-            val demarcation = holder.binding.demarcation
+            Glide.with(holder.itemView).load(viewVO.img).into(holder.binding.teamImage)
+            holder.binding.teamNameText.text = viewVO.name
+            val demarcation = holder.binding.demarcationText
             show(demarcation)
             val context = holder.itemView.context
             // The demarcation pattern is filled with dorsalNumber and then team, in that order.
@@ -750,10 +753,10 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                     viewVO.team
             )
 
-            holder.binding.country.text = viewVO.country
+            holder.binding.countryText.text = viewVO.country
 
             val card = holder.binding.root
-            val separator = holder.binding.separator
+            val separator = holder.binding.separatorView
             separator.setBackgroundColor(
                     ContextCompat.getColor(
                             card.context,
@@ -761,17 +764,18 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                     )
             )
 
-            if (viewVO.tag.isNotEmpty()) {
-                show(holder.binding.tag)
-                holder.binding.tag.text = viewVO.tag
+            if (!viewVO.tag.isNullOrEmpty()) {
+                show(holder.binding.labelText)
+                holder.binding.labelText.text = viewVO.tag
             }
 
             if (viewVO.uri.isNotEmpty()) {
-                show(holder.binding.uri)
+                show(holder.binding.newsButton)
                 // The uri button and the row root get separate dispatchers carrying the same item.
-                holder.binding.uri.setOnClickListener(ClickDispatcher(6, listener, viewVO))
+                holder.binding.newsButton.setOnClickListener(ClickDispatcher(6, listener, viewVO))
             }
-            holder.binding.root.setOnClickListener(ActionClickListener(7, listener, viewVO))
+            // ActionClickListener's kind 7 (app.ui.actions, still out of the build): the player's page.
+            holder.binding.root.setOnClickListener { listener(NewsDetailAction.DashboardPlayerAction(viewVO.playerId)) }
             return
         }
         if (holder is SportsViewHolder.ScoreViewHolder) {
@@ -1045,7 +1049,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                         ?: throw NullPointerException("rootView")
 
                 val view = rootView as FrameLayout
-                SportsViewHolder.SocialSummaryHolder(SocialBinding(view, view))
+                SportsViewHolder.SocialSummaryHolder(FramePairBinding(view, view))
             }
             19 -> {
                 val rootView = av.inflate(AppR.layout.row_chronicle, parent, false)
@@ -1093,7 +1097,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                         )
 
                 SportsViewHolder.ManualChronicleViewHolder(
-                        ManualChronicleBinding(
+                        MultiTextBinding(
                                 view,
                                 localText,
                                 markerBackground,
@@ -1119,7 +1123,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                         )
                 val view = rootView as ConstraintLayout
                 SportsViewHolder.ManualChronicleParagraphViewHolder(
-                        ManualChronicleParagraphBinding(
+                        DetailRowBinding(
                                 view,
                                 chronicleManualSeparator,
                                 chronicleManualText
@@ -1404,7 +1408,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                                         + rootChildren.resources.getResourceName(AppR.id.chronicle_football_title_background)
                         )
                 SportsViewHolder.HtmlTextViewHolder(
-                        ChronicleTextBinding(
+                        ImageTextsBinding(
                                 rootChildren2,
                                 chevronImageView,
                                 root,
@@ -1631,7 +1635,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                         )
                 val container = rootContainer as ConstraintLayout
                 SportsViewHolder.BasketHeaderViewHolder(
-                        SummaryBasketHeaderBinding(
+                        MultiFieldRowBinding(
                                 container,
                                 localImage,
                                 localPoints,
@@ -1857,7 +1861,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                         )
                 val layout = rootView as ConstraintLayout
                 SportsViewHolder.ReasonViewHolder(
-                        DetailRowBinding(
+                        ReasonRowBinding(
                                 layout,
                                 pilot,
                                 pilotCountry,
@@ -1979,7 +1983,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                         )
                 val inflate = rootView as ConstraintLayout
                 SportsViewHolder.BodyTextViewHolder(
-                        ImageQuoteBinding(
+                        TextRowBinding(
                                 inflate,
                                 body
                         )
@@ -2043,7 +2047,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             val oldCode: Int = android.support.v4.media.a_2.b(oldItem.code)
             val newCode: Int = android.support.v4.media.a_2.b(newItem.code)
             return if (newCode == oldCode) {
-                if (oldItem.contentId == newItem.contentId) {
+                if (oldItem.id == newItem.id) {
                     return true
                 }
                 false

@@ -24,7 +24,7 @@ class AdViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         videoSlot: String?,
         position: Int,
         triggerAd: Boolean,
-        finalTags: List<Int>,
+        finalTags: List<String>,
         manager: BannerAdLoader,
     ) {
         val view = view
