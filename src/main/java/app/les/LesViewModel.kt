@@ -36,4 +36,41 @@ class LesViewModel(
     val emptyStateLive: LiveData<Boolean> = emptyState
     val nextPageLoadingLive: LiveData<Boolean> = nextPageLoading
 
+    /**
+     * Loads the first page of the live event [pageCursor], newest first.
+     */
+    fun loadLesData(pageCursor: String) {
+        nextPageToken = ""
+        launch { obtainLesData(pageCursor, false) }
+    }
+
+    /**
+     * Appends the next page of the live event [pageCursor], once at a time and only while the last
+     * page read named one.
+     */
+    fun obtainNextPage(pageCursor: String) {
+        if (loadingNextPage || nextPageToken.isEmpty()) return
+        loadingNextPage = true
+        nextPageLoading.postValue(true)
+        launch { obtainLesDataNextPage(pageCursor) }
+    }
+
+    /**
+     * The retry: the live event [eventId] is read again from its first page.
+     */
+    fun clearAndAddFutureItems(eventId: String) = loadLesData(eventId)
+
+    /**
+     * Fetches the TikTok embed of a card, which the card then shows.
+     */
+    fun loadExtraEntity(item: ViewEntity.LiveTextViewEntity) {
+        launch { fetchTikTokOembed(item) }
+    }
+
+    /**
+     * Fetches the Twitter embed of a card, which the card then shows.
+     */
+    fun loadExtrasEntity(item: ViewEntity.LiveScoreViewEntity) {
+        launch { fetchTwitterOembed(item) }
+    }
 }

@@ -4,10 +4,10 @@ import app.les.model.BaseBusiness
 import java.util.Comparator
 
 /**
- * Newest publishedAt first. The swapped arguments reverse compareValues, so nulls sort last.
+ * Newest date first. The swapped arguments reverse compareValues, so nulls sort last.
  */
 class ValueDescComparator<T> : Comparator<BaseBusiness> {
     override fun compare(a: BaseBusiness, b: BaseBusiness): Int {
-        return compareValues(b.publishedAt, a.publishedAt)
+        return compareValues(b.date, a.date)
     }
 }

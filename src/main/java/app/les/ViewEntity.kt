@@ -70,7 +70,7 @@ sealed class ViewEntity(open val id: String) {
      */
     class LiveScoreViewEntity(
         override val id: String,
-        eventId: String,
+        val startTime: String,
         val title: String,
         val pinned: Boolean,
         val subtitle: String,
@@ -184,7 +184,7 @@ sealed class ViewEntity(open val id: String) {
      */
     class LiveTextViewEntity(
         override val id: String,
-        eventId: String,
+        val startTime: String,
         val title: String,
         val pinned: Boolean,
         val subtitle: String,

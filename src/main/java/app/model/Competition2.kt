@@ -9,8 +9,8 @@ class Competition2(
   val logo: String,
   val description: String,
   val subtitle: String,
-  val groups: List<LineupEntry.Player>,
-  val rankings: List<LineupEntry.Player>
+  val groups: List<LineupEntry.PlayerEntry>,
+  val rankings: List<LineupEntry.PlayerEntry>
 ) {
 
   /**
@@ -21,8 +21,8 @@ class Competition2(
     description = lineup.coach ?: "", subtitle = lineup.system ?: "",
     groups = Competition2.sortedStarters(lineup.starting),
     rankings = lineup.substitutes?.map { item ->
-      return@map LineupEntry.Player(item);
-    } ?: emptyList<LineupEntry.Player>()
+      return@map LineupEntry.PlayerEntry(item);
+    } ?: emptyList<LineupEntry.PlayerEntry>()
   );
 
   companion object {
@@ -30,15 +30,15 @@ class Competition2(
     /**
      * A null list gives an empty list.
      */
-    private fun sortedStarters(starting: List<PlayerBusiness>?): List<LineupEntry.Player> {
+    private fun sortedStarters(starting: List<PlayerBusiness>?): List<LineupEntry.PlayerEntry> {
       if (starting == null) {
-        return emptyList<LineupEntry.Player>();
+        return emptyList<LineupEntry.PlayerEntry>();
       }
       // sortedWith is stable, so the second sort wins and ties keep their sortKey order. The
       // result is ordered by secondarySortKey, then sortKey. Swapping the two sorts reverses that
       // priority.
       return starting.map {
-        LineupEntry.Player(it);
+        LineupEntry.PlayerEntry(it);
       }.sortedWith(Comparator { firstItem, secondItem ->
         return@Comparator c.i(firstItem.sortKey, secondItem.sortKey);
       }).sortedWith(Comparator { firstItem, secondItem ->

@@ -25,14 +25,14 @@ sealed class RowItem() {
      */
     constructor(context: Context, language: Language): this() {
       when (language) {
-        Language.English -> {
+        Language.EN -> {
           this.pointsLabel = context.getString(R.string.ranking_header_points_en);
           this.playedLabel = context.getString(R.string.ranking_header_played_en)
           this.tiedLabel = context.getString(R.string.ranking_header_tied_en);
           this.wonLabel = context.getString(R.string.ranking_header_won_en);
           this.lostLabel = context.getString(R.string.ranking_header_lost_en);
         }
-        Language.Spanish -> {
+        Language.ES -> {
           this.pointsLabel = context.getString(R.string.ranking_header_points_es);
           this.playedLabel = context.getString(R.string.ranking_header_played_es)
           this.tiedLabel = context.getString(R.string.ranking_header_tied_es);
@@ -61,13 +61,13 @@ sealed class RowItem() {
       this.team = p.abbrev;
       this.opponent = p.logo;
 
-      this.points = p.pos;
-      this.played = p.points;
-      this.won = p.played;
-      this.lost = p.won;
-      this.tied = p.lost;
+      this.points = p.pts;
+      this.played = p.pj;
+      this.won = p.pg;
+      this.lost = p.pp;
+      this.tied = p.pe;
 
-      this.position = p.drawn;
+      this.position = p.pos;
     }
   }
 

@@ -1,6 +1,8 @@
 package app.les.mapper
 
-import app.les.convert.ResponseMappers
+import app.les.convert.toBusiness
+import app.les.convert.toLineUpBusiness
+import app.les.convert.toStandingsBusiness
 import app.les.model.BaseBusiness
 import app.les.model.CompetitionBusiness
 import app.les.model.ImageItemBusiness
@@ -27,7 +29,7 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
 
     override fun invoke(p1: LESInfoResponse?): Section =
         Section(
-            elements = p1?.data?.output?.json?.sortedWith(PinnedComparator())?.map { element ->
+            items = p1?.data?.output?.json?.sortedWith(PinnedComparator<Any>())?.map { element ->
                 when (element.elementType) {
                     // The embed code is wrapped in a minimal HTML page
                     "facebook" -> BaseBusiness.ProfileBusiness(
@@ -157,8 +159,8 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
                         description = element.description,
                         type = element.type,
                         selectedTeam = element.selectedTeam,
-                        localTeam = element.localTeam?.map { ResponseMappers.mapLineupTeam(it) },
-                        awayTeam = element.awayTeam?.map { ResponseMappers.mapLineupTeam(it) },
+                        localTeam = element.localTeam?.map { it.toLineUpBusiness() },
+                        awayTeam = element.awayTeam?.map { it.toLineUpBusiness() },
                     )
                     "stats-football" -> BaseBusiness.SummaryBusiness(
                         id = element.id ?: "",
@@ -169,7 +171,7 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
                         description = element.description,
                         home = element.logos?.local,
                         away = element.logos?.away,
-                        stats = (element.stats?.map { ResponseMappers.mapStat(it) } ?: emptyList())
+                        stats = (element.stats?.map { it.toBusiness() } ?: emptyList())
                     )
                     "ranking-football" -> BaseBusiness.MatchBusiness(
                         id = element.id ?: "",
@@ -181,9 +183,9 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
                         type = element.type,
                         selectedTeam = element.selectedTeam,
                         localId = element.localId,
-                        localTeam = element.localTeam?.map { ResponseMappers.mapRankingTeam(it) },
+                        localTeam = element.localTeam?.map { it.toStandingsBusiness() },
                         awayId = element.awayId,
-                        awayTeam = element.awayTeam?.map { ResponseMappers.mapRankingTeam(it) },
+                        awayTeam = element.awayTeam?.map { it.toStandingsBusiness() },
                     )
                     "scoreboard" -> BaseBusiness.VersusBusiness(
                         id = element.id ?: "",
@@ -193,8 +195,8 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
                         title = element.title,
                         description = element.description,
                         period = element.currentTeamScore,
-                        home = element.local?.let { ResponseMappers.mapTeamScore(it) },
-                        away = element.away?.let { ResponseMappers.mapTeamScore(it) }
+                        home = element.local?.let { it.toBusiness() },
+                        away = element.away?.let { it.toBusiness() }
                     )
                     "result-list-football" -> BaseBusiness.GroupsBusiness(
                         id = element.id ?: "",
@@ -203,7 +205,7 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
                         pinned = element.pinned,
                         title = element.title,
                         description = element.description,
-                        groups = element.groups?.map { ResponseMappers.mapGroup(it) } ?: emptyList()
+                        groups = element.groups?.map { it.toBusiness() } ?: emptyList()
                     )
                     "last-results" -> BaseBusiness.RankingBusiness(
                         id = element.id ?: "",
@@ -212,7 +214,7 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
                         pinned = element.pinned,
                         title = element.title,
                         description = element.description,
-                        team = element.team?.let { ResponseMappers.mapTeamResum(it) },
+                        team = element.team?.let { it.toBusiness() },
                         results = element.results?.map { ResultGameBusiness(
                             state = it.state,
                             stateName = it.stateName,
@@ -228,17 +230,17 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
                                     country = location.country?.let { com.google.gson.internal.c() },
                                     loc = location.loc,
                                     dir = location.dir,
-                                    posLo = location.pos_lo,
-                                    posLa = location.pos_la,
-                                    dimL = location.dim_l,
-                                    dimA = location.dim_a
+                                    pos_lo = location.pos_lo,
+                                    pos_la = location.pos_la,
+                                    dim_l = location.dim_l,
+                                    dim_a = location.dim_a
                                 )
                                                  },
                             matchIdInt = it.matchIdInt,
                             matchIdProv = it.matchIdProv,
                             competition = it.competition?.let { competition -> CompetitionBusiness(name =  competition.name, nameNormalized = competition.nameNormalized) },
-                            localTeam = it.localTeam?.let { localTeam -> ResponseMappers.mapTeamResum(localTeam) },
-                            awayTeam = it.awayTeam?.let { away -> ResponseMappers.mapTeamResum(away) },
+                            localTeam = it.localTeam?.let { localTeam -> localTeam.toBusiness() },
+                            awayTeam = it.awayTeam?.let { away -> away.toBusiness() },
                             result = it.result?.let { result ->  ScoreResultBusiness(local = result.local, away = result.away) },
                             resultPenalty = it.resultPenalty?.let { result ->  ScoreResultBusiness(local = result.local, away = result.away) },
                             liveLink = it.liveLink,
@@ -253,7 +255,7 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
                         pinned = element.pinned,
                         title = element.title,
                         description = element.description,
-                        stats = element.stats?.map { ResponseMappers.mapStat(it) } ?: emptyList(),
+                        stats = element.stats?.map { it.toBusiness() } ?: emptyList(),
                         localTeamData = element.localTeamData,
                         localTeamResults = element.localTeamResults,
                         awayTeamData = element.awayTeamData,
@@ -416,14 +418,12 @@ object LesInfoMapper : (LESInfoResponse?) -> Section {
                     )
                 }.also { section ->
                     section.author = element.authors?.let { authors ->
-                        ResponseMappers.mapAuthors(
-                            authors
-                        )
+                        authors.toBusiness()
                     }
                 }
             } ?: emptyList() ,
-            next = p1?.data?.links?.next?.href ?: "",
-            pagination = p1?.data?.pagination?.let { pagination -> PaginationBusiness(
+            title = p1?.data?.links?.next?.href ?: "",
+            header = p1?.data?.pagination?.let { pagination -> PaginationBusiness(
                 page = pagination.page,
                 totalPage = pagination.totalPage,
                 totalMessages = pagination.totalMessages,

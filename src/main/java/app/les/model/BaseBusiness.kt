@@ -1,6 +1,5 @@
 package app.les.model
 
-import app.group.AdData
 import com.nordetor.les.data.model.ResultGameResponse
 import com.nordetor.les.data.model.TeamResumResponse
 
@@ -9,12 +8,12 @@ import com.nordetor.les.data.model.TeamResumResponse
  * classes is a data class, so equals compares identity, not content.
  */
 abstract class BaseBusiness(
+    val id: String,
+    val elementType: String?,
+    val date: String?,
+    val pinned: Int?,
     val title: String?,
-    val subtitle: String?,
-    val publishedAt: Long?,
-    val premium: Boolean?,
-    val slug: String?,
-    val summary: String?,
+    val description: String?,
 ) {
     /**
      * author is not a constructor argument. It stays null until assigned after construction.
@@ -25,263 +24,262 @@ abstract class BaseBusiness(
      * This adds no fields of its own, only the six shared ones.
      */
     class EmptyBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
 
     class NewsBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val headline: String?,
-        val lead: String?,
-        val images: List<ImageItemBusiness>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val alt: String?,
+        val src: String?,
+        val carousel: List<ImageItemBusiness>?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class HighlightBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val text: String?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val elementId: String?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class CardBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val heading: String?,
-        val subheading: String?,
-        val body: String?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val mmId: String?,
+        val mmAccountId: String?,
+        val placeholder: String?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     /**
-     * attendance sits between homeLineup and awayLineup, so positional calls must follow that
-     * order.
+     * The ranking card: the two teams' tables, each named by its id.
      */
     class MatchBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val venue: String?,
-        val homeScore: Int?,
-        val awayScore: Int?,
-        val homeLineup: List<RankingTeamBusiness>?,
-        val attendance: Int?,
-        val awayLineup: List<RankingTeamBusiness>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary) {
+        description: String?,
+        val type: String?,
+        val selectedTeam: String?,
+        val localId: String?,
+        val localTeam: List<RankingTeamBusiness>?,
+        val awayId: String?,
+        val awayTeam: List<RankingTeamBusiness>?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description) {
         // tags is set after construction and stays null until then.
         var tags: List<String>? = null
     }
 
-    class LiveBusiness(
+    class NflBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val url: String?,
-        val live: Boolean?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val timer: String?,
+        val redZone: Boolean
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class FlaggedBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val url: String?,
-        val highlighted: Boolean?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val highlight: Boolean,
+        val timer: String?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class VideoBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val items: List<VideoItemBusiness>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val quote: List<app.les.model.QuoteBusiness>
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
-    class TitleBusiness(
+    class EventBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val heading: String?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val timer: String?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     /**
-     * Unlike the other subclasses, this one holds response types directly. ResultsBusiness further
-     * down is a separate class.
+     * Unlike the other subclasses, this one holds response types directly. VersusBusiness further
+     * down is the scoreboard.
      */
     class ResultBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val events: List<StatBusiness>?,
-        val homeTeam: TeamResumResponse?,
-        val homeGames: List<ResultGameResponse>?,
-        val awayTeam: TeamResumResponse?,
-        val awayGames: List<ResultGameResponse>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val stats: List<StatBusiness>,
+        val localTeamData: TeamResumResponse?,
+        val localTeamResults: List<ResultGameResponse>?,
+        val awayTeamData: TeamResumResponse?,
+        val awayTeamResults: List<ResultGameResponse>?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class StandingsBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val league: String?,
-        val season: String?,
-        val entries: List<LeaderBusiness>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val home: String?,
+        val away: String?,
+        val leaders: List<LeaderBusiness>?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     /**
-     * header uses TeamResumBusiness, while ResultBusiness uses TeamResumResponse.
+     * team uses TeamResumBusiness, while ResultBusiness uses TeamResumResponse.
      */
     class RankingBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val header: TeamResumBusiness?,
-        val rows: List<ResultGameBusiness>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val team: TeamResumBusiness?,
+        val results: List<ResultGameBusiness>
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     /**
-     * columns and rows share the LineupBusiness type.
+     * localTeam and awayTeam share the LineupBusiness type.
      */
     class TableBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val heading: String?,
-        val position: Int?,
-        val columns: List<LineupBusiness>?,
-        val rows: List<LineupBusiness>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val type: String?,
+        val selectedTeam: String?,
+        val localTeam: List<LineupBusiness>?,
+        val awayTeam: List<LineupBusiness>?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class ProfileBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val headline: String?,
-        val photo: String?,
-        val caption: String?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val embed: String?,
+        val userId: String?,
+        val elementId: String?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class LinkBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val url: String?,
-        val label: String?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val mmId: String?,
+        val mmAccountId: String?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class TextBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val text: String?,
-        val url: String?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val userId: String?,
+        val elementId: String?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class QuoteBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val authorName: String?,
-        val text: String?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val tiktokUrl: String?,
+        val tiktokId: String?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     /**
-     * Differs from ResultBusiness by one letter. profile is typed AdData.
+     * The scoreboard: period names the side whose score is current.
      */
-    class ResultsBusiness(
+    class VersusBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val profile: AdData?,
-        val team: TeamScoreBusiness?,
-        val opponent: TeamScoreBusiness?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val period: String?,
+        val home: TeamScoreBusiness?,
+        val away: TeamScoreBusiness?
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class GalleryBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val items: List<GalleryItemBusiness>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val news: List<app.les.model.NewsBusiness>
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
-    class StatGroupBusiness(
+    class SummaryBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val label: String?,
-        val value: String?,
-        val entries: List<StatBusiness>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val home: String?,
+        val away: String?,
+        val stats: List<StatBusiness>
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
     class GroupsBusiness(
+        id: String,
+        elementType: String?,
+        date: String?,
+        pinned: Int?,
         title: String?,
-        subtitle: String?,
-        publishedAt: Long?,
-        premium: Boolean?,
-        slug: String?,
-        summary: String?,
-        val groups: List<GroupBusiness>?
-    ) : BaseBusiness(title, subtitle, publishedAt, premium, slug, summary)
+        description: String?,
+        val groups: List<GroupBusiness>
+    ) : BaseBusiness(id, elementType, date, pinned, title, description)
 
 }

@@ -17,5 +17,5 @@ data class ResultGameBusiness(
         val resultPenalty: ScoreResultBusiness?,
         val liveLink: String?,
         val liveData: String?,
-        val televisions: List<OkHttpClientFactory>?
+        val televisions: List<TvBusiness>?
 )

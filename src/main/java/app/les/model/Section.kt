@@ -1,10 +1,11 @@
 package app.les.model
 
 /**
- * items can mix any BaseBusiness subtypes, and items, header and title may each be null.
+ * One page of a live event: its items (any BaseBusiness subtypes, newest pinned first), its
+ * pagination when served, and in title the address of the next page ("" on the last one).
  */
 class Section(
-    val items: List<BaseBusiness>?,
+    val items: List<BaseBusiness>,
     val header: PaginationBusiness?,
-    val title: String?
+    val title: String
 )

@@ -56,7 +56,7 @@ class MatchViewHolder2(val binding: AuthorRecyclerCardBinding) :
                     // only consecutive runs are grouped: positions A,A,B,A give
                     // A,A,Divider,B,Divider,A.
                     if (currentPosition != it.position) {
-                        data.add(LineupEntry.Divider())
+                        data.add(LineupEntry.EmptyEntry())
                         currentPosition = it.position
                     }
                     data.add(it)
@@ -68,7 +68,7 @@ class MatchViewHolder2(val binding: AuthorRecyclerCardBinding) :
             val finalData = mutableListOf<Any>()
 
             finalData.addAll(data)
-            finalData.add(LineupEntry.Header(article.description, article.subtitle))
+            finalData.add(LineupEntry.CoachEntry(article.description, article.subtitle))
             finalData.addAll(article.rankings)
 
             val layoutManager = LinearLayoutManager(root.context, RecyclerView.VERTICAL, false)

@@ -19,7 +19,9 @@ data class ResultGameResponse(
     @b_2("result") val result: ScoreResultResponse?,
     @b_2("resultPenalty") val resultPenalty: ScoreResultResponse?,
     @b_2("liveLink") val liveLink: String?,
-    @b_2("liveData") val liveData: String?
+    @b_2("liveData") val liveData: String?,
+    @b_2("location") val location: LocationResponse? = null,
+    @b_2("televisions") val televisions: List<TvResponse>? = null
 )
 
 /**
