@@ -5,12 +5,12 @@ import app.les.ViewEntity
 
 class ResultDiffCallback: DiffUtil.ItemCallback<ViewEntity>(){
 	override fun areItemsTheSame(oldItem: ViewEntity, newItem: ViewEntity): Boolean {
-		// Identity is entityId alone, so two entries sharing an entityId are treated as the same
+		// Identity is id alone, so two entries sharing an id are treated as the same
 		// row.
-		return oldItem.entityId == newItem.entityId
+		return oldItem.id == newItem.id
 	}
 
 	override fun areContentsTheSame(oldItem: ViewEntity, newItem: ViewEntity): Boolean {
-		return oldItem.entityId == newItem.entityId
+		return oldItem.id == newItem.id
 	}
 }
