@@ -1,15 +1,19 @@
 package app.binding.myzone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import es.eltavia.prisacom.as.R;
 
 /**
  * Nothing here links tabs to pager. For the tabs to follow the pager, the TabLayout has to be set
@@ -51,4 +55,12 @@ public final class TabPagerBinding implements ViewBinding {
     return root;
   }
 
+  /** Inflates fragment_my_zone_my_news, my zone's news tabs. */
+  @NonNull
+  public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_my_zone_my_news, parent, attachToParent);
+    return new TabPagerBinding((ConstraintLayout) root, root.findViewById(R.id.tabs), root.findViewById(R.id.pager),
+        root.findViewById(R.id.content_panel), root.findViewById(R.id.progress_bar));
+  }
 }

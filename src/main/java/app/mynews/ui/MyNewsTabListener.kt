@@ -8,21 +8,21 @@ import es.braratra.myzone.ui.home.mynews.ui.MyZoneMyNewsFragment
  */
 internal class MyNewsTabListener(
     private val fragment: MyZoneMyNewsFragment
-) : TabLayout.d {
-    override fun y() {}
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-    override fun l(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab falls back to position 0.
-        fragment.selectedTabPosition = tab?.d ?: 0
+        fragment.selectedTabPosition = tab?.position ?: 0
         // Styling and the change notice run only when e is non-null, though the position is
         // already stored.
-        tab?.e?.let {
+        tab?.customView?.let {
             MyZoneMyNewsFragment.setTabSelectedStyle(it)
             fragment.onTabSelectionChanged()
         }
     }
 
-    override fun u(tab: TabLayout.g_2) {
-        tab.e?.let { MyZoneMyNewsFragment.setTabUnselectedStyle(it) }
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        tab.customView?.let { MyZoneMyNewsFragment.setTabUnselectedStyle(it) }
     }
 }

@@ -1,0 +1,73 @@
+package es.braratra.myzone.ui.home.mynews.ui
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.ads.InterstitialManager
+import app.binding.myzone.TabPagerBinding
+import app.config2.AppConfig
+import app.mynews.MyZoneMyNewsViewModel
+import app.mynews.ViewState
+import app.mynews.ui.HideProgressTask
+import app.mynews.ui.MyNewsTabListener
+import app.setup.BaseApplication
+import app.tracking.TrackingSession
+import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+
+/**
+ * My zone's news tab: one tab for each of the user's active interests, in their order
+ * (MyZoneMyNewsViewModel); the interstitial's end hides the progress.
+ */
+class MyZoneMyNewsFragment : Fragment() {
+
+    lateinit var binding: TabPagerBinding
+    lateinit var viewModel: MyZoneMyNewsViewModel
+    var selectedTabPosition = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = TabPagerBinding.inflate(inflater, container, false)
+        val app = requireContext().applicationContext as BaseApplication
+        val factory = MyZoneMyNewsViewModel.ViewModelFactory(app.myZoneRepository, app.editionSettings, app.sessionStore,
+            TrackingSession(app.sessionStore, AppConfig()))
+        viewModel = ViewModelProvider(this, factory)[MyZoneMyNewsViewModel::class.java]
+        binding.tabs.addOnTabSelectedListener(MyNewsTabListener(this))
+        viewModel.state.observe(viewLifecycleOwner, Observer { state ->
+            if (state is ViewState.Render) {
+                binding.tabs.removeAllTabs()
+                state.data.forEach { interest ->
+                    // Teams and people go by their alias, the rest by name.
+                    val title = if (interest.type == MyZoneConfigurationTypeBo.PERSON || interest.type == MyZoneConfigurationTypeBo.TEAM) {
+                        interest.alias ?: interest.name
+                    } else interest.name
+                    binding.tabs.addTab(binding.tabs.newTab().setCustomView(TextView(requireContext()).apply { text = title }))
+                }
+                InterstitialManager(requireActivity(), HideProgressTask(this), "mizona", app.sessionStore, null,
+                    state.interLapse, null, false)
+            }
+        })
+        return binding.root
+    }
+
+    /** The chosen interest's page is shown. */
+    fun onTabSelectionChanged() {
+        binding.pager.currentItem = selectedTabPosition
+    }
+
+    companion object {
+        @JvmStatic
+        fun setTabSelectedStyle(view: View) {
+            (view as? TextView)?.setTypeface(null, Typeface.BOLD)
+        }
+
+        @JvmStatic
+        fun setTabUnselectedStyle(view: View) {
+            (view as? TextView)?.setTypeface(null, Typeface.NORMAL)
+        }
+    }
+}
