@@ -9,22 +9,20 @@ import java.io.Serializable
 
 class GoToSearchDirections(val interestType: MyZoneConfigurationTypeVo) : NavDirections {
 
-    override val actionId: Int
-        get() = R.id.goToSearch
+    override fun getActionId(): Int = R.id.goToSearch
 
     /**
      * Each read builds a fresh Bundle, so edits to a returned Bundle are not kept.
      */
-    override val arguments: Bundle
-        get() {
-            val result = Bundle()
-            // Parcelable is tried first, so a type implementing both interfaces is stored with
-            // putParcelable.
-            if (Parcelable::class.java.isAssignableFrom(MyZoneConfigurationTypeVo::class.java)) result.putParcelable("interestType", this.interestType as Parcelable)
-            else if (Serializable::class.java.isAssignableFrom(MyZoneConfigurationTypeVo::class.java)) result.putSerializable("interestType", this.interestType as Serializable)
-            else throw UnsupportedOperationException(MyZoneConfigurationTypeVo::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
-            return result
-        }
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // Parcelable is tried first, so a type implementing both interfaces is stored with
+        // putParcelable.
+        if (Parcelable::class.java.isAssignableFrom(MyZoneConfigurationTypeVo::class.java)) result.putParcelable("interestType", this.interestType as Parcelable)
+        else if (Serializable::class.java.isAssignableFrom(MyZoneConfigurationTypeVo::class.java)) result.putSerializable("interestType", this.interestType as Serializable)
+        else throw UnsupportedOperationException(MyZoneConfigurationTypeVo::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        return result
+    }
 
     /**
      * Equality depends on interestType alone, which keeps it consistent with hashCode.

@@ -29,7 +29,7 @@ class SearchListenerReference(private val receiver:
         } else if (event is SearchEvent.ItemConfigClick) {
             // A detached fragment with a null context yields an empty title, and args must hold
             // FeaturedFragmentArgs or the cast throws.
-            val typeName = receiver.context?.getString((receiver.args.value as FeaturedFragmentArgs).interestType.toConfigurationTypeVo().titleRes) ?: ""
+            val typeName = receiver.context?.getString(receiver.args.interestType.toConfigurationTypeVo().titleRes) ?: ""
             val itemKey = event.itemKey
             val itemName = event.name
             val itemAlias = event.itemAlias

@@ -11,22 +11,20 @@ class ShowAdvancedOptionsDirections(
     val itemAlias: String,
 ) : NavDirections {
 
-    override val actionId: Int
-        get() = R.id.showAdvancedOptions
+    override fun getActionId(): Int = R.id.showAdvancedOptions
 
     /**
      * Each read builds a fresh Bundle; these keys must match the destination's argument names
      * exactly.
      */
-    override val arguments: Bundle
-        get() {
-            val result = Bundle()
-            result.putString("itemName", itemName)
-            result.putString("itemKey", itemKey)
-            result.putString("itemType", itemType)
-            result.putString("itemAlias", itemAlias)
-            return result
-        }
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("itemName", itemName)
+        result.putString("itemKey", itemKey)
+        result.putString("itemType", itemType)
+        result.putString("itemAlias", itemAlias)
+        return result
+    }
 
     /**
      * All four fields are compared, matching the fields combined in hashCode.

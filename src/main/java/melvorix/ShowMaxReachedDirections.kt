@@ -9,19 +9,17 @@ class ShowMaxReachedDirections(
     val itemName: String,
 ) : NavDirections {
 
-    override val actionId: Int
-        get() = R.id.showMaxReached
+    override fun getActionId(): Int = R.id.showMaxReached
 
     /**
      * Each read builds a fresh Bundle, keyed by the destination's argument names.
      */
-    override val arguments: Bundle
-        get() {
-            val result = Bundle()
-            result.putString("itemType", itemType)
-            result.putString("itemName", itemName)
-            return result
-        }
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("itemType", itemType)
+        result.putString("itemName", itemName)
+        return result
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

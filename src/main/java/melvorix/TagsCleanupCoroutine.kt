@@ -7,9 +7,9 @@ import tw.Logger
 
 internal suspend fun MyZoneFeaturedViewModel.onInterestRemovedTagsCleanup(key: MyZoneInterestItem): Unit {
     // No stored interest for key.key, or no alertsSports, means no tag is removed.
-    val interestVo = this.eventTagManager.getInterest(key.key)
+    val interestVo = this.repository.getInterest(key.key)
     interestVo?.alertsSports?.forEach { eventTag ->
-        eventTag.tags.forEach { tagbotag->
+        eventTag.events.forEach { tagbotag->
             val tag = tagbotag.tag
             // Each tag gets its own editor and apply call.
             val editor = yc.ChannelTagEditor(UAirship.f().g)

@@ -2,7 +2,7 @@ package es.braratra.myzone.ui.configuration.featured
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import analytics.toConfigurationTypeVo
+import app.analytics.toConfigurationTypeVo
 import logging.Logger
 import app.myzone.search.MyZoneSearchAdapter
 import melvorix.ShowAdvancedOptionsDirections
@@ -35,7 +35,7 @@ class FeaturedStateHandler(
                 ShowAdvancedOptionsDirections(
                     selected.name,
                     selected.key,
-                    fragment.getString(selected.type.adapterResId),
+                    fragment.getString(selected.type.titleRes),
                     selected.alias ?: selected.name
                 ).let {
                     fragment.findNavController().navigate(it)
@@ -47,7 +47,7 @@ class FeaturedStateHandler(
                 when (state) {
                     is FeaturedState.FeaturedError.MaxReached -> {
                         // The type label is empty when the fragment no longer has a context.
-                        val type = fragment.context?.getString(fragment.args.type.toConfigurationTypeVo().resId) ?: ""
+                        val type = fragment.context?.getString(fragment.args.interestType.toConfigurationTypeVo().titleRes) ?: ""
                         val name = state.name
 
                         ShowMaxReachedDirections(

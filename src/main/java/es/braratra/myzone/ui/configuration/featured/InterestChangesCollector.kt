@@ -2,7 +2,7 @@ package es.braratra.myzone.ui.configuration.featured
 
 import app.model5.Interest
 import app.results.toInterestItem
-import app.util2.addHeaderItems
+import util.addHeaderItems
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -44,7 +44,7 @@ class InterestChangesCollector <T> constructor(
                 }.toMutableList() +auxInterests
 
         viewModel.state.postValue(
-            FeaturedState.Rendered(addHeaderItems(viewModel.interests, false))
+            FeaturedState.Render(viewModel.interests.addHeaderItems(false))
         )
     }
 

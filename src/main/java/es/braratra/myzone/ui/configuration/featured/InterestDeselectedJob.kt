@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.interestDeselectedJob(viewModel: MyZoneFeaturedViewModel, interest: MyZoneInterestItem) {
+internal suspend fun CoroutineScope.interestDeselectedJob(viewModel: MyZoneFeaturedViewModel, interest: MyZoneInterestItem) {
     // Session lists and analytics change only when the removal succeeds.
     when (val response = viewModel.repository.removeInterest(interest.key)) {
         is Result.Success -> {
@@ -51,7 +51,7 @@ private suspend fun CoroutineScope.interestDeselectedJob(viewModel: MyZoneFeatur
 
             // The event is sent before the name is removed, so its joined lists still include the
             // deselected interest.
-            sendInterestEvent(trackerInterest, "northwind.interesOFF")
+            trackerInterest.sendInterestEvent("northwind.interesOFF")
 
             // Only the first matching entry is removed.
             interestList?.remove(name)

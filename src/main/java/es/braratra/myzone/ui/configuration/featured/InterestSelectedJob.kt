@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.interestSelectedJob(viewModel: MyZoneFeaturedViewModel, interest: MyZoneInterestItem) {
+internal suspend fun CoroutineScope.interestSelectedJob(viewModel: MyZoneFeaturedViewModel, interest: MyZoneInterestItem) {
     // The preference count is stored before the update call, so it reflects the count before this
     // selection.
     viewModel.sessionData.putObject(viewModel.repository.getPreferencesCount().toString(), "MAX_INTEREST")
     Logger.log("+ [NORTHWINDLOG] Número de intereses.. ${viewModel.interestCount}")
-    viewModel.repository.updateService(interest.key).let {
+    viewModel.repository.addInterest(interest.key).let {
         when (it) {
             is Result.Success -> {
                 // The success work runs on Main because it sets state.value directly.
@@ -69,7 +69,7 @@ private suspend fun CoroutineScope.interestSelectedJob(viewModel: MyZoneFeatured
                     )
                     // The event is sent before the name is added, so its joined lists do not yet
                     // include the new interest.
-                    sendInterestEvent(trackerInterest, "northwind.interesON")
+                    trackerInterest.sendInterestEvent("northwind.interesON")
 
                     // With no SESSION_INTERESTS list, both keys are started with just this name,
                     // replacing any SHOWED_MY_ZONE list already stored.
@@ -89,7 +89,7 @@ private suspend fun CoroutineScope.interestSelectedJob(viewModel: MyZoneFeatured
 
                     // The size check runs before the Selected state is emitted.
                     viewModel.checkInterestListSize()
-                    viewModel.state.value = FeaturedState.Selected(interest)
+                    viewModel.state.value = FeaturedState.OnSelectSuccess(interest)
                 }
             }
             is Result.Failure -> {

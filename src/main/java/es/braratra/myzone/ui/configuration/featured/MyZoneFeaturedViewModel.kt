@@ -11,17 +11,18 @@ import app.tracking.TrackingSession
 import com.urbanairship.UAirship
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import kotlinx.coroutines.launch
-import mapper.toRequestModel
+import melvorix.onInterestRemovedTagsCleanup
+import app.util.toRequestModel
 import myzone.MyZoneRepository
 import tags.addUAChannelTag
 import tags.removeUAChannelTag
 
-internal class MyZoneFeaturedViewModel(
-    private val context: Context,
-    private val analytics: TrackingSession,
-    private val type: MyZoneConfigurationTypeBo,
-    private val repository: MyZoneRepository,
-    private val sessionData: KeyValueStore
+class MyZoneFeaturedViewModel(
+    val context: Context,
+    val analytics: TrackingSession,
+    val type: MyZoneConfigurationTypeBo,
+    val repository: MyZoneRepository,
+    val sessionData: KeyValueStore
 ) : ViewModel() {
 
     val state = MutableLiveData<FeaturedState>()
@@ -60,14 +61,14 @@ internal class MyZoneFeaturedViewModel(
         }
     }
 
-    private var interestCount = 0
+    var interestCount = 0
 
     // Verifica si el tamaño de la lista de intereses es mayor que 0 y quita o
     // añade la etiqueta NO_USA_MIZONA.
     fun checkInterestListSize() {
         viewModelScope.launch {
             repository.getStateFlow().collect { interests ->
-                interestCount = interests.size
+                interestCount = interests.orEmpty().size
             }
         }
 
@@ -92,7 +93,7 @@ internal class MyZoneFeaturedViewModel(
  * primera que contenga 'N01'; en caso contrario se quitan todas.
  */
 
-    fun suscribeToUrban(elem: MyZoneInterestItem, isChecked: Boolean) {
+    fun subscribeToUrban(elem: MyZoneInterestItem, isChecked: Boolean) {
         // Cleared before launching, so only tags gathered for this item are applied.
         selectedTags.clear()
         viewModelScope.launch {
@@ -130,6 +131,19 @@ internal class MyZoneFeaturedViewModel(
                 }
             }
         }
+    }
+
+    fun onInterestSelected(interest: MyZoneInterestItem) {
+        viewModelScope.launch { interestSelectedJob(this@MyZoneFeaturedViewModel, interest) }
+    }
+
+    fun onInterestDeselected(interest: MyZoneInterestItem) {
+        viewModelScope.launch { interestDeselectedJob(this@MyZoneFeaturedViewModel, interest) }
+    }
+
+    /** The match tags of a deselected interest leave the push channel. */
+    fun getTagsGameMatches(interest: MyZoneInterestItem) {
+        viewModelScope.launch { onInterestRemovedTagsCleanup(interest) }
     }
 
     // Recoge los intereses del repositorio.
