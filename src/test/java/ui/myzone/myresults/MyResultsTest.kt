@@ -7,15 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.remote.RemoteSourceImpl
 import app.setup.BaseApplication
 import config.FeatureFlags
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
-import match.datasource.MatchesDataSourceImpl
-import myzone.remote.api.MyZoneApi
-import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,10 +73,10 @@ class MyResultsTest {
 
         // My zone's configuration is loaded (the user's interests and the searchable items), then my results open.
         runBlocking { app.myZoneRepository.getInterests() }
-        // The matches come from the results backend's client (di.AppComponent's own chain casts a renamed Retrofit: CORE).
-        val api = com.cyratra.android.utils.a_2.A(null, Interceptor { it.proceed(it.request()) }).create(MyZoneApi::class.java)
-        val viewModel = MyResultsViewModelFactory(app.myZoneRepository, RemoteSourceImpl(MatchesDataSourceImpl(api, app.editionSettings)),
-            app.editionSettings, app.sessionStore, (app.component() as di.AppComponent).dataSourceDeps()).create(MyResultsViewModel::class.java)
+        // The matches come from the results backend's client that di.AppComponent builds.
+        val component = app.component() as di.AppComponent
+        val viewModel = MyResultsViewModelFactory(app.myZoneRepository, component.deletePreferencesProvider.get(),
+            app.editionSettings, app.sessionStore, component.dataSourceDeps()).create(MyResultsViewModel::class.java)
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.state.value is MyResultsState.Render) break
