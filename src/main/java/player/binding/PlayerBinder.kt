@@ -49,7 +49,7 @@ internal class PlayerBinder(
         // The background shows the local team emblem cropped to a circle, not the player photo.
         Glide.with(fragment)
             .load(playerEmblemUrl)
-            .A(CircleCropTransform())
+            .transform(CircleCropTransform())
             .into(backgroundImage)
 
         // Player image
@@ -57,11 +57,11 @@ internal class PlayerBinder(
         playerImage.show()
         Glide.with(fragment)
             .load(player.playerImageUrl)
-            .t(null as Drawable?)
-            .J(Glide.with(fragment)
+            .placeholder(null as Drawable?)
+            .error(Glide.with(fragment)
                 .load(R.drawable.ic_player_placeholder)
-                .d())
-            .d()
+                .circleCrop())
+            .circleCrop()
             .into(playerImage)
 
         playerImage.run {

@@ -49,11 +49,11 @@ internal class PlayerDetailBinder(val fragment: PlayerDetailFragment) : (PlayerV
         val playerEmblemUrl = player.localTeamEmblem
         // The parent fragment must implement ToolbarListener, or this cast throws.
         val backgroundImage = (fragment.parentFragment as ToolbarListener).backgroundImage
-        Glide.with(fragment).load(playerEmblemUrl).A(CircleCropTransform()).into(backgroundImage)
+        Glide.with(fragment).load(playerEmblemUrl).transform(CircleCropTransform()).into(backgroundImage)
         val logoImage = (fragment.parentFragment as ToolbarListener).logoImage
         logoImage.show()
-        Glide.with(fragment).load(player.playerImageUrl).t(null as Drawable?)
-            .J(Glide.with(fragment).load(AppR.drawable.ic_player_placeholder).d()).d().into(logoImage)
+        Glide.with(fragment).load(player.playerImageUrl).placeholder(null as Drawable?)
+            .error(Glide.with(fragment).load(AppR.drawable.ic_player_placeholder).circleCrop()).circleCrop().into(logoImage)
         logoImage.translationY = fragment.resources.getDimension(AppR.dimen.icon_translation)
         logoImage.setBackgroundResource(AppR.drawable.white_circle_background)
         val context = fragment.requireContext()

@@ -1,5 +1,7 @@
 package app.player.viewmodel
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class PlayerDetailLoader(
     private val viewModel: PlayerDetailViewModel,
     private val playerId: String
@@ -8,7 +10,8 @@ class PlayerDetailLoader(
      * Suspends until the player flow and the team flows collected inside it finish.
      */
     suspend fun load() {
+        @Suppress("UNCHECKED_CAST")
         viewModel.getPlayerUseCase.createRequest(playerId)
-            .collect(DetailResultCollector(viewModel))
+            .collect(DetailResultCollector(viewModel) as FlowCollector<Any?>)
     }
 }

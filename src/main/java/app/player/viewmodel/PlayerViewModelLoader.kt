@@ -1,6 +1,7 @@
 package app.player.viewmodel
 
 import android.content.Context
+import kotlinx.coroutines.flow.FlowCollector
 
 class PlayerViewModelLoader(
     private val viewModel: PlayerViewModel,
@@ -11,7 +12,8 @@ class PlayerViewModelLoader(
      * Suspends until the player flow and its nested club-team query finish.
      */
     suspend fun load() {
+        @Suppress("UNCHECKED_CAST")
         viewModel.getPlayerUseCase.createRequest(playerId)
-            .collect(PlayerResultCollector(viewModel, context))
+            .collect(PlayerResultCollector(viewModel, context) as FlowCollector<Any?>)
     }
 }

@@ -26,6 +26,12 @@ import dashboard.AppBarOffsetListener
 import dashboard.BackPressedHandler
 import dashboard.DashboardStateHandler
 import dashboard.TeamDashboardViewModel
+import es.braratra.player.interfaces.ToolbarListener
+import es.braratra.player.navigation.PlayerFragmentNavigationListener
+import es.braratra.player.ui.PlayerFragment
+import android.widget.TextView
+import app.navigation6.DashboardNavigator
+import navigation.DashboardOrigin
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.launch
 import network.CacheConfig
@@ -35,9 +41,10 @@ import okhttp3.OkHttpClient
 
 /**
  * A team's page (go_to_dashboard, EXTRA_TEAMS_ID): its header (crest, colour) over the dashboard's
- * tabs, which DashboardStateHandler places once the team's dashboard has arrived.
+ * tabs, which DashboardStateHandler places once the team's dashboard has arrived. Opened with an
+ * EXTRA_PLAYER_ID, the header holds that player's page instead.
  */
-class DashboardMainFragment : Fragment() {
+class DashboardMainFragment : Fragment(), ToolbarListener, PlayerFragmentNavigationListener {
 
     class Binding(val root: View) {
         val appBar: AppBarLayout = root.findViewById(R.id.dashboard__appbar)
@@ -52,6 +59,12 @@ class DashboardMainFragment : Fragment() {
     var toolbarColor: String? = null
     lateinit var viewModel: TeamDashboardViewModel
 
+    override val backgroundImage: ImageView get() = binding.backgroundImage
+    override val logoImage: ImageView get() = binding.emblemImage
+    override var title: String
+        get() = binding.toolbar.title?.toString().orEmpty()
+        set(value) { binding.toolbar.title = value }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_dashboard_main, container, false)
 
@@ -64,9 +77,28 @@ class DashboardMainFragment : Fragment() {
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = BackPressedHandler(this))
+        val playerId = arguments?.getString("EXTRA_PLAYER_ID").orEmpty()
+        if (playerId.isNotEmpty()) {
+            setLoading(false)
+            if (savedInstanceState == null) childFragmentManager.beginTransaction()
+                .replace(R.id.dashboard__container__buttons, PlayerFragment().apply { arguments = Bundle(this@DashboardMainFragment.arguments) }).commit()
+            return
+        }
         val handler = DashboardStateHandler(this)
         viewModel.state.observe(viewLifecycleOwner, Observer { handler(it) })
         if (viewModel.state.value == null) load()
+    }
+
+    /** The player's news: its tag page, over the player's page. */
+    override fun openUrl(tag: String, name: String) {
+        childFragmentManager.beginTransaction().replace(R.id.dashboard__container__buttons,
+            DashboardNavigator(activity).createTagsFragment(tag, name, toolbarColor.orEmpty(), DashboardOrigin.PLAYER))
+            .addToBackStack(null).commit()
+    }
+
+    override fun showError(message: String) {
+        (binding.errorView as TextView).text = message
+        binding.errorView.visibility = View.VISIBLE
     }
 
     private fun load() {
@@ -90,10 +122,11 @@ class DashboardMainFragment : Fragment() {
         binding.toolbar.setBackgroundColor(parsed)
     }
 
-    /** Back leaves an opened tab first, then the team's page. */
+    /** Back leaves an opened tab or the player's data sheet first, then the team's page. */
     fun onBackPressed() {
         val tabs = childFragmentManager.findFragmentById(R.id.dashboard__container__buttons)
         if (tabs != null && tabs.childFragmentManager.backStackEntryCount > 0) tabs.childFragmentManager.popBackStack()
+        else if (childFragmentManager.backStackEntryCount > 0) childFragmentManager.popBackStack()
         else findNavController().navigateUp()
     }
 

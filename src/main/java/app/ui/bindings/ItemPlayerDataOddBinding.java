@@ -1,0 +1,44 @@
+package app.ui.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import es.eltavia.prisacom.as.R;
+
+/**
+ * View binding of layout/item_player_data_odd.xml: a player data row's title and value.
+ */
+public final class ItemPlayerDataOddBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvValue;
+
+    private ItemPlayerDataOddBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvValue) {
+        this.rootView = rootView;
+        this.tvTitle = tvTitle;
+        this.tvValue = tvValue;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemPlayerDataOddBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.item_player_data_odd, null, false);
+        return new ItemPlayerDataOddBinding((LinearLayout) root, root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_value));
+    }
+}
