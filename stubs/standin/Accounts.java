@@ -3,8 +3,11 @@
 // user's fields as the service returns them}), in the service's answer format
 // {"data":{"result":{"messages":[...],"content":{...}}}}. userLogin checks the password and the
 // activation, userLoginRS and userGetByEmail find the user, addUser creates an account that is not
-// activated yet, sendMailRecoverPwd and sendMailActivate note the mail in <dir>/accounts/mails,
-// getPreferencias answers <dir>/accounts/preferences.json. A refusal is the service's message text.
+// activated yet and notes its activation mail (its answer's three messages: the outcome, the mail
+// sent, and the state of an account the e-mail already had), addUserRS creates the account of a
+// social network user with its sign-in token, userUpdate saves a profile's names and birth date,
+// sendMailRecoverPwd and sendMailActivate note the mail in <dir>/accounts/mails, getPreferencias
+// answers <dir>/accounts/preferences.json. A refusal is the service's message text.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -26,6 +29,8 @@ final class Accounts {
     static final String WRONG_PASSWORD = "Contraseña incorrecta";
     static final String NOT_ACTIVATED = "El usuario no está activado";
     static final String EMAIL_USED = "El email ya está en uso";
+    static final String ADDED_NOT_ACTIVATED = "El usuario ya existe sin contraseña y no está activado";
+    static final String ADDED_ACTIVATED = "El usuario ya existe sin contraseña y está activado";
 
     private Accounts() {
     }
@@ -55,24 +60,46 @@ final class Accounts {
             case "sendMailRecoverPwd":
             case "sendMailActivate":
                 if (account == null) return result(NO_USER, null);
-                dir.mkdirs();
-                Files.writeString(new File(dir, "mails").toPath(), operation + " " + q.get("email") + "\n",
-                        StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                noteMail(dir, operation, q.get("email"));
                 return result("ok", null);
-            case "addUser":
-                if (account != null) return result(EMAIL_USED, null);
+            case "addUser": {
+                if (account != null) {
+                    boolean noPassword = !account.has("password") || account.get("password").getAsString().isEmpty();
+                    String state = !noPassword ? "" : account.get("activated").getAsBoolean() ? ADDED_ACTIVATED : ADDED_NOT_ACTIVATED;
+                    return result(noPassword ? "ok" : EMAIL_USED, null, "", state);
+                }
                 JsonObject content = new JsonObject();
                 content.addProperty("email1", q.get("email"));
                 content.addProperty("name", q.get("name"));
                 content.addProperty("last_name1", q.get("last_name1"));
                 content.addProperty("born_date", q.get("born_date"));
-                account = new JsonObject();
-                account.addProperty("password", q.get("password"));
-                account.addProperty("activated", false);
-                account.add("content", content);
-                dir.mkdirs();
+                save(file, q.get("password"), false, content);
+                noteMail(dir, "sendMailActivate", q.get("email"));
+                return result("ok", content, "ok", "");
+            }
+            case "addUserRS": {
+                if (account != null) return result(EMAIL_USED, null);
+                JsonObject content = new JsonObject();
+                content.addProperty("id", "u-" + Integer.toHexString(q.get("email").hashCode()));
+                content.addProperty("email1", q.get("email"));
+                content.addProperty("name", q.get("name"));
+                content.addProperty("last_name1", q.get("last_name1"));
+                content.addProperty("born_date", q.get("born_date"));
+                content.addProperty("robinson_account", q.get("robinson_account"));
+                content.addProperty("robinson_terceros", q.get("robinson_terceros"));
+                content.addProperty("snuserid", q.get("snuserid"));
+                content.addProperty("rs", q.get("rs"));
+                content.addProperty("token_firebase", java.util.UUID.randomUUID().toString());
+                save(file, "", true, content);
+                return result("ok", content);
+            }
+            case "userUpdate": {
+                if (account == null) return result(NO_USER, null);
+                JsonObject content = account.getAsJsonObject("content");
+                for (String field : new String[] {"name", "last_name1", "born_date"}) content.addProperty(field, q.get(field));
                 Files.writeString(file.toPath(), account.toString());
                 return result("ok", content);
+            }
             case "getPreferencias":
                 File preferences = new File(dir, "preferences.json");
                 return preferences.isFile() ? result("ok", JsonParser.parseString(Files.readString(preferences.toPath()))) : null;
@@ -81,10 +108,26 @@ final class Accounts {
         }
     }
 
-    private static byte[] result(String message, com.google.gson.JsonElement content) {
+    private static void save(File file, String password, boolean activated, JsonObject content) throws IOException {
+        JsonObject account = new JsonObject();
+        account.addProperty("password", password);
+        account.addProperty("activated", activated);
+        account.add("content", content);
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), account.toString());
+    }
+
+    private static void noteMail(File dir, String operation, String email) throws IOException {
+        dir.mkdirs();
+        Files.writeString(new File(dir, "mails").toPath(), operation + " " + email + "\n",
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+    }
+
+    private static byte[] result(String message, com.google.gson.JsonElement content, String... more) {
         JsonObject result = new JsonObject();
         JsonArray messages = new JsonArray();
         messages.add(message);
+        for (String m : more) messages.add(m);
         result.add("messages", messages);
         if (content != null) result.add("content", content);
         JsonObject data = new JsonObject();

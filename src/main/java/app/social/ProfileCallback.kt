@@ -6,7 +6,7 @@ import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.google.gson.Gson
 import es.braratra.sdosproject.login_register.ui.fragment.RegisterFragment
-import events.Callbacks
+import app.events.Callbacks
 import login.mapper.LoginResponseMapper
 import login.response.ProfileResponse
 import org.json.JSONObject
@@ -34,7 +34,7 @@ class ProfileCallback(
         (p.view as RegisterFragment).setLoading(false)
         if (obj != null && !TextUtils.isEmpty(obj.toString())) {
             val gson = Gson()
-            val userProfileResponse = gson.e(ProfileResponse::class.java, obj.toString())
+            val userProfileResponse = gson.fromJson(obj.toString(), ProfileResponse::class.java)
             val loginResult = LoginResponseMapper.mapFacebookResponse(userProfileResponse)
             // The two lists given at construction are attached to the mapped result before the
             // presenter handles it.

@@ -46,11 +46,11 @@ public final class IncompleteProfileCompleteListener implements OnCompleteListen
 			UAirship.f().l.h(userId);
 
 			String email = lr.email != null ? lr.email : "";
-			prefs.remove(email);
-			prefs.putToken(userId);
+			prefs.setEmail(email);
+			prefs.setUserId(userId);
 			// Null names are concatenated as "null". For example, firstName "first" with a null
-			// lastName gives the key "first null".
-			prefs.removeKey(lr.firstName + " " + lr.lastName);
+			// lastName gives the name "first null".
+			prefs.setUserName(lr.firstName + " " + lr.lastName);
 
 			String name = lr.displayName != null ? lr.displayName : "";
 			prefs.setName(name);

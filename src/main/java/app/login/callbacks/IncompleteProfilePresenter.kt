@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.account.GetPreferencesUseCase
 import app.account.LoadSessionUseCase
 import app.account.ProductRequestModule
-import app.analytics.AnalyticsTracker
+import bus.AnalyticsTracker
 import app.login.contract.IncompleteProfileContract
 import app.login.model.LoginResult2
 import app.login.model.LoginStatus
@@ -21,11 +21,11 @@ class IncompleteProfilePresenter(
     private val crmRepo: LoadSessionUseCase,
     private val userRepo: GetPreferencesUseCase,
     private val prefs: MatchInfo,
-    private val logger: AnalyticsTracker,
-    private val sessionData: KeyValueStore
+    @JvmField val logger: AnalyticsTracker,
+    @JvmField val sessionData: KeyValueStore
 ) : Toggle(), IncompleteProfileContract {
 
-    private var view: IncompleteProfileContract.View? = null
+    @JvmField var view: IncompleteProfileContract.View? = null
 
     override fun loadUserProfile() {
         view!!.showProgress(true)

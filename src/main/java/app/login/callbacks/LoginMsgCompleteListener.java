@@ -42,9 +42,9 @@ public final class LoginMsgCompleteListener implements OnCompleteListener {
 			UAirship.f().l.h(userId);
 
 			String email = lr.email != null ? lr.email : "";
-			prefs.remove(email);
-			prefs.putToken(userId);
-			prefs.removeKey(lr.firstName + " " + lr.lastName);
+			prefs.setEmail(email);
+			prefs.setUserId(userId);
+			prefs.setUserName(lr.firstName + " " + lr.lastName);
 
 			String name = lr.displayName != null ? lr.displayName : "";
 			prefs.setName(name);

@@ -69,7 +69,7 @@ class RegisterPresenter(
                 val requestValues = GetUserByEmailUseCase.RequestValues(email)
                 rsProfileInteractor.getUserByEmail(
                     requestValues,
-                    object : Callback{
+                    object : Callback<Any?> {
                         override fun onError(error: String?) {
                             (view as RegisterFragment).showProgress(false)
                             (view as LoginBaseFragment).showGenericError()
@@ -126,7 +126,7 @@ class RegisterPresenter(
                 this.result = loginResult
             }
             val callback =
-                object : PresenterCallback(this) {
+                object : PresenterCallback<Any>(this) {
                     override fun onSuccess(`object`: Any) {
                         val responseValues = `object` as AddAccountUseCase.ResponseValues
                         (view as RegisterFragment).showProgress(false)
@@ -215,7 +215,7 @@ class RegisterPresenter(
      */
     override fun onRegisterError() {
         (view as RegisterFragment).showProgress(true)
-        val callback = object : PresenterCallback(this) {
+        val callback = object : PresenterCallback<Any>(this) {
             override fun onSuccess(`object`: Any) {
                 val responseValue = `object` as GetPreferencesUseCase.ResponseValue
                 (view as RegisterFragment).showProgress(false)

@@ -1,0 +1,141 @@
+package es.braratra.sdosproject.login_register.ui.fragment
+
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.login.model.LoginResult2
+import app.login.model.LoginStatus
+import app.setup.BaseApplication
+import com.google.gson.JsonParser
+import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
+import es.eltavia.prisacom.`as`.R
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/**
+ * Registration by e-mail: the form creates the account on the account service and goes on to the
+ * activation mail step; an e-mail the service already holds is refused with the already-registered
+ * dialog. A social sign-in with no account opens the profile step, whose save creates the account
+ * with the completed fields and stores the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegisterFragmentTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private val accounts = File(data, "service.example/app/accounts")
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        accounts.mkdirs()
+        File(accounts, "reader@news.example.json").writeText(
+            """{"password":"secret123","activated":true,"content":{"email1":"reader@news.example","name":"Ana"}}""")
+        server = StandInServer.start(data)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openRegister(): LoginActivity {
+        val intent = LoginActivity.getCallingIntent(RuntimeEnvironment.getApplication(), true)
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
+
+    private fun LoginActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.login_container)
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun LoginActivity.fill(email: String, accept: Boolean) {
+        findViewById<EditText>(R.id.first_name_input).setText("Luis")
+        findViewById<EditText>(R.id.last_name_input).setText("Gil")
+        findViewById<EditText>(R.id.email_input).setText(email)
+        findViewById<EditText>(R.id.password_input).setText("pass1234")
+        findViewById<EditText>(R.id.birthday_input).setText("1995-04-02")
+        findViewById<CheckBox>(R.id.privacy_check).isChecked = true
+        findViewById<CheckBox>(R.id.conditions_check).isChecked = accept
+        findViewById<android.view.View>(R.id.submit_button).performClick()
+    }
+
+    private fun account(email: String) = JsonParser.parseString(File(accounts, "$email.json").readText()).asJsonObject
+
+    @Test
+    fun aNewAccountIsStoredAndItsActivationMailStepOpens() {
+        val activity = openRegister()
+        activity.fill("new@news.example", accept = true)
+        waitFor { activity.shown() is EmailSentFragment }
+        val sent = activity.shown() as EmailSentFragment
+        assertEquals(2, sent.requireArguments().getInt("emailSentTo"))
+        assertEquals("new@news.example", sent.requireArguments().getString("email"))
+        val stored = account("new@news.example")
+        assertEquals("pass1234", stored.get("password").asString)
+        assertFalse(stored.get("activated").asBoolean)
+        val content = stored.getAsJsonObject("content")
+        assertEquals("Luis", content.get("name").asString)
+        assertEquals("Gil", content.get("last_name1").asString)
+        assertEquals("1995-04-02", content.get("born_date").asString)
+        assertEquals("sendMailActivate new@news.example\n", File(accounts, "mails").readText())
+    }
+
+    @Test
+    fun aTakenEmailIsRefusedAndConditionsNotAcceptedSendNothing() {
+        val activity = openRegister()
+        val register = activity.shown() as RegisterFragment
+        activity.fill("other@news.example", accept = false)
+        ShadowLooper.idleMainLooper()
+        assertFalse(File(accounts, "other@news.example.json").exists())
+
+        activity.fill("reader@news.example", accept = true)
+        waitFor { runCatching { register.registeredDialog.isShowing }.getOrDefault(false) }
+        assertTrue(register.registeredDialog.isShowing)
+        assertEquals("secret123", account("reader@news.example").get("password").asString)
+        register.registeredDialog.findViewById<android.view.View>(R.id.error_dialog_positive_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.shown() is LoginFragment)
+    }
+
+    @Test
+    fun theProfileStepCreatesTheSocialAccountWithTheCompletedFields() {
+        val activity = openRegister()
+        val register = activity.shown() as RegisterFragment
+        val social = LoginResult2().apply {
+            status = LoginStatus.OK
+            email = "fan@news.example"
+            socialId = "g-77"
+            name = "Eva"
+            surname = "Sanz"
+        }
+        register.presenter.handleSocialLogin(social, 2)
+        waitFor { activity.shown() is IncompleteProfileFragment }
+        activity.findViewById<EditText>(R.id.birthday_input).setText("1988-11-30")
+        activity.findViewById<CheckBox>(R.id.conditions_check).isChecked = true
+        activity.findViewById<android.view.View>(R.id.submit_button).performClick()
+        waitFor { activity.shown() is LoginMsgFragment }
+        assertTrue(activity.shown() is LoginMsgFragment)
+        val content = account("fan@news.example").getAsJsonObject("content")
+        assertEquals("Eva", content.get("name").asString)
+        assertEquals("Sanz", content.get("last_name1").asString)
+        assertEquals("1988-11-30", content.get("born_date").asString)
+        assertEquals("g-77", content.get("snuserid").asString)
+        assertEquals("2", content.get("rs").asString)
+        val session = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
+        assertEquals("fan@news.example", session.email)
+    }
+}
