@@ -1,19 +1,11 @@
 package es.eltavia.prisacom.`as`.activities
 
-import android.view.View
 import android.widget.ListView
-import android.widget.TextView
 import es.eltavia.prisacom.`as`.R
 import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
 import es.eltavia.prisacom.`as`.activities.home.fragment.FrontPageFragment
 import es.eltavia.prisacom.`as`.activities.news.fragment.NewsSectionFragment
-import es.eltavia.prisacom.`as`.dao.model.ads.AdsSettings
-import es.eltavia.prisacom.`as`.dao.model.general.ConfigSettings
-import es.eltavia.prisacom.`as`.dao.model.general.GeneralSettings
-import es.eltavia.prisacom.`as`.dao.model.general.Group
-import es.eltavia.prisacom.`as`.dao.model.general.Section
 import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
-import es.eltavia.prisacom.`as`.dao.reader.RemoteDataDAO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,25 +16,6 @@ import org.robolectric.RobolectricTestRunner
 /** The older generation's front page, started by its intent, on the menu of the config and the served feeds. */
 @RunWith(RobolectricTestRunner::class)
 class FrontPageTest : LegacyStandInTest() {
-
-    private fun section(id: String, type: String, name: String, url: String) = Section().apply {
-        setId(id); setType(type); setName(name); setUrl(url); setAvailable(true)
-    }
-
-    /** What the config plist's load hands the DAO: one menu group with the given sections, the first the default. */
-    private fun config(vararg sections: Section) {
-        val config = ConfigSettings().apply {
-            prefixUrls = hashMapOf("dataServiceURLPrefix" to "http://media.example/legacy/")
-            groups = arrayListOf(Group().apply { setName("Secciones"); setSections(arrayListOf(*sections)) })
-        }
-        RemoteDataDAO.getInstance(context).onLoadSuccessfulExecute(GeneralSettings().apply { setConfig(config); adsSettings = AdsSettings().apply { prefix = "sports" } })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theFrontPageShowsTheServedSectionsNewsAndItsMenu() {

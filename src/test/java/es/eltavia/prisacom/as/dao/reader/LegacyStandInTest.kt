@@ -2,6 +2,16 @@ package es.eltavia.prisacom.`as`.dao.reader
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.nordetor.google_ads.ads.PBSDFPAdDAO
+import es.eltavia.prisacom.`as`.dao.model.ads.AdsSettings
+import es.eltavia.prisacom.`as`.dao.model.alert.ConfigAlert
+import es.eltavia.prisacom.`as`.dao.model.general.ConfigSettings
+import es.eltavia.prisacom.`as`.dao.model.general.GeneralSettings
+import es.eltavia.prisacom.`as`.dao.model.general.Group
+import es.eltavia.prisacom.`as`.dao.model.general.Section
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
@@ -23,14 +33,37 @@ abstract class LegacyStandInTest {
     @Before
     fun start() {
         listOf(RemoteDataDAO::class.java, RemoteHomeNewsDAO::class.java, DatabaseDAO::class.java, NotificationsDAO::class.java,
-            OpinionDAO::class.java, RankingsDAO::class.java, RemoteResultsDAO::class.java, AttrapoDAO::class.java)
+            OpinionDAO::class.java, RankingsDAO::class.java, RemoteResultsDAO::class.java, AttrapoDAO::class.java,
+            NewsDAO::class.java, RemoteTagDAO::class.java, RemoteVideosDAO::class.java)
             .forEach { it.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) }
+        PBSDFPAdDAO::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server = StandInServer.start(data)
     }
 
     @After
     fun stop() {
         server.stop()
+    }
+
+    protected fun section(id: String, type: String, name: String, url: String) = Section().apply {
+        setId(id); setType(type); setName(name); setUrl(url); setAvailable(true)
+    }
+
+    /** What the config plists' load hands the DAO: one menu group with the given sections (the first the default), the prefixes, the alerts. */
+    protected fun config(vararg sections: Section, alerts: ConfigAlert? = null) {
+        val config = ConfigSettings().apply {
+            prefixUrls = hashMapOf("dataServiceURLPrefix" to "http://media.example/legacy/", "dataURLPrefix" to "https://sportsdaily.example/datos/")
+            groups = arrayListOf(Group().apply { setName("Secciones"); setSections(arrayListOf(*sections)) })
+        }
+        RemoteDataDAO.getInstance(context).onLoadSuccessfulExecute(GeneralSettings().apply {
+            setConfig(config); adsSettings = AdsSettings().apply { prefix = "sports" }; alertSettings = alerts
+        })
+    }
+
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     protected fun serve(path: String, body: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(body)

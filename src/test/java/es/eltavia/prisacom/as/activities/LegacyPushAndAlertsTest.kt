@@ -1,0 +1,102 @@
+package es.eltavia.prisacom.`as`.activities
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.urbanairship.push.PushManager
+import es.eltavia.prisacom.`as`.R
+import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
+import es.eltavia.prisacom.`as`.activities.home.RichPushHomeActivity
+import es.eltavia.prisacom.`as`.activities.match.MatchDetailActivity
+import es.eltavia.prisacom.`as`.activities.notifications.AlertAgroupActivity
+import es.eltavia.prisacom.`as`.activities.notifications.AlertEntidadActivity
+import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
+import es.eltavia.prisacom.`as`.dao.reader.NotificationsDAO
+import es.eltavia.prisacom.`as`.dao.reader.parser.ParsePlistAlerts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The older generation's push landing and its alert screens, reached as the push broadcast and the alert section reach them. */
+@RunWith(RobolectricTestRunner::class)
+class LegacyPushAndAlertsTest : LegacyStandInTest() {
+
+    private fun push(message: String, url: String?) = Intent("es.eltavia.prisacom.as.NOTIFICATION")
+        .putExtra("notfication_message", message).putExtra("notfication_url", url)
+
+    @Test
+    fun aPushOfAnArticleOpensTheRichPushPageOnIt() {
+        // The push rule keeps the paper's own mobile pages in the app.
+        val article = "https://media.example/as.com/m/fichaje.html"
+        config(section("_web", "web_view", "Portada", "http://media.example/legacy/web.html"))
+        val home = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
+        context.sendBroadcast(push("Fichaje cerrado", article))
+        await { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("Fichaje cerrado", shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { shadowOf(home).peekNextStartedActivity() != null }
+
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(RichPushHomeActivity::class.java.name to article, intent.component!!.className to intent.getStringExtra("url_rich_push"))
+        val landing = Robolectric.buildActivity(RichPushHomeActivity::class.java, intent).setup().get()
+        assertEquals(article, shadowOf(landing.findViewById<WebView>(R.id.webview_rich_push)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aTappedPushOfAMatchOpensTheMatchAndOneWithoutLinkOnlyShowsItsMessage() {
+        config(section("_web", "web_view", "Portada", "http://media.example/legacy/web.html"))
+        val intent = Intent(context, FrontPageActivity::class.java).putExtras(push("Gol", "https://scores.example/ab/marcador.js2"))
+        val home = Robolectric.buildActivity(FrontPageActivity::class.java, intent).setup().get()
+        val match = shadowOf(home).nextStartedActivity
+        assertEquals(MatchDetailActivity::class.java.name to "https://scores.example/ab/marcador.js2", match.component!!.className to match.getStringExtra("dataLink"))
+
+        val plain = Robolectric.buildActivity(FrontPageActivity::class.java,
+            Intent(context, FrontPageActivity::class.java).putExtra("notfication_message", "Aviso")).setup().get()
+        assertEquals(null, shadowOf(plain).nextStartedActivity)
+        assertEquals("Aviso", shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString())
+    }
+
+    @Test
+    fun theAlertSectionSwitchesANewsAlertAndATeamsAlertThroughItsGroupings() {
+        val alerts = ParsePlistAlerts().parsePlistALerts(
+            """<?xml version="1.0" encoding="UTF-8"?><plist version="1.0"><dict>""" +
+                "<key>conf_notificaciones_informativas</key><array><dict><key>ultima_hora</key><array>" +
+                "<dict><key>text</key><string>Última hora</string><key>tag</key><string>ultima_hora</string></dict></array></dict></array>" +
+                "<key>conf_notificaciones_deportivas</key><array><dict><key>text</key><string>Fútbol</string>" +
+                "<key>tipos_notificaciones</key><dict><key>gol</key><dict><key>text</key><string>Goles</string></dict></dict>" +
+                "<key>agrupaciones</key><array><dict><key>text</key><string>Primera</string><key>entidades</key><array>" +
+                "<dict><key>text</key><string>Club A</string><key>tags</key><array><dict><key>gol</key><string>club_a_gol</string></dict></array></dict>" +
+                "</array></dict></array></dict></array></dict></plist>"
+        )
+        config(section("_alert", "principal_view", "Alertas", ""), alerts = alerts)
+        val home = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
+        val rows = home.findViewById<ViewGroup>(R.id.myAlerts)
+        assertEquals(listOf("Última hora", "Fútbol"), (0 until rows.childCount).map { texts(rows.getChildAt(it)).first { t -> t.isNotEmpty() && t != "0" } })
+
+        rows.getChildAt(0).performClick()
+        assertTrue(NotificationsDAO.getInstance(context).isActiveAlert("ultima_hora") && "ultima_hora" in PushManager.shared().tags)
+
+        rows.getChildAt(1).performClick()
+        val groupings = Robolectric.buildActivity(AlertAgroupActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val primera = groupings.findViewById<ViewGroup>(R.id.alertTypesContent).getChildAt(0)
+        assertTrue(texts(primera).toString(), texts(primera).containsAll(listOf("Primera", "0")))
+        primera.performClick()
+        val teams = Robolectric.buildActivity(AlertEntidadActivity::class.java, shadowOf(groupings).nextStartedActivity).setup().get()
+        val team = teams.findViewById<ViewGroup>(R.id.alertTypesContent).getChildAt(0)
+        assertTrue(texts(team).toString(), texts(team).containsAll(listOf("Club A", "Goles")))
+        team.findViewWithTag<View>("gol").performClick()
+
+        assertTrue("club_a_gol" in PushManager.shared().tags)
+        assertEquals(1, NotificationsDAO.getInstance(context).getActiveAlert("Agrupacion_Primera"))
+        assertEquals(listOf("Club A"), NotificationsDAO.getInstance(context).activeTeams)
+    }
+}

@@ -1,0 +1,108 @@
+package es.eltavia.prisacom.`as`.activities
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+import es.eltavia.prisacom.`as`.R
+import es.eltavia.prisacom.`as`.activities.general.videos.VideoActivity
+import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
+import es.eltavia.prisacom.`as`.activities.match.MatchDetailActivity
+import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The front page's live results, pools and TV sections, attached as the front page attaches its default section. */
+@RunWith(RobolectricTestRunner::class)
+class LegacyResultsAndTvTest : LegacyStandInTest() {
+
+    private fun frontPage() = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
+
+    private fun match(local: String, away: String, state: String, data: String) =
+        """{"identificacionDatosDeportivos":{"deporte":{"id":1,"nombre":"Fútbol"},"competicion":{"nombre":"Primera","normalizado":"primera"}},""" +
+            """"tipo":"partido","fecha":1700000000,"estado":"$state","url":"http://media.example/$data.html","url_datos":"https://scores.example/$data/marcador.js2",""" +
+            """"entidadRelacionada":[{"id":"1","nombreCorto":"$local","resultado":{"partes":{"1":{"literal":"Total","val":"1"}}}},""" +
+            """{"id":"2","nombreCorto":"$away","resultado":{"partes":{"1":{"literal":"Total","val":"0"}}}}]}"""
+
+    @Test
+    fun theLiveResultsShowTheMatchesInPlayAndOpenOne() {
+        serve(
+            "media.example/legacy/enjuego.json",
+            """{"fecha":1700000000,"terminado":{"eventos":[${match("Club C", "Club D", "finalizado", "cd")}]},""" +
+                """"enjuego":{"eventos":[${match("Club A", "Club B", "en juego", "ab")}]},"siguiente":{"eventos":[]}}"""
+        )
+        config(section("_resultados_enjuego", "principal_view", "En juego", "http://media.example/legacy/enjuego.json"))
+        val home = frontPage()
+        await { home.findViewById<LinearLayout>(R.id.listResult)?.let { it.childCount > 0 } == true }
+        val counts = listOf(R.id.resultPlayingEndCircle, R.id.resultPlayingPlayCircle, R.id.resultPlayingNextCircle)
+        assertEquals(listOf("1", "1", "0"), counts.map { home.findViewById<TextView>(it).text.toString() })
+        val list = home.findViewById<LinearLayout>(R.id.listResult)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Club A", "Club B")) && "Club C" !in texts(list))
+
+        list.getChildAt(1).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(MatchDetailActivity::class.java.name to "https://scores.example/ab/marcador.js2", intent.component!!.className to intent.getStringExtra("dataLink"))
+
+        // The finished tab lists the other match.
+        home.findViewById<View>(R.id.resultPlayingEndContent).performClick()
+        await { texts(home.findViewById(R.id.listResult)).contains("Club C") }
+        assertTrue(texts(home.findViewById(R.id.listResult)).contains("Club C"))
+    }
+
+    @Test
+    fun aDayTheServerDoesNotHaveShowsTheResultsError() {
+        config(section("_resultados_enjuego", "principal_view", "En juego", "http://media.example/legacy/none.json"))
+        val home = frontPage()
+        await { home.findViewById<View>(R.id.errorContent)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.yesContent).visibility)
+    }
+
+    @Test
+    fun thePoolsShowTheServedMatchdayAndOpenAMatch() {
+        val premio = """{"premio":"1000,50","apuestas_ok":"2"}"""
+        serve(
+            "media.example/legacy/quiniela.json",
+            """{"jornada":12,"fecha":"2026-03-01","premios":{"15":$premio,"14":$premio,"13":$premio,"12":$premio,"11":$premio,"10":$premio},""" +
+                """"1":{"local":{"nombre":"Club A"},"visitante":{"nombre":"Club B"},"signo":"1","url_datos":"https://scores.example/ab/marcador.js2"},""" +
+                """"15":{"local":{"nombre":"Club C"},"visitante":{"nombre":"Club D"},"signo":"2-1"}}"""
+        )
+        config(section("_resultados_quiniela", "principal_view", "Quiniela", "http://media.example/legacy/quiniela.json"))
+        val home = frontPage()
+        await { home.findViewById<LinearLayout>(R.id.teamsList)?.let { it.childCount > 0 } == true }
+        assertEquals("Jornada 12 - 2026/03/01", home.findViewById<TextView>(R.id.nameQuiniela).text.toString())
+        val rows = home.findViewById<LinearLayout>(R.id.teamsList)
+        assertEquals(listOf("Club A", "Club B"), texts(rows.getChildAt(0)).filter { it.startsWith("Club") })
+        assertEquals(listOf("Club C", "Club D"), texts(rows.getChildAt(1)).filter { it.startsWith("Club") })
+
+        rows.getChildAt(0).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(MatchDetailActivity::class.java.name to "https://scores.example/ab/marcador.js2", intent.component!!.className to intent.getStringExtra("dataLink"))
+    }
+
+    @Test
+    fun theTvSectionListsTheServedVideosAndPlaysOne() {
+        serve(
+            "media.example/legacy/tv/futbol.xml",
+            """<?xml version="1.0" encoding="UTF-8"?><plist version="1.0"><array>""" +
+                """<dict><key>title</key><string>Los goles de la jornada</string><key>url</key><string>http://video.example/goles.mp4</string></dict>""" +
+                """<dict><key>title</key><string>La rueda de prensa</string><key>url</key><string>http://video.example/rueda.mp4</string></dict>""" +
+                """</array></plist>"""
+        )
+        val futbol = section("_astv_futbol", "video_view", "Fútbol", "http://media.example/legacy/tv/futbol.xml")
+        config(futbol, section("_astv", "video_view", "Televisión", "").apply { subSections = arrayListOf(futbol) })
+        val home = frontPage()
+        await { home.findViewById<ListView>(R.id.videoList)?.let { it.adapter.count > 0 } == true }
+        assertEquals("Fútbol", home.findViewById<TextView>(R.id.section_caption).text.toString())
+        val list = home.findViewById<ListView>(R.id.videoList)
+        assertTrue(texts(list.adapter.getView(1, null, list)).contains("La rueda de prensa"))
+
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 0)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name to "http://video.example/rueda.mp4", intent.component!!.className to intent.getStringExtra("url"))
+    }
+}

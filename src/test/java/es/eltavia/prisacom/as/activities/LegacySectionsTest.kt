@@ -1,0 +1,133 @@
+package es.eltavia.prisacom.`as`.activities
+
+import android.content.Intent
+import android.support.v4.view.ViewPager
+import android.view.View
+import android.webkit.WebView
+import android.widget.ListView
+import es.eltavia.prisacom.`as`.R
+import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
+import es.eltavia.prisacom.`as`.activities.news.NewsDetailActivity
+import es.eltavia.prisacom.`as`.activities.opinion.OpinionDetailActivity
+import es.eltavia.prisacom.`as`.dao.model.home.BlockNews
+import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
+import es.eltavia.prisacom.`as`.utils.FragmentAdapter
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The front page's news, tag, opinion and web sections, each attached as the front page attaches its default section, and the details they open. */
+@RunWith(RobolectricTestRunner::class)
+class LegacySectionsTest : LegacyStandInTest() {
+
+    private fun frontPage() = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
+
+    private fun rows(list: ListView) = (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)) }
+
+    /** The detail template the config's templates zip unzips; the page paints what it is handed. */
+    private fun template() = File(context.filesDir, "unzippedHTMLtemplates/noticia.html").apply { parentFile!!.mkdirs() }.writeText("<html></html>")
+
+    /** The web view of the detail page at [position], once its template has loaded, as painted: the script it runs. */
+    private fun painted(pager: ViewPager, position: Int): String {
+        val web = (pager.adapter as FragmentAdapter).getItem(position).view!!.findViewById<WebView>(R.id.newsWebView)
+        val shadow = shadowOf(web)
+        assertEquals("<html></html>", shadow.lastLoadDataWithBaseURL.data)
+        shadow.webViewClient.onPageFinished(web, shadow.lastLoadDataWithBaseURL.baseUrl)
+        return shadow.lastLoadedUrl
+    }
+
+    @Test
+    fun aNewsSectionListsTheServedNewsAndTheDetailPaintsTheTappedOne() {
+        serve(
+            "media.example/legacy/futbol.json",
+            """{"TSBuildDate":1700000000,"numItems":2,"items":[{"titleNews":"Fichaje cerrado","link":"http://media.example/n1","ts":1700000000},""" +
+                """{"titleNews":"El once del derbi","link":"http://media.example/n2","ts":1700000100}]}"""
+        )
+        template()
+        config(section("_futbol", "principal_view", "Fútbol", "futbol.json"))
+        val home = frontPage()
+        await { home.findViewById<ListView>(R.id.newsList)?.let { it.adapter.count > 0 } == true }
+        val list = home.findViewById<ListView>(R.id.newsList)
+        assertTrue(rows(list).toString(), rows(list)[0].contains("Fichaje cerrado") && rows(list)[1].contains("El once del derbi"))
+
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 0)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        val pager = detail.findViewById<ViewPager>(R.id.newsViewPager)
+        assertEquals(2 to 1, pager.adapter!!.count to pager.currentItem)
+        val script = painted(pager, 1)
+        assertTrue(script, script.startsWith("javascript:(pinta_noticia({noticia:") && script.contains("El once del derbi"))
+    }
+
+    @Test
+    fun aNewsSectionTheServerDoesNotHaveShowsItsError() {
+        config(section("_futbol", "principal_view", "Fútbol", "none.json"))
+        val home = frontPage()
+        await { home.findViewById<View>(R.id.errorContent)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.errorContent).visibility)
+    }
+
+    @Test
+    fun aTagSectionOpensItsNewsInTheDetailAndOtherLinksOutside() {
+        // The tag list keeps in the app only the links of the paper's own site (the DAO's rule); the rest open in a browser.
+        serve(
+            "media.example/legacy/tags/mundial.json",
+            """{"TSBuildDate":1700000000,"items":[{"titleNews":"Convocatoria","author":"Redacción","link":"https://media.example/as.com/convocatoria.html"},""" +
+                """{"titleNews":"Entrevista","author":"Agencia","link":"http://other.example/entrevista.html"}]}"""
+        )
+        config(section("_mundial", "tag_view", "Mundial", "tags/mundial.json"))
+        val home = frontPage()
+        await { home.findViewById<ListView>(R.id.tagList)?.let { it.adapter.count > 0 } == true }
+        val list = home.findViewById<ListView>(R.id.tagList)
+        assertTrue(rows(list).toString(), rows(list)[0].containsAll(listOf("Redacción", "Convocatoria")))
+
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(listOf("Convocatoria", "Entrevista"), (intent.getSerializableExtra("news") as BlockNews).items.map { it.title })
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        assertEquals(2, detail.findViewById<ViewPager>(R.id.newsViewPager).adapter!!.count)
+
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 0)
+        val out = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "http://other.example/entrevista.html", out.action to out.dataString)
+    }
+
+    @Test
+    fun theOpinionSectionListsTheServedColumnsAndTheDetailPaintsTheTappedOne() {
+        serve(
+            "media.example/legacy/opinion.json",
+            """{"items":[{"link":"http://media.example/o1","title":"El once ideal","author":"Columnista","ts":1700000000,"body":"Texto uno"},""" +
+                """{"link":"http://media.example/o2","title":"Sin sorpresas","author":"Firma","ts":1700000100,"body":"Texto dos"}]}"""
+        )
+        template()
+        config(section("_opinion", "principal_view", "Opinión", "http://media.example/legacy/opinion.json"))
+        val home = frontPage()
+        await { home.findViewById<ListView>(R.id.list_opinion)?.let { it.adapter.count > 0 } == true }
+        val list = home.findViewById<ListView>(R.id.list_opinion)
+        assertTrue(rows(list).toString(), rows(list)[1].contains("Sin sorpresas"))
+
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(OpinionDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(OpinionDetailActivity::class.java, intent).setup().get()
+        val pager = detail.findViewById<ViewPager>(R.id.opinionViewPager)
+        assertEquals(1, pager.currentItem)
+        val script = painted(pager, 1)
+        assertTrue(script, script.contains("Texto dos"))
+    }
+
+    @Test
+    fun aWebSectionLoadsItsPage() {
+        config(section("_web", "web_view", "La quiniela", "http://media.example/legacy/web/quiniela.html"))
+        val home = frontPage()
+        val web = home.findViewById<WebView>(R.id.sectionWebView)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("media.example/legacy/web/quiniela.html"))
+    }
+}
