@@ -37,7 +37,7 @@ class GetFrontPage(
 
         // A null result from the front page request makes execute return null before any timestamp
         // is sent.
-        val responseDTO :FrontPageDTO = com.google.gson.internal.c.j(result("GetFrontPage", {
+        val responseDTO :FrontPageDTO = com.google.gson.internal.c.getValueOrNull(result("GetFrontPage", {
             asWebServices.getFrontPage(path)
         })) ?: return null
 
@@ -93,7 +93,7 @@ class GetFrontPage(
             for (carouselVideoVO in videosDetailsCarouselBlocks) {
 
                 try {
-                    val videoNewsDTO: NewsDTO? = com.google.gson.internal.c.j(result("GetFrontPage") {
+                    val videoNewsDTO: NewsDTO? = com.google.gson.internal.c.getValueOrNull(result("GetFrontPage") {
                         asWebServices.getNews(carouselVideoVO.url)
                     })
 

@@ -41,7 +41,7 @@ class GetFrontPageTimeStamp(
             }
             Result.Failure(Unit)
         }
-        val result = com.google.gson.internal.c.j(response) as FrontPageDTO?
+        val result = com.google.gson.internal.c.getValueOrNull(response) as FrontPageDTO?
         result?.timeStamp?.let {
             return ResponseValue(it != timeStamp)
         }

@@ -47,7 +47,7 @@ class GetNews(
             }
             Result.Failure(Unit)
         }
-        return (com.google.gson.internal.c.j(response) as NewsDTO?)?.let { newsDTO ->
+        return (com.google.gson.internal.c.getValueOrNull(response) as NewsDTO?)?.let { newsDTO ->
             newsDTO.items?.let { newsBoList ->
                 if (newsBoList.isEmpty()) {
                     return@let null

@@ -1,6 +1,7 @@
 package app.frontpage
 
 import com.google.gson.internal.c
+import app.util2.result
 import app.fetch.StringFetcher
 import app.interop.LinkUtils
 import logging.Logger
@@ -30,20 +31,20 @@ class NewsDetailUseCase(
             val requestNews = requestValues.newsVO
             requestNews.urlNews?.let { url ->
                 val tag = "GetNewsDetailInfo"
-                val newsResponse = c.j(resultCatching(tag) { mAsWebServices.getNewsDetail(LinkUtils.treatUrlNews(url)) })
+                val newsResponse = c.getValueOrNull(result(tag) { mAsWebServices.getNewsDetail(LinkUtils.treatUrlNews(url)) })
                     ?: return ResponseValue(null)
                 // Only the first news entry is read. An empty list throws here and ends in the
                 // null return.
-                requestNews.newsFormatEnum?.let { format -> newsResponse.news[0].newsFormat = format }
+                requestNews.newsFormatEnum?.let { format -> newsResponse.items[0].newsFormat = format }
 
                 val currentTab = requestNews.currentTab
                 // A current tab selects the tab mapper, which also receives the blog repository.
                 val newsVO = if (currentTab != null)
-                    newsMapper.buildItems(currentTab, newsResponse, voMapper, blogRepository).firstOrNull()
+                    newsMapper.buildItems(currentTab, newsResponse, voMapper, blogRepository).firstOrNull() as NewsVO?
                 else
-                    videoMapper.buildNewsList(newsResponse, voMapper).firstOrNull()
+                    videoMapper.buildNewsList(newsResponse, voMapper).firstOrNull() as NewsVO?
                 newsVO?.let { value ->
-                    if (newsResponse.news[0].section == "blogs") {
+                    if (newsResponse.items[0].section == "blogs") {
                         val imageAuthorUrl = blogRepository.fetch(value.authorIds ?: "")
                         value.imageAuthor = imageAuthorUrl
                     }

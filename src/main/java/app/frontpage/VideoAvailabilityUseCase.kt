@@ -1,6 +1,7 @@
 package app.frontpage
 
 import com.google.gson.internal.c
+import app.util2.result
 import es.braratra.sdosproject.data.dto.news.VideoExternalDTO
 import app.model2.MatchInfo
 import api.WebServices
@@ -16,6 +17,6 @@ class VideoAvailabilityUseCase(private val mAsWebServices: WebServices, private 
         // also gets the id substituted.
         videoTitle = videoTitle.replace("%ACCOUNT%", account)
         videoTitle = videoTitle.replace("%ID%", id)
-        return c.j(resultCatching(tag) { mAsWebServices.getVideoAvailability(videoTitle) })
+        return c.getValueOrNull(result(tag) { mAsWebServices.getVideoAvailability(videoTitle) })
     }
 }

@@ -91,4 +91,9 @@ public final class LinkUtils {
 
         return urlWithPath;
     }
+
+    /** A news URL as the news API takes it: without the escaping backslashes of its feed. */
+    public static String treatUrlNews(String url) {
+        return url == null ? "" : url.replace("\\", "");
+    }
 }

@@ -41,7 +41,7 @@ class GalleryDetailViewModel(
 
         var adPositionCount = 0
         galleryMediaDTOs?.forEachIndexed { index, data ->
-            if (adPositionCount < adsInfo.adCount) {
+            if (adPositionCount < adsInfo.maxAd) {
                 // With firstAd 2, intervalAd 3 and adCount 2, ads go before indices 2 and 5, and
                 // none after that. An intervalAd of 0 throws ArithmeticException at any index
                 // other than firstAd.
@@ -52,10 +52,10 @@ class GalleryDetailViewModel(
                 }
             }
             editorial.items.EditorialItem.ArticleItem(
-                imageUrl = data.imageUrl ?: "",
-                title = data.title ?: "",
-                albumId = data.albumId ?: "",
-                mediaId = data.mediaId ?: "",
+                url = data.url ?: "",
+                title = "",
+                caption = data.caption ?: "",
+                author = data.author ?: "",
             ).let { items.add(it) }
         }
 

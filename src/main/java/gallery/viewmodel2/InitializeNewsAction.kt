@@ -12,7 +12,7 @@ class InitializeNewsAction(
 
     fun execute() {
         // Must come before both branches, because each one reads adsPositionsBo.
-        viewModel.adsPositionsBo = viewModel.fenraNixLocalDataSource.getHomeTeam()
+        viewModel.adsPositionsBo = viewModel.fenraNixLocalDataSource.homeTeam
 
         if (galleryDetail.galleryAlbumDto != null) {
             viewModel.uiState.postValue(

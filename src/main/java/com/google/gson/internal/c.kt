@@ -121,7 +121,7 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 
 		// A failure and a success holding null both give null.
 		@JvmStatic
-		fun getValueOrNull(source: Result<*, *>): Any? = when (source) {
+		fun <T> getValueOrNull(source: Result<*, T>): T? = when (source) {
 			is Result.Success -> source.value
 			is Result.Failure -> null
 		}

@@ -78,6 +78,7 @@ public class PieceOfNewsDTO {
     public List<SummaryDTO> getSummaries() { return summaries; }
     public ArticleType getTypology() { return typology; }
     public NewsFormatEnum getNewsFormat() { return newsFormat; }
+    public void setNewsFormat(NewsFormatEnum newsFormat) { this.newsFormat = newsFormat; }
     public ScoreboardDTO getScoreboard() { return scoreboard; }
     public MultimediaDTO getMultimedia() { return multimedia; }
     public VideoContentDTO getVideoContent() { return videoContent; }
