@@ -3,7 +3,7 @@ package app.cms.render
 import app.gallery.PhotoGalleryContainer
 import app.gallery.PhotoGalleryItem
 import app.gallery.PhotoType
-import app.sports.model.NewsDetailImageGalleryElement
+import app.sports.model.PhotoBO
 import app.sports.model.NewsElement
 import app.util2.Result
 import tw.a_2
@@ -12,25 +12,25 @@ import tw.a_2
  * Loads the news by id and opens its photos in the gallery, starting at the first one. A failed
  * load is only logged and opens nothing.
  */
-private suspend inline fun goToPhotoGallery(viewModel: NewsCoverViewModel2, newsId: String) {
+suspend fun goToPhotoGallery(viewModel: NewsCoverViewModel2, newsId: String) {
     // Opens the gallery with the images of the first element list of the news
     when (val result = viewModel.newsDetailRepository.getStore(newsId)) {
         is Result.Success -> {
-            val newsDetailBO = result.data
+            val newsDetailBO = result.value
 
             // Only the first element list in the highlight is used. With no such list, or null
             // items, nothing opens; an empty list opens an empty gallery.
             newsDetailBO.highlight.filterIsInstance<NewsElement.ElementList>().firstOrNull()
                 ?.items?.let { list ->
-                    val photos = list.map { item: NewsDetailImageGalleryElement ->
+                    val photos = list.map { item: PhotoBO ->
                         item.image.let { image ->
                             PhotoGalleryItem.PhotoItem(
-                                withRatio = image.width,
-                                heightRatio = image.height,
-                                photoUrl = image.uri,
-                                photographer = item.author,
-                                photoDate = item.caption,
-                                photoTitle = item.title,
+                                height = image.height,
+                                width = image.width,
+                                uri = image.uri,
+                                author = item.author,
+                                caption = item.caption,
+                                titleImage = item.title,
                                 agency = item.agency,
                                 type = PhotoType.PHOTO_GALLERY
                             )
@@ -39,13 +39,13 @@ private suspend inline fun goToPhotoGallery(viewModel: NewsCoverViewModel2, news
                     // Tags, section and url come from the news itself, not from the tapped
                     // element.
                     viewModel.coverOutNavigator.openGallery(
-                        photoGalleryContainer = PhotoGalleryContainer(
+                        gallery = PhotoGalleryContainer(
                             photos = photos,
                             position = 0
                         ),
-                        tagsList = newsDetailBO.tagsList,
+                        tags = newsDetailBO.tagsList,
                         section = newsDetailBO.section,
-                        url = newsDetailBO.uri
+                        urlContent = newsDetailBO.uri
                     )
                 }
         }

@@ -30,6 +30,7 @@ import app.section.callbacks.CapiCMSStateHandler
 import app.section.callbacks.CapiCMSTouchListener
 import app.setup.BaseApplication
 import app.share.KeyValueStore
+import app.sports.model.Video
 import app.ui.utils.hide
 import com.google.gson.Gson
 import es.braratra.analytics.detail.DetailAnalyticsData
@@ -116,8 +117,8 @@ class CapiCMSRenderFragment : Fragment() {
 
     /**
      * A tapped row's action, through the cover's navigator: an article of the app opens in the
-     * article pager with the tab's other articles beside it, any other page in a custom tab, a
-     * team its page.
+     * article pager with the tab's other articles beside it, a video in the player (another
+     * platform's in its web player), any other page in a custom tab, a team its page.
      */
     fun onRowAction(action: ScreenAction) = openRow(this, adapter.currentList, subSection, action)
 
@@ -143,6 +144,13 @@ class CapiCMSRenderFragment : Fragment() {
                     val analytics = DetailAnalyticsData(null, null, subSection?.title, comingFromOutterLink = false, titleFromNotification = false)
                     navigator.openNewsPager(analytics, item.title, item.section, null, NewsPagerListVO(pages, articles.indexOf(item)), null)
                 }
+                item is FeedItem.AsVideo && item.video is Video.InternalVideoSource -> {
+                    // The app's own video plays in the player (the navigator's video URL is its fourth value).
+                    val video = item.video
+                    navigator.openArticle(item.uri, subSection?.title.orEmpty(), item.title, video.hdVideoUrl ?: video.sdVideoUrl, null, null, item.title, null, item.uri, video.mediaId, null, null, null, null, null)
+                }
+                item is FeedItem.AsVideo && item.video is Video.ExternalVideoSource ->
+                    navigator.openShare((BaseApplication.instance.component as NetworkComponent).module.getPreferencesRepository(), item.video.url, item.title)
                 item != null -> navigator.showError(itemUrl(item))
                 action is ScreenAction.WebViewAction -> navigator.showError(action.url)
                 action is ScreenAction.GalleryAction -> navigator.showError(action.url)

@@ -6,13 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.remote.CapiContentApi
 import api.remote.StoriesApi
+import app.action.ScreenAction
 import app.ads3.AdsViewModel
 import app.calendar3.BiwengerDataSourceImpl
 import app.cms.render.NewsCoverViewModel2
+import app.cms.render.goToPhotoGallery
 import app.data.repository.RemoteDataSourceImpl
+import app.feed.items.FeedItem
 import app.home.adapter.CoverAdapter
 import app.icons.ActionRunnable
 import app.live.remote.LiveInfoApi
@@ -30,6 +34,7 @@ import es.braratra.newscover.databinding.FragmentCapiRenderBinding
 import es.braratra.value.vo.SubSectionVO
 import injection2.ComponentProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import network.CacheConfig
 import network.NetworkComponent
 import network.RetrofitProvider
@@ -86,7 +91,7 @@ class CapiRSSRenderFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = CoverAdapter(sessionData) { action -> CapiCMSRenderFragment.openRow(this, adapter.currentList, subSection, action) }
+        adapter = CoverAdapter(sessionData) { action -> onRowAction(action) }
         val list = binding.loaderInclude.recyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
@@ -101,6 +106,19 @@ class CapiRSSRenderFragment : Fragment() {
         super.onResume()
         // The page view is tracked once the page is on screen.
         view?.post(ActionRunnable(this, 2))
+    }
+
+    /**
+     * A tapped row's action: a gallery opens its news's photos in the gallery (goToPhotoGallery),
+     * any other row as on the CMS tab.
+     */
+    fun onRowAction(action: ScreenAction) {
+        val item = (action as? ScreenAction.EventClicked)?.item
+        if (item is FeedItem.GalleryImage) {
+            newsCoverViewModel.viewModelScope.launch { goToPhotoGallery(newsCoverViewModel, item.uri) }
+        } else {
+            CapiCMSRenderFragment.openRow(this, adapter.currentList, subSection, action)
+        }
     }
 
     /** Hides the loader and the error text; each render state then shows what it needs. */
