@@ -61,6 +61,7 @@ class MonolithOutNavigatorImplTest {
         activity.setContentView(host)
         controller = NavController(activity).apply {
             navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator("dialog", Screens())
             setGraph(R.xml.nav_graph)
         }
         Navigation.setViewNavController(host, controller)

@@ -71,6 +71,7 @@ class MainViewModelTest {
         activity.setContentView(hostView)
         navController = NavController(activity).apply {
             navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator("dialog", Screens())
             setGraph(R.xml.nav_graph)
         }
         Navigation.setViewNavController(hostView, navController)
