@@ -3,6 +3,7 @@ package es.eltavia.prisacom.`as`.activities
 import android.content.Intent
 import android.support.v4.view.ViewPager
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import es.eltavia.prisacom.`as`.R
 import es.eltavia.prisacom.`as`.activities.match.MatchDetailActivity
@@ -67,5 +68,22 @@ class LegacyScreensTest : LegacyStandInTest() {
         (team.findViewById<View>(R.id.player_name).parent as View).performClick()
         val playerIntent = shadowOf(team).nextStartedActivity
         assertEquals(PlayerDetailActivity::class.java.name to "21", playerIntent.component!!.className to playerIntent.getStringExtra("playerId"))
+    }
+
+    @Test
+    fun theMatchsLiveTabShowsTheServedCommentary() {
+        serve(
+            "scores.example/futbol/marcador.js2",
+            """cb({"sport":"Fútbol","stateCode":1,"localPlayers":[{"id":"7","teamName":"Club A"}],"awayPlayers":[{"id":"8","teamName":"Club B"}],""" +
+                """"referencias":{"En Directo":"https://scores.example/futbol/directo.js2"}})"""
+        )
+        serve("scores.example/futbol/directo.js2", """cb([{"texto":"Comienza el partido","tipo":"Inicio"}])""")
+        val match = Robolectric.buildActivity(MatchDetailActivity::class.java,
+            Intent(context, MatchDetailActivity::class.java).putExtra("dataLink", "https://scores.example/futbol/marcador.js2")).setup().get()
+        await { match.findViewById<ViewPager>(R.id.matchViewPager)?.adapter?.count == 2 }
+        match.findViewById<ViewPager>(R.id.matchViewPager).currentItem = 1
+        await { match.findViewById<ListView>(R.id.directosListView)?.adapter?.count == 1 }
+        val list = match.findViewById<ListView>(R.id.directosListView)
+        assertEquals("Inicio. Comienza el partido", (list.adapter.getView(0, null, list).findViewById<TextView>(R.id.textText)).text.toString())
     }
 }
