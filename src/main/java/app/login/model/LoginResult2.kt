@@ -61,14 +61,12 @@ class LoginResult2 : Parcelable {
     @JvmField var titular: Int? = null
     @JvmField var preferences: String? = null
     @JvmField var type: String? = null
-    /** The profile step's fields: the social user's id, the accepted terms, the listed preferences. */
+    /** The profile step's fields: the social user's id and the accepted terms. */
     /** The profile step's name for socialId. */
     var snuserid: String?
         get() = socialId
         set(value) { socialId = value }
     @JvmField var acceptedTerms: Boolean = false
-    @JvmField var preferencesList: MutableList<UserPreference?> = ArrayList()
-    @JvmField var newsletterPreferences: MutableList<UserPreference?> = ArrayList()
     /** The preference lists a social registration carries (ProfileCallback). */
     @JvmField var firstItems: ArrayList<String>? = null
     @JvmField var secondItems: ArrayList<String>? = null
@@ -81,6 +79,13 @@ class LoginResult2 : Parcelable {
     /** The registration's names for the two lists: consents are its categories, oppositions its subcategories. */
     val categories: MutableList<UserPreference?> get() = consentPreferences
     val subcategories: MutableList<UserPreference?> get() = oppositionPreferences
+    /** The profile step's names for the same two lists. */
+    var preferencesList: MutableList<UserPreference?>
+        get() = consentPreferences
+        set(value) { consentPreferences = value }
+    var newsletterPreferences: MutableList<UserPreference?>
+        get() = oppositionPreferences
+        set(value) { oppositionPreferences = value }
 
     class HolderUser {
         @JvmField var id: String? = null

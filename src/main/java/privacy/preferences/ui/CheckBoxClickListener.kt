@@ -2,7 +2,7 @@ package privacy.preferences.ui
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
-import ro.UserPreference
+import app.login.model.UserPreference
 
 class CheckBoxClickListener
     (private val checkBox: AppCompatCheckBox, private val adapter: PreferencesAdapter,

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import es.braratra.comments.R
-import ro.UserPreference
+import app.login.model.UserPreference
 
 class PreferencesAdapter(val preferences: ArrayList<UserPreference>, val listener: PreferenceListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
