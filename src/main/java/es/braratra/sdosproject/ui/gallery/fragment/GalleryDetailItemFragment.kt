@@ -12,7 +12,7 @@ import es.eltavia.prisacom.`as`.R
 
 /**
  * One photo of a news item's gallery (GalleryDetailActivity's pager): the picture at the "URL"
- * argument; the news item comes as "NEWS_DETAIL".
+ * argument; the news item comes as "NEWSVO".
  */
 class GalleryDetailItemFragment : Fragment() {
 
@@ -30,7 +30,7 @@ class GalleryDetailItemFragment : Fragment() {
         fun newInstance(url: String, news: NewsVO) = GalleryDetailItemFragment().apply {
             arguments = Bundle().apply {
                 putString(URL, url)
-                putParcelable("NEWS_DETAIL", news)
+                putParcelable("NEWSVO", news)
             }
         }
     }
