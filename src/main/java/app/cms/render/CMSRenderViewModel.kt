@@ -13,6 +13,7 @@ import app.data.repository.RemoteDataSource
 import app.feed.items.FeedItem
 import app.menu.MenuRepository
 import app.news4.NewsNavigator
+import app.newsdetail.FootballApi
 import app.render3.CmsRenderState
 import app.score.ScoreSponsorshipBO
 import app.share.KeyValueStore
@@ -38,6 +39,7 @@ class CMSRenderViewModel(
     val subSection: SubSectionVO?,
     val menuRepository: MenuRepository,
     val dispatcherIO: CoroutineDispatcher,
+    val newsDetailRepository: FootballApi,
 ) : ViewModel() {
 
     /** The cover repository under the name the page load reads it. */
@@ -93,6 +95,12 @@ class CMSRenderViewModel(
         CmsStoriesCoroutine(this).run(viewModelScope)
     }
 
+    /** Gives each article that names a podcast its served audio (CmsAudioCoroutine). */
+    suspend fun loadAudios() {
+        mainItems.filterIsInstance<FeedItem.NewArticle>().filter { it.audioId.isNotEmpty() }
+            .forEach { CmsAudioCoroutine(this, it, mainItems).run(viewModelScope) }
+    }
+
     /** Fills each video carousel's placeholder with its served videos. */
     suspend fun startVideoChecks(items: List<FeedItem>) {
         items.filterIsInstance<FeedItem.CarousselVideoTemp>().forEach { loadVideoCarousel(it) }
@@ -109,12 +117,13 @@ class CMSRenderViewModel(
         is CmsElementBO.CoverNewBO.CoverAssetElementBO -> {
             val photo = elements.firstNotNullOfOrNull { it.photo }?.image?.uri.orEmpty()
             val video = elements.firstNotNullOfOrNull { it.video }
+            val audioId = elements.firstNotNullOfOrNull { it.audio }?.audioId.orEmpty()
             val title = headLinesBo.titles.ifEmpty { headLinesBo.title }
             listOf(
                 when {
-                    i == 0 || isFirstNew -> FeedItem.NewArticle.BigNew("$i", photo, video != null, title, headLinesBo.kicker, newUri, video, 5, isInternalContent, null, "")
+                    i == 0 || isFirstNew -> FeedItem.NewArticle.BigNew("$i", photo, video != null, title, headLinesBo.kicker, newUri, video, 5, isInternalContent, null, audioId)
                     video != null && photo.isEmpty() -> FeedItem.AsVideo("$i", title, headLinesBo.kicker.orEmpty(), newUri, photo, video, isInternalContent)
-                    else -> FeedItem.NewArticle.NormalNew("$i", photo, video != null, title, headLinesBo.kicker, newUri, video, 5, isInternalContent, null, "")
+                    else -> FeedItem.NewArticle.NormalNew("$i", photo, video != null, title, headLinesBo.kicker, newUri, video, 5, isInternalContent, null, audioId)
                 }
             )
         }
@@ -147,10 +156,11 @@ class CMSRenderViewModel(
         private val subSection: SubSectionVO?,
         private val menuRepository: MenuRepository,
         private val dispatcherIO: CoroutineDispatcher,
+        private val newsDetailRepository: FootballApi,
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = CMSRenderViewModel(
-            globalAnalytics, newsCoverRepository, coverOutNavigator, sessionData, subSection, menuRepository, dispatcherIO
+            globalAnalytics, newsCoverRepository, coverOutNavigator, sessionData, subSection, menuRepository, dispatcherIO, newsDetailRepository
         ) as T
     }
 }

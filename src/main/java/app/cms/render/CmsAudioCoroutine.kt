@@ -5,7 +5,7 @@ import app.feed.items.FeedItem
 import kotlinx.coroutines.CoroutineScope
 import app.sports.model.AudioDetails
 import app.render3.CmsRenderState
-import util.Result
+import app.util2.Result
 
 class CmsAudioCoroutine(
    private val viewModel: NewsCoverViewModel,
@@ -20,7 +20,7 @@ class CmsAudioCoroutine(
       // Non-success results and null data leave articles untouched.
       val success = result as? Result.Success
       if (success != null) {
-         val details = success.data as AudioDetails?
+         val details = success.value as AudioDetails?
          if (details != null) {
             // Swaps the story for a BigNew that keeps its id and fields and adds the fetched
             // audio.
@@ -35,17 +35,17 @@ class CmsAudioCoroutine(
                val audio = article.audio
                val podcastName = audio?.podcastName
                val audioItem = AudioItem(duration, audioUrl, audioId, title, author, description, image, podcastName)
-               val index = articles.indexOfFirst { it.itemId == story.itemId }
+               val index = articles.indexOfFirst { it.id == story.id }
                val newItem =
                   FeedItem.NewArticle.BigNew(
-                     story.itemId,
+                     story.id,
                      article.photo,
                      article.showPlayButton,
                      article.title,
                      article.section,
                      article.uri,
                      article.video,
-                     article.displayType,
+                     article.type,
                      article.isInternalContent,
                      audioItem,
                      article.audioId

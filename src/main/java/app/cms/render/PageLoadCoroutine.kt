@@ -287,6 +287,7 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
 
                     footerItem?.let { mainItems.add(0, it) }
                     publishItems()
+                    loadAudios()
 
                     // Started without waiting, so it runs on IO alongside the video checks below.
                     viewModelScope.launch(Dispatchers.IO) {

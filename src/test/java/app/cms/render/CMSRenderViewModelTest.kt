@@ -1,5 +1,6 @@
 package app.cms.render
 
+import app.newsdetail.FootballApi
 import analytics.AnalyticsTracker
 import android.os.Looper
 import api.remote.CapiContentApi
@@ -66,7 +67,7 @@ class CMSRenderViewModelTest {
         val store = app.sessionStore
         val viewModel = CMSRenderViewModel.Factory(AnalyticsTracker(TrackingSession(store, AppConfig()), store),
             RemoteDataSourceImpl(pages, app.editionSettings, none<FootballService>()), none<NewsNavigator>(), store,
-            SubSectionVO("portada", "Portada", url, SubSectionType.FRONTPAGE), none<MenuRepository>(), Dispatchers.IO)
+            SubSectionVO("portada", "Portada", url, SubSectionType.FRONTPAGE), none<MenuRepository>(), Dispatchers.IO, none<FootballApi>())
             .create(CMSRenderViewModel::class.java)
         viewModel.loadCover(false)
         for (i in 0 until 100) {

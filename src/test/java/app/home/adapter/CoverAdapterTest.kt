@@ -1,5 +1,6 @@
 package app.home.adapter
 
+import app.newsdetail.FootballApi
 import analytics.AnalyticsTracker
 import android.os.Looper
 import android.widget.FrameLayout
@@ -78,7 +79,7 @@ class CoverAdapterTest {
         val store = app.sessionStore
         val viewModel = CMSRenderViewModel.Factory(AnalyticsTracker(TrackingSession(store, AppConfig()), store),
             RemoteDataSourceImpl(pages, app.editionSettings, none<FootballService>()), none<NewsNavigator>(), store,
-            null, none<MenuRepository>(), Dispatchers.IO).create(CMSRenderViewModel::class.java)
+            null, none<MenuRepository>(), Dispatchers.IO, none<FootballApi>()).create(CMSRenderViewModel::class.java)
         viewModel.selectedTeam = SectionSubItemBo("0-1", "portada", "Portada", null, null, 0, "", null, "", null,
             emptyList(), emptyList(), emptyList(), emptyList(), null, emptyList(), emptyList(),
             listOf(CarouselStoriesBo(0, 0, 10, "portada", "Historias", "Ver más", "https://stories.example/carousel/home.json", "", "")))

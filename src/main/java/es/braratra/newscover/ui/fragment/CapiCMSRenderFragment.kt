@@ -31,6 +31,7 @@ import app.section.callbacks.CapiCMSTouchListener
 import app.setup.BaseApplication
 import app.share.KeyValueStore
 import app.sports.model.Video
+import injection2.ComponentProvider
 import app.ui.utils.hide
 import com.google.gson.Gson
 import es.braratra.analytics.detail.DetailAnalyticsData
@@ -80,7 +81,8 @@ class CapiCMSRenderFragment : Fragment() {
         viewModel = ViewModelProvider(
             this, CMSRenderViewModel.Factory(
                 component.createImageLoader(), coverRepository, AppNavigator(requireActivity()), sessionData,
-                subSection, repositories.getMenuRepository(), Dispatchers.IO
+                subSection, repositories.getMenuRepository(), Dispatchers.IO,
+                (requireActivity() as ComponentProvider).component.footballApi
             )
         )[CMSRenderViewModel::class.java]
         adsViewModel = ViewModelProvider(this, AdsViewModel.ViewModelFactory(sessionData, repositories.getMatchInfo()))[AdsViewModel::class.java]

@@ -97,4 +97,39 @@ class CoverFragmentTest {
         AppNavigator(activity).openSection("5", "Fútbol")
         assertNotNull(waitFor(activity, "El fichaje"))
     }
+
+    private fun player(view: View): View? = when (view) {
+        is es.braratra.mediaplayer.ui.CoverPlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { player(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun cmsPages(fragments: List<androidx.fragment.app.Fragment>): List<CapiCMSRenderFragment> =
+        fragments.filterIsInstance<CapiCMSRenderFragment>() + fragments.flatMap { cmsPages(it.childFragmentManager.fragments) }
+
+    @Test
+    fun theOpeningArticlesPodcastGetsItsServedAudio() {
+        File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
+            """{"name":"home","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
+               {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"El derbi"},"additionalProperties":{"type":"noticia"},
+                "elements":[{"id":"e1","audio":{"title":"a-9","url":"https://pod.example/a-9"}}]}]}]}]}""")
+        File(data, "api.news.example/api/v1/search/paper/audio/idref/a-9").apply { parentFile!!.mkdirs() }.writeText(
+            """{"data":[{"id":"a-9","shareUrl":"https://pod.example/a-9","headline":"<b>La previa</b>","duration":120,
+               "assets":[{"contentType":"audio/mpeg","urls":[{"url":"https://pod.example/a-9.mp3"}]}]}]}""")
+        val activity = startMain(section(0, "Portada", "home"))
+        assertNotNull(waitFor(activity, "El derbi"))
+
+        var audio: audio.player.AudioItem? = null
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            audio = cmsPages(activity.supportFragmentManager.fragments).firstOrNull()?.adapter?.currentList
+                ?.filterIsInstance<app.feed.items.FeedItem.NewArticle.BigNew>()?.firstOrNull()?.audio
+            if (audio != null) break
+            Thread.sleep(50)
+        }
+        org.junit.Assert.assertEquals("https://pod.example/a-9.mp3", audio!!.audioUrl)
+        org.junit.Assert.assertEquals("La previa", audio.description)
+        ShadowLooper.idleMainLooper()
+        org.junit.Assert.assertEquals(View.VISIBLE, player(activity.window.decorView)!!.visibility)
+    }
 }
