@@ -17,19 +17,19 @@ class MyZoneConfigurationParamsMapper(
     override fun mapConfiguration(type: MyZoneConfigurationTypeBo): ArrayList<FeaturedItem> {
         val res = arrayListOf<FeaturedItem>()
 
-        // The four listed types fetch featured entries filtered by type, Featured fetches the
+        // The four listed types fetch featured entries filtered by type, ALL fetches the
         // edition's full set, and any other type yields an empty list.
         val rssSource = when (type) {
-            MyZoneConfigurationTypeBo.Sport,
-            MyZoneConfigurationTypeBo.Print,
-            MyZoneConfigurationTypeBo.Tags,
-            MyZoneConfigurationTypeBo.Interest -> {
+            MyZoneConfigurationTypeBo.SPORT,
+            MyZoneConfigurationTypeBo.COMPETITION,
+            MyZoneConfigurationTypeBo.TEAM,
+            MyZoneConfigurationTypeBo.PERSON -> {
                 editionMapper.getFeaturedByType(
                     type = type.value,
                     edition = preferences.getString("selected_edition_id").orEmpty(),
                 )
             }
-            MyZoneConfigurationTypeBo.Featured -> editionMapper.getFeatured(
+            MyZoneConfigurationTypeBo.ALL -> editionMapper.getFeatured(
                 edition = preferences.getString("selected_edition_id").orEmpty()
             )
 

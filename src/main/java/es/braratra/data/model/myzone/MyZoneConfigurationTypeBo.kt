@@ -10,10 +10,5 @@ enum class MyZoneConfigurationTypeBo(val value: String, val code: String) {
     TEAM("team", "te"),
     PERSON("person", "pe"),
     ALL("all", "al"),
-    Sport("sport", "sp"),
-    Print("print", "pr"),
-    Tags("tags", "ta"),
-    Interest("interest", "in"),
-    Featured("featured", "fe"),
     UNKNOWN("unknown", "un")
 }

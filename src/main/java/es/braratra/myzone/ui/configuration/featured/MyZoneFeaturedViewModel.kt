@@ -10,6 +10,7 @@ import app.share.KeyValueStore
 import app.tracking.TrackingSession
 import com.urbanairship.UAirship
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import melvorix.onInterestRemovedTagsCleanup
 import app.util.toRequestModel
@@ -149,6 +150,6 @@ class MyZoneFeaturedViewModel(
     // Recoge los intereses del repositorio.
     internal suspend fun loadInterests() {
         // Each emission is handed to InterestChangesCollector together with this view model.
-        repository.getStateFlow().collect(InterestChangesCollector(this))
+        repository.getStateFlow().filterNotNull().collect(InterestChangesCollector(this))
     }
 }

@@ -1,0 +1,135 @@
+package es.braratra.myzone.ui.configuration.featured
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import app.setup.BaseApplication
+import config.FeatureFlags
+import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+import es.eltavia.prisacom.`as`.R
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import myzone.preferences.nav.GoToFeatured
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The featured teams: the edition's suggested ones and the user's; choosing one adds it to the user's my zone and offers its options. */
+@RunWith(RobolectricTestRunner::class)
+class MyZoneFeaturedTest {
+
+    /** The graph's destinations, recorded without their screens. */
+    @Navigator.Name("fragment")
+    class Screens : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+        override fun popBackStack() = true
+    }
+
+    @Navigator.Name("dialog")
+    class Dialogs : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+        override fun popBackStack() = true
+    }
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+    private val preferences = "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas"
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun team(key: String, name: String, alias: String) = """{"key":"$key","name":"$name","alias":"$alias","normalizedName":"$key",
+        "rss":"/rss/$key","type":"team","id":"$key","sportId":"1","image":"https://img.example/$key.png",
+        "alerts":[{"name":"news","priorities":[{"priority":"low","tags":["N01-$key","N10-$key"]}]},{"name":"sports","events":[{"code":"GOAL","tag":"$key-goal"}]}]}"""
+
+    @Test
+    fun choosingAFeaturedTeamAddsItAndOffersItsOptions() {
+        FeatureFlags.config.setValues(mapOf(
+            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}""",
+            "featured" to """{"es":{"team":["team-5","team-7"]}}"""))
+        val app = BaseApplication.instance
+        app.sessionStore.put("es", "selected_edition_id")
+        serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
+            "services":[{"name":"notifications","active":true,"data":[]}]}]}""")
+        serve("static.example/apps/datos/buscador/buscador.js",
+            """{"items":[${team("team-3", "Real Club", "RC")},${team("team-5", "Other CF", "OCF")},${team("team-9", "Far United", "FU")}]}""")
+        runBlocking { app.myZoneRepository.getInterests() }
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.setContentView(host)
+        val navController = NavController(activity).apply {
+            navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator(Dialogs())
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, navController)
+        val directions = GoToFeatured(MyZoneConfigurationTypeBo.TEAM)
+        navController.navigate(directions)
+        val fragment = MyZoneFeaturedFragment().apply { arguments = directions.arguments }
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, fragment).commitNow()
+
+        val list = fragment.binding.rvFeatureds
+        fun shown(): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 4000)
+            return texts(list)
+        }
+        for (i in 0 until 200) {
+            if (shown().contains("OCF")) break
+            Thread.sleep(20)
+        }
+        // The suggested team the edition serves and the user's own; a team neither suggested nor followed is not listed.
+        assertTrue(shown().toString(), shown().containsAll(listOf("OCF", "RC")))
+        assertTrue(shown().toString(), "FU" !in shown())
+
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("OCF") }
+        row.findViewById<View>(R.id.img_add).performClick()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (navController.currentDestination!!.id == R.id.myzone_advanced_options) break
+            Thread.sleep(20)
+        }
+        assertEquals(R.id.myzone_advanced_options, navController.currentDestination!!.id)
+        assertEquals("team-5", navController.currentBackStackEntry!!.arguments!!.getString("itemKey"))
+        // The user's interests now hold it, and the service was sent them.
+        assertTrue(runBlocking { app.myZoneRepository.getInterestListSingle() }.any { it.key == "team-5" })
+        assertTrue(File(data, "$preferences.posted").readText().contains("team-5"))
+    }
+}
