@@ -32,7 +32,7 @@ class MyZoneViewModel(
     /**
      * This is read once, at construction, so later session changes are not reflected here.
      */
-    private val isLoggedIn = sessionData.getKind() != null
+    private val isLoggedIn = sessionData.kind != null
 
     // the interests of the user
     var interests: List<Interest> = arrayListOf()

@@ -47,7 +47,7 @@ class MyZoneSplashViewModel(
          * modelClass is ignored, so a request for any other type fails at the caller's cast.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MyZoneSplashViewModel(
                 myZoneOutNavigator,
                 sessionData,

@@ -2,51 +2,25 @@ package es.braratra.myzone.ui.home
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.setup.BaseApplication
 import config.FeatureFlags
+import es.braratra.myzone.ServedMyZoneTest
 import es.braratra.myzone.ui.home.myresults.ui.MyZoneMyResultsFragment
-import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The my-zone home: its news tab lists the user's served interests, its results tab their served matches. */
 @RunWith(RobolectricTestRunner::class)
-class MyZoneHomeTest {
+class MyZoneHomeTest : ServedMyZoneTest() {
 
-    private val data: File = Files.createTempDirectory("standin").toFile()
-    private lateinit var server: StandInServer
     private val results = "results-backend.example/v2/services/results"
-
-    @Before
-    fun start() {
-        server = StandInServer.start(data)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
-    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun match(state: String, local: String, visitor: String) = """{"estado":"$state","timestamp":1700000000,"competicion":{"nombre":"Liga"},
         "equipo_local":{"id":"3","nombre":"$local","escudo":"/3.png"},"equipo_visitante":{"id":"8","nombre":"$visitor","escudo":"/8.png"},

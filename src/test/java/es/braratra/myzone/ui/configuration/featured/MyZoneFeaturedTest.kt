@@ -3,9 +3,7 @@ package es.braratra.myzone.ui.configuration.featured
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -14,26 +12,23 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import app.setup.BaseApplication
 import config.FeatureFlags
+import es.braratra.myzone.ServedMyZoneTest
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import es.eltavia.prisacom.`as`.R
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import myzone.preferences.nav.GoToFeatured
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The featured teams: the edition's suggested ones and the user's; choosing one adds it to the user's my zone and offers its options. */
 @RunWith(RobolectricTestRunner::class)
-class MyZoneFeaturedTest {
+class MyZoneFeaturedTest : ServedMyZoneTest() {
 
     /** The graph's destinations, recorded without their screens. */
     @Navigator.Name("fragment")
@@ -50,27 +45,7 @@ class MyZoneFeaturedTest {
         override fun popBackStack() = true
     }
 
-    private val data: File = Files.createTempDirectory("standin").toFile()
-    private lateinit var server: StandInServer
     private val preferences = "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas"
-
-    @Before
-    fun start() {
-        server = StandInServer.start(data)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
-    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun team(key: String, name: String, alias: String) = """{"key":"$key","name":"$name","alias":"$alias","normalizedName":"$key",
         "rss":"/rss/$key","type":"team","id":"$key","sportId":"1","image":"https://img.example/$key.png",
