@@ -10,12 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.InterstitialManager
 import app.binding.ListScreenBinding
-import app.remote.RemoteSourceImpl
 import app.setup.BaseApplication
 import app.ui.observers2.MyResultsStateCallback
-import match.datasource.MatchesDataSourceImpl
-import myzone.remote.api.MyZoneApi
-import okhttp3.Interceptor
 import ui.myresults.adapter.MyResultsAdapter
 import ui.myzone.myresults.MyResultsState
 import ui.myzone.myresults.MyResultsViewModel
@@ -34,10 +30,9 @@ class MyZoneMyResultsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ListScreenBinding.inflate(inflater, container, false)
         val app = requireContext().applicationContext as BaseApplication
-        // The results backend's client, as the other results screens build it.
-        val api = com.cyratra.android.utils.a_2.A(null, Interceptor { it.proceed(it.request()) }).create(MyZoneApi::class.java)
-        val factory = MyResultsViewModelFactory(app.myZoneRepository, RemoteSourceImpl(MatchesDataSourceImpl(api, app.editionSettings)),
-            app.editionSettings, app.sessionStore, (app.component() as di.AppComponent).dataSourceDeps())
+        val component = app.component() as di.AppComponent
+        val factory = MyResultsViewModelFactory(app.myZoneRepository, component.deletePreferencesProvider.get(),
+            app.editionSettings, app.sessionStore, component.dataSourceDeps())
         viewModel = ViewModelProvider(this, factory)[MyResultsViewModel::class.java]
         binding.recyclerDetail.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerDetail.adapter = adapter
