@@ -2,52 +2,27 @@ package ui.myzone.myresults
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import config.FeatureFlags
-import java.io.File
-import java.nio.file.Files
+import es.braratra.myzone.ServedMyZoneTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 import ui.myresults.adapter.MyResultsAdapter
 
 /** My results: the served matches of a followed team, under the team's header. */
 @RunWith(RobolectricTestRunner::class)
-class MyResultsTest {
+class MyResultsTest : ServedMyZoneTest() {
 
-    private val data: File = Files.createTempDirectory("standin").toFile()
-    private lateinit var server: StandInServer
     private val results = "results-backend.example/v2/services/results"
-
-    @Before
-    fun start() {
-        server = StandInServer.start(data)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
-    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun match(state: String, local: String, visitor: String) = """{"estado":"$state","timestamp":1700000000,"competicion":{"nombre":"Liga"},
         "equipo_local":{"id":"3","nombre":"$local","escudo":"/3.png"},"equipo_visitante":{"id":"8","nombre":"$visitor","escudo":"/8.png"},

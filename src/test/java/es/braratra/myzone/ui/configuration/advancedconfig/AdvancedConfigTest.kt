@@ -2,18 +2,14 @@ package es.braratra.myzone.ui.configuration.advancedconfig
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.model5.Importance
 import app.setup.BaseApplication
 import config.FeatureFlags
+import es.braratra.myzone.ServedMyZoneTest
 import es.eltavia.prisacom.`as`.R
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import java.nio.file.Files
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -23,32 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The advanced config sheet of an interest shows the options of the user's served interest. */
 @RunWith(RobolectricTestRunner::class)
-class AdvancedConfigTest {
-
-    private val data: File = Files.createTempDirectory("standin").toFile()
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(data)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
-    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+class AdvancedConfigTest : ServedMyZoneTest() {
 
     private fun open(key: String): MyZoneAdvancedConfigFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
