@@ -3,12 +3,12 @@ package ui.detail
 import androidx.constraintlayout.core.state.c
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.detail.NoOpAction
+import app.events.Callbacks
 import app.refresh.EmbedWebViewClient
 import app.refresh.StateSink
 import com.urbanairship.json.JsonException
 import contact.ContactRequest
 import es.braratra.newsdetail.ui.fragment.DetailFragment
-import event.Callbacks
 import json.JsonValue
 import listener.ChangeListener
 import app.detail.state.DetailState
@@ -39,7 +39,7 @@ class DetailCallbacks(val target: Any) :
         return ContactRequest(contactId, false, trackingEvent)
     }
 
-    override fun invoke(result: Any?) {
+    override fun invoke(result: Any) {
         val v = target as EmbedWebViewClient
         val result = result as StateSink.UiStateCollector
         result.onUiStateChanged(v.uiState)

@@ -77,7 +77,7 @@ class DetailStateObserver(val f: DetailFragment): (DetailState) -> Unit {
                     swipeRefresh.isRefreshing = true
                 }
                 // Ad state is reset before new content arrives.
-                f.newsDetailAdapter.value.adManager.reset()
+                f.newsDetailAdapter.value.adManager.resetHolder()
                 // Parents that don't implement ParentCallbacks get no tag update; null tags are
                 // sent as an empty list.
                 val parent = f.requireParentFragment()
