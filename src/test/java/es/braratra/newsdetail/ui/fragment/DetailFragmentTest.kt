@@ -6,10 +6,12 @@ import android.widget.TextView
 import app.article.NewsPagerItem
 import app.navigation6.AppNavigator
 import app.setup.BaseApplication
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import config.FeatureFlags
 import es.braratra.analytics.detail.DetailAnalyticsData
 import es.braratra.newsdetail.ui.model.NewsPagerListVO
 import es.braratra.sdosproject.ui.MainActivity
+import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
-/** An article opens in the detail pager from the cover or through the app's navigator and shows its headline. */
+/** An article opens in the detail pager from the cover or through the app's navigator and shows its headline and body; a pull reads it again. */
 @RunWith(RobolectricTestRunner::class)
 class DetailFragmentTest {
 
@@ -48,7 +50,7 @@ class DetailFragmentTest {
     }
 
     private fun clickable(view: View): View? = when {
-        view.hasOnClickListeners() -> view
+        view.isShown && view.hasOnClickListeners() -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
         else -> null
     }
@@ -74,19 +76,35 @@ class DetailFragmentTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun serveArticle(title: String) =
+    private fun serveArticle(title: String, paragraph: String = "Hola mundo") =
         File(data, "content-api.example/app/assets/?uri=$url").apply { parentFile!!.mkdirs() }.writeText(
             """{"newsId":"n1","elementType":"asset","headlines":{"title":"$title"},"newsProperties":{"noAppVersion":"false"},
-            "taxonomy":{"siteStructure":{"section":"futbol"}},"contents":[{"type":"body","elements":[]}]}""")
+            "taxonomy":{"siteStructure":{"section":"futbol"}},"contents":[{"type":"body","elements":[{"elementType":"elementParagraph","tag":"p","html":"<p>$paragraph</p>"}]}]}""")
 
     @Test
-    fun aTappedCoverRowShowsTheServedArticlesHeadline() {
+    fun aTappedCoverRowShowsTheServedArticlesHeadlineAndBody() {
         serveArticle("El derbi, crónica")
         val activity = startMain("El derbi")
         val row = waitFor(activity, "El derbi")!!.parent as ViewGroup
         clickable(row)!!.performClick()
 
         assertNotNull(waitFor(activity, "El derbi, crónica"))
+        assertNotNull(waitFor(activity, "Hola mundo"))
+    }
+
+    @Test
+    fun pullingToRefreshReadsTheArticleAgain() {
+        serveArticle("El derbi, crónica")
+        val activity = startMain("El derbi")
+        clickable(waitFor(activity, "El derbi")!!.parent as ViewGroup)!!.performClick()
+        assertNotNull(waitFor(activity, "Hola mundo"))
+
+        serveArticle("El derbi, crónica", "Gol en el descuento")
+        val swipe = waitFor(activity, "Hola mundo")!!.rootView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        assertNotNull(waitFor(activity, "Gol en el descuento"))
     }
 
     @Test
