@@ -2,7 +2,7 @@ package app.splash
 
 import app.alerts.ui.ColorUtils
 import app.alerts.ui.ListUtils
-import app.mapper.toRequestModel
+import app.util.toRequestModel
 import app.model5.Interest
 import app.model5.ServiceData
 import com.urbanairship.UAirship
@@ -18,7 +18,7 @@ class SetAlertsNewsConfigUserCoroutine(
 
     suspend fun invoke() {
         val repository = viewModel.repository
-        service = repository.getService(interestApiKey)
+        service = repository.getInterestServiceByKey(interestApiKey)
         val interest = repository.getInterest(interestApiKey)
         // Only priorities whose value is exactly "low" add tags. The tags go into the view model's
         // shared selectedItems, not into a local list.

@@ -14,8 +14,8 @@ import yc.d
 import yc.z_2
 
 suspend fun MyZoneAnalyticsViewModel.setAlertsNewsConfigUser(interest: Interest) {
-    val repository = repository
-    val serviceData = repository.getService(interest.key)
+    val repository = myZoneRepository
+    val serviceData = repository.getInterestServiceByKey(interest.key)
 
     // The cast throws if the repository returns a non-null value that is not a
     // MyZoneConfigurationItem.
