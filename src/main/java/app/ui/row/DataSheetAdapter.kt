@@ -77,16 +77,16 @@ class DataSheetAdapter (
                 val data = items[position] as Data.Team
                 holder.binding.run {
                     name.text = data.name
-                    subtitle.text = data.subtitle
-                    // An empty detail, note or extra hides its whole layout, though the text is
+                    country.text = data.subtitle
+                    // An empty detail, note or extra hides its title, though the text is
                     // still set.
-                    coachDetailLayout.visibility = if (data.detail.isEmpty()) View.GONE else View.VISIBLE
-                    coachDetail.text = data.detail
-                    coachNoteLayout.visibility = if (data.note.isEmpty()) View.GONE else View.VISIBLE
-                    coachNote.text = data.note
-                    extraLayout.visibility = if (data.extra.isEmpty()) View.GONE else View.VISIBLE
-                    extra.text = data.extra
-                    footer.text = data.footer
+                    coachTitle.visibility = if (data.detail.isEmpty()) View.GONE else View.VISIBLE
+                    coach.text = data.detail
+                    presidentTitle.visibility = if (data.note.isEmpty()) View.GONE else View.VISIBLE
+                    president.text = data.note
+                    foundationTitle.visibility = if (data.extra.isEmpty()) View.GONE else View.VISIBLE
+                    foundation.text = data.extra
+                    url.visibility = if (data.footer.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
             is DataSheetSectionHolder -> {

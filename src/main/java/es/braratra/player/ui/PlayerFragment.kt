@@ -29,7 +29,6 @@ import es.braratra.intermediate_team_pages.ui.dashboard.DashboardMainFragment
 import es.braratra.player.views.TeamsView
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.launch
-import network.NetworkComponent
 import network.api2.PlayerApi
 import network.api2.TeamApi
 import player.binding.PlayerBinder
@@ -89,15 +88,11 @@ class PlayerFragment : Fragment() {
     companion object {
         /** The player query over the scores service, as the live screen builds its match and team queries. */
         fun playerQuery(application: BaseApplication) = StringQueryFactory(
-            PlayerRepositoryHolder(PlayerFetchContinuation(scores(application).create(PlayerApi::class.java), EncoderRouter())))
+            PlayerRepositoryHolder(PlayerFetchContinuation(DashboardMainFragment.scores(application).create(PlayerApi::class.java), EncoderRouter())))
 
         fun teamQuery(application: BaseApplication) = StringKeyQueryFactory(
-            TeamRepositoryHolder(TeamFetchContinuation(scores(application).create(TeamApi::class.java), EncoderRouter())))
+            TeamRepositoryHolder(TeamFetchContinuation(DashboardMainFragment.scores(application).create(TeamApi::class.java), EncoderRouter())))
 
         fun analytics(application: BaseApplication) = AnalyticsTracker(TrackingSession(application.sessionStore, AppConfig()))
-
-        private fun scores(application: BaseApplication) = (application.component as NetworkComponent).let {
-            com.cyratra.android.utils.a_2.A(it.sessionStore, it.routerHelper.getInterceptor())
-        }
     }
 }

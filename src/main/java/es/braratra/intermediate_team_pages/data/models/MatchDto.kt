@@ -22,5 +22,7 @@ data class MatchDto(
 	@Json(name = "resultado_penaltis")
 	val penalties: ResultPenaltiesDTO,
 	@Json(name = "televisiones")
-	val televisions: List<TelevisionDto>
+	val televisions: List<TelevisionDto>,
+	@Json(name = "estado")
+	val state: String? = null
 )

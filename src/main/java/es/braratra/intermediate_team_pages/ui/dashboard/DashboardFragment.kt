@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import app.navigation6.DashboardNavigator
 import app.news3.NewsTabProvider
 import app.setup.BaseApplication
+import es.braratra.intermediate_team_pages.ui.datasheet.DataSheetFragment
+import es.braratra.intermediate_team_pages.ui.results.ResultsFragment
 import es.braratra.intermediate_team_pages.ui.team_player.TeamPlayerFragment
 import es.eltavia.prisacom.`as`.R
 import navigation.DashboardOrigin
@@ -16,7 +18,7 @@ import navigation.DashboardOrigin
 /**
  * The team page's tabs under its header (EXTRA_TEAMS_ID, EXTRA_NAME, EXTRA_COUNTRY, EXTRA_TAGS_URL,
  * EXTRA_TOOLBAR_COLOR, as DashboardStateHandler passes them): the team's name and country, and its
- * squad and news; the data sheet and results tabs show DashboardNavigator's empty tab.
+ * data sheet, results, squad and news.
  */
 class DashboardFragment : Fragment() {
 
@@ -33,8 +35,8 @@ class DashboardFragment : Fragment() {
         view.findViewById<TextView>(R.id.dashboard__country).text = args.getString("EXTRA_COUNTRY").orEmpty()
         val navigator = DashboardNavigator(activity)
         val tabs = mapOf(
-            R.id.dashboard__tab_datasheet to { navigator.createEmptyFragment(getString(R.string.dashboard_datasheet)) },
-            R.id.dashboard__tab_results to { navigator.createEmptyFragment(getString(R.string.dashboard_results)) },
+            R.id.dashboard__tab_datasheet to { DataSheetFragment().apply { arguments = Bundle(args) } },
+            R.id.dashboard__tab_results to { ResultsFragment().apply { arguments = Bundle(args) } },
             R.id.dashboard__tab_squad to {
                 TeamPlayerFragment().apply { arguments = Bundle(args) }
             },

@@ -138,6 +138,11 @@ class DashboardMainFragment : Fragment(), ToolbarListener, PlayerFragmentNavigat
             return TeamDashboardDataSource(retrofit.b(LiveInfoApi::class.java), application.editionSettings)
         }
 
+        /** The results service's client (its models read with the Kotlin adapters), as the live screen builds it. */
+        fun scores(application: BaseApplication) = (application.component as network.NetworkComponent).let {
+            com.cyratra.android.utils.a_2.A(it.sessionStore, it.routerHelper.getInterceptor())
+        }
+
         fun analytics(application: BaseApplication) =
             NewsTabProvider(TrackingSession(application.sessionStore, AppConfig()), application.sessionStore)
     }
