@@ -12,6 +12,7 @@ import java.io.File
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,68 @@ class DashboardMainFragmentTest {
         val rows = (0 until squad.childCount).map { squad.getChildAt(it) }
             .map { row -> ((row as? TextView) ?: row.findViewById(R.id.plantilla__label__name)).text.toString() }
         assertEquals(listOf("Goalkeepers", "Ann Keeper", "Forwards", "Bo Striker"), rows)
+    }
+
+    @Test
+    fun theDataSheetTabShowsTheServedTeamsData() {
+        File(data, "results-backend.example/v2/services/resultsteam/T5/index").apply { parentFile.mkdirs() }.writeText(
+            """{"fileData":{"id":"t5","image":"/crest.png"},"generalData":{"id":"Home FC","name":"Spain","redCards":"Coach Carl",
+               "yellowCards":"Pres Paula","foundationYear":"1902","slug":"https://home.example",
+               "stadium":{"image":"/stadium.png","name":"Big Arena","location":"Main Street 1","indoor":"40.4,-3.7","capacity":"80000"}},
+               "sport":{"League":["1990","2001"]}}""")
+        val view = open("t5").requireView()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        view.findViewById<View>(R.id.dashboard__tab_datasheet).performClick()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((view.findViewById<RecyclerView>(R.id.data_sheet_recycler)?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        val sheet = view.findViewById<RecyclerView>(R.id.data_sheet_recycler)
+        sheet.measure(0, 0); sheet.layout(0, 0, 1000, 4000)
+        val shown = (0 until sheet.childCount).flatMap { texts(sheet.getChildAt(it)) }
+        // The team with its coach, president and foundation, its stadium, and its honours (count and seasons).
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home FC", "Spain", "Coach Carl", "Pres Paula", "1902",
+            "Big Arena", "80000", "Main Street 1", "League", "2", "1990    2001")))
+    }
+
+    @Test
+    fun theResultsTabShowsTheServedResultsOfTheChosenCompetition() {
+        File(data, "results-backend.example/v2/services/resultsteam/T6/index").apply { parentFile.mkdirs() }.writeText(
+            """{"fileData":{"id":"t6","image":"/crest.png"},"generalData":{"id":"Home FC","name":"Spain"}}""")
+        fun match(competition: String, visitor: String, score: String) = """{"id":"m-$visitor","timestamp":1700000000,"estado":"7",
+            "competicion":{"nom":"$competition"},"equipo_local":{"nombre":"Home FC","nombre_corto":"HOM","escudo":"/h.png"},
+            "equipo_visitante":{"nombre":"$visitor","nombre_corto":"VIS","escudo":"/v.png"},
+            "resultado":{"equipo_local":"$score","equipo_visitante":"0"},"resultado_penaltis":{},"televisiones":[]}"""
+        File(data, "results-backend.example/v2/services/resultsteam/t6/last_results/current").apply { parentFile.mkdirs() }
+            .writeText("[${match("League", "Rival FC", "2")},${match("Cup", "Cup Town", "3")}]")
+        val fragment = open("t6")
+        val view = fragment.requireView()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        view.findViewById<View>(R.id.dashboard__tab_results).performClick()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((view.findViewById<RecyclerView>(R.id.team_results__list)?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        val list = view.findViewById<RecyclerView>(R.id.team_results__list)
+        fun shown(): List<String> {
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+        }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Rival FC", "2 - 0", "Cup Town", "3 - 0")))
+
+        // Choosing the cup (the list's third entry, after "All competitions" and the league) leaves its match alone.
+        val filter = view.findViewById<android.widget.Spinner>(R.id.team_results__filter)
+        filter.onItemSelectedListener!!.onItemSelected(filter, View(filter.context), 2, 2L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown().toString(), "Cup Town" in shown() && "Rival FC" !in shown())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
