@@ -14,7 +14,7 @@ import app.viewbinding.ItemBasketballScoreboardHeaderBinding
 import app.viewbinding.ScoreboardItemBinding
 import es.braratra.comments.R
 import app.scoreboard.PeriodResults
-import utils.setFont
+import app.ui.utils.setFont
 
 /**
  * The match state is fixed when the adapter is built, so every row's total colour is decided once

@@ -7,8 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.scoreboard.BasketMatch
 import app.scoreboard.FootballMatch
+import app.scoreboard.PeriodMatch
+import app.scoreboard.PeriodResults
 import com.bumptech.glide.Glide
 import es.braratra.comments.R
 
@@ -37,6 +41,8 @@ class ScoreBoardView @JvmOverloads constructor(context: Context, attrs: Attribut
         val visitorName: TextView = root.findViewById<TextView>(R.id.scoreboard_visitor_name)!!
         val result: TextView = root.findViewById<TextView>(R.id.scoreboard_result)!!
         val state: TextView = root.findViewById<TextView>(R.id.scoreboard_state)!!
+        /** The basketball quarters, a header and one row per team (ScoreBoardAdapter). */
+        val periods: RecyclerView = root.findViewById<RecyclerView>(R.id.scoreboard_periods)!!
         /** The calendar's two taps on a row: the home side and the away side. */
         val matchContainer: View = localTeamView
         val actionButton: View = visitorTeamView
@@ -73,6 +79,31 @@ class ScoreBoardView @JvmOverloads constructor(context: Context, attrs: Attribut
             "${match.localResult} - ${match.visitorResult}")
         showTeams(match.localTeamShortName.ifEmpty { match.localTeamName }, match.localTeamEmblem,
             match.visitorTeamShortName.ifEmpty { match.visitorTeamName }, match.visitorTeamEmblem)
+        showPeriods(match)
+    }
+
+    /**
+     * The quarters' table under a basketball result: each team's points by quarter, the higher of
+     * the two in bold, and its total; shown only once a quarter has been played.
+     */
+    private fun showPeriods(match: BasketMatch) {
+        val views = binding ?: return
+        val shown = match.localPeriods.isNotEmpty() || match.visitorPeriods.isNotEmpty()
+        views.periods.visibility = if (shown) View.VISIBLE else View.GONE
+        if (!shown) return
+        fun marked(own: List<PeriodMatch>, other: List<PeriodMatch>) = own.mapIndexed { index, period ->
+            period.copy(highResult = period.result > (other.getOrNull(index)?.result ?: 0))
+        }
+        val adapter = ScoreBoardAdapter(match.state)
+        views.periods.layoutManager = LinearLayoutManager(context)
+        views.periods.adapter = adapter
+        adapter.submitList(listOf(
+            PeriodResults(),
+            PeriodResults(1, match.localTeamShortName.ifEmpty { match.localTeamName },
+                marked(match.localPeriods, match.visitorPeriods), match.localResult),
+            PeriodResults(1, match.visitorTeamShortName.ifEmpty { match.visitorTeamName },
+                marked(match.visitorPeriods, match.localPeriods), match.visitorResult)
+        ))
     }
 
     private fun show(state: MatchState, championship: String, hour: String, timeZone: String, matchTime: String, result: String) {
