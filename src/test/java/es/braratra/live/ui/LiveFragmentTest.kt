@@ -52,8 +52,22 @@ class LiveFragmentTest {
         server.stop()
     }
 
-    private fun serve(path: String, json: String) =
-        File(data, "api.scores.example/v2/football/$path").apply { parentFile.mkdirs() }.writeText(json)
+    private fun serve(path: String, json: String, sport: String = "football") =
+        File(data, "api.scores.example/v2/$sport/$path").apply { parentFile.mkdirs() }.writeText(json)
+
+    /** Opens the live screen on [match] under MainActivity's component; its title once the match has arrived. */
+    private fun open(match: OnliveConfigVO): Pair<LiveFragment, TextView> {
+        val fragment = LiveFragment().apply { arguments = GoToLiveFragmentDirections(match, null, null).getArguments() }
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val title = fragment.requireView().findViewById<TextView>(R.id.title_text)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (title.text.isNotEmpty()) return@repeat
+            Thread.sleep(20)
+        }
+        return fragment to title
+    }
 
     @Test
     fun aServedMatchShowsItsTeamsAndScore() {
@@ -61,19 +75,22 @@ class LiveFragmentTest {
             "local":{"team":"t1","goals":{"score":2}},"visitor":{"team":"t2","goals":{"score":1}},"tvs":[]}}""")
         serve("teams/t1", """{"data":{"publicId":"home-fc","name":{"known":"Home FC","abbr":"HOM"},"images":{}}}""")
         serve("teams/t2", """{"data":{"publicId":"away-fc","name":{"known":"Away FC","abbr":"AWA"},"images":{}}}""")
-        val match = OnliveConfigVO("futbol", "", "m1", null, "c1", null)
-        val fragment = LiveFragment().apply { arguments = GoToLiveFragmentDirections(match, null, null).getArguments() }
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val (fragment, title) = open(OnliveConfigVO("futbol", "", "m1", null, "c1", null))
 
-        val title = fragment.requireView().findViewById<TextView>(R.id.title_text)
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (title.text.isNotEmpty()) return@repeat
-            Thread.sleep(20)
-        }
         assertEquals("Home FC - Away FC", title.text.toString())
         assertEquals("2 - 1", fragment.requireView().findViewById<TextView>(R.id.scoreboard_result).text.toString())
         assertEquals(View.VISIBLE, fragment.binding.frameLayout.visibility)
+    }
+
+    @Test
+    fun aServedBasketballMatchShowsItsTeamsAndScore() {
+        serve("matches/b1", """{"data":{"state":"LIVE","moment":{"minute":312,"period":"THIRD_PERIOD"},"date":1700000000,
+            "local":{"id":"h1","score":{"total":81}},"visitor":{"id":"a1","score":{"total":77}},"tvs":[]}}""", "basketball")
+        serve("teams/h1", """{"data":{"names":{"fullName":"Home Basket","shortName":"HOB"}}}""", "basketball")
+        serve("teams/a1", """{"data":{"names":{"fullName":"Away Basket","shortName":"AWB"}}}""", "basketball")
+        val (fragment, title) = open(OnliveConfigVO("baloncesto", "", "b1", null, "c1", null))
+
+        assertEquals("Home Basket - Away Basket", title.text.toString())
+        assertEquals("81 - 77", fragment.requireView().findViewById<TextView>(R.id.scoreboard_result).text.toString())
     }
 }
