@@ -93,4 +93,19 @@ class LiveFragmentTest {
         assertEquals("Home Basket - Away Basket", title.text.toString())
         assertEquals("81 - 77", fragment.requireView().findViewById<TextView>(R.id.scoreboard_result).text.toString())
     }
+
+    @Test
+    fun aServedTennisMatchShowsItsPlayersOnTheTennisBoardInstead() {
+        serve("matches/x1", """{"data":{"state":"LIVE","date":1700000000,"time":{"moment":{"minute":40,"period":"SECOND_PERIOD"}},
+            "rules":{"maxSets":3},"local":{"periods":[{"period":"1","won":true,"score":{"games":6}}]},
+            "visitor":{"periods":[{"period":"1","score":{"games":4}}]},"tvs":[]},
+            "players":[{"id":"p1","name":{"displayName":"Ana Local"},"side":"LOCAL"},
+                       {"id":"p2","name":{"displayName":"Eva Visitante"},"side":"VISITOR"}]}""", "tennis")
+        val (fragment, title) = open(OnliveConfigVO("tenis", "", "x1", null, "c1", null))
+
+        assertEquals("Ana Local - Eva Visitante", title.text.toString())
+        assertEquals("Ana Local", fragment.requireView().findViewById<TextView>(R.id.tv_player_local_tennis).text.toString())
+        assertEquals(View.VISIBLE, fragment.binding.scoreBoardTennis.visibility)
+        assertEquals(View.GONE, fragment.binding.scoreBoard.visibility)
+    }
 }
