@@ -15,7 +15,7 @@ import es.braratra.comments.R
 class DaySelectorAdapter(
     private val items: List<String>,
     private val listNumberDate: List<String>,
-    private var daySelected: String,
+    var daySelected: String,
     private val onDaySelected: (String, String) -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -5,7 +5,7 @@ import es.braratra.results.ui.fragment.ResultFragment
 
 class DaySelectionListener(private val fragment: ResultFragment) : (String, String) -> Unit {
 
-    override fun invoke(dayNumber: String, dayText: String) {
+    override fun invoke(dayText: String, dayNumber: String) {
         with(fragment) {
             this.dayText = dayText
             this.dayNumber = dayNumber

@@ -65,9 +65,9 @@ class ResultViewModel(
     return taboolaUrl
   }
 
-  fun openResults(activity: FragmentActivity?, eventId: String?, sport: String?) {
+  fun openResults(activity: FragmentActivity?, day: String?, sportId: String?) {
     resultEvents.postValue(RenderResult.Failure)
-    viewModelScope.launch(dispatcherIO, block = ResultResponseCoroutine(this@ResultViewModel, eventId, sport, activity))
+    viewModelScope.launch(dispatcherIO, block = ResultResponseCoroutine(this@ResultViewModel, day, sportId, activity))
   }
 
   fun trackEvent(context: Context?, title: String) {

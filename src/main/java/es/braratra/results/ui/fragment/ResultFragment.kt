@@ -36,6 +36,7 @@ import app.share.KeyValueStore
 import app.tracking.TrackingSession
 import app.usecase.ChampionshipUseCase
 import app.result.viewmodel.ResultViewModel
+import results.observers.DaySelectionListener
 
 /**
  * Results screen with a day selector and a sport filter; the day list and the selected day, title
@@ -43,7 +44,7 @@ import app.result.viewmodel.ResultViewModel
  */
 class ResultFragment: Fragment() {
 
-    private var binding: ResultFragmentBinding by viewLifecycle()
+    var binding: ResultFragmentBinding by viewLifecycle()
 
     lateinit var viewModelFactory: ResultViewModel.ResultViewModelFactory
 
@@ -81,6 +82,16 @@ class ResultFragment: Fragment() {
     var todayDate = "Hoy"
     var selectedDate = "7"
     var hasLoaded = false
+
+    /** The names DaySelectionListener reads and sets: the day's label and date, the sport, the view model. */
+    var dayText: String
+        get() = todayDate
+        set(value) { todayDate = value }
+    var dayNumber: String
+        get() = selectedDate
+        set(value) { selectedDate = value }
+    val sportId: String get() = selectedChampionship
+    val resultViewModel: ResultViewModel get() = viewModel
 
     lateinit var session2: KeyValueStore
     lateinit var settings: c1_2
@@ -249,7 +260,7 @@ class ResultFragment: Fragment() {
                 context?.resources?.getString(es.braratra.comments.R.string.all).orEmpty()
             viewModel.openResults(requireActivity(), selectedDate, selectedChampionship)
         }
-        val adapterMain = DaySelectorAdapter(typeDateList, this.dateList, this.todayDate, setDates)
+        val adapterMain = DaySelectorAdapter(typeDateList, this.dateList, this.todayDate, DaySelectionListener(this))
         binding.coverTabDays.adapter = adapterMain
 
         val scrollIndex = 6
