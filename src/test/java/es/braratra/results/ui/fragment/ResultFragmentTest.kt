@@ -83,4 +83,31 @@ class ResultFragmentTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.container_sport_list).visibility)
         awaitRows(viewModel, listOf("f1", "m1"))
     }
+
+    @Test
+    fun tappingADayHighlightsItAndLoadsThatDay() {
+        FeatureFlags.config.setValues(mapOf("general" to
+            """{"common":{"urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+        val results = File(data, "results-backend.example/v2/services/results").apply { parentFile.mkdirs() }
+        results.writeText("""{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},"events":[]}]}""")
+        val tomorrow = java.time.LocalDate.now().plusDays(1).toString()
+        File(results.parentFile, "results?day=$tomorrow&api_key=6EcLDvn2Tu6Ih1umWAzQ")
+            .writeText("""{"results":[{"sport":"tennis","_id":"t2","competition":{"name":"Open"},
+              "events":[{"id":"x2","local":{"name":"Ann"},"visitor":{"name":"Bea"}}]}]}""")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ResultFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel = ViewModelProvider(fragment.viewModelStore, fragment.viewModelFactory)[ResultViewModel::class.java]
+        awaitRows(viewModel, listOf("f1"))
+
+        val days = activity.findViewById<RecyclerView>(R.id.cover_tab_days)
+        days.measure(0, 0); days.layout(0, 0, 2000, 100)
+        val tapped = days.getChildAt(1)
+        assertEquals("Mañana", tapped.findViewById<TextView>(R.id.my_zone_top_button).text.toString())
+        tapped.findViewById<View>(R.id.item_cover_background).performClick()
+
+        assertEquals("Mañana", (days.adapter as app.peltavio.DaySelectorAdapter).daySelected)
+        assertEquals(tomorrow, fragment.dayNumber)
+        awaitRows(viewModel, listOf("t2", "x2"))
+    }
 }
