@@ -3,7 +3,6 @@ package util
 import app.sports.model.PhotoBO
 import app.sports.model.PhotoInfoBO
 import app.sports.model.TennisStatus
-import androidx.core.text.HtmlCompat
 import es.braratra.capi.remote.dto.capi.PhotoDTO
 
 /** The served photo as the news models hold it; missing sizes are 0. */
@@ -18,9 +17,9 @@ fun PhotoDTO.toPhotoModel(): PhotoBO = PhotoBO(
 /** The photo's image address. */
 fun PhotoDTO.toUri(): String? = info?.uri
 
-/** The HTML as plain text. */
+/** The element's HTML, trimmed: the detail rows parse it, links included. */
 val String.text: String
-    get() = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim()
+    get() = trim()
 
 /** The placement named by the CMS (app.util2.fromName). */
 fun fromName(name: String?): TennisStatus = app.util2.fromName(name)

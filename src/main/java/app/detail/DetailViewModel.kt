@@ -20,6 +20,7 @@ import app.sports.model.NewsDetailBO
 import app.sports.model.NewsElement
 import app.sports.model.PhotoBO
 import app.sports.model.TennisStatus
+import app.sports.model.Video
 import es.braratra.analytics.comments.CommentsAnalyticsData
 import kotlinx.coroutines.launch
 
@@ -127,7 +128,18 @@ class DetailViewModel(
         val author = detail.signature?.takeIf { it.isNotEmpty() } ?: detail.authors?.firstOrNull()?.name
         headerAuthor = HeaderItem.HeaderAuthor("headerAuthor", author, null, null, detail.commentId, detail.commentAllow, detail.commentDisplay, null, detail.commentType)
         headerItems.add(headerAuthor!!)
-        detail.elements.forEachIndexed { index, element -> toBlock(index.toString(), element)?.let { items.add(it) } }
+        detail.elements.forEachIndexed { index, element -> items.addAll(toBlocks(index.toString(), element)) }
+    }
+
+    /** The rows of one body element: a list or a table gives its header row and one row a line. */
+    private fun toBlocks(id: String, element: NewsElement): List<ContentBlock> = when (element) {
+        is NewsElement.ListElement -> listOf(ContentBlock.SummaryBulletedListHeader(id, element.name.orEmpty())) +
+            element.items.mapIndexed { i, it -> ContentBlock.SummaryBulletedListItem("$id-$i", it.name.orEmpty()) }
+        is NewsElement.ContentBlock -> listOf(ContentBlock.SummaryOrderedListHeader(id, element.title.orEmpty())) +
+            element.items.mapIndexed { i, it -> ContentBlock.SummaryOrderedListItem("$id-$i", it.name.orEmpty()) }
+        is NewsElement.ListWithName -> listOf(ContentBlock.SummaryTableHeader(id, element.title.orEmpty())) +
+            element.items.mapIndexed { i, it -> ContentBlock.SummaryTable("$id-$i", it.label, it.groups) }
+        else -> listOfNotNull(toBlock(id, element))
     }
 
     private fun toBlock(id: String, element: NewsElement): ContentBlock? = when (element) {
@@ -146,7 +158,30 @@ class DetailViewModel(
         is NewsElement.WrappedElement -> element.element.toPhoto(id)
         is NewsElement.ElementWrapper -> element.element.toPhoto(id)
         is NewsElement.PanelElement -> ContentBlock.BradatoTemporalVO(id, element.panel).also { panels.add(element to it) }
+        is NewsElement.TeamElement -> element.media?.image?.uri?.let { ContentBlock.QuoteImage(id, element.title.orEmpty(), element.subtitle.orEmpty(), element.source.toAlignment(), it) }
+            ?: ContentBlock.QuotationVO(id, element.title.orEmpty(), element.subtitle.orEmpty(), element.source.toAlignment())
+        is NewsElement.ContentElement -> ContentBlock.ExplodedVO(id, element.title.orEmpty(), element.content)
+        is NewsElement.VideoElement -> element.content.toVideo(id)
+        is NewsElement.AudioElement -> element.content.toVideo(id)
+        is NewsElement.TextElement -> ContentBlock.EmbeddedVO(id, element.text.orEmpty())
+        is NewsElement.TextOnlyElement -> ContentBlock.YoutubeVO(id, element.text)
+        is NewsElement.RatingElement -> ContentBlock.PhotoSummaryVO(id, element.label, element.valueHigh ?: 0.0, element.valueLow ?: 0.0, element.unit.orEmpty())
+        is NewsElement.ReferenceElement -> element.payload?.let {
+            ContentBlock.ShowRoomBtnVO(id, "", it.href, element.name?.takeIf { name -> name.isNotEmpty() } ?: it.title, it.noFlow, it.target)
+        }
+        is NewsElement.ElementList -> element.items.firstOrNull()?.let {
+            ContentBlock.SummaryPhotoGallery(id, it.title, newsDetail?.section, it.image.uri.orEmpty(), it.image.height, it.image.width,
+                element.items.mapIndexed { i, photo -> photo.toPhoto("$id-$i") }.toMutableList())
+        }
+        is NewsElement.CreditSummaryList -> ContentBlock.PodcastCredits(id, element.credits.toMutableList())
         else -> null
+    }
+
+    /** An external video plays as an embed (a YouTube page in the player); the app's own as a video row. */
+    private fun Video.toVideo(id: String): ContentBlock = when (this) {
+        is Video.ExternalVideoSource -> ContentBlock.EmbeddedVO(id, url)
+        is Video.InternalVideoSource -> ContentBlock.Video(id, height.toDouble(), width.toDouble(), hdVideoUrl ?: sdVideoUrl.orEmpty(),
+            null, null, title, image ?: hdImgUrl, mediaId, null)
     }
 
     private fun PhotoBO.toPhoto(id: String) =
