@@ -116,7 +116,7 @@ class DetailViewModelTest {
         assertEquals(HeaderItem.Title(title = "El derbi", section = "futbol"), header.first())
         assertEquals(listOf("futbol", "El derbi"), shownTexts(header).take(2))
         val body = states.filterIsInstance<DetailState.PdfsLoaded>().last().content
-        assertEquals(ContentBlock.ParagraphVO("0", Alignment.CENTER, "Hola mundo"), body[0])
+        assertEquals(ContentBlock.ParagraphVO("0", Alignment.CENTER, "<p>Hola mundo</p>"), body[0])
         assertEquals("https://img.example/1.jpg", (body[1] as ContentBlock.Photo).uri)
         assertEquals(listOf("liga"), vm.tags)
         assertEquals("El derbi", vm.commentsAnalytics!!.newsTitle)

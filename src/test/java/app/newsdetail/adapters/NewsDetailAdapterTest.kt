@@ -3,6 +3,8 @@ package app.newsdetail.adapters
 import android.os.Looper
 import android.os.SystemClock
 import android.text.Spannable
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -64,15 +66,17 @@ class NewsDetailAdapterTest {
     }
 
     /** The body blocks the detail's view model reads from the served article. */
-    private fun servedBody(): List<ContentBlock> {
+    private fun servedBody(more: String = ""): List<ContentBlock> {
         File(data, "content-api.example/app/assets/?uri=$url").apply { parentFile!!.mkdirs() }.writeText(
             """{"newsId":"n1","elementType":"asset","headlines":{"title":"El derbi"},"newsProperties":{"noAppVersion":"false"},"comments":{"id":"c9","type":"bradato","display":false},
             "taxonomy":{"siteStructure":{"section":"futbol"}},"contents":[{"type":"body","elements":[
             {"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>","style":"center"},
-            {"elementType":"elementPhoto","photo":{"author":"Ana","agency":"EFE","info":{"uri":"https://img.example/1.jpg","width":640.0,"height":360.0}}}]}]}""")
+            {"elementType":"elementPhoto","photo":{"author":"Ana","agency":"EFE","info":{"uri":"https://img.example/1.jpg","width":640.0,"height":360.0}}}$more]}]}""")
         val elements = PolymorphicJsonAdapterFactory.of(NewsElementDTO::class.java, "elementType")
             .withSubtype(NewsElementDTO.ElementParagraphDTO::class.java, "elementParagraph")
             .withSubtype(NewsElementDTO.ElementPhotoDTO::class.java, "elementPhoto")
+            .withSubtype(NewsElementDTO.InsetExtensionDTO::class.java, "insetExtension")
+            .withSubtype(NewsElementDTO.VideoExtension::class.java, "videoExtension")
             .withDefaultValue(NewsElementDTO.UnknownElementDTO.UNKNOWN)
         val newsApi = Retrofit.Builder().baseUrl("https://content-api.example/")
             .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
@@ -115,7 +119,7 @@ class NewsDetailAdapterTest {
     fun aServedArticlesParagraphAndPhotoAreShownInTheirRows() {
         val views = show(servedBody())
 
-        val texts = views.filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+        val texts = views.filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString().trim() }
         assertEquals(listOf("Hola mundo", "Ana EFE"), texts.filter { it.isNotEmpty() })
         val photo = views.filterIsInstance<ImageView>().single()
         assertEquals(es.eltavia.prisacom.`as`.R.id.iv_news_image, photo.id)
@@ -136,6 +140,21 @@ class NewsDetailAdapterTest {
         tap(paragraph, "otra noticia")
 
         assertEquals(listOf(NewsDetailAction.TagAction("real_madrid_a", "Real madrid"), NewsDetailAction.UrlAction(page)), actions)
+    }
+
+    @Test
+    fun aServedArticlesQuoteVideoAndParagraphLinkAreShownInTheirRows() {
+        val page = "https://sportsnews.news.example/futbol/n2.html"
+        val video = "https://www.youtube.com/watch?v=abc"
+        val body = servedBody(""",{"elementType":"elementParagraph","tag":"p","html":"<p>Lee <a href=\"$page\">otra noticia</a></p>"},
+            {"elementType":"insetExtension","title":"Ganaremos","subtitle":"Ana","source":"center"},
+            {"elementType":"videoExtension","video":{"externalUrl":"$video"}}""")
+
+        assertEquals(listOf(ContentBlock.QuotationVO("3", "Ganaremos", "Ana", Alignment.CENTER), ContentBlock.EmbeddedVO("4", video)), body.drop(3))
+        val texts = show(body).filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }
+        assertEquals(setOf("Ganaremos", "Ana"), texts.map { it.text.toString() }.takeLast(2).toSet())
+        val paragraph = texts.single { it.text.contains("otra noticia") }.text as Spanned
+        assertEquals(listOf(page), paragraph.getSpans(0, paragraph.length, URLSpan::class.java).map { it.url })
     }
 
     /** A finger lifted on the middle of that text of the view. */
