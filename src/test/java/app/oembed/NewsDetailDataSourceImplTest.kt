@@ -95,7 +95,7 @@ class NewsDetailDataSourceImplTest {
         val body = detail.elements
         assertEquals(4, body.size)
         val paragraph = (body[0] as NewsElement.ItemElement).item as ElementType3.ItemKindA
-        assertEquals("Hola mundo", paragraph.label)
+        assertEquals("<p>Hola <b>mundo</b></p>", paragraph.label)
         assertEquals(1, paragraph.priority)
         assertEquals("https://img.example/1.jpg", (body[1] as NewsElement.WrappedElement).element.image.uri)
         assertEquals("panel-5", (body[2] as NewsElement.PanelElement).panel)
