@@ -3,9 +3,9 @@ package es.braratra.myzone.ui.configuration.search
 import com.urbanairship.UAirship
 import es.braratra.analytics.myzone.MyZoneAnalytics
 import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
-import events.sendInterestEvent
+import app.analytics.sendInterestEvent
 import app.results.MyZoneInterestItem
-import util.Result
+import app.util2.Result
 
 /**
  * Removes one interest. On success it updates the list, sends the interest-off analytics event and
@@ -48,7 +48,7 @@ class InterestDeselectedCoroutine(
 
                 val wishContext = viewModel.context
 
-                val trackInfo = if (isTracked) "" else wishContext.getString(item.type.analyticsResId)
+                val trackInfo = if (isTracked) "" else wishContext.getString(item.type.analyticsKeyRes)
                 val section = if (isTracked) "buscar" else "tusintereses"
                 // Second tracked page, or empty when fewer than two pages are stored.
                 val category = pagesTracked?.getOrNull(1) ?: ""
@@ -60,28 +60,28 @@ class InterestDeselectedCoroutine(
                 val currentInterests = UAirship.shared().channel.tags.joinToString(",")
 
                 val analytics = MyZoneAnalytics(
-                        area = "mizona",
-                        view = section,
-                        viewKeylight = trackInfo,
-                        trackInfo = trackInfo,
-                        name = tag, // tag
-                        label = "paginavista",
-                        event = "nordetor.interesOFF",
-                        position = "portadilla vertical",
-                        category = category,
-                        type = "",
-                        recommendationModel = "", // empty
-                        previousInterests = previousInterests,
-                        previousLeagues = previousLeagues,
-                        currentInterests = currentInterests,
-                        trackingSession = viewModel.analytics,
-                        session = viewModel.sessionData
+                        "mizona",
+                        section,
+                        trackInfo,
+                        trackInfo,
+                        tag, // tag
+                        "paginavista",
+                        "nordetor.interesOFF",
+                        "portadilla vertical",
+                        category,
+                        "",
+                        "", // empty
+                        previousInterests,
+                        previousLeagues,
+                        currentInterests,
+                        viewModel.analytics,
+                        viewModel.sessionData
                 )
 
                 // Example: "mizona:<type label>:<tag>", using the type's analytics label even when
                 // trackInfo is empty.
-                analytics.analyticsKey = "mizona:${wishContext.getString(item.type.analyticsResId)}:$tag"
-                sendInterestEvent(analytics, "nordetor.interesOFF")
+                analytics.analyticsKey = "mizona:${wishContext.getString(item.type.analyticsKeyRes)}:$tag"
+                analytics.sendInterestEvent("nordetor.interesOFF")
 
                 // Runs after the event so the "previous" fields above still list the item. Only
                 // the first entry equal to item.name is removed.

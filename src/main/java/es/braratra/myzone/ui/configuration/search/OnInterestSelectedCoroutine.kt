@@ -14,7 +14,7 @@ import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
  * only changes the search state.
  */
 suspend fun MyZoneSearchViewModel.onInterestSelected(interest: MyZoneInterestItem) {
-    val result = repository.updateService(interest.key)
+    val result = myZoneRepository.addInterest(interest.key)
     when (result) {
         is Result.Success -> {
             with(sessionData) {
@@ -28,7 +28,7 @@ suspend fun MyZoneSearchViewModel.onInterestSelected(interest: MyZoneInterestIte
                 // otherwise the name is the type's analytics string and the section is
                 // "tusintereses".
                 val name = if (subsection == "buscar") "" else {
-                    context.getString(type.analyticsResId)
+                    context.getString(type.analyticsKeyRes)
                 }
                 val section = if (subsection == "buscar") "buscar" else "tusintereses"
                 val sessionInterests = getObject(
@@ -46,8 +46,8 @@ suspend fun MyZoneSearchViewModel.onInterestSelected(interest: MyZoneInterestIte
                     alias, "paginavista", "nordetor.interesON", "portadilla vertical", pageTrack,
                     "", "", newValues, showedMyZoneValues, servicesFiles, analytics, this)
                 // For example "mizona:<type analytics string>:<alias>".
-                labeler.analyticsKey = "mizona:${context.getString(type.analyticsResId)}:$alias"
-                sendInterestEvent(labeler, "nordetor.interesON")
+                labeler.analyticsKey = "mizona:${context.getString(type.analyticsKeyRes)}:$alias"
+                labeler.sendInterestEvent("nordetor.interesON")
 
                 // The lists grow only after the event is sent, so the event reports the values
                 // from before this interest.
@@ -62,17 +62,17 @@ suspend fun MyZoneSearchViewModel.onInterestSelected(interest: MyZoneInterestIte
                     }
                 }
             }
-            setItemSelected(interest, true)
+            MyZoneSearchViewModel.setItemSelected(this, interest, true)
         }
         is Result.Failure -> {
             val error = result.error
 
             state.value = when(error){
                 is LimitState.MaxReached -> {
-                    SearchState.ItemState.MaxItemsReachedState(interest)
+                    SearchState.ItemState.MaxReached(interest)
                 }
                 is LimitState.Empty -> {
-                    SearchState.ItemState.ServiceErrorState(message = error.text, item = interest)
+                    SearchState.ItemState.ServiceError(error.text, interest)
                 }
             }
         }

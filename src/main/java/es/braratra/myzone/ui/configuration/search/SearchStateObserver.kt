@@ -1,10 +1,10 @@
 package es.braratra.myzone.ui.configuration.search
 
-import adapter.MyZoneSearchAdapter
+import app.myzone.search.MyZoneSearchAdapter
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import melvorix.ShowAdvancedOptionsDirections
-import jobs.MaxItemsDirections
+import melvorix.ShowMaxReachedDirections
 
 /**
  * As a (SearchState) -> Unit, an instance can be passed wherever a plain state handler is
@@ -29,8 +29,8 @@ class SearchStateObserver(private val fragment: MyZoneSearchFragment) : (SearchS
                 when (state) {
                     is SearchState.ItemState.MaxReached ->
                         fragment.findNavController().navigate(
-                                MaxItemsDirections(
-                                        fragment.getString(state.item.type.analyticsResId),
+                                ShowMaxReachedDirections(
+                                        fragment.getString(state.item.type.analyticsKeyRes),
                                         state.item.name
                                 )
                         )
@@ -43,7 +43,7 @@ class SearchStateObserver(private val fragment: MyZoneSearchFragment) : (SearchS
             }
 
             is SearchState.OnSelectSuccess -> {
-                tw.a_2.a.b("Tipo interés ${fragment.getString(state.item.type.adapterResId)}")
+                tw.a_2.a.b("Tipo interés ${fragment.getString(state.item.type.titleRes)}")
 
                 // Alias falls back to name when it is null. This branch leaves the spinner
                 // visibility unchanged.
@@ -51,7 +51,7 @@ class SearchStateObserver(private val fragment: MyZoneSearchFragment) : (SearchS
                         ShowAdvancedOptionsDirections(
                                 state.item.name,
                                 state.item.key,
-                                fragment.getString(state.item.type.adapterResId),
+                                fragment.getString(state.item.type.titleRes),
                                 state.item.alias ?: state.item.name
                         )
                 )
