@@ -1,8 +1,13 @@
 package es.braratra.myzone
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.Navigator.Extras
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
@@ -32,4 +37,25 @@ abstract class ServedMyZoneTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The graph's destinations, recorded without their screens. */
+    @Navigator.Name("fragment")
+    class Screens : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+        override fun popBackStack() = true
+    }
+
+    @Navigator.Name("dialog")
+    class Dialogs : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+        override fun popBackStack() = true
+    }
+
+    protected val preferences = "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas"
+
+    protected fun team(key: String, name: String, alias: String) = """{"key":"$key","name":"$name","alias":"$alias","normalizedName":"$key",
+        "rss":"/rss/$key","type":"team","id":"$key","sportId":"1","image":"https://img.example/$key.png",
+        "alerts":[{"name":"news","priorities":[{"priority":"low","tags":["N01-$key","N10-$key"]}]},{"name":"sports","events":[{"code":"GOAL","tag":"$key-goal"}]}]}"""
 }

@@ -30,27 +30,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyZoneFeaturedTest : ServedMyZoneTest() {
 
-    /** The graph's destinations, recorded without their screens. */
-    @Navigator.Name("fragment")
-    class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
-        override fun popBackStack() = true
-    }
-
-    @Navigator.Name("dialog")
-    class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
-        override fun popBackStack() = true
-    }
-
-    private val preferences = "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas"
-
-    private fun team(key: String, name: String, alias: String) = """{"key":"$key","name":"$name","alias":"$alias","normalizedName":"$key",
-        "rss":"/rss/$key","type":"team","id":"$key","sportId":"1","image":"https://img.example/$key.png",
-        "alerts":[{"name":"news","priorities":[{"priority":"low","tags":["N01-$key","N10-$key"]}]},{"name":"sports","events":[{"code":"GOAL","tag":"$key-goal"}]}]}"""
-
     @Test
     fun choosingAFeaturedTeamAddsItAndOffersItsOptions() {
         FeatureFlags.config.setValues(mapOf(
