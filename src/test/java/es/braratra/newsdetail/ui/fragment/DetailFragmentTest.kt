@@ -44,7 +44,7 @@ class DetailFragmentTest {
     }
 
     private fun find(view: View, text: String): TextView? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is TextView && view.isShown && view.text.toString().trim() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
