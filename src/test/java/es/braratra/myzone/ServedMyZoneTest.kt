@@ -3,15 +3,21 @@ package es.braratra.myzone
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.Navigator.Extras
+import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import standin.StandInServer
 
 /** The stand-in server the my-zone screens' tests serve their data on, and the texts a view shows. */
@@ -58,4 +64,18 @@ abstract class ServedMyZoneTest {
     protected fun team(key: String, name: String, alias: String) = """{"key":"$key","name":"$name","alias":"$alias","normalizedName":"$key",
         "rss":"/rss/$key","type":"team","id":"$key","sportId":"1","image":"https://img.example/$key.png",
         "alerts":[{"name":"news","priorities":[{"priority":"low","tags":["N01-$key","N10-$key"]}]},{"name":"sports","events":[{"code":"GOAL","tag":"$key-goal"}]}]}"""
+
+    /** An activity whose nav host runs the app's graph on the recorded navigators. */
+    protected fun graphHost(): Pair<AppCompatActivity, NavController> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.setContentView(host)
+        val navController = NavController(activity).apply {
+            navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator(Dialogs())
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, navController)
+        return activity to navController
+    }
 }

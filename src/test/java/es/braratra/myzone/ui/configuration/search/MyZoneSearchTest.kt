@@ -1,15 +1,7 @@
 package es.braratra.myzone.ui.configuration.search
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavOptions
-import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.myzone.ServedMyZoneTest
@@ -22,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -43,15 +34,7 @@ class MyZoneSearchTest : ServedMyZoneTest() {
             """{"items":[${team("team-3", "Real Club", "RC")},${team("team-9", "Far Únited", "FU")}]}""")
         runBlocking { app.myZoneRepository.getInterests() }
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.setContentView(host)
-        val navController = NavController(activity).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, navController)
+        val (activity, navController) = graphHost()
         val directions = GoToSearchDirections(MyZoneConfigurationTypeVo.TEAM)
         navController.navigate(directions)
         assertEquals(R.id.myzone_search, navController.currentDestination!!.id)
