@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.ui.ColorUtils
-import app.locale.LocaleProvider
 import app.results.databinding.RowCompetitionTitleBinding
-import app.results.databinding.RowRankingBinding
+import app.results.databinding.RowResultsCyclingBinding
 import app.results.databinding.RowResultsBinding
 import app.results.databinding.RowResultsCyclingItemBinding
 import app.results.databinding.RowResultsMotorBinding
 import app.results.databinding.RowResultsPilotBinding
-import app.results.databinding.RowResultsSummaryBinding
+import app.results.databinding.RowResultsTennisBinding
 import app.results.format.formatDuration
 import app.results.format.formatHourMinute
 import app.results.format.formatLapTime
@@ -40,6 +39,7 @@ import es.braratra.comments.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import localization.LocaleProvider
 
 /**
  * Base type for the result list rows. Each nested holder wraps one row binding and binds one kind
@@ -119,14 +119,14 @@ abstract class ResultViewHolder(
                         if (diff?.laps != null) {
                             "+ ${diff.laps} ${itemView.context.getString(R.string.result_motor_lap)}"
                         } else if (diff != null) {
-                            val millis = diff.millis
+                            val millis = diff.elapsedMilliseconds
                             if (millis != null) {
                                 // 'm' is the minute within the hour, so a gap of one hour or more
                                 // shows only the part below an hour. The literal "+ " prefix is
                                 // what the trimming below strips before splitting on ':'.
                                 val format = SimpleDateFormat(
                                     "'+ 'm:ss.SSS",
-                                    com.google.gson.internal.h_2.a ?: LocaleProvider.getDefaultLocale()
+                                    com.google.gson.internal.h_2.a ?: LocaleProvider.defaultLocale()
                                 )
                                 // The gap is formatted as a Date at that many milliseconds after
                                 // the epoch. Using UTC keeps the device's zone offset from
@@ -435,7 +435,7 @@ abstract class ResultViewHolder(
 
     class SpacerViewHolder(itemView: View) : ResultViewHolder(itemView)
 
-    class TennisResultViewHolder(val binding: RowResultsSummaryBinding) : ResultViewHolder(
+    class TennisResultViewHolder(val binding: RowResultsTennisBinding) : ResultViewHolder(
         binding.root
     ) {
         companion object {
@@ -452,7 +452,7 @@ abstract class ResultViewHolder(
                 // The divider is only touched when there are no sets. Then the winner, if known
                 // and upcomingSessions is true, is set in semibold.
                 if (localTennisSets.isNullOrEmpty()) {
-                    divider.visibility = View.VISIBLE
+                    rowSeparator.visibility = View.VISIBLE
                     if (upcomingSessions) {
                         if (localTennis?.winner == true) {
                             tvFirstPlayer.setFont(R.font.sourcesanspro_semibold)
@@ -530,8 +530,8 @@ abstract class ResultViewHolder(
                                     }
                                 }
                             }
-                            localScoresLayout.addView(localGameResult)
-                            visitorScoresLayout.addView(visitorGameResult)
+                            llFirstScores.addView(localGameResult)
+                            llSecondScores.addView(visitorGameResult)
                         }
                     }
                 }
@@ -550,17 +550,17 @@ abstract class ResultViewHolder(
 
         fun bindTime(event: ResultCyclingLiveRace) {
             with(binding) {
-                flagImage.hide()
-                flagBorder.hide()
-                positionText.hide()
+                ivResultsCyclingFlag.hide()
+                cyclingFlagBorder.hide()
+                tvResultsCyclingPosition.hide()
                 val riderName = event.nameGroup
-                playerNameText.text = riderName
-                playerNameText.setFont(R.font.sourcesanspro_regular)
-                playerTeamText.hide()
+                tvResultsCyclingPlayerName.text = riderName
+                tvResultsCyclingPlayerName.setFont(R.font.sourcesanspro_regular)
+                tvResultsCyclingPlayerTeam.hide()
                 // Position 0 marks the lead group, which shows its elapsed duration. Every other
                 // group shows its offset, with a null time treated as 0.
                 val isPosition1 = event.position == 0.toLong()
-                timeText.text = if (isPosition1) {
+                tvResultsCyclingTime.text = if (isPosition1) {
                     formatDuration(event.elapsedSeconds)
                 } else {
                     formatOffset(event.elapsedSeconds ?: 0L)
@@ -570,7 +570,7 @@ abstract class ResultViewHolder(
 
     }
 
-    class HeaderViewHolder(private val binding: RowResultsCyclingItemBinding) : ResultViewHolder(
+    class HeaderViewHolder(val binding: RowResultsCyclingItemBinding) : ResultViewHolder(
         binding.root
     )
 
@@ -580,7 +580,7 @@ abstract class ResultViewHolder(
         binding.root
     )
 
-    class CyclingViewHolder(private val binding: RowRankingBinding) : ResultViewHolder(
+    class CyclingViewHolder(private val binding: RowResultsCyclingBinding) : ResultViewHolder(
         binding.root
     ) {
 

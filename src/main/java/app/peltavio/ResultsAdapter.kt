@@ -6,22 +6,22 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.ui.ColorUtils
-import app.les.ListItemClickListener
-import app.listeners2.ItemClickListener
 import app.results.databinding.RowCompetitionTitleBinding
 import app.results.databinding.RowResultEmptyLayoutBinding
 import app.results.databinding.RowResultsBinding
 import app.results.databinding.RowResultsCyclingBinding
 import app.results.databinding.RowResultsCyclingItemBinding
-import app.results.databinding.RowResultsMotorRaceBinding
-import app.results.databinding.RowResultsMotorTitleBinding
+import app.results.databinding.RowResultsMotorBinding
+import app.results.databinding.RowResultsPilotBinding
 import app.results.databinding.RowResultsTennisBinding
-import app.results.format.RaceFormatter
+import app.results.format.buildResultsUrl
+import app.results.format.formatDuration
+import app.results.format.formatHourMinute
+import app.results.format.formatOffset
+import app.results.format.formatTimeZoneAbbreviation
 import app.results.model.ContentTypes
 import app.results.model.Result
-import app.ui.actions.ActionClickHandler
-import app.ui.actions.ActionClickListener2
-import app.ui.actions.ItemClickListener2
+import app.results.model.type
 import app.ui.utils.hide
 import app.ui.utils.setFont
 import app.ui.utils.setVisible
@@ -32,11 +32,11 @@ import es.braratra.comments.R
 /**
  * Renders a flat list of results in which every row whose type name contains "COMPETITION" starts
  * a new group. All the event rows that follow it, up to the next such row, belong to that group.
- * Row clicks are reported through listener as a ResultAction.
+ * Row clicks are reported through listener as a MatchAction.
  */
 class ResultsAdapter(
     private val resultList: List<Result>,
-    private val listener: (ResultAction) -> Unit
+    private val listener: (MatchAction) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = resultList.size
@@ -112,7 +112,7 @@ class ResultsAdapter(
             )
 
             ContentTypes.MOTOR_EVENT -> ResultViewHolder.RaceResultViewHolder(
-                RowResultsMotorTitleBinding.inflate(
+                RowResultsMotorBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -120,7 +120,7 @@ class ResultsAdapter(
             )
 
             ContentTypes.MOTOR_CLASSIFICATION -> ResultViewHolder.DriverResultViewHolder(
-                RowResultsMotorRaceBinding.inflate(
+                RowResultsPilotBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -188,9 +188,18 @@ class ResultsAdapter(
         if (holder is ResultViewHolder.ScoreViewHolder) {
             (resultList[position] as? Result.ResultFootballEvent)?.let { type ->
                 with(holder.binding) {
-                    llContainer.setOnClickListener(
-                        ItemClickListener2(6, type, listener)
-                    )
+                    // ItemClickListener2's kind 6 (app.ui.actions, still out of the build): each LIVE
+                    // link opens its page, each SCORES link the match's scores.
+                    llContainer.setOnClickListener {
+                        type.links?.forEach { link ->
+                            when {
+                                link.type?.startsWith("LIVE", false) == true ->
+                                    listener(MatchAction.DetailAction(link.url.toString()))
+                                link.type?.startsWith("SCORES", false) == true ->
+                                    listener(MatchAction.LiveAction(type, buildResultsUrl(link.url.toString(), "${type.stage?.slug}")))
+                            }
+                        }
+                    }
                     timeScoreLayout.visibility = View.INVISIBLE
                     hourLayout.visibility = View.INVISIBLE
                     hourText.text = ""
@@ -221,7 +230,7 @@ class ResultsAdapter(
                     tvLocalTeam.setFont(R.font.sourcesanspro_regular)
                     tvVisitorTeam.setFont(R.font.sourcesanspro_regular)
 
-                    val localTeam = type.localTeam
+                    val localTeam = type.local
                     // Only a non-null, non-zero total on a card typed "BOOKING_CARD_RED" shows the
                     // red-card badge. A total of 1 shows the badge without text, and a total of 2
                     // writes "x2".
@@ -240,7 +249,7 @@ class ResultsAdapter(
                             }
                         }
                     }
-                    val visitorTeam = type.visitorTeam
+                    val visitorTeam = type.visitor
                     visitorTeam?.cards?.forEach { card ->
                         if (card?.total != 0) {
                             if (card?.total != null && card.type.equals(
@@ -260,17 +269,19 @@ class ResultsAdapter(
                     // buttons, and only when at least one of the two URLs is present. Each button
                     // appears only if its own URL is present. A last row with no URLs hides its
                     // separator instead, and every other row hides the button container.
-                    if (isLastItem && (!type.calendarUrl.isNullOrEmpty() || !type.classificationUrl.isNullOrEmpty())
+                    if (isLastItem && (!type.linkCalendar.isNullOrEmpty() || !type.linkClassifications.isNullOrEmpty())
                     ) {
                         buttonContainer.show()
-                        btnCalendar.setVisible(!(type.calendarUrl.isNullOrEmpty()))
-                        btnClassifications.setVisible(!(type.classificationUrl.isNullOrEmpty()))
-                        btnCalendar.setOnClickListener(
-                            ItemClickListener(6, type, listener)
-                        )
-                        btnClassifications.setOnClickListener(
-                            ListItemClickListener(8, type, listener)
-                        )
+                        btnCalendar.setVisible(!(type.linkCalendar.isNullOrEmpty()))
+                        btnClassifications.setVisible(!(type.linkClassifications.isNullOrEmpty()))
+                        // ItemClickListener's kind 6 and ListItemClickListener's kind 8 (still out of
+                        // the build): the championship's calendar and classifications, by stage slug.
+                        btnCalendar.setOnClickListener {
+                            type.stage?.slug?.let { listener(MatchAction.CalendarAction(type.championshipId, it)) }
+                        }
+                        btnClassifications.setOnClickListener {
+                            type.stage?.slug?.let { listener(MatchAction.ClassificationsAction(type.championshipId, it)) }
+                        }
                     } else if (isLastItem)
                         rowSeparator.hide()
                     else
@@ -302,7 +313,7 @@ class ResultsAdapter(
                         .into(visitorEmblem)
 
                     val moment = type.moment
-                    val eventState = type.eventState
+                    val eventState = type.state
                     // The when below tests not-started first. A match flagged both pre-match and
                     // finished is therefore shown as not started.
                     val hasNotStarted =
@@ -314,16 +325,16 @@ class ResultsAdapter(
                             timeScoreLayout.visibility = View.INVISIBLE
                             hourLayout.visibility = View.VISIBLE
                             timeZoneHourText.text =
-                                type.date?.let { RaceFormatter.formatTimeZoneAbbreviation(it.toLong()) }
-                            hourText.text = RaceFormatter.formatHourMinute(type.date.toString())
+                                type.date?.let { formatTimeZoneAbbreviation(it.toLong()) }
+                            hourText.text = formatHourMinute(type.date.toString())
                             centerBottomText.text = type.tvs?.getOrNull(0)?.name
                         }
 
                         !isFinished -> {
                             hourLayout.visibility = View.INVISIBLE
                             timeScoreLayout.visibility = View.VISIBLE
-                            localScoreText.text = localTeam?.score?.value.toString()
-                            visitorScoreText.text = visitorTeam?.score?.value.toString()
+                            localScoreText.text = localTeam?.score?.goals.toString()
+                            visitorScoreText.text = visitorTeam?.score?.goals.toString()
                             ColorUtils.setTextColor(
                                 holder.itemView,
                                 R.color.red_adapted,
@@ -361,13 +372,13 @@ class ResultsAdapter(
                                         holder.itemView.context.getString(R.string.state_half_time)
                                 }
 
-                                moment?.seconds != null -> {
+                                moment?.elapsedSeconds != null -> {
                                     // Seconds are counted from the start of the current period,
                                     // and each period adds its offset in minutes. Integer division
                                     // truncates, so 119 s gives 1. For example, 600 s into
                                     // MATCH_PERIOD_SECOND_HALF gives 10 + 45 = "55'", and 900 s
                                     // into MATCH_PERIOD_EXTRA_SECOND_HALF gives 15 + 105 = "120'".
-                                    val minutes = (moment.seconds ?: 0L) / 60
+                                    val minutes = (moment.elapsedSeconds ?: 0L) / 60
                                     matchTimeText.text = when (moment.period) {
                                         "MATCH_PERIOD_EXTRA_SECOND_HALF" -> (minutes + 105).toString()
                                         "MATCH_PERIOD_PRE_EXTRA" -> (minutes + 45).toString()
@@ -414,7 +425,7 @@ class ResultsAdapter(
                                     }
                                 }
 
-                                localTeam?.qualified == true -> {
+                                localTeam?.legWinner == true -> {
                                     localScoreText.setTextColor(
                                         ContextCompat.getColor(
                                             holder.itemView.context,
@@ -424,7 +435,7 @@ class ResultsAdapter(
                                     tvLocalTeam.setFont(R.font.sourcesanspro_semibold)
                                 }
 
-                                visitorTeam?.qualified == true -> {
+                                visitorTeam?.legWinner == true -> {
                                     visitorScoreText.setTextColor(
                                         ContextCompat.getColor(
                                             holder.itemView.context,
@@ -435,15 +446,15 @@ class ResultsAdapter(
                                 }
                             }
 
-                            localScoreText.text = localTeam?.score?.value.toString()
-                            visitorScoreText.text = visitorTeam?.score?.value.toString()
+                            localScoreText.text = localTeam?.score?.goals.toString()
+                            visitorScoreText.text = visitorTeam?.score?.goals.toString()
                             // Penalty scores are bound only when the local side has a penalties
                             // value. The visitor's penalty colour is applied only when that value
                             // is null.
                             when {
                                 localTeam?.score?.penalties != null -> {
                                     holder.bindScore(type)
-                                    if (localTeam.qualified == true) {
+                                    if (localTeam.legWinner == true) {
                                         ColorUtils.setTextColor(
                                             holder.itemView,
                                             R.color.black_28,
@@ -452,7 +463,7 @@ class ResultsAdapter(
                                     }
                                 }
 
-                                visitorTeam?.qualified == true -> {
+                                visitorTeam?.legWinner == true -> {
                                     ColorUtils.setTextColor(
                                         holder.itemView,
                                         R.color.black_28,
@@ -513,19 +524,29 @@ class ResultsAdapter(
             }
         } else if (holder is ResultViewHolder.PlaceholderViewHolder) {
             (resultList[position] as? Result.ResultFootballCompetition)?.let { competition ->
-                holder.binding.root.setOnClickListener(
-                    ActionClickListener2(5, competition, listener)
-                )
+                // ActionClickListener2's kind 5 (app.ui.actions, still out of the build): the
+                // competition opens when its season and slug are known.
+                holder.binding.root.setOnClickListener {
+                    val competitionSeason = competition.competitionSeason
+                    val competitionSlug = competition.competition?.competitionSeason?.slug
+                    if (competitionSeason != null && competitionSlug != null) {
+                        listener(MatchAction.CompetitionAction(competitionSeason, competitionSlug))
+                    }
+                }
                 // The header shows only the tournament name. A competition without a tournament
                 // shows null.
-                holder.binding.subtitleText.text = competition.competition?.tournament?.name
+                holder.binding.title.text = competition.competition?.name
             }
         } else if (holder is ResultViewHolder.TennisResultViewHolder) {
             (resultList[position] as? Result.ResultTennisEvent)?.let { tennisEvent ->
                 with(holder.binding) {
-                    llContainer.setOnClickListener(
-                        ActionClickHandler(5, tennisEvent, listener)
-                    )
+                    // ActionClickHandler's kind 5 (app.ui.actions, still out of the build): each LIVE
+                    // link opens its page.
+                    llContainer.setOnClickListener {
+                        tennisEvent.links?.forEach {
+                            if (it.type?.contains("LIVE") == true) listener(MatchAction.DetailAction(it.url.toString()))
+                        }
+                    }
                     // The tennis row is reset before binding for the same reason as the football
                     // row: the holder may still show another match.
                     layCenter.visibility = View.GONE
@@ -548,10 +569,10 @@ class ResultsAdapter(
                     // on the last football row.
                     if (isLastItem)
                         rowSeparator.visibility = View.INVISIBLE
-                    val firstPlayer = tennisEvent.firstPlayer
+                    val firstPlayer = tennisEvent.local
                     Glide.with(holder.itemView.context).load(firstPlayer?.image)
                         .into(ivFirstPlayer)
-                    val secondPlayer = tennisEvent.secondPlayer
+                    val secondPlayer = tennisEvent.visitor
                     Glide.with(holder.itemView.context).load(secondPlayer?.image)
                         .into(ivSecondPlayer)
                     if (firstPlayer?.name.equals(
@@ -574,24 +595,24 @@ class ResultsAdapter(
                         tvSecondPlayer.text = secondPlayer?.name
                     // An event state not listed here leaves only names, images and the reset
                     // defaults on screen.
-                    when (tennisEvent.eventState) {
+                    when (tennisEvent.state) {
                         "EVENT_STATE_PRE_MATCH", "EVENT_STATE_PRE_START" -> {
                             layCenter.visibility = View.VISIBLE
                             val date = tennisEvent.date
                             val hour = date?.let {
-                                RaceFormatter.formatTimeZoneAbbreviation(
+                                formatTimeZoneAbbreviation(
                                     it.toLong()
                                 )
                             }
                             timeZoneHour.text = hour
                             // A null date is passed on as the string "null".
-                            val formattedDate = RaceFormatter.formatHourMinute(date.toString())
+                            val formattedDate = formatHourMinute(date.toString())
                             matchHour.text = formattedDate
                             tvCenterBottom.text = tennisEvent.tvs?.getOrNull(0)?.name
                         }
                         "EVENT_STATE_LIVE" -> {
-                            val firstScore = firstPlayer?.score?.sets
-                            val secondScore = secondPlayer?.score?.sets
+                            val firstScore = firstPlayer?.score?.periods
+                            val secondScore = secondPlayer?.score?.periods
                             // Live scores are drawn only when both players have set data.
                             // Otherwise a "live playing" label is shown in the suspend slot.
                             if (firstScore != null && secondScore != null) {
@@ -622,8 +643,8 @@ class ResultsAdapter(
             }
         } else if (holder is ResultViewHolder.LoadingViewHolder) {
             (resultList[position] as? Result.ResultTennisCompetition)?.let { tennisCompetition ->
-                holder.binding.subtitleText.text = tennisCompetition.competition?.tournament?.name
-                holder.binding.titleText.visibility = View.GONE
+                holder.binding.title.text = tennisCompetition.competition?.name
+                holder.binding.arrow.visibility = View.GONE
             }
         } else if (holder is ResultViewHolder.MatchViewHolder) {
             (resultList[position] as? Result.ResultBasketballEvent)?.let {
@@ -633,13 +654,13 @@ class ResultsAdapter(
             }
         } else if (holder is ResultViewHolder.SimpleViewHolder) {
             (resultList[position] as? Result.ResultBasketballCompetition)?.let {
-                holder.binding.subtitleText.text = it.competition?.tournament?.name
-                holder.binding.titleText.visibility = View.GONE
+                holder.binding.title.text = it.competition?.name
+                holder.binding.arrow.visibility = View.GONE
             }
         } else if (holder is ResultViewHolder.EmptyViewHolder) {
             (resultList[position] as? Result.ResultMotorCompetition)?.let {
-                holder.binding.subtitleText.text = it.competition?.name
-                holder.binding.titleText.visibility = View.GONE
+                holder.binding.title.text = it.competition?.name
+                holder.binding.arrow.visibility = View.GONE
             }
         } else if (holder is ResultViewHolder.RaceResultViewHolder) {
             (resultList[position] as? Result.ResultMotorEvent)?.let { motorEvent ->
@@ -652,13 +673,13 @@ class ResultsAdapter(
                 val firstEvent = orderedResults.firstOrNull {
                     // Events whose race id is null all match each other, because null == null
                     // holds here. They are treated as one race.
-                    motorEvent.race?.id == (it as? Result.ResultMotorEvent)?.race?.id
+                    motorEvent.racing?.name == (it as? Result.ResultMotorEvent)?.racing?.name
                 }
                 // Rows are compared with ==, so the first-event flag depends on Result equality
                 // rather than on position.
                 val isFirstEvent = motorEvent == firstEvent
                 val lastEvent = orderedResults.lastOrNull {
-                    motorEvent.race?.id == (it as? Result.ResultMotorEvent)?.race?.id
+                    motorEvent.racing?.name == (it as? Result.ResultMotorEvent)?.racing?.name
                 }
                 val isLastEvent = motorEvent == lastEvent
                 holder.bindRace(
@@ -677,8 +698,8 @@ class ResultsAdapter(
             }
         } else if (holder is ResultViewHolder.RowViewHolder) {
             (resultList[position] as? Result.ResultCyclingCompetition)?.let {
-                holder.binding.subtitleText.text = it.competition?.tournament?.name
-                holder.binding.titleText.visibility = View.GONE
+                holder.binding.title.text = it.competition?.name
+                holder.binding.arrow.visibility = View.GONE
             }
         } else if (holder is ResultViewHolder.CyclingViewHolder) {
             (resultList[position] as? Result.ResultCyclingEvent)?.let {
@@ -694,7 +715,7 @@ class ResultsAdapter(
                     // whatever the view already shows.
                     if (!image.isNullOrEmpty()) {
                         Glide.with(holder.itemView.context).load(image)
-                            .into(ivResultsCyclingPlayer)
+                            .into(ivResultsCyclingFlag)
                     }
                     tvResultsCyclingPlayerName.text = classification.name
                     val rank = classification.position
@@ -705,15 +726,15 @@ class ResultsAdapter(
                     // the gap to the leader. A missing gap is formatted as a difference of 0
                     // seconds.
                     val time = if (rank != 1L) {
-                        RaceFormatter.formatTimeDifference(classification.gap?.seconds ?: 0L)
+                        formatOffset(classification.diff?.elapsedSeconds ?: 0L)
                     } else {
-                        RaceFormatter.formatRaceTime(classification.time)
+                        formatDuration(classification.elapsedSeconds)
                     }
                     tvResultsCyclingTime.text = time
                     tvResultsCyclingPlayerTeam.text = classification.team?.name
                     // Only an explicit false shows the rank. Both true and null leave the position
                     // empty.
-                    if (classification.positionHidden == false) {
+                    if (classification.abandon == false) {
                         tvResultsCyclingPosition.text = rank.toString()
                     } else {
                         tvResultsCyclingPosition.text = ""

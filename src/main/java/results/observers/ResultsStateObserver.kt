@@ -7,11 +7,11 @@ import app.render2.RenderResult
 import app.result.viewmodel.GoToCalendarCoroutine
 import app.result.viewmodel.GoToClassificationsCoroutine
 import app.results.model.Result
+import app.results.model.type
 import app.ui.utils.hide
 import app.ui.utils.show
 import androidx.lifecycle.viewModelScope
 import content.ContentTypes
-import dispatchers.DispatcherHolder
 import es.braratra.results.ui.fragment.ResultFragment
 import kotlinx.coroutines.launch
 import sport.retransmission.SportRetransmission
@@ -50,7 +50,7 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                         fragment.userInteracted = true
                         when (action) {
                             is MatchAction.DetailAction -> {
-                                fragment.resultViewModel.resultOutNavigator.openUrl(action.url)
+                                fragment.resultViewModel.resultOutNavigator.openNotification(action.url)
                             }
 
                             is MatchAction.LiveAction -> {
@@ -71,20 +71,20 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                         val sport = action.elementVO as Result.ResultFootballEvent
                                         // Unit when links are present, null otherwise; both end up as the video id text
                                         val liveRef = sport.links?.forEach {
-                                            StringUtils.applyStatus(it.href ,"LIVE", false)
+                                            StringUtils.applyStatus(it.url ,"LIVE", false)
                                         }
                                         val local = sport.local
                                         val visitor = sport.visitor
                                         // Null team fields are interpolated into templates, so a
                                         // missing image or name becomes the text "null".
-                                        fragment.resultViewModel.resultOutNavigator.navigate(
+                                        fragment.resultViewModel.resultOutNavigator.openScores(
                                             SportRetransmission.TeamsRetransmissionAlt(
-                                                sportId = "futbol",
-                                                videoId = "$liveRef",
-                                                videoImageId = "",
-                                                videoImage = "",
-                                                localImage =  "${local?.image}",
-                                                visitorImage = "${visitor?.image}",
+                                                sportName = "futbol",
+                                                urlRetransmission = "$liveRef",
+                                                competitionName = "",
+                                                competitionNormalizedName = "",
+                                                localEmblem =  "${local?.image}",
+                                                visitorEmblem = "${visitor?.image}",
                                                 localName = "${local?.name}",
                                                 visitorName = "${local?.name}"
                                             ),
@@ -96,18 +96,18 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                     ContentTypes.Sport.TENNIS -> {
                                         val sport = action.elementVO as Result.ResultTennisEvent
                                         val liveRef = sport.links?.forEach {
-                                            StringUtils.applyStatus(it.href ,"LIVE", false)
+                                            StringUtils.applyStatus(it.url ,"LIVE", false)
                                         }
                                         val local = sport.local
                                         val visitor = sport.visitor
-                                        fragment.resultViewModel.resultOutNavigator.navigate(
-                                            SportRetransmission.TennisRetransmission(
-                                                sportId = "tenis",
-                                                videoId = "$liveRef",
-                                                videoImageId = "",
-                                                videoImage = "",
-                                                localImage =  "${local?.image}",
-                                                visitorImage = "${visitor?.image}",
+                                        fragment.resultViewModel.resultOutNavigator.openScores(
+                                            SportRetransmission.UnnamedSportTeamsRetransmission(
+                                                sportName = "tenis",
+                                                urlRetransmission = "$liveRef",
+                                                competitionName = "",
+                                                competitionNormalizedName = "",
+                                                localEmblem =  "${local?.image}",
+                                                visitorEmblem = "${visitor?.image}",
                                                 localName = "${local?.name}",
                                                 visitorName = "${local?.name}"
 
@@ -120,18 +120,18 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                     ContentTypes.Sport.BASKETBALL -> {
                                         val sport = action.elementVO as Result.ResultBasketballEvent
                                         val liveRef = sport.links?.forEach {
-                                            StringUtils.applyStatus(it.href ,"LIVE", false)
+                                            StringUtils.applyStatus(it.url ,"LIVE", false)
                                         }
                                         val local = sport.local
                                         val visitor = sport.visitor
-                                        fragment.resultViewModel.resultOutNavigator.navigate(
+                                        fragment.resultViewModel.resultOutNavigator.openScores(
                                             SportRetransmission.TeamsRetransmission(
-                                                sportId = "baloncesto",
-                                                videoId = "$liveRef",
-                                                videoImageId = "",
-                                                videoImage = "",
-                                                localImage =  "${local?.image}",
-                                                visitorImage = "${visitor?.image}",
+                                                sportName = "baloncesto",
+                                                urlRetransmission = "$liveRef",
+                                                competitionName = "",
+                                                competitionNormalizedName = "",
+                                                localEmblem =  "${local?.image}",
+                                                visitorEmblem = "${visitor?.image}",
                                                 localName = "${local?.name}",
                                                 visitorName = "${local?.name}"
 
@@ -159,16 +159,18 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                         // Runs on the background dispatcher in viewModelScope, so
                                         // it is cancelled with the view model rather than with the
                                         // fragment's view.
-                                        viewModelScope.launch(DispatcherHolder.background, block = GoToClassificationsCoroutine(this, id, activity))
+                                        viewModelScope.launch(dispatcher, block = GoToClassificationsCoroutine(this, id, activity))
                                     }
                                 }
                             }
+                            // A basketball or motor row's tap opens nothing here.
+                            is MatchAction.Click -> {}
                             is MatchAction.CalendarAction -> {
                                 fragment.resultViewModel.apply {
                                     trackEvent(fragment.requireContext(), action.calendarName)
                                     action.championshipId?.let { id ->
                                         val activity = fragment.requireActivity()
-                                        viewModelScope.launch(DispatcherHolder.background, block = GoToCalendarCoroutine(this, id, activity))
+                                        viewModelScope.launch(dispatcher, block = GoToCalendarCoroutine(this, id, activity))
                                     }
                                 }
                             }

@@ -31,50 +31,47 @@ public final class RowResultsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView btnCalendar;
 
-  /**
-   * This field is looked up under R.id.btnClassifications, not under an id that matches its name.
-   */
   @NonNull
-  public final AppCompatTextView btnClt;
+  public final AppCompatTextView btnClassifications;
 
   @NonNull
-  public final RelativeLayout containerCardRedLocal;
+  public final RelativeLayout redCardLocalContainer;
 
   @NonNull
-  public final RelativeLayout containerCardRedVisitor;
+  public final RelativeLayout redCardVisitorContainer;
 
   @NonNull
-  public final ImageView ivLocalEmblem;
+  public final ImageView localEmblem;
 
   @NonNull
-  public final ImageView ivVisitorEmblem;
+  public final ImageView visitorEmblem;
 
   @NonNull
-  public final FrameLayout layoutHourTv;
+  public final FrameLayout hourLayout;
 
   @NonNull
-  public final ConstraintLayout layoutTimeScore;
+  public final ConstraintLayout timeScoreLayout;
 
   @NonNull
-  public final ConstraintLayout layoutTimeScoreBasketball;
+  public final ConstraintLayout timeScoreBasketballLayout;
 
   @NonNull
-  public final LinearLayout llBtnContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final LinearLayout llContainer;
 
   @NonNull
-  public final TextView matchBasketballInfo;
+  public final TextView basketballInfoText;
 
   @NonNull
-  public final TextView matchHour;
+  public final TextView hourText;
 
   @NonNull
-  public final TextView matchInfo;
+  public final TextView matchInfoText;
 
   @NonNull
-  public final ConstraintLayout postponedElement;
+  public final ConstraintLayout postponedLayout;
 
   @NonNull
   public final TextView postponedText;
@@ -83,43 +80,43 @@ public final class RowResultsBinding implements ViewBinding {
   public final View rowSeparator;
 
   @NonNull
-  public final TextView textCardLocalRed;
+  public final TextView redCardLocalText;
 
   @NonNull
-  public final TextView textCardVisitorRed;
+  public final TextView redCardVisitorText;
 
   @NonNull
-  public final TextView timeBasketballMatch;
+  public final TextView basketballMatchTimeText;
 
   @NonNull
-  public final TextView timeMatch;
+  public final TextView matchTimeText;
 
   @NonNull
-  public final TextView timeZoneHour;
+  public final TextView timeZoneHourText;
 
   @NonNull
-  public final TextView tvBasketballLocalScore;
+  public final TextView basketballLocalScoreText;
 
   @NonNull
-  public final TextView tvBasketballVisitorScore;
+  public final TextView basketballVisitorScoreText;
 
   @NonNull
-  public final TextView tvCenterBottom;
+  public final TextView centerBottomText;
 
   @NonNull
-  public final TextView tvLocalPenalties;
+  public final TextView localPenaltiesText;
 
   @NonNull
-  public final TextView tvLocalScore;
+  public final TextView localScoreText;
 
   @NonNull
   public final TextView tvLocalTeam;
 
   @NonNull
-  public final TextView tvVisitorPenalties;
+  public final TextView visitorPenaltiesText;
 
   @NonNull
-  public final TextView tvVisitorScore;
+  public final TextView visitorScoreText;
 
   @NonNull
   public final TextView tvVisitorTeam;
@@ -130,58 +127,58 @@ public final class RowResultsBinding implements ViewBinding {
    * must follow exactly this order.
    */
   public RowResultsBinding(@NonNull final FrameLayout rootView,
-      @NonNull final AppCompatTextView btnCalendar, @NonNull final AppCompatTextView btnClt,
-      @NonNull final RelativeLayout containerCardRedLocal,
-      @NonNull final RelativeLayout containerCardRedVisitor,
-      @NonNull final ImageView ivLocalEmblem, @NonNull final ImageView ivVisitorEmblem,
-      @NonNull final FrameLayout layoutHourTv,
-      @NonNull final ConstraintLayout layoutTimeScore,
-      @NonNull final ConstraintLayout layoutTimeScoreBasketball,
-      @NonNull final LinearLayout llBtnContainer, @NonNull final LinearLayout llContainer,
-      @NonNull final TextView matchBasketballInfo, @NonNull final TextView matchHour,
-      @NonNull final TextView matchInfo, @NonNull final ConstraintLayout postponedElement,
+      @NonNull final AppCompatTextView btnCalendar, @NonNull final AppCompatTextView btnClassifications,
+      @NonNull final RelativeLayout redCardLocalContainer,
+      @NonNull final RelativeLayout redCardVisitorContainer,
+      @NonNull final ImageView localEmblem, @NonNull final ImageView visitorEmblem,
+      @NonNull final FrameLayout hourLayout,
+      @NonNull final ConstraintLayout timeScoreLayout,
+      @NonNull final ConstraintLayout timeScoreBasketballLayout,
+      @NonNull final LinearLayout buttonContainer, @NonNull final LinearLayout llContainer,
+      @NonNull final TextView basketballInfoText, @NonNull final TextView hourText,
+      @NonNull final TextView matchInfoText, @NonNull final ConstraintLayout postponedLayout,
       @NonNull final TextView postponedText, @NonNull final View rowSeparator,
-      @NonNull final TextView textCardLocalRed,
-      @NonNull final TextView textCardVisitorRed,
-      @NonNull final TextView timeBasketballMatch, @NonNull final TextView timeMatch,
-      @NonNull final TextView timeZoneHour,
-      @NonNull final TextView tvBasketballLocalScore,
-      @NonNull final TextView tvBasketballVisitorScore,
-      @NonNull final TextView tvCenterBottom, @NonNull final TextView tvLocalPenalties,
-      @NonNull final TextView tvLocalScore, @NonNull final TextView tvLocalTeam,
-      @NonNull final TextView tvVisitorPenalties, @NonNull final TextView tvVisitorScore,
+      @NonNull final TextView redCardLocalText,
+      @NonNull final TextView redCardVisitorText,
+      @NonNull final TextView basketballMatchTimeText, @NonNull final TextView matchTimeText,
+      @NonNull final TextView timeZoneHourText,
+      @NonNull final TextView basketballLocalScoreText,
+      @NonNull final TextView basketballVisitorScoreText,
+      @NonNull final TextView centerBottomText, @NonNull final TextView localPenaltiesText,
+      @NonNull final TextView localScoreText, @NonNull final TextView tvLocalTeam,
+      @NonNull final TextView visitorPenaltiesText, @NonNull final TextView visitorScoreText,
       @NonNull final TextView tvVisitorTeam) {
     this.rootView = rootView;
     this.btnCalendar = btnCalendar;
-    this.btnClt = btnClt;
-    this.containerCardRedLocal = containerCardRedLocal;
-    this.containerCardRedVisitor = containerCardRedVisitor;
-    this.ivLocalEmblem = ivLocalEmblem;
-    this.ivVisitorEmblem = ivVisitorEmblem;
-    this.layoutHourTv = layoutHourTv;
-    this.layoutTimeScore = layoutTimeScore;
-    this.layoutTimeScoreBasketball = layoutTimeScoreBasketball;
-    this.llBtnContainer = llBtnContainer;
+    this.btnClassifications = btnClassifications;
+    this.redCardLocalContainer = redCardLocalContainer;
+    this.redCardVisitorContainer = redCardVisitorContainer;
+    this.localEmblem = localEmblem;
+    this.visitorEmblem = visitorEmblem;
+    this.hourLayout = hourLayout;
+    this.timeScoreLayout = timeScoreLayout;
+    this.timeScoreBasketballLayout = timeScoreBasketballLayout;
+    this.buttonContainer = buttonContainer;
     this.llContainer = llContainer;
-    this.matchBasketballInfo = matchBasketballInfo;
-    this.matchHour = matchHour;
-    this.matchInfo = matchInfo;
-    this.postponedElement = postponedElement;
+    this.basketballInfoText = basketballInfoText;
+    this.hourText = hourText;
+    this.matchInfoText = matchInfoText;
+    this.postponedLayout = postponedLayout;
     this.postponedText = postponedText;
     this.rowSeparator = rowSeparator;
-    this.textCardLocalRed = textCardLocalRed;
-    this.textCardVisitorRed = textCardVisitorRed;
-    this.timeBasketballMatch = timeBasketballMatch;
-    this.timeMatch = timeMatch;
-    this.timeZoneHour = timeZoneHour;
-    this.tvBasketballLocalScore = tvBasketballLocalScore;
-    this.tvBasketballVisitorScore = tvBasketballVisitorScore;
-    this.tvCenterBottom = tvCenterBottom;
-    this.tvLocalPenalties = tvLocalPenalties;
-    this.tvLocalScore = tvLocalScore;
+    this.redCardLocalText = redCardLocalText;
+    this.redCardVisitorText = redCardVisitorText;
+    this.basketballMatchTimeText = basketballMatchTimeText;
+    this.matchTimeText = matchTimeText;
+    this.timeZoneHourText = timeZoneHourText;
+    this.basketballLocalScoreText = basketballLocalScoreText;
+    this.basketballVisitorScoreText = basketballVisitorScoreText;
+    this.centerBottomText = centerBottomText;
+    this.localPenaltiesText = localPenaltiesText;
+    this.localScoreText = localScoreText;
     this.tvLocalTeam = tvLocalTeam;
-    this.tvVisitorPenalties = tvVisitorPenalties;
-    this.tvVisitorScore = tvVisitorScore;
+    this.visitorPenaltiesText = visitorPenaltiesText;
+    this.visitorScoreText = visitorScoreText;
     this.tvVisitorTeam = tvVisitorTeam;
   }
 
@@ -211,11 +208,9 @@ public final class RowResultsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id differs from the field name btnClt. Renaming the view in the layout means changing
-      // this line, not the field.
       id = R.id.btnClassifications;
-      final AppCompatTextView btnClt = ViewBindings.findChildViewById(rootView, id);
-      if (btnClt == null) {
+      final AppCompatTextView btnClassifications = ViewBindings.findChildViewById(rootView, id);
+      if (btnClassifications == null) {
         break missingId;
       }
 
@@ -228,14 +223,14 @@ public final class RowResultsBinding implements ViewBinding {
       }
 
       id = R.id.container_card_red_local;
-      final RelativeLayout containerCardRedLocal = ViewBindings.findChildViewById(rootView, id);
-      if (containerCardRedLocal == null) {
+      final RelativeLayout redCardLocalContainer = ViewBindings.findChildViewById(rootView, id);
+      if (redCardLocalContainer == null) {
         break missingId;
       }
 
       id = R.id.container_card_red_visitor;
-      final RelativeLayout containerCardRedVisitor = ViewBindings.findChildViewById(rootView, id);
-      if (containerCardRedVisitor == null) {
+      final RelativeLayout redCardVisitorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (redCardVisitorContainer == null) {
         break missingId;
       }
 
@@ -274,38 +269,38 @@ public final class RowResultsBinding implements ViewBinding {
       }
 
       id = R.id.iv_local_emblem;
-      final ImageView ivLocalEmblem = ViewBindings.findChildViewById(rootView, id);
-      if (ivLocalEmblem == null) {
+      final ImageView localEmblem = ViewBindings.findChildViewById(rootView, id);
+      if (localEmblem == null) {
         break missingId;
       }
 
       id = R.id.iv_visitor_emblem;
-      final ImageView ivVisitorEmblem = ViewBindings.findChildViewById(rootView, id);
-      if (ivVisitorEmblem == null) {
+      final ImageView visitorEmblem = ViewBindings.findChildViewById(rootView, id);
+      if (visitorEmblem == null) {
         break missingId;
       }
 
       id = R.id.layout_hour_tv;
-      final FrameLayout layoutHourTv = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHourTv == null) {
+      final FrameLayout hourLayout = ViewBindings.findChildViewById(rootView, id);
+      if (hourLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_time_score;
-      final ConstraintLayout layoutTimeScore = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTimeScore == null) {
+      final ConstraintLayout timeScoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (timeScoreLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_time_score_basketball;
-      final ConstraintLayout layoutTimeScoreBasketball = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTimeScoreBasketball == null) {
+      final ConstraintLayout timeScoreBasketballLayout = ViewBindings.findChildViewById(rootView, id);
+      if (timeScoreBasketballLayout == null) {
         break missingId;
       }
 
       id = R.id.llBtnContainer;
-      final LinearLayout llBtnContainer = ViewBindings.findChildViewById(rootView, id);
-      if (llBtnContainer == null) {
+      final LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonContainer == null) {
         break missingId;
       }
 
@@ -316,26 +311,26 @@ public final class RowResultsBinding implements ViewBinding {
       }
 
       id = R.id.match_basketball_info;
-      final TextView matchBasketballInfo = ViewBindings.findChildViewById(rootView, id);
-      if (matchBasketballInfo == null) {
+      final TextView basketballInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (basketballInfoText == null) {
         break missingId;
       }
 
       id = R.id.match_hour;
-      final TextView matchHour = ViewBindings.findChildViewById(rootView, id);
-      if (matchHour == null) {
+      final TextView hourText = ViewBindings.findChildViewById(rootView, id);
+      if (hourText == null) {
         break missingId;
       }
 
       id = R.id.match_info;
-      final TextView matchInfo = ViewBindings.findChildViewById(rootView, id);
-      if (matchInfo == null) {
+      final TextView matchInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (matchInfoText == null) {
         break missingId;
       }
 
       id = R.id.postponed_element;
-      final ConstraintLayout postponedElement = ViewBindings.findChildViewById(rootView, id);
-      if (postponedElement == null) {
+      final ConstraintLayout postponedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (postponedLayout == null) {
         break missingId;
       }
 
@@ -352,62 +347,62 @@ public final class RowResultsBinding implements ViewBinding {
       }
 
       id = R.id.textCardLocalRed;
-      final TextView textCardLocalRed = ViewBindings.findChildViewById(rootView, id);
-      if (textCardLocalRed == null) {
+      final TextView redCardLocalText = ViewBindings.findChildViewById(rootView, id);
+      if (redCardLocalText == null) {
         break missingId;
       }
 
       id = R.id.textCardVisitorRed;
-      final TextView textCardVisitorRed = ViewBindings.findChildViewById(rootView, id);
-      if (textCardVisitorRed == null) {
+      final TextView redCardVisitorText = ViewBindings.findChildViewById(rootView, id);
+      if (redCardVisitorText == null) {
         break missingId;
       }
 
       id = R.id.time_basketball_match;
-      final TextView timeBasketballMatch = ViewBindings.findChildViewById(rootView, id);
-      if (timeBasketballMatch == null) {
+      final TextView basketballMatchTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (basketballMatchTimeText == null) {
         break missingId;
       }
 
       id = R.id.time_match;
-      final TextView timeMatch = ViewBindings.findChildViewById(rootView, id);
-      if (timeMatch == null) {
+      final TextView matchTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (matchTimeText == null) {
         break missingId;
       }
 
       id = R.id.time_zone_hour;
-      final TextView timeZoneHour = ViewBindings.findChildViewById(rootView, id);
-      if (timeZoneHour == null) {
+      final TextView timeZoneHourText = ViewBindings.findChildViewById(rootView, id);
+      if (timeZoneHourText == null) {
         break missingId;
       }
 
       id = R.id.tv_basketball_local_score;
-      final TextView tvBasketballLocalScore = ViewBindings.findChildViewById(rootView, id);
-      if (tvBasketballLocalScore == null) {
+      final TextView basketballLocalScoreText = ViewBindings.findChildViewById(rootView, id);
+      if (basketballLocalScoreText == null) {
         break missingId;
       }
 
       id = R.id.tv_basketball_visitor_score;
-      final TextView tvBasketballVisitorScore = ViewBindings.findChildViewById(rootView, id);
-      if (tvBasketballVisitorScore == null) {
+      final TextView basketballVisitorScoreText = ViewBindings.findChildViewById(rootView, id);
+      if (basketballVisitorScoreText == null) {
         break missingId;
       }
 
       id = R.id.tv_center_bottom;
-      final TextView tvCenterBottom = ViewBindings.findChildViewById(rootView, id);
-      if (tvCenterBottom == null) {
+      final TextView centerBottomText = ViewBindings.findChildViewById(rootView, id);
+      if (centerBottomText == null) {
         break missingId;
       }
 
       id = R.id.tv_local_penalties;
-      final TextView tvLocalPenalties = ViewBindings.findChildViewById(rootView, id);
-      if (tvLocalPenalties == null) {
+      final TextView localPenaltiesText = ViewBindings.findChildViewById(rootView, id);
+      if (localPenaltiesText == null) {
         break missingId;
       }
 
       id = R.id.tv_local_score;
-      final TextView tvLocalScore = ViewBindings.findChildViewById(rootView, id);
-      if (tvLocalScore == null) {
+      final TextView localScoreText = ViewBindings.findChildViewById(rootView, id);
+      if (localScoreText == null) {
         break missingId;
       }
 
@@ -418,14 +413,14 @@ public final class RowResultsBinding implements ViewBinding {
       }
 
       id = R.id.tv_visitor_penalties;
-      final TextView tvVisitorPenalties = ViewBindings.findChildViewById(rootView, id);
-      if (tvVisitorPenalties == null) {
+      final TextView visitorPenaltiesText = ViewBindings.findChildViewById(rootView, id);
+      if (visitorPenaltiesText == null) {
         break missingId;
       }
 
       id = R.id.tv_visitor_score;
-      final TextView tvVisitorScore = ViewBindings.findChildViewById(rootView, id);
-      if (tvVisitorScore == null) {
+      final TextView visitorScoreText = ViewBindings.findChildViewById(rootView, id);
+      if (visitorScoreText == null) {
         break missingId;
       }
 
@@ -437,11 +432,21 @@ public final class RowResultsBinding implements ViewBinding {
 
       // The order matches the constructor, not the lookup order. The required-but-unused views are
       // left out here.
-      return new RowResultsBinding((FrameLayout) rootView, btnCalendar, btnClt, containerCardRedLocal, containerCardRedVisitor, ivLocalEmblem, ivVisitorEmblem, layoutHourTv, layoutTimeScore, layoutTimeScoreBasketball, llBtnContainer, llContainer, matchBasketballInfo, matchHour, matchInfo, postponedElement, postponedText, rowSeparator, textCardLocalRed, textCardVisitorRed, timeBasketballMatch, timeMatch, timeZoneHour, tvBasketballLocalScore, tvBasketballVisitorScore, tvCenterBottom, tvLocalPenalties, tvLocalScore, tvLocalTeam, tvVisitorPenalties, tvVisitorScore, tvVisitorTeam);
+      return new RowResultsBinding((FrameLayout) rootView, btnCalendar, btnClassifications, redCardLocalContainer, redCardVisitorContainer, localEmblem, visitorEmblem, hourLayout, timeScoreLayout, timeScoreBasketballLayout, buttonContainer, llContainer, basketballInfoText, hourText, matchInfoText, postponedLayout, postponedText, rowSeparator, redCardLocalText, redCardVisitorText, basketballMatchTimeText, matchTimeText, timeZoneHourText, basketballLocalScoreText, basketballVisitorScoreText, centerBottomText, localPenaltiesText, localScoreText, tvLocalTeam, visitorPenaltiesText, visitorScoreText, tvVisitorTeam);
     }
     // Reached only through a break. getResourceName gives the fully qualified name of the failed
     // id for the message.
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RowResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    RowResultsBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
   }
 }

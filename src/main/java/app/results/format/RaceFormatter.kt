@@ -7,7 +7,7 @@ import java.sql.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import locale.LocaleProvider
+import localization.LocaleProvider
 import pv.n_2
 
 fun formatTimeZoneAbbreviation(time: Long): String {
@@ -34,7 +34,7 @@ fun formatDuration(duration: Long?): String {
 }
 
 fun formatLapTime(lapTime: Long): String {
-    val formatter = SimpleDateFormat("H'h'mm:ss.SSS", h_2.a ?: LocaleProvider.getDefault())
+    val formatter = SimpleDateFormat("H'h'mm:ss.SSS", h_2.a ?: LocaleProvider.defaultLocale())
     // UTC keeps the device zone from shifting the millisecond value. For example, 83456 formats as
     // "0h01:23.456".
     formatter.timeZone = TimeZone.getTimeZone("UTC")
@@ -66,14 +66,14 @@ fun formatHourMinute(startTime: String): String {
     // NumberFormatException.
     val timestamp = Timestamp(startTime.toLong() * 1000)
     val date = Date(timestamp.time)
-    val formatter = SimpleDateFormat("HH:mm", h_2.a ?: LocaleProvider.getDefault())
+    val formatter = SimpleDateFormat("HH:mm", h_2.a ?: LocaleProvider.defaultLocale())
     return formatter.format(date)
 }
 
 /**
  * Unknown session types map to empty_result.
  */
-fun sessionTypeLabel(raw: String): Int = when (raw) {
+fun formatSessionType(raw: String): Int = when (raw) {
     "RACE" -> R.string.race
     "SPRINT_RACE" -> R.string.sprint_race
     "SPRINT_RACE_QUALIFYING" -> R.string.sprint_race_qualifying

@@ -82,3 +82,6 @@ fun View.show() = show(this)
 
 @JvmName("setViewVisible")
 fun View.setVisible(visible: Boolean) = setVisible(this, visible)
+
+@JvmName("makeTextInvisible")
+fun TextView.makeInvisible() = makeInvisible(this)

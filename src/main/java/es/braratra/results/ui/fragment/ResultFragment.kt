@@ -37,6 +37,7 @@ import app.tracking.TrackingSession
 import app.usecase.ChampionshipUseCase
 import app.result.viewmodel.ResultViewModel
 import results.observers.DaySelectionListener
+import results.observers.ResultsStateObserver
 
 /**
  * Results screen with a day selector and a sport filter; the day list and the selected day, title
@@ -82,6 +83,8 @@ class ResultFragment: Fragment() {
     var todayDate = "Hoy"
     var selectedDate = "7"
     var hasLoaded = false
+    /** Set by a tap on a results row. */
+    var userInteracted = false
 
     /** The names DaySelectionListener reads and sets: the day's label and date, the sport, the view model. */
     var dayText: String
@@ -293,9 +296,7 @@ class ResultFragment: Fragment() {
         viewModel.resultUiState.observe(viewLifecycleOwner) { state ->
             binding.pbLoader.visibility = if (state is UiState.Loading) View.VISIBLE else View.GONE
         }
-        viewModel.resultEvents.observe(viewLifecycleOwner) {
-            binding.swipeRefresh.isRefreshing = false
-        }
+        viewModel.resultEvents.observe(viewLifecycleOwner, ResultsStateObserver(this))
 
         selectedChampionship = context?.resources?.getString(es.braratra.comments.R.string.all).toString()
         // Loading is set before the coroutine starts, so the loader shows at once.
