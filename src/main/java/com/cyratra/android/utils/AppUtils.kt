@@ -1,0 +1,75 @@
+package com.cyratra.android.utils
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.les.ViewEntity
+import app.les.model.BaseBusiness
+import app.les2.HeaderStyle
+import app.les2.LESViewConfig
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+object AppUtils {
+
+    /**
+     * Maps one live-text card to the entity its holder shows. A card kind the config hides, or one
+     * no held entity carries yet, becomes a placeholder, which the LES drops. The author goes to
+     * the texts the author header reads: name, role, photo. Tweets and TikToks are handed to
+     * [onTwitter] and [onTikTok], which fetch their embeds.
+     */
+    fun buildSportsItem(
+        card: BaseBusiness,
+        adsEnabled: Boolean,
+        config: LESViewConfig?,
+        headerStyle: HeaderStyle?,
+        context: Context,
+        onTwitter: (ViewEntity.LiveScoreViewEntity) -> Unit,
+        onTikTok: (ViewEntity.LiveTextViewEntity) -> Unit,
+        dateFormat: String
+    ): ViewEntity {
+        val type = card.elementType.orEmpty()
+        if (config?.hidenCards?.contains(type) == true) return ViewEntity.PlaceholderViewEntity(card.id, type)
+        val date = card.date?.let { formatDate(it, dateFormat) }
+        val pinned = card.pinned == 1
+        val title = card.title.orEmpty()
+        val description = card.description.orEmpty()
+        val item = when (card) {
+            is BaseBusiness.EventBusiness -> when (type) {
+                "goal" -> ViewEntity.GoalViewEntity(card.id, type, date, pinned, title, description, card.timer.orEmpty())
+                "default" -> ViewEntity.DefaultViewEntity(card.id, type, date, pinned, title, description, card.timer.orEmpty())
+                else -> ViewEntity.GenericViewEntity(card.id, type, date, pinned, title, description, card.timer.orEmpty())
+            }
+            is BaseBusiness.NflBusiness ->
+                ViewEntity.GenericNflViewEntity(card.id, type, date, pinned, title, description, card.timer.orEmpty(), card.redZone)
+            is BaseBusiness.FlaggedBusiness ->
+                ViewEntity.GenericJJOOViewEntity(card.id, type, date, pinned, title, description, card.timer.orEmpty(), card.highlight)
+            // The embed cards: the date, then the title over the description, and the embed's id
+            is BaseBusiness.TextBusiness -> ViewEntity.LiveScoreViewEntity(
+                card.id, card.elementId.orEmpty(), date.orEmpty(), pinned, title, description, date.orEmpty(), type,
+                MutableLiveData<String?>()
+            ).also(onTwitter)
+            is BaseBusiness.QuoteBusiness -> ViewEntity.LiveTextViewEntity(
+                card.id, card.tiktokId.orEmpty(), date.orEmpty(), pinned, title, description, date.orEmpty(), type,
+                MutableLiveData<String?>()
+            ).also(onTikTok)
+            is BaseBusiness.EmptyBusiness ->
+                ViewEntity.DefaultViewEntity(card.id, type, date, pinned, title, description, "")
+            else -> return ViewEntity.PlaceholderViewEntity(card.id, type)
+        }
+        card.author?.let {
+            item.setSecondaryText(it.name)
+            item.setPrimaryText(it.details)
+            item.setTertiaryText(it.photo)
+        }
+        return item
+    }
+
+    // The feed's dates are UTC ISO-8601 stamps; one that doesn't parse is shown as it comes.
+    private fun formatDate(date: String, format: String): String = try {
+        val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        SimpleDateFormat(format, Locale.getDefault()).format(parser.parse(date)!!)
+    } catch (e: Exception) {
+        date
+    }
+}
