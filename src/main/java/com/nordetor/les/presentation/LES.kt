@@ -29,7 +29,10 @@ import app.les.model.BaseBusiness
 class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     val binding: FrameRecyclerBinding
     val viewModel: LesViewModel
-    private var pageCursor: String = ""
+    /**
+     * The live event whose messages are shown; its host sets it before [initialize].
+     */
+    var eventId: String = ""
     var adsEnabled: Boolean = true
     private var dateFormat: String = "dd/MM/yyyy HH:mm"
     var adConfig: LESViewConfig? = null
@@ -134,7 +137,7 @@ class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
 
     private fun getNextPage() {
         if(!paginated) return
-        viewModel.obtainNextPage(pageCursor)
+        viewModel.obtainNextPage(eventId)
     }
 
     /**
@@ -146,15 +149,15 @@ class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
         val items = ArrayList<ViewEntity>()
         items.addAll(getAdapter()?.currentList ?: ArrayList())
         if (isLoading) {
-            val loadingItem = ViewEntity.LoadingViewEntity("")
+            val loadingItem = ViewEntity.EmptyViewEntity("")
             // Only one loading item is added to the list
-            if (items.firstOrNull { it is ViewEntity.LoadingViewEntity } == null) {
+            if (items.firstOrNull { it is ViewEntity.EmptyViewEntity } == null) {
                 items.add(loadingItem)
                 getAdapter()?.submitList(items)
             }
             return
         }
-        val loadingItems = items.filter { it is ViewEntity.LoadingViewEntity }
+        val loadingItems = items.filter { it is ViewEntity.EmptyViewEntity }
         // Submits only when a loading item was actually removed.
         if (loadingItems.isNotEmpty()) {
             items.removeAll(loadingItems)
@@ -174,8 +177,8 @@ class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
             // sortedWith is stable, so the later count sort is primary and value order breaks ties
             // between equal counts.
             val items = cards
-                .sortedWith(ValueDescComparator())
-                .run { sortedWith(CountDescComparator()) }
+                .sortedWith(ValueDescComparator<BaseBusiness>())
+                .run { sortedWith(CountDescComparator<BaseBusiness>()) }
 
             val cardTypes = buildItems(items)
 
@@ -211,7 +214,7 @@ class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
             getAdapter()?.submitList(listOf())
 
             this@LES.viewModel.loadLesData(
-                pageCursor = pageCursor
+                pageCursor = eventId
             )
         }
     }
