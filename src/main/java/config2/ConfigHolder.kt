@@ -2,15 +2,18 @@ package config2
 
 import app.logging.PrintLogger
 import com.google.gson.internal.b_2
+import app.printer.LogPrinter
 import logging.DefaultLogger
-import logging.Logger
 
-class ConfigHolder : b_2() {
+class ConfigHolder {
     companion object {
         var instance: ConfigHolder? = null
+
+        /** Guards the creation of the one instance. */
+        val lock = Any()
     }
 
-    val client: Lazy<Logger> = lazy {
+    val client: Lazy<LogPrinter> = lazy {
         DefaultLogger()
 
     }

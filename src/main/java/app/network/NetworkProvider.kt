@@ -24,12 +24,12 @@ import java.util.concurrent.TimeUnit
  * * HttpLoggingInterceptor
  * * NetworkMonitor
  */
-class NetworkProvider(private val context: Context) : b_2() {
+class NetworkProvider(private val context: Context) {
 
     companion object {
         private var instance: NetworkProvider? = null
 
-        fun getInstance(context: Context): NetworkProvider {
+        fun from(context: Context): NetworkProvider {
             return synchronized(this) {
                 // Only the first caller's context is kept; later contexts are ignored.
                 instance ?: NetworkProvider(context).also { instance = it }
@@ -37,7 +37,7 @@ class NetworkProvider(private val context: Context) : b_2() {
         }
     }
 
-    private val storiesCache by e_2.c { configStore.logger }
+    val storiesCache = e_2.c { configStore.config.value }
 
     private val requestFactory by e_2.c { ConnectivityStatus(context) }
 
@@ -48,7 +48,7 @@ class NetworkProvider(private val context: Context) : b_2() {
     // Interceptors
     private val extraInterceptorProvider: ExtraInterceptor? by e_2.c { null }
 
-    private val connectionInterceptor by e_2.c { ConnectionInterceptor(requestFactory, storiesCache) }
+    private val connectionInterceptor by e_2.c { ConnectionInterceptor(requestFactory, storiesCache.value) }
 
     // Loggar HTTP-trafik om PRINT_LOGS är satt
     private val loggingInterceptor by e_2.c {
@@ -68,7 +68,7 @@ class NetworkProvider(private val context: Context) : b_2() {
     private val certificatePinner: CertificatePinner? by e_2.c { null }
 
     // Huvud-OkHttpClient
-    private val okHttpClient by e_2.c {
+    val okHttpClient = e_2.c {
         val connection = connectionInterceptor
         val logging = loggingInterceptor
         val extra = extraInterceptorProvider
@@ -113,6 +113,6 @@ class NetworkProvider(private val context: Context) : b_2() {
     private val dispatcher = DispatcherHolder.dispatcher
 
     private val repository by e_2.c {
-        NetworksAvailableManager(context, dispatcher, storiesCache)
+        NetworksAvailableManager(context, dispatcher, storiesCache.value)
     }
 }

@@ -2,7 +2,7 @@ package app.network2
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.cyratra.android.utils.CoreUtils
+import android.net.ConnectivityManager
 
 @SuppressLint("MissingPermission")
 class ConnectivityStatus(val context: Context) : NetworkStatus {
@@ -12,6 +12,6 @@ class ConnectivityStatus(val context: Context) : NetworkStatus {
      */
     override fun isConnected(): Boolean {
         // Any active network counts, whatever its transport or whether it has been validated.
-        return CoreUtils.getConnectivityManager(context).activeNetwork != null
+        return context.getSystemService(ConnectivityManager::class.java).activeNetwork != null
     }
 }

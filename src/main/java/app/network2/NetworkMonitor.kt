@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import app.logging.Logger
-import com.cyratra.android.utils.CoreUtils
+import android.net.ConnectivityManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ class NetworkMonitor(
         MutableStateFlow(ConnectionState.NONE)
 
     init {
-        val connectivityManager = CoreUtils.getConnectivityManager(context)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
         val connectivityCallback =
             ConnectivityCallback(networksAvailableManager, this)
         // Transport types are alternatives, so Wi-Fi or cellular both match; the network must also

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.dispatch.DispatcherProvider
 import app.logging.Logger
-import com.cyratra.android.utils.CoreUtils
 import kotlinx.coroutines.CoroutineDispatcher
 
 class NetworksAvailableManager(
@@ -15,7 +14,7 @@ class NetworksAvailableManager(
 
     val dispatcher: CoroutineDispatcher = dispatcher
 
-    val connectivityManager: ConnectivityManager = CoreUtils.getConnectivityManager(context)
+    val connectivityManager: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java)
 
     /**
      * onAvailable fills this list and onLost empties it; an empty list means no matching network

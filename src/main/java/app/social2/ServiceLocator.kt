@@ -12,7 +12,7 @@ class ServiceLocator(val context: Context) {
         com.google.gson.internal.b_2.a = androidx.profileinstaller.b_2.h("PRINT_LOGS", "false")
     }
 
-    val dispatcher by lazy {
+    val dispatcher = lazy {
         Dispatchers.IO
     }
 
@@ -20,19 +20,19 @@ class ServiceLocator(val context: Context) {
      * Each service is created on first access and fetches its client singleton then, so unused
      * clients are never built.
      */
-    val liveEventsService by lazy {
+    val liveEventsService = lazy {
         LocalDataFactory(
             repository = LiveEventsClient.getInstance(context).repository
         )
     }
 
-    val twitterService by lazy {
+    val twitterService = lazy {
         RemoteDataFactory(
             repository = TwitterClient.getInstance(context).repository
         )
     }
 
-    val tiktokService by lazy {
+    val tiktokService = lazy {
         NetworkDataFactory(
             repository = TikTokClient.getInstance(context).repository
         )

@@ -18,7 +18,7 @@ object b_2 {
 
     /** The settings map (MiscUtils.map). */
     @JvmField
-    var a: Map<*, *>? = null
+    var a: Map<Any?, Any?>? = null
 
     /** Shows the view, or hides it with GONE (setVisible). */
     @JvmStatic

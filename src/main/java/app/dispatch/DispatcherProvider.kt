@@ -1,0 +1,8 @@
+package app.dispatch
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The dispatcher NetworksAvailableManager runs its delayed connection checks on.
+ */
+typealias DispatcherProvider = CoroutineDispatcher
