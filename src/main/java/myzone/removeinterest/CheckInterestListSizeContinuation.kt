@@ -2,6 +2,7 @@ package myzone.removeinterest
 
 import es.braratra.myzone.ui.configuration.removeInterest.MyZoneRemoveInterestViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 
 // Corrutina de checkInterestListSize: guarda en el ViewModel el tamaño de la lista de intereses
 internal class CheckInterestListSizeContinuation(
@@ -9,8 +10,8 @@ internal class CheckInterestListSizeContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Each list the flow emits overwrites pendingCount, and this call suspends until the flow
-        // completes.
-        viewModel.repository.getInterests().collect(SizeCollector(viewModel))
+        // Each list the flow emits overwrites pendingCount (the user's interests; the flow holds null
+        // until the edition is first read), and this call suspends for as long as the flow keeps emitting.
+        viewModel.myZoneRepository.getStateFlow().filterNotNull().collect(SizeCollector(viewModel))
     }
 }

@@ -12,10 +12,10 @@ class TagsGameMatchesRemover(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // If the interest is missing or its sportEvents is null, no tag is removed.
-        val interest = viewModel.repository.getInterest(interestId)
-        interest?.sportEvents?.forEach { item ->
-            for (tag in item.tags) {
+        // If the interest is missing, no tag is removed.
+        val interest = viewModel.myZoneRepository.getInterest(interestId)
+        interest?.alertsSports?.forEach { item ->
+            for (tag in item.events) {
                 val tagToDelete = tag.tag
                 // Each tag gets its own editor and apply, so every tag is a separate channel
                 // update.

@@ -13,13 +13,13 @@ class TagsNameNewsRemover(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val interest = viewModel.repository.getInterest(interestId)
-        // If the interest or its tagsNews is null, nothing is removed.
-        interest?.tagsNews?.forEach { item ->
-            for (news in item.news) {
-                // Only news whose name exactly equals name lose their tags, and every match across
-                // all tagsNews items is handled.
-                if (news.name == name) {
+        val interest = viewModel.myZoneRepository.getInterest(interestId)
+        // If the interest is missing, nothing is removed.
+        interest?.alertsNews?.forEach { item ->
+            for (news in item.priorities) {
+                // Only priorities whose name exactly equals name lose their tags, and every match across
+                // all alertsNews items is handled.
+                if (news.priority == name) {
                     for (tagToDelete in news.tags) {
                         // Each tag gets its own editor and apply.
                         UAirship.shared().channel.editTags().removeTag(tagToDelete).apply()

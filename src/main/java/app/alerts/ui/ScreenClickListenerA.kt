@@ -49,7 +49,7 @@ class ScreenClickListenerA(val target: Any, val kind: Int): View.OnClickListener
                 }
             }
             4 -> with(target as MyZoneSplashFragment) {
-                viewModel.let { it.navigator.goToRegister(it.origin) }
+                viewModel.let { it.myZoneOutNavigator.register(it.sessionData) }
             }
             5 -> (target as ResultFragment).onActionClick()
             6 -> {

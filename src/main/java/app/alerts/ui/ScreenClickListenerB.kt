@@ -38,7 +38,7 @@ class ScreenClickListenerB(val target: Any, val kind: Int): View.OnClickListener
             2 -> with(target as MyZoneSplashFragment) {
                 // This is the login counterpart of the register click, and it passes the same
                 // origin to the navigator.
-                viewModel.let { it.navigator.goToLogin(it.origin) }
+                viewModel.let { it.myZoneOutNavigator.unregister(it.sessionData) }
             }
             3 -> {
                 with(target as SettingActivity){

@@ -8,6 +8,7 @@ import com.urbanairship.UAirship
 import es.braratra.alerts.ui.activity.AlertsActivity
 import es.braratra.analytics.myzone.MyZoneAnalytics
 import es.braratra.myzone.ui.configuration.removeInterest.MyZoneRemoveInterestFragment
+import es.braratra.myzone.ui.configuration.removeInterest.removeInterestCoroutine
 import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
 import es.braratra.myzone.ui.splash.MyZoneSplashLoggedFragment
 import es.braratra.sdosproject.ui.navigation.activities.WalkthroughActivity
@@ -94,17 +95,14 @@ class ScreenClickListenerC(val target: Any, val kind: Int): View.OnClickListener
                 val typeName = context.getString(type.titleRes)
                 val typeNameRepeated = context.getString(type.titleRes)
                 // When no pages have been tracked, the previous page is an empty string.
-                val previousPage = trackedPages?.let { SharedHelpers.elementFromEnd(it, 1) as String? } ?: ""
+                val previousPage = trackedPages?.let { ListUtils.getOrNull(it, 1) as String? } ?: ""
                 val interestsText = interests?.joinToString(",") ?: ""
                 val shownInterestsText = shownInterests?.joinToString(",") ?: ""
                 val tags = UAirship.shared().channel.tags
                 val tagsText = tags.joinToString(",")
-                sendInterestEvent(
-                    MyZoneAnalytics("mizona", "tusintereses", typeName, typeNameRepeated, analyticsName, "paginavista",
+                MyZoneAnalytics("mizona", "tusintereses", typeName, typeNameRepeated, analyticsName, "paginavista",
                         "nordetor.interesOFF", "portadilla vertical", previousPage, "", "", interestsText, shownInterestsText,
-                        tagsText, viewModel.analytics, viewModel.sessionData),
-                    "nordetor.interesOFF"
-                )
+                        tagsText, viewModel.analytics, viewModel.sessionData).sendInterestEvent("nordetor.interesOFF")
                 // The removed interest leaves both lists by name, not by key.
                 interests?.remove(name)
                 shownInterests?.remove(name)
@@ -117,18 +115,18 @@ class ScreenClickListenerC(val target: Any, val kind: Int): View.OnClickListener
                 }
                 val updatedViewModel = fragment.viewModel
                 val removedKey = fragment.args.item.key
-                // deleteInterest and checkInterestListSize are not awaited. interestCount below is
+                // The removal and checkInterestListSize are not awaited. pendingCount below is
                 // read as it stands at this point.
-                updatedViewModel.viewModelScope.launch { updatedViewModel.deleteInterest(removedKey) }
+                updatedViewModel.viewModelScope.launch { updatedViewModel.removeInterestCoroutine(removedKey) }
                 updatedViewModel.viewModelScope.launch { updatedViewModel.checkInterestListSize() }
                 // With more than one interest the channel keeps the tag; with one or none it is
                 // removed.
-                if (updatedViewModel.interestCount > 1) {
+                if (updatedViewModel.pendingCount > 1) {
                     val channel = UAirship.shared().channel
-                    SharedHelpers.addTag(channel, channel, "NO_USA_MIZONA")
+                    ColorUtils.addTag(channel, channel, "NO_USA_MIZONA")
                 } else {
                     val channel = UAirship.shared().channel
-                    ChannelHelpers.removeTag(channel, channel, "NO_USA_MIZONA")
+                    ListUtils.removeTag(channel, channel, "NO_USA_MIZONA")
                 }
             }
             2 -> {

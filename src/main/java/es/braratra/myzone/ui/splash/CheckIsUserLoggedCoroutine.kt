@@ -7,7 +7,7 @@ suspend fun MyZoneSplashViewModel.checkIsUserLogged() {
     withContext(dispatcherIO) {
         // A null kind means no session. Post NotLoggedState and skip both the clear and the
         // collection.
-        if (sessionData.getKind() == null) {
+        if (sessionData.kind == null) {
             state.postValue(MyZoneSplashViewModel.MyZoneSplashState.NotLoggedState)
             return@withContext
         }

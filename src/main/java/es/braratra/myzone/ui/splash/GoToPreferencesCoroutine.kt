@@ -11,7 +11,7 @@ suspend fun MyZoneSplashLoggedViewModel.goToPreferences() {
         when {
             !isMigrationCompleteV -> {
                 // Preferences are reset only when the migration key is absent.
-                repository.resetPreferences()
+                repository.clearPreferences()
                 val is_digital=true
 
                 if (!is_digital) {

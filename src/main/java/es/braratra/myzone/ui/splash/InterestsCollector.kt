@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.model5.Interest
 
-class InterestsCollector(val viewModel:MyZoneSplashViewModel):FlowCollector<List<Interest>>{
-    override suspend fun emit(value: List<Interest>) {
-    handleInterests(value)
+class InterestsCollector(val viewModel:MyZoneSplashViewModel):FlowCollector<List<Interest>?>{
+    override suspend fun emit(value: List<Interest>?) {
+    // The flow holds null until the first read of the edition.
+    handleInterests(value ?: return)
     }
 
     private suspend fun handleInterests(interests: List<Interest>) {
@@ -29,7 +30,7 @@ class InterestsCollector(val viewModel:MyZoneSplashViewModel):FlowCollector<List
             viewModel.viewModelScope.launch {
                 SetAlertsNewsConfigUserCoroutine(
                     viewModel, interest
-                ).invoke(this)
+                ).invoke()
             }
         }
         viewModel.state.postValue(MyZoneSplashViewModel.MyZoneSplashState.LoadedState)

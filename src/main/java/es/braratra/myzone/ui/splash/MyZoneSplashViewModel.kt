@@ -27,7 +27,7 @@ class MyZoneSplashViewModel(
      * Replaced whole by InterestsCollector on every emission.
      */
     var interests: List<Interest> = ArrayList()
-    val selectedItems = ArrayList<Any>()
+    val selectedItems = ArrayList<String>()
     sealed class MyZoneSplashState {
         object LoadedState : MyZoneSplashState()
         object FailedState : MyZoneSplashState()

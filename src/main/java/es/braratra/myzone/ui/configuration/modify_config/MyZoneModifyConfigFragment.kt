@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppConfig
@@ -25,8 +26,8 @@ import myzone.modify.config.ModifyEvent
 import modules.ShowcaseModule
 
 /**
- * The list of the user's interests in their order, each with its advanced options; "done" goes
- * back to the my-zone home.
+ * The list of the user's interests in their order, each with its advanced options and its removal
+ * (MyZoneRemoveInterestFragment); "done" goes back to the my-zone home.
  */
 class MyZoneModifyConfigFragment : Fragment() {
 
@@ -56,6 +57,9 @@ class MyZoneModifyConfigFragment : Fragment() {
                 arguments = bundleOf("itemKey" to event.itemKey, "itemType" to event.type.name,
                     "itemName" to event.title, "itemAlias" to event.alias)
             }.show(childFragmentManager, "advanced_config")
+        }
+        if (event is ModifyEvent.ItemRemoveClick) {
+            findNavController().navigate(R.id.goToRemoveInterest, bundleOf("item" to event.item))
         }
     }
 }

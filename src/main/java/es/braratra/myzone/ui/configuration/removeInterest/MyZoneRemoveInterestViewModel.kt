@@ -6,7 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.share.KeyValueStore
 import app.tracking.TrackingSession
+import kotlinx.coroutines.coroutineScope
 import myzone.MyZoneRepository
+import myzone.removeinterest.CheckInterestListSizeContinuation
+import myzone.removeinterest.TagsGameMatchesRemover
+import myzone.removeinterest.TagsNameNewsRemover
 
 class MyZoneRemoveInterestViewModel(
     val myZoneRepository: MyZoneRepository,
@@ -26,6 +30,15 @@ class MyZoneRemoveInterestViewModel(
     }
     val state = MutableLiveData<RemoveInterestState>(RemoveInterestState.Idle)
     var pendingCount = 0
+
+    /** Takes off the push channel the tags of the interest's news priority of that name ("high", "low"). */
+    suspend fun removeInterestTags(interestId: String, name: String) = coroutineScope(TagsNameNewsRemover(this, interestId, name))
+
+    /** Takes off the push channel the tags of the interest's match events. */
+    suspend fun removeInterestMatches(interestId: String) = coroutineScope(TagsGameMatchesRemover(this, interestId))
+
+    /** Keeps pendingCount at the size of the user's interests. */
+    suspend fun checkInterestListSize() = coroutineScope(CheckInterestListSizeContinuation(this))
 
     @Suppress("UNCHECKED_CAST")
     class MyZoneRemoveInterestViewModelFactory(

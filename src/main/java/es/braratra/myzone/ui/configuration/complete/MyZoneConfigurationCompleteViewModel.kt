@@ -6,12 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.share.KeyValueStore
 import app.tracking.TrackingSession
 
-internal class CompleteViewModel(
+internal class MyZoneConfigurationCompleteViewModel(
     val analytics: TrackingSession,
     val sessionData: KeyValueStore
 ) : ViewModel() {
 
     val state = MutableLiveData<CompleteState>()
+
+    /** What the screen's button asks for: ShowMyZone, once the configuration is marked done. */
+    val event = MutableLiveData<Event>()
 
     init {
         // postValue delivers on the main thread later, so observers attaching right after
@@ -27,8 +30,12 @@ internal class CompleteViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored; this factory only ever builds a CompleteViewModel.
             @Suppress("UNCHECKED_CAST")
-            return CompleteViewModel(analytics, sessionData) as T
+            return MyZoneConfigurationCompleteViewModel(analytics, sessionData) as T
         }
+    }
+
+    sealed class Event {
+        object ShowMyZone : Event()
     }
 
     sealed class CompleteState {

@@ -1,0 +1,46 @@
+package es.braratra.myzone.ui.splash
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.binding.myzone.MyZoneSplashBinding
+import app.config2.AppConfig
+import app.setup.BaseApplication
+import app.tracking.TrackingSession
+import es.eltavia.prisacom.`as`.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The splash of a signed-in user with no interests (goToLoggedSplash): while
+ * MyZoneSplashLoggedViewModel clears the preferences it shows the loading views, then its button
+ * starts the preferences (goToPreferences), which lead to the home. (GoToPreferencesState, which
+ * goToPreferences does not post, would open the preferences overview, MyObdeDorFragment, not
+ * written; the register button's click is ScreenClickListenerC kind 2, left out.)
+ */
+class MyZoneSplashLoggedFragment : Fragment() {
+
+    lateinit var binding: MyZoneSplashBinding
+    lateinit var viewModel: MyZoneSplashLoggedViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MyZoneSplashBinding.inflate(inflater, container)
+        val app = requireContext().applicationContext as BaseApplication
+        viewModel = ViewModelProvider(this, MyZoneSplashLoggedViewModel.SplashViewModelFactory(
+            TrackingSession(app.sessionStore, AppConfig()), app.myZoneRepository, app.sessionStore, Dispatchers.IO
+        ))[MyZoneSplashLoggedViewModel::class.java]
+        binding.content.secondButton.setOnClickListener {
+            viewModel.viewModelScope.launch { viewModel.goToPreferences() }
+        }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            binding.content.group.visibility = if (state == SplashState.IdleState) View.VISIBLE else View.GONE
+            if (state == SplashState.GoToHomeState) findNavController().navigate(R.id.goToMyZoneHome)
+        }
+        return binding.root
+    }
+}
