@@ -12,8 +12,9 @@ import com.bumptech.glide.Glide
 import es.eltavia.prisacom.`as`.R
 import app.ui.holders.AdViewHolder
 import app.news.model2.FeedItem
-import utils.hide
-import utils.show
+import app.ui.utils.hide
+import app.ui.utils.show
+import app.viewholders.ActionClickListener
 import app.viewholders.BoundViewHolder
 import app.viewholders.ImageViewHolder
 
@@ -34,14 +35,14 @@ class GarsaTecAdapter(actionListener: (GarsaTecAction) -> Unit) : ListAdapter<Fe
     override fun getItemViewType(position: Int): Int {
         // This value is mapped back to ArticleViewTypes in onCreateViewHolder, so it must match
         // one of those entries.
-        return currentList[position].type.viewType
+        return currentList[position].kind
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
     }
 
-    override fun submitList(list: MutableList<FeedItem>?) {
+    override fun submitList(list: List<FeedItem>?) {
         super.submitList(list)
     }
 
@@ -51,19 +52,19 @@ class GarsaTecAdapter(actionListener: (GarsaTecAction) -> Unit) : ListAdapter<Fe
                 // Assumes only article items produce an ImageViewHolder. Any other item type at
                 // this position throws ClassCastException.
                 val item = currentList[position] as FeedItem.ArticleItem
-                holder.binding.rowTagTitle.text = item.title
+                holder.binding.title.text = item.title
                 // Both branches are needed because holders are recycled. A null kicker must hide a
                 // pre-title left visible by an earlier row.
                 item.kicker?.let {
-                    holder.binding.rowTagPreTitle.show()
-                    holder.binding.rowTagPreTitle.text = item.kicker
-                } ?: holder.binding.rowTagPreTitle.hide()
+                    holder.binding.subtitle.show()
+                    holder.binding.subtitle.text = item.kicker
+                } ?: holder.binding.subtitle.hide()
 
                 when (item) {
-                    is FeedItem.ArticleItem.NormalNewItem -> holder.loadImage(item.imageUrl)
-                    is FeedItem.ArticleItem.VideoItem -> {
-                        val videoItem = item as FeedItem.ArticleItem.VideoItem
-                        holder.loadImage(videoItem.photoUrl)
+                    is FeedItem.ArticleItem.NormalNew -> holder.loadImage(item.imageUrl)
+                    is FeedItem.ArticleItem.AsVideo -> {
+                        val videoItem = item as FeedItem.ArticleItem.AsVideo
+                        holder.loadImage(videoItem.photo)
                     }
                 }
 
@@ -75,20 +76,19 @@ class GarsaTecAdapter(actionListener: (GarsaTecAction) -> Unit) : ListAdapter<Fe
                 // The play button is hidden for normal items so a recycled holder doesn't keep the
                 // button from an earlier video row.
                 when (item) {
-                    is FeedItem.ArticleItem.NormalNewItem -> {
-                        holder.binding.rowNewsVideoItemPlayBtn.hide()
+                    is FeedItem.ArticleItem.NormalNew -> {
+                        holder.binding.badge.hide()
                     }
-                    is FeedItem.ArticleItem.VideoItem -> {
-                        holder.binding.rowNewsVideoItemPlayBtn.show()
-                        holder.binding.rowNewsVideoItemPlayBtn.setOnClickListener {
-                            actionListener(GarsaTecAction.VideoExternalAction(item.videoUrl, item.title))
-                        }
+                    is FeedItem.ArticleItem.AsVideo -> {
+                        holder.binding.badge.show()
+                        // An external video raises VideoExternalAction, an internal one VideoAction.
+                        holder.binding.badge.setOnClickListener(ActionClickListener(0, item, actionListener))
                     }
                 }
             }
 
             is BoundViewHolder -> {
-                val item = currentList[position] as FeedItem.OpinionItem
+                val item = currentList[position] as FeedItem.Opinion
 
                 holder.binding.opinionAuthorName.text = item.authorName
                 holder.binding.opinionTitle.text = item.title
@@ -106,7 +106,7 @@ class GarsaTecAdapter(actionListener: (GarsaTecAction) -> Unit) : ListAdapter<Fe
 
             is AdViewHolder -> {
                 // Assumes only ad items produce an AdViewHolder, or the cast throws.
-                val ad = currentList[position] as FeedItem.AdItem
+                val ad = currentList[position] as FeedItem.RobaAd
                 holder.bind(
                     ad.contentUrl,
                     ad.itemSection,
@@ -160,14 +160,14 @@ class GarsaTecAdapter(actionListener: (GarsaTecAction) -> Unit) : ListAdapter<Fe
 
         override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem) = when (oldItem) {
             is FeedItem.ArticleItem -> newItem is FeedItem.ArticleItem && oldItem.id == newItem.id
-            is FeedItem.OpinionItem -> newItem is FeedItem.OpinionItem && oldItem.id == newItem.id
-            is FeedItem.AdItem -> newItem is FeedItem.AdItem && oldItem.id == newItem.id
+            is FeedItem.Opinion -> newItem is FeedItem.Opinion && oldItem.id == newItem.id
+            is FeedItem.RobaAd -> newItem is FeedItem.RobaAd && oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem) = when (oldItem) {
             is FeedItem.ArticleItem -> newItem is FeedItem.ArticleItem && oldItem == newItem
-            is FeedItem.OpinionItem -> newItem is FeedItem.OpinionItem && oldItem == newItem
-            is FeedItem.AdItem -> newItem is FeedItem.AdItem && oldItem == newItem
+            is FeedItem.Opinion -> newItem is FeedItem.Opinion && oldItem == newItem
+            is FeedItem.RobaAd -> newItem is FeedItem.RobaAd && oldItem == newItem
         }
     }
 }

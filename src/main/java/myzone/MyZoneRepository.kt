@@ -34,6 +34,9 @@ interface MyZoneRepository {
 
     suspend fun getDomainSite(): String?
 
+    /** The signed-in user's id, null when no user is signed in. */
+    suspend fun getUserId(): String?
+
     fun getStateFlow(): MutableStateFlow<List<Interest>?>
 
     suspend fun getInterestByKey(idInterest: String): Interest?

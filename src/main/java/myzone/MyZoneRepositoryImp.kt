@@ -175,6 +175,8 @@ class MyZoneRepositoryImp(
 
     override suspend fun getDomainSite(): String? = getEdition()?.domain?.let { Uri.parse(it).host }
 
+    override suspend fun getUserId(): String? = firebaseAuth.currentUser?.uid
+
     override fun getStateFlow(): MutableStateFlow<List<Interest>?> {
         Logger.d("getInterestList")
         if (interestListFlow.value == null) GlobalScope.launch { getEdition() }

@@ -34,8 +34,8 @@ class GarsaTecViewModel(
     val misaViaRepository: MisaViaRepository
 ) : ViewModel() {
 
-    private val uiState = MutableLiveData<SearchViewState>()
-    private var pendingItems: List<RssContentBO> = arrayListOf()
+    val uiState = MutableLiveData<SearchViewState>()
+    var pendingItems: List<RssContentBO> = arrayListOf()
     /**
      * Null until the first state emission; then only active interests, in ascending order.
      */
@@ -46,8 +46,8 @@ class GarsaTecViewModel(
         // Set synchronously so observers see Loading before any search result is posted.
         uiState.value = SearchViewState.Loading
         viewModelScope.launch {
-            myZoneRepository.stateFlow.collect {
-                val items = it.filter { it.active }.sortedWith(ItemOrderComparator())
+            myZoneRepository.getStateFlow().collect {
+                val items = it?.filter { it.active }?.sortedWith(ItemOrderComparator())
                 sortedItems = items
             }
         }
@@ -62,12 +62,12 @@ class GarsaTecViewModel(
             )
             when (response) {
                 is Result.Success -> {
-                    val results = response.data
+                    val results = response.value
                     val items = ArrayList<FeedItem>()
                     // The list is built on dispatcherIo, so the result must use postValue, not
                     // value.
                     viewModelScope.launch(dispatcherIo) {
-                        val adPositions = myZoneRepository.getBusinessUnit()
+                        val adPositions = myZoneRepository.getAdsConfigForMyZone()
                         if (adPositions != null) {
                             items.addAll(addAdsInConfigPositions(results, adPositions))
                         } else {
@@ -102,7 +102,7 @@ class GarsaTecViewModel(
             if (countAd < data.maxAd) {
                 // The modulo runs for every item not at firstAd, so intervalAd must be nonzero.
                 if (index + 1 == data.firstAd || (index + 1 - data.firstAd) % data.intervalAd == 0 && index + 1 > data.firstAd) {
-                    out.add(FeedItem.AdItem("ad-$countAd", countAd))
+                    out.add(FeedItem.RobaAd("ad-$countAd", countAd))
                     ++countAd
                 }
             }

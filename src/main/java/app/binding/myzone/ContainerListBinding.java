@@ -1,13 +1,18 @@
 package app.binding.myzone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import es.eltavia.prisacom.as.R;
 
 /**
  * {@link ViewBinding} for a layout with a list container and a search bar.
@@ -71,4 +76,15 @@ public final class ContainerListBinding implements ViewBinding {
     return root;
   }
 
+  /** Inflates fragment_my_obde_dor, the my-zone preferences overview. */
+  @NonNull
+  public static ContainerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_my_obde_dor, parent, attachToParent);
+    View searchBar = root.findViewById(R.id.search_bar);
+    return new ContainerListBinding((ConstraintLayout) root, root.findViewById(R.id.divider), root.findViewById(R.id.group),
+        root.findViewById(R.id.container), root.findViewById(R.id.list),
+        new ImageEditTextBinding((ConstraintLayout) searchBar, searchBar.findViewById(R.id.icon),
+            searchBar.findViewById(R.id.close_icon), searchBar.findViewById(R.id.input)));
+  }
 }

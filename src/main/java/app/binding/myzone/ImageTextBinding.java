@@ -1,13 +1,18 @@
 package app.binding.myzone;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import es.eltavia.prisacom.as.R;
 
 /**
  * badge is an AppCompatImageView while image is a plain ImageView. subtitle and title are both
@@ -39,5 +44,14 @@ public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates row_my_zone_news, a news row of my zone's news page. */
+    @NonNull
+    public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_my_zone_news, parent, attachToParent);
+        return new ImageTextBinding((ConstraintLayout) root, root.findViewById(R.id.badge), root.findViewById(R.id.image),
+                root.findViewById(R.id.subtitle), root.findViewById(R.id.title));
     }
 }

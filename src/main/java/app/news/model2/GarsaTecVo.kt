@@ -48,7 +48,7 @@ suspend fun RssContentBO.toVo(index: Int, stringFetcher: StringFetcher): FeedIte
         }
 
         if (isVideo) {
-            val vi = (video as? InternalVideoSource)?.url
+            val vi = (video as? InternalVideoSource)?.sdVideoUrl
             val ve= (video as? ExternalVideoSource)?.url
 
             if(vi.isNullOrEmpty() && ve.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ suspend fun RssContentBO.toVo(index: Int, stringFetcher: StringFetcher): FeedIte
                 title = this.headLines.title,
                 uri = uri,
                 kicker = this.headLines.kicker ?: "",
-                photo = (video as? InternalVideoSource)?.photoInfo?.uri ?: "" ,
+                photo = (video as? InternalVideoSource)?.image ?: "" ,
                 video = video
             )
         } else {

@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 /**
  * Utility functions for adding some basic animation.
  */
-object AnimationUtils {
+object AnimationUtils2 {
     /**
      * Animates a view by fading in.
      *

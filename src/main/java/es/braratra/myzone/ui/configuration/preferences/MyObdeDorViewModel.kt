@@ -12,7 +12,7 @@ import app.results.MyZoneInterestItem
 import app.share.KeyValueStore
 import app.tracking.TrackingSession
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
-import functional.wrapIfTrue
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import myzone.MyZoneRepository
@@ -29,9 +29,9 @@ class MyObdeDorViewModel(
      * read.
      */
     private val removedInterests =
-        sessionData["KEY_REMOVED"] as List<MyZoneInterestItem>?
+        sessionData[ArrayList::class.java, "KEY_REMOVED"] as List<MyZoneInterestItem>?
     private val addedInterests =
-        sessionData["KEY_ADDED"] as List<MyZoneInterestItem>?
+        sessionData[ArrayList::class.java, "KEY_ADDED"] as List<MyZoneInterestItem>?
 
     private val allInterests = arrayListOf<Any>()
     private val filteredInterests = arrayListOf<Any>()
@@ -51,7 +51,7 @@ class MyObdeDorViewModel(
         viewModelScope.launch(dispatcher) {
             // The catalogue is fetched once; each emission below reuses it.
             val interests = myZoneRepository.getInterests()
-            myZoneRepository.subscribeInterests().collect { myInterests ->
+            myZoneRepository.getStateFlow().filterNotNull().collect { myInterests ->
                 previousInterests = myInterests
                 // previousInterests keeps every subscribed interest; currentInterests keeps only
                 // the active ones.
@@ -68,7 +68,6 @@ class MyObdeDorViewModel(
                             it.type.toConfigurationTypeVo(),
                             mappedInterests.filter(
                                 ConfigTypeMatcher(it)
-                                    .wrapIfTrue()
                             )
                                 .map { myZone ->
                                     when (it.type == MyZoneConfigurationTypeBo.PERSON || it.type == MyZoneConfigurationTypeBo.TEAM) {
@@ -91,13 +90,13 @@ class MyObdeDorViewModel(
         interestItems.forEach { interestIds.add(it.title) }
         currentInterests.forEach { interestNames.add(it.name) }
 
-        val session = sessionData["SESSION_INTERESTS"]
+        val session = sessionData[ArrayList::class.java, "SESSION_INTERESTS"]
         // Seeded only when no non-empty session list exists; a stored value that is not a
         // collection throws ClassCastException.
         if (session == null || (session as Collection<*>).isEmpty()) {
 
-            sessionData["SESSION_INTERESTS"] = interestIds
-            sessionData["SHOWED_MY_ZONE"] = interestNames
+            sessionData.putObject(interestIds, "SESSION_INTERESTS")
+            sessionData.putObject(interestNames, "SHOWED_MY_ZONE")
         }
     }
 

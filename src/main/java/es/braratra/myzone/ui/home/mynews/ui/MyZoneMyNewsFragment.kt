@@ -18,11 +18,13 @@ import app.mynews.ui.HideProgressTask
 import app.mynews.ui.MyNewsTabListener
 import app.setup.BaseApplication
 import app.tracking.TrackingSession
-import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+import es.braratra.analytics.myzone.MyZoneAnalytics
+import garsatec.GarsaTecPagerAdapter
 
 /**
  * My zone's news tab: one tab for each of the user's active interests, in their order
- * (MyZoneMyNewsViewModel); the interstitial's end hides the progress.
+ * (MyZoneMyNewsViewModel), over its news page (GarsaTecPagerAdapter); the interstitial's end
+ * hides the progress.
  */
 class MyZoneMyNewsFragment : Fragment() {
 
@@ -40,12 +42,14 @@ class MyZoneMyNewsFragment : Fragment() {
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
             if (state is ViewState.Render) {
                 binding.tabs.removeAllTabs()
-                state.data.forEach { interest ->
-                    // Teams and people go by their alias, the rest by name.
-                    val title = if (interest.type == MyZoneConfigurationTypeBo.PERSON || interest.type == MyZoneConfigurationTypeBo.TEAM) {
-                        interest.alias ?: interest.name
-                    } else interest.name
-                    binding.tabs.addTab(binding.tabs.newTab().setCustomView(TextView(requireContext()).apply { text = title }))
+                // A page for each interest (and one for all of them first, when there are several),
+                // under its tab.
+                val pages = GarsaTecPagerAdapter(requireContext(), childFragmentManager, state.data,
+                    MyZoneAnalytics("mizona", "noticias", null, null, null, null, null, "portadilla horizontal", "", "", "",
+                        "", "", "", TrackingSession(app.sessionStore, AppConfig()), app.sessionStore))
+                binding.pager.adapter = pages
+                for (position in 0 until pages.count) {
+                    binding.tabs.addTab(binding.tabs.newTab().setCustomView(TextView(requireContext()).apply { text = pages.getPageTitle(position) }))
                 }
                 InterstitialManager(requireActivity(), HideProgressTask(this), "mizona", app.sessionStore, null,
                     state.interLapse, null, false)
