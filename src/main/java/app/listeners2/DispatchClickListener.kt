@@ -12,7 +12,7 @@ import app.setup.BaseApplication
 import app.survey2.SurveyData
 import app.survey3.SurveyDialog
 import network.NetworkComponent
-import util.CardApi
+import app.util.AppUtils
 
 /**
  * kind decides how owner, item and listener are cast; a mismatched combination throws
@@ -54,19 +54,19 @@ class DispatchClickListener(
                 if (open != null && open.equals("printed_version-list", ignoreCase = true)) {
                     val navigation = factory.create(survey.context
                     )
-                    navigation.openPrintedList()
+                    navigation.goToPdfList()
                 }
                 val config = survey.config
-                if (config.link != null) {
+                if (config.url != null) {
                     // Throws if the dialog has no context when the link is present.
                     val context = survey.context!!
-                    val value = config.link
+                    val value = config.url
                     if (value != null) {
                         val baseApplication =
                             context.applicationContext as BaseApplication
                         val tracker =
-                            (baseApplication.component as NetworkComponent).module.createSearchSession()
-                        CardApi.requireNonNullReturn(tracker)
+                            (baseApplication.component as NetworkComponent).module.getPreferencesRepository()
+                        AppUtils.requireNonNullReturn(tracker)
                         LinkUtils.openCustomTab(context, value, tracker)
                     }
                 }
@@ -74,13 +74,13 @@ class DispatchClickListener(
                 // opened.
                 val session = survey.session
                 session.isSeen = true
-                val offerId = session.offerId
+                val offerId = session.totalTimesShown
                 val coverFragment = (survey.listener as CoverFragmentHolder).fragment
-                coverFragment.eventSender.trackClick(
+                coverFragment.analytics.trackSurvey(
                     offerId,
                     "nordetor.clickboton",
                     "click continuar",
-                    coverFragment.trackingData.screenName
+                    coverFragment.analytics.pageName
                 )
                 // Dismissed last, after context and listener have been read from the dialog.
                 survey.dismiss()

@@ -7,6 +7,8 @@ import app.calendar2.CalendarItem
  */
 sealed class NavigationEvent {
 
+    object Home : NavigationEvent()
+
     data class GoToLiveTag(
         val calendarVO: CalendarItem,
         val specificTab: String

@@ -50,6 +50,12 @@ class SettingViewModel(
         }
     }
 
+    /** The edition's legal conditions, opened as a link with the session. */
+    fun openLegalConditions() = navigator.navigate(fenraNixLocalDataSource.city, sessionData)
+
+    /** The edition's privacy policy, opened as a link with the session. */
+    fun openPrivacyPolicy() = navigator.navigate(fenraNixLocalDataSource.referee, sessionData)
+
     /**
      * Factory required for initializing the ViewModel with constructor parameters.
      */

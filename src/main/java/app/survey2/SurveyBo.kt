@@ -6,11 +6,11 @@ import app.data.SplashBo
  * Survey settings; only url may be null, every other field is required.
  */
 data class SurveyBo(
-    val id: String,
-    val active: Boolean,
-    val open: String,
-    val url: String?,
-    val firstOffer: Int,
-    val nextOffers: Int,
-    val splash: SplashBo
+    @JvmField val id: String,
+    @JvmField val active: Boolean,
+    @JvmField val open: String,
+    @JvmField val url: String?,
+    @JvmField val firstOffer: Int,
+    @JvmField val nextOffers: Int,
+    @JvmField val splash: SplashBo
 )

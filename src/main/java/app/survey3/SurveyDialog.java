@@ -14,19 +14,19 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 
 import es.eltavia.prisacom.as.R;
-import es.braratra.sdosproject.ui.news.activities.CoverFragment;
+import es.braratra.newscover.ui.fragment.CoverFragment;
 import es.braratra.comments.ui.commentslist.DelegatingClickListener;
 import es.braratra.comments.ui.commentslist.DispatchingClickListener;
 
 import app.listeners2.DispatchClickListener;
 import app.consent.CoverFragmentHolder;
 import app.navigation6.NewsTabNavigation;
-import app.survey2.SurveyData;
+import app.survey2.SurveyBo;
 import app.share.KeyValueStore;
 
 import surveysession.SurveySession;
 
-import surveycallbacks.SurveyCallbacks;
+import survey.SurveyCallbacks;
 
 import mvp.ActivityProvider;
 
@@ -40,7 +40,7 @@ public final class SurveyDialog extends Dialog implements ActivityProvider {
 
     public SurveyCallbacks listener;
 
-    public final SurveyData config;
+    public final SurveyBo config;
     public final KeyValueStore preferences;
     public final SurveySession session;
 
@@ -51,7 +51,7 @@ public final class SurveyDialog extends Dialog implements ActivityProvider {
         return null;
     }
 
-    public SurveyDialog(@NonNull Context context, KeyValueStore preferences, SurveyData config, NewsTabNavigation.Factory navigationFactory) {
+    public SurveyDialog(@NonNull Context context, KeyValueStore preferences, SurveyBo config, NewsTabNavigation.Factory navigationFactory) {
         super(context);
 
         this.preferences = preferences;
@@ -104,52 +104,52 @@ public final class SurveyDialog extends Dialog implements ActivityProvider {
 
                 // Keys end in surveyId, so each survey keeps its own flags: at most one display
                 // per session, and none once answered or cancelled.
-                if (!(boolean) session.store.getObject(Boolean.class, "survey_shown_in_session" + session.config.surveyId)
-                    && !(boolean) session.store.getObject(Boolean.class, "survey_answered_or_cancelled" + session.config.surveyId)
+                if (!(boolean) session.store.getObject(Boolean.class, "survey_shown_in_session" + session.config.id)
+                    && !(boolean) session.store.getObject(Boolean.class, "survey_answered_or_cancelled" + session.config.id)
                     ) {
                     // The count is incremented below, leaving it one past firstOffer, so later
                     // calls go to the next-offers branch.
                     if (session.getFirstTimeCount() == config.firstOffer) {
 
-                        session.store.put(true, "survey_shown_in_session" + session.config.surveyId);
-                        session.store.put(session.getTotalTimesShown() + 1, "total_times_shown" + session.config.surveyId);
-                        session.store.put(session.getFirstTimeCount() + 1, "survey_first_time" + session.config.surveyId);
+                        session.store.put(true, "survey_shown_in_session" + session.config.id);
+                        session.store.put(session.getTotalTimesShown() + 1, "total_times_shown" + session.config.id);
+                        session.store.put(session.getFirstTimeCount() + 1, "survey_first_time" + session.config.id);
 
                         // Read after the increment, so analytics gets the new total: a stored 2
                         // becomes 3 and 3 is tracked.
                         int timesShown = session.getTotalTimesShown();
                         // listener must be a CoverFragmentHolder, or this cast throws.
                         CoverFragment fragment = ((CoverFragmentHolder) listener).fragment;
-                        fragment.analytics.trackSurvey(timesShown, "impresion", "impresion", fragment.pageInfo.pageName);
+                        fragment.getAnalytics().trackSurvey(timesShown, "impresion", "impresion", fragment.getAnalytics().pageName);
                         super.show();
-                        preferences.putObject(true, "survey_init_in_session" + config.surveyId);
+                        preferences.putObject(true, "survey_init_in_session" + config.id);
                     } else if (session.getFirstTimeCount() > config.firstOffer) {
                         if ((session.getNextTimeCount()) == UNSET + config.nextOffers) {
 
-                            session.store.put(session.getTotalTimesShown() + 1, "total_times_shown" + session.config.surveyId);
+                            session.store.put(session.getTotalTimesShown() + 1, "total_times_shown" + session.config.id);
 
                             // On the third display the later button is removed.
                             if (session.getTotalTimesShown() == 3) {
                                 laterButton.setVisibility(View.GONE);
                             }
 
-                            session.store.put(true, "survey_shown_in_session" + session.config.surveyId);
+                            session.store.put(true, "survey_shown_in_session" + session.config.id);
                             // Restarts the gap counter, so the next display again needs
                             // nextOffers.
-                            session.store.put(UNSET, "survey_next_time" + session.config.surveyId);
+                            session.store.put(UNSET, "survey_next_time" + session.config.id);
 
                             int timesShown = session.getTotalTimesShown();
                             CoverFragment fragment = ((CoverFragmentHolder) listener).fragment;
-                            fragment.analytics.trackSurvey(timesShown, "impresion", "impresion", fragment.pageInfo.pageName);
+                            fragment.getAnalytics().trackSurvey(timesShown, "impresion", "impresion", fragment.getAnalytics().pageName);
                             super.show();
-                            preferences.putObject(true, "survey_init_in_session" + config.surveyId);
+                            preferences.putObject(true, "survey_init_in_session" + config.id);
 
                         } else if (session.getNextTimeCount() > Integer.valueOf(config.nextOffers)) {
                             // An overshooting count is pulled back to one below nextOffers;
                             // nextOffers 5 with count 7 stores 4.
                             int lessThanOne = Integer.valueOf(config.nextOffers) - 1;
 
-                            session.store.put(lessThanOne, "survey_next_time" + session.config.surveyId);
+                            session.store.put(lessThanOne, "survey_next_time" + session.config.id);
                         }
                     }
                 }

@@ -16,11 +16,11 @@ class NewsCommentsBinder(view: View, val item: AuthorVO, val listener: Listener)
     interface Listener {
     }
 
-    val commentsSection: ConstraintLayout = view.findViewById(R.id.news_comments_section_view)
+    @JvmField val commentsSection: ConstraintLayout = view.findViewById(R.id.news_comments_section_view)
 
     init {
         view.findViewById<ImageView>(es.braratra.comments.R.id.news__image__comment)
     }
 
-    val commentsLabel = view.findViewById<TextView>(es.braratra.comments.R.id.news__label__num_comments)
+    @JvmField val commentsLabel = view.findViewById<TextView>(es.braratra.comments.R.id.news__label__num_comments)
 }

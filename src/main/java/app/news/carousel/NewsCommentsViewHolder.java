@@ -51,7 +51,7 @@ public final class NewsCommentsViewHolder
 
         NetworkComponent networkComponent = (NetworkComponent)activityCallbacks;
 
-        MonolithOutNavigatorImpl.Factory navigationComponent2 = networkComponent.sessionHelper.getMonolithOutNavigatorFactory();
+        MonolithOutNavigatorImpl.MonolithOutNavigatorFactoryImpl navigationComponent2 = networkComponent.sessionHelper.getNavigatorFactory();
 
         AppUtils.requireNonNullReturn(navigationComponent2);
 

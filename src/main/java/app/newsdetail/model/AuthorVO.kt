@@ -20,15 +20,15 @@ class AuthorVO(
     analyticsData: CommentsAnalyticsData,
     numMessages: Int?
 ) : EqualityComparator(NewsViewTypeEnum.TYPE_AUTHOR), Parcelable {
-    val authorName: String?
-    val date: String
-    val body: String
-    val isShouldHideAuthor: Boolean
-    val commentsId: String?
-    val title: String
-    val commentsActive: Boolean
-    val analyticsData: CommentsAnalyticsData
-    val numMessages: Int?
+    @JvmField val authorName: String?
+    @JvmField val date: String
+    @JvmField val body: String
+    @JvmField val isShouldHideAuthor: Boolean
+    @JvmField val commentsId: String?
+    @JvmField val title: String
+    @JvmField val commentsActive: Boolean
+    @JvmField val analyticsData: CommentsAnalyticsData
+    @JvmField val numMessages: Int?
 
     init {
         this.authorName = authorName

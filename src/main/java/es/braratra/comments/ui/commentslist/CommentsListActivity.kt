@@ -61,8 +61,8 @@ class CommentsListActivity : AppCompatActivity() {
         binding.commentsSwipe.setOnRefreshListener { viewModel.load() }
         binding.commentsContainerNewComment.visibility =
             if (intent.getBooleanExtra(EXTRA_CAN_COMMENT, true)) View.VISIBLE else View.GONE
-        binding.commentsContainerNewComment.setOnClickListener { onPrimaryClick(this, it) }
-        binding.commentsListIcCross.setOnClickListener { onSecondaryClick(this, it) }
+        binding.commentsContainerNewComment.setOnClickListener(DelegatingClickListener(this, 0))
+        binding.commentsListIcCross.setOnClickListener(DispatchingClickListener(this, 0))
         viewModel.state.observe(this) { render(it) }
         viewModel.analytics.trackPage(this, PAGE_NAME)
         viewModel.load()

@@ -7,7 +7,7 @@ import es.braratra.newscover.ui.fragment.CapiCMSRenderFragment
 import es.braratra.settings.ui.SettingActivity
 import io.didomi.sdk.o0_2
 import kotlinx.coroutines.launch
-import navigation.NavigationEvent
+import app.navigation.NavigationEvent
 import app.news.carousel.NewsCommentsBinder
 import app.news.carousel.NewsCommentsViewHolder
 import app.render3.CmsRenderState
@@ -26,38 +26,38 @@ class DelegatingClickListener(
             0 -> CommentsListActivity.onPrimaryClick(target as CommentsListActivity, v)
             1 -> {
                 val fragment = target as CapiCMSRenderFragment
-                val viewModel = fragment.viewModel
-                // State is set to Loading and lastLoadTime to 0 before load(true) is called.
-                viewModel.state.value = CmsRenderState.Loading
-                viewModel.lastLoadTime = 0L
-                viewModel.load(true)
+                val viewModel = fragment.getViewModel()
+                // State is set to Loading and lastUpdateTime to 0 before load(true) is called.
+                viewModel.uiState.value = CmsRenderState.Loading
+                viewModel.lastUpdateTime = 0L
+                viewModel.loadCover(true)
             }
             2 -> (target as (NavigationEvent) -> Unit).invoke(NavigationEvent.Home)
             3 -> {
                 val binder = target as NewsCommentsBinder
-                val holder = binder.holder as NewsCommentsViewHolder
-                val action = binder.action
+                val holder = binder.listener as NewsCommentsViewHolder
+                val action = binder.item
                 // Without a threadId nothing is opened and the click does nothing.
-                if (action.threadId != null) {
-                    val navigator = holder.navigatorFactory.create(holder.itemView.context)
-                    navigator.openComments(action.threadId, action.title, action.closed, action.analyticsData)
+                if (action.commentsId != null) {
+                    val navigator = holder.commentsBinder.create(holder.itemView.context)
+                    navigator.goToComments(action.commentsId, action.title, action.commentsActive, action.analyticsData)
                 }
             }
             4 -> {
                 val dialog = target as SurveyDialog
-                val storage = dialog.storage
+                val storage = dialog.session
                 // The "later" button passes false, while the reject button passes true.
-                storage.markAnswered(false)
+                storage.isSeen = false
                 val listener = dialog.listener
-                val shownCount = storage.shownCount()
+                val shownCount = storage.totalTimesShown
                 // The dialog's listener must be a CoverFragmentHolder, or the cast throws before
                 // dismiss() is reached.
                 val coverFragment = (listener as CoverFragmentHolder).fragment
-                coverFragment.analytics.trackEvent(
+                coverFragment.analytics.trackSurvey(
                         shownCount,
                         "nordetor.clickboton",
                         "click mas tarde",
-                        coverFragment.analyticsInfo.screenName
+                        coverFragment.analytics.pageName
                 )
                 dialog.dismiss()
             }

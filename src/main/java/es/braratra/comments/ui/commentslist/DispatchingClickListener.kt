@@ -24,21 +24,21 @@ class DispatchingClickListener(
             0 -> CommentsListActivity.onSecondaryClick(target as CommentsListActivity, v)
             // callOnClick runs only the switch's attached listener; it neither toggles the switch
             // nor plays click feedback.
-            1 -> (target as AdvancedConfigAdapter.BaseViewHolder.CheckViewHolder).binding.switchView.callOnClick()
+            1 -> (target as AdvancedConfigAdapter.BaseViewHolder.CheckViewHolder).binding.checkBox.callOnClick()
             2 -> {
                 val dialog = target as SurveyDialog
-                val storage = dialog.storage
+                val storage = dialog.session
                 // Rejecting passes true, while the "later" button passes false; the event is
                 // tracked as "click rechazar".
-                storage.markAnswered(true)
+                storage.isSeen = true
                 val listener = dialog.listener
-                val shownCount = storage.shownCount()
+                val shownCount = storage.totalTimesShown
                 val coverFragment = (listener as CoverFragmentHolder).fragment
-                coverFragment.analytics.trackEvent(
+                coverFragment.analytics.trackSurvey(
                         shownCount,
                         "nordetor.clickboton",
                         "click rechazar",
-                        coverFragment.analyticsInfo.screenName
+                        coverFragment.analytics.pageName
                 )
                 dialog.dismiss()
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.InterstitialManager
 import app.cms.render.AnalyticsCoverViewModel
+import app.config2.AppConfig
 import app.cms.render.getInterLapseTime
 import app.home.adapter.CoverButtonAdapter
 import app.navigation6.AppNavigator
@@ -20,6 +21,7 @@ import app.section.callbacks.CoverSubSectionHandler
 import app.section.callbacks.DidomiSetupCallback
 import app.setup.BaseApplication
 import app.share.KeyValueStore
+import app.survey3.SurveyAnalytics
 import app.tracking.TrackingSession
 import es.braratra.newscover.databinding.FragmentCoverBinding
 import io.didomi.sdk.Didomi
@@ -36,6 +38,9 @@ class CoverFragment : Fragment() {
     lateinit var binding: FragmentCoverBinding
     lateinit var viewModel: AnalyticsCoverViewModel
     lateinit var sessionData: KeyValueStore
+
+    /** What the survey dialog offered on this cover and its buttons report (SurveyDialog, CoverFragmentHolder). */
+    val analytics: SurveyAnalytics get() = SurveyAnalytics(TrackingSession(sessionData, AppConfig()), "portada")
 
     /** The page shown in the render container; kept so a new render state reuses it. */
     var renderFragment: Fragment? = null
