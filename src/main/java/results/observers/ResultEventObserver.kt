@@ -13,10 +13,9 @@ class ResultEventObserver(private val fragment: ResultFragment) : (SectionResult
         // Ads are set up only once a section was found; other results are ignored.
         if (sectionResult !is SectionResult.SectionFound) return
 
-        // Bound to the view lifecycle, and each event is consumed at most once through
-        // takeIfNotHandled.
+        // Bound to the view lifecycle, and each event is consumed at most once.
         fragment.adsViewModel.adEvents.observe(fragment.viewLifecycleOwner) { event ->
-            when (val state = event.takeIfNotHandled()) {
+            when (val state = event.consume()) {
                 is ConsentState.FirstInit -> {
                     fragment.stickyAd = c1_2()
                     val adConfig = state.adConfigVo

@@ -7,14 +7,16 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.nordetor.ads.StickyAdView
 import es.eltavia.prisacom.`as`.R
 
-/** The views of a section page (layout fragment_section): its title, its sub-section buttons, the page and the loader. */
+/** The views of a section page (layout fragment_section): its title, its sub-section buttons, the page, the loader and the sticky ad. */
 class FragmentSectionBinding(
     private val rootView: View,
     val toolbarInclude: ToolbarInclude,
     val sectionsList: RecyclerView,
     val container: FrameLayout,
+    val stView: StickyAdView,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -29,6 +31,7 @@ class FragmentSectionBinding(
                 ToolbarInclude(root.findViewById(R.id.section_title)!!, root.findViewById(R.id.section_loading)!!),
                 root.findViewById(R.id.section_buttons)!!,
                 root.findViewById(R.id.recycler_container)!!,
+                root.findViewById(R.id.stView)!!,
             )
         }
     }

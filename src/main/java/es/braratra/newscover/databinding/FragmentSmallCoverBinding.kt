@@ -5,15 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
+import com.nordetor.ads.StickyAdView
 import com.google.android.material.tabs.TabLayout
 import es.eltavia.prisacom.`as`.R
 
-/** The views of a section with sub-tabs (layout fragment_small_cover): its tabs, their pages and the loader. */
+/** The views of a section with sub-tabs (layout fragment_small_cover): its tabs, their pages, the loader and the sticky ad. */
 class FragmentSmallCoverBinding(
     private val rootView: View,
     val tabs: TabLayout,
     val pager: ViewPager2,
     val toolbarInclude: ToolbarInclude,
+    val stView: StickyAdView,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -29,6 +31,7 @@ class FragmentSmallCoverBinding(
                 root.findViewById(R.id.small_cover_tabs)!!,
                 root.findViewById(R.id.small_cover_pager)!!,
                 ToolbarInclude(root.findViewById(R.id.small_cover_loading)!!),
+                root.findViewById(R.id.stView)!!,
             )
         }
     }

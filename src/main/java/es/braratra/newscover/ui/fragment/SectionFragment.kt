@@ -12,6 +12,7 @@ import app.cms.render.AnalyticsCoverViewModel
 import app.home.adapter.CoverButtonAdapter
 import app.section.callbacks.SectionListObserver
 import app.section.callbacks.SectionRssObserver
+import app.section.callbacks.SectionStickyAdObserver
 import app.section.callbacks.SectionTabsObserver
 import app.setup.BaseApplication
 import app.share.KeyValueStore
@@ -62,6 +63,7 @@ class SectionFragment : Fragment() {
         viewModel.navigationState.observe(viewLifecycleOwner, SectionListObserver(this))
         viewModel.coverData.observe(viewLifecycleOwner, SectionTabsObserver(this))
         adsViewModel.value.adsContent.observe(viewLifecycleOwner) { it?.let(SectionRssObserver(this)) }
+        adsViewModel.value.adEvents.observe(viewLifecycleOwner, SectionStickyAdObserver(this))
         viewModel.loadSection(arguments?.getString("TAB_ID").orEmpty())
         adsViewModel.value.initAds(null)
     }

@@ -14,6 +14,7 @@ import app.home.adapter.SectionPagerAdapter
 import app.render3.TabsRenderState
 import app.section.callbacks.SmallCoverRssObserver
 import app.section.callbacks.SmallCoverStateObserver
+import app.section.callbacks.SmallCoverStickyAdObserver
 import app.setup.BaseApplication
 import app.share.KeyValueStore
 import app.ui.utils.hide
@@ -60,6 +61,7 @@ class SmallCoverFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         navigationViewModel.stateLiveData.observe(viewLifecycleOwner, SmallCoverStateObserver(this))
         adsViewModel.value.adsContent.observe(viewLifecycleOwner) { it?.let(SmallCoverRssObserver(this)) }
+        adsViewModel.value.adEvents.observe(viewLifecycleOwner, SmallCoverStickyAdObserver(this))
         val viewModel = navigationViewModel
         viewModel.stateLiveData.value = TabsRenderState.TabsLoading
         val tabId = arguments?.getString("TAB_ID").orEmpty()

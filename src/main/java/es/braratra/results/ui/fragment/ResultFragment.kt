@@ -8,6 +8,7 @@ import android.view.animation.TranslateAnimation
 import app.peltavio.DaySelectorAdapter
 import app.peltavio.SportsFilterAdapter
 import app.ads3.AdsViewModel
+import app.render2.SectionResult
 import analytics.AnalyticsTracker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
@@ -37,6 +38,7 @@ import app.tracking.TrackingSession
 import app.usecase.ChampionshipUseCase
 import app.result.viewmodel.ResultViewModel
 import results.observers.DaySelectionListener
+import results.observers.ResultEventObserver
 
 /**
  * Results screen with a day selector and a sport filter; the day list and the selected day, title
@@ -70,7 +72,7 @@ class ResultFragment: Fragment() {
      * Scoped to the activity's store, so every fragment of the same activity that asks for
      * AdsViewModel gets this instance.
      */
-    private val adsViewModel by createViewModelLazy(
+    val adsViewModel by createViewModelLazy(
         AdsViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
@@ -95,6 +97,10 @@ class ResultFragment: Fragment() {
 
     lateinit var session2: KeyValueStore
     lateinit var settings: c1_2
+    /** The sticky ad, placed once consent is given (ResultEventObserver), and the section it asks for. */
+    var stickyAd: c1_2? = null
+    var adSection: String? = null
+    var adContext: String? = null
     /**
      * Left-pads a single character to two, e.g. "5" becomes "05"; longer strings are returned
      * unchanged, so dates keep the yyyy-MM-dd shape.
@@ -293,6 +299,7 @@ class ResultFragment: Fragment() {
         viewModel.resultUiState.observe(viewLifecycleOwner) { state ->
             binding.pbLoader.visibility = if (state is UiState.Loading) View.VISIBLE else View.GONE
         }
+        viewModel.resultUiState.observe(viewLifecycleOwner) { (it as? SectionResult)?.let(ResultEventObserver(this)) }
         viewModel.resultEvents.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = false
         }
