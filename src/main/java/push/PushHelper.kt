@@ -2,14 +2,18 @@ package push
 
 import android.content.Context
 import android.view.View
+import app.tracking3.TrackingModule
+import app.tracking4.CompassTracker
+import app.tracking4.ScrollDepthCalculator
+import app.tracking4.ScrollListener
 import logging.Logger
 
 /**
  * The engagement tracker's page entry, used while the remote config's "sdk_galrerel_active" is on:
  * [reset] ends the page view in course, [subscribe] and [process] start one for a page (with the
- * list the reader scrolls, when there is one), [release] ends it when the screen goes. It keeps the
- * page in course; the tracker's pings (app.tracking4.CompassTracker) are not in the build yet, so
- * nothing is sent.
+ * list the reader scrolls, when there is one) on [CompassTracker], whose pings then report it,
+ * [release] ends it when the screen goes. The first page view sets the tracker up, under the app's
+ * package name as its account.
  */
 object PushHelper {
 
@@ -27,6 +31,9 @@ object PushHelper {
     fun subscribe(url: String, context: Context, scrollView: View?) {
         currentPage = url
         Logger.debug("Engagement page view %s", url)
+        TrackingModule.initialize(context, context.packageName)
+        CompassTracker.startTracking(url)
+        scrollView?.setOnScrollChangeListener(ScrollListener(ScrollDepthCalculator()))
     }
 
     @JvmStatic

@@ -8,7 +8,7 @@ internal const val USER_VARS_KEY = "userVars_key"
 internal const val LAST_PING_TIME_STAMP_KEY = "lastPingTimeStamp_key"
 internal const val PREVIOUS_SESSION_LAST_PING_TIME_STAMP_KEY = "previousSessionLastPingTimeStamp_key"
 
-internal class Storage(private val context: Context, coroutineContext: b_2) {
+class Storage(private val context: Context, coroutineContext: b_2) {
 
     /**
      * Reads run on this scope's context and writes launch in it.

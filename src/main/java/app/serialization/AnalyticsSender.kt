@@ -1,6 +1,6 @@
 package app.serialization
 
-import analytics.AnalyticsEvent
+import app.analyticsbase.TrackingEvent as AnalyticsEvent
 import com.google.gson.Gson
 import com.google.gson.JsonPrimitive
 import okhttp3.FormBody

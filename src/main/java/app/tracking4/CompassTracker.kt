@@ -1,7 +1,7 @@
 package app.tracking4
 
 import app.analytics4.Page
-import app.events.EventTracker
+import data.repository.Repository as EventTracker
 import app.serialization.AnalyticsSender
 import app.storage.RequestState
 import app.tracking3.TrackingModule

@@ -5,8 +5,10 @@ import app.analytics4.TimeUtils
 import com.google.crypto.tink.shaded.protobuf.m_2
 import app.ping.PingEmitterState
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import page.PageModel
+import app.analyticsbase.TrackingEvent as PageModel
+import app.analytics4.UserType
+import storage2.readUserVars
+import storage2.updateLastPingTimeStamp
 import storage2.Storage
 import app.serialization.AnalyticsSender
 import app.storage.RequestState
@@ -24,39 +26,36 @@ class Repository(private val memory: RequestState, private val api: AnalyticsSen
         // event is built.
         val pendingIds = memory.pending.toList()
 
-        // Returns null whenever f() returns null, and no event is built.
-        return f()?.let {
-            // Each runBlocking read blocks the calling thread until storage answers. A null
-            // scrollPercent or callback becomes 0. An empty pending list becomes null rather than
-            // "", and ids [3, 7] become "3,7". This throws NullPointerException if memory.position
-            // is null.
+        // Returns null while no page view is in course, and no event is built.
+        return memory.callback?.let {
+            // The storage read blocks the calling thread until storage answers. A null scroll
+            // percent becomes 0. This throws NullPointerException if memory.position is null.
             PageViewEvent(
-                name = it.name,
-                timeStamp = it.timestamp,
-                referrer = ping.url, //TODO: Change to real referrer
+                accountId = memory.tag.orEmpty(),
+                origin = TimeUtils.currentTimeSeconds(),
                 url = ping.url,
-                appVersion = it.appVersion,
-                userAgent = it.userAgent,
-                platform = it.platform,
-                previousUrl = it.url,
-                pingCounter = ping.pingCounter,
-                startTime = it.startTime,
-                userType = it.userType,
-                section = it.section,
-                scrollPercentage = ping.scrollPercent ?: 0,
-                durationTime = it.duration,
-                visibilityTime = runBlocking { storage.readTotalLife() },
-                foreground = ping.foregroundTime.toInt(),
-                startTimeStamp = memory.callback?.startTimeStamp ?: 0,
-                pendingRequestIds = pendingIds.takeIf { list -> list.isNotEmpty() }
-                    ?.joinToString(","),
-                cookieConsent = it.cookieConsent,
-                deviceInfo = memory.cache.toMap(),
-                subsections = memory.index.toMap(),
-                customParams = runBlocking { storage.readUserVars() },
-                suiUserInfo = runBlocking { storage.readSuiUserInfo() },
+                canonicalUrl = ping.url,
+                previousUrl = memory.previous?.url.orEmpty(),
+                pageId = it.pageId,
+                originalUserId = memory.token.orEmpty(),
+                sessionId = memory.request?.id.orEmpty(),
                 pageNumber = memory.position!!,
-                loggedInUser = runBlocking { storage.readClassified() }
+                pageStartTimeStamp = it.startTimeStamp,
+                userType = UserType.GuestUser,
+                registeredUserId = "",
+                params = null,
+                extraAnalyticsData = null,
+                userVars = storage.readUserVars(),
+                userSegments = emptyList(),
+                sessionCount = 1,
+                sessionStartTimeStamp = memory.request?.timeStamp ?: it.startTimeStamp,
+                sessionLastInteractionTimeStamp = null,
+                loadIndex = ping.pingCounter,
+                pageCheckpoint = ping.foregroundTime,
+                userConversion = pendingIds.takeIf { list -> list.isNotEmpty() }?.joinToString(","),
+                version = "",
+                dimension20 = ping.scrollPercent ?: 0,
+                monetizationInitialized = null,
             )
         }
     }
@@ -70,7 +69,7 @@ class Repository(private val memory: RequestState, private val api: AnalyticsSen
         // The time is taken before send, so the stored value is when sending began, not when it
         // finished.
         val lastPingTimeStamp = TimeUtils.currentTimeSeconds()
-        api.send(eventType = 1, element = model)
+        api.send(1, model)
         memory.pending.removeAll(pendingIds)
         // This runs in storage.scope, so save returns before the timestamp is written.
         storage.scope.launch { storage.updateLastPingTimeStamp(lastPingTimeStamp) }

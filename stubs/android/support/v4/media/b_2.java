@@ -11,4 +11,9 @@ public final class b_2 {
         sb.append(text);
         return sb.toString();
     }
+
+    /** The text of number, the path an analytics event of that kind is posted to. */
+    public static String a(int number) {
+        return String.valueOf(number);
+    }
 }

@@ -2,25 +2,28 @@ package com.galrerel.compass.core.ping
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import clock.currentTimeSeconds
-import com.google.gson.internal.d
+import app.analytics4.TimeUtils.currentTimeSeconds
+import detached.DetachedInstance
 import kotlinx.coroutines.CoroutineScope
+import app.ping.PingEmitterStartJob
 import app.ping.PingEmitterState
 import qv.p0_2
-import qv.z1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import data.repository.Repository
 
-internal class IngestPingEmitter (
-    private val client: Repository
+class IngestPingEmitter (
+    val client: Repository
     ): DefaultLifecycleObserver {
 
     private var pausedAtMillis: Long? = null
-    private var paused = false
-    private var currentPing: PingEmitterState? = null
+    var paused = false
+    var currentPing: PingEmitterState? = null
 
-    private val intervalMillis = 10000L
-    private val job: z1_2 = d.a()
-    private val scope = CoroutineScope(p0_2.b + job)
+    val intervalMillis = 10000L
+    private val job: Job = DetachedInstance(null)
+    private val scope = CoroutineScope(p0_2.c_3 + job)
+    private var pings: Job? = null
 
     override fun onPause(owner: LifecycleOwner) {
         paused = true
@@ -40,5 +43,14 @@ internal class IngestPingEmitter (
         }
         // Cleared so a later resume without a pause adds nothing again.
         pausedAtMillis = null
+    }
+
+    /**
+     * Starts the ping of a new page view at [url]: a first ping with no scroll and no time in the
+     * background; the pings go out every [intervalMillis] from the first page view on.
+     */
+    fun initializePing(url: String) {
+        currentPing = PingEmitterState(url, 0, null, currentTimeSeconds(), 0)
+        if (pings == null) pings = scope.launch { PingEmitterStartJob(this@IngestPingEmitter).start(this) }
     }
 }

@@ -1,0 +1,36 @@
+package app.tracking3
+
+import android.content.Context
+import app.serialization.AnalyticsSender
+import app.storage.RequestState
+import com.galrerel.compass.core.ping.IngestPingEmitter
+import data.repository.Repository
+import kotlinx.coroutines.Dispatchers
+import network.ServerRedirect
+import okhttp3.OkHttpClient
+import storage2.Storage
+
+/**
+ * The engagement tracker's parts, each made once on first use: the store, the page state, the
+ * sender and the ping emitter. [initialize] gives them the application context and the account.
+ */
+object TrackingModule {
+
+    private lateinit var context: Context
+
+    val service: Lazy<Any> = lazy { Storage(context, Dispatchers.IO) }
+
+    val tracker: Lazy<Any> = lazy { RequestState(service.value as Storage) }
+
+    val httpClient: Lazy<Any> = lazy { AnalyticsSender(OkHttpClient.Builder().addInterceptor(ServerRedirect).build()) }
+
+    val pingEmitter: Lazy<Any> = lazy {
+        IngestPingEmitter(Repository(tracker.value as RequestState, httpClient.value as AnalyticsSender, service.value as Storage))
+    }
+
+    /** Sets the tracker up for [accountId]; the context is taken the first time. */
+    fun initialize(context: Context, accountId: String) {
+        if (!this::context.isInitialized) this.context = context.applicationContext
+        (tracker.value as RequestState).tag = accountId
+    }
+}
