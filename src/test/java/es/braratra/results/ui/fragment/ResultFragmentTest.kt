@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import es.braratra.sdosproject.ui.MainActivity
 import standin.StandInServer
 
 /** The results tab: the week's days, a served day's results, and the sport filter that reloads them. */
@@ -109,5 +110,40 @@ class ResultFragmentTest {
         assertEquals("Mañana", (days.adapter as app.peltavio.DaySelectorAdapter).daySelected)
         assertEquals(tomorrow, fragment.dayNumber)
         awaitRows(viewModel, listOf("t2", "x2"))
+    }
+
+    @Test
+    fun aServedDaysMatchesShowAsRowsAndATappedOneOpensItsLivePage() {
+        FeatureFlags.config.setValues(mapOf("general" to
+            """{"common":{"urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+        File(data, "results-backend.example/v2/services/results").apply { parentFile.mkdirs() }
+            .writeText("""{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},"events":[
+              {"id":"m1","state":"EVENT_STATE_FINISHED","local":{"name":"Reds","score":{"goals":2}},
+               "visitor":{"name":"Blues","score":{"goals":1}},"links":[{"type":"LIVE","url":"https://news.example/live/m1"}]},
+              {"id":"m2","state":"EVENT_STATE_LIVE","moment":{"elapsed_seconds":600,"period":"MATCH_PERIOD_SECOND_HALF"},
+               "local":{"name":"Greens","score":{"goals":0}},"visitor":{"name":"Whites","score":{"goals":3}}},
+              {"id":"m3","state":"EVENT_STATE_POSTPONED","local":{"name":"Golds"},"visitor":{"name":"Greys"}}]}]}""")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ResultFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel = ViewModelProvider(fragment.viewModelStore, fragment.viewModelFactory)[ResultViewModel::class.java]
+        awaitRows(viewModel, listOf("f1", "m1", "m2", "m3"))
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_second).apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        fun text(row: Int, id: Int) = list.getChildAt(row).findViewById<TextView>(id).text.toString()
+        assertEquals("League", text(0, R.id.result_competition_title))
+        assertEquals(listOf("Reds", "Blues", "2", "1", "Finished"),
+            listOf(R.id.tv_local_team, R.id.tv_visitor_team, R.id.tv_local_score, R.id.tv_visitor_score, R.id.match_info).map { text(1, it) })
+        // A live match's minute counts from its period: 600 s into the second half is the 55th.
+        assertEquals(listOf("0", "3", "55'"), listOf(R.id.tv_local_score, R.id.tv_visitor_score, R.id.time_match).map { text(2, it) })
+        // A postponed match shows its state instead of a score.
+        assertEquals("Postponed", text(3, R.id.postponed_text))
+        assertEquals(View.VISIBLE, list.getChildAt(3).findViewById<View>(R.id.postponed_element).visibility)
+        assertEquals(View.INVISIBLE, list.getChildAt(3).findViewById<View>(R.id.layout_time_score).visibility)
+
+        list.getChildAt(1).findViewById<View>(R.id.ll_container).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        assertEquals("https://news.example/live/m1", started.getStringExtra("WEB_URL"))
     }
 }
