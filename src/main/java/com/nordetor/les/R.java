@@ -48,6 +48,9 @@ public final class R {
 		public static final int[] primaryAttrs = { 0x7f040174, 0x7f04022a,
 				0x7f04025f, 0x7f040376, 0x7f040421 };
 
+		// The LES view's attributes (res/values/lesview.xml), in the order it reads them
+		public static final int[] LES = es.eltavia.prisacom.as.R.styleable.LES;
+
 		private styleable() {
 		}
 	}

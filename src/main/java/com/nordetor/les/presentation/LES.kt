@@ -171,7 +171,7 @@ class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
      */
     private fun renderCards(cards: List<BaseBusiness>) {
         binding.apply {
-            MiscUtils.setViewVisible(rvLes, true)
+            MiscUtils.setVisible(rvLes, true)
             setLoading(false)
 
             // sortedWith is stable, so the later count sort is primary and value order breaks ties
@@ -265,7 +265,7 @@ class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
                     DrawableCompat.setTint(lesLoader.progressBar.indeterminateDrawable, ContextCompat.getColor(root.context, headerStyle.colors.actionColor))
                 }
             }
-            MiscUtils.setViewVisible(lesLoader.root, isLoading)
+            MiscUtils.setVisible(lesLoader.root, isLoading)
         }
     }
 }
