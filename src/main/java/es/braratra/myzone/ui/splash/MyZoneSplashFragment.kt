@@ -27,15 +27,17 @@ class MyZoneSplashFragment : Fragment() {
 
     lateinit var viewModel: MyZoneSplashViewModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_my_zone_splash, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_my_zone_splash, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val app = requireContext().applicationContext as BaseApplication
         viewModel = ViewModelProvider(this, MyZoneSplashViewModel.MyZoneSplashViewModelFactory(
             MiZonaNavigatorImpl(requireActivity()), app.sessionStore, app.myZoneRepository, Dispatchers.IO,
             TrackingSession(app.sessionStore, AppConfig())))[MyZoneSplashViewModel::class.java]
         if (app.sessionStore.getBoolean("MYZONE_ALREADY_CONFIGURED")) {
             findNavController().navigate(R.id.goToMyZoneHome)
-            return view
+            return
         }
         val buttons = view.findViewById<View>(R.id.my_zone_splash_buttons)
         val progress = view.findViewById<View>(R.id.my_zone_splash_progress)
@@ -51,7 +53,6 @@ class MyZoneSplashFragment : Fragment() {
                 else -> Unit
             }
         }
-        if (savedInstanceState == null) viewModel.viewModelScope.launch { viewModel.checkIsUserLogged() }
-        return view
+        if (viewModel.state.value == null) viewModel.viewModelScope.launch { viewModel.checkIsUserLogged() }
     }
 }
