@@ -1,6 +1,7 @@
 package es.braratra.myzone
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,12 +13,15 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.Navigator.Extras
+import app.setup.BaseApplication
+import config.FeatureFlags
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** The stand-in server the my-zone screens' tests serve their data on, and the texts a view shows. */
@@ -60,6 +64,29 @@ abstract class ServedMyZoneTest {
     }
 
     protected val preferences = "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas"
+
+    /** The Spanish edition chosen, and the user's served preferences holding these interests (JSON objects). */
+    protected fun serveInterests(vararg interests: String) {
+        FeatureFlags.config.setValues(mapOf(
+            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}"""))
+        BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
+        serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+            "interests":[${interests.joinToString(",")}],"services":[{"name":"notifications","active":true,"data":[]}]}]}""")
+    }
+
+    protected fun interest(key: String, name: String, alias: String, order: Int) = """{"key":"$key","name":"$name","alias":"$alias",
+        "normalizedName":"$key","active":true,"type":"team","category":"futbol","data":{"id":${key.substringAfter('-')}},"order":$order}"""
+
+    /** Runs the main looper (laying out [list], if given) until [condition] holds, or five seconds pass. */
+    protected fun idleUntil(list: View? = null, condition: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list?.layout(0, 0, 1080, 4000)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
 
     protected fun team(key: String, name: String, alias: String) = """{"key":"$key","name":"$name","alias":"$alias","normalizedName":"$key",
         "rss":"/rss/$key","type":"team","id":"$key","sportId":"1","image":"https://img.example/$key.png",

@@ -1,10 +1,8 @@
 package es.braratra.myzone.ui.splash
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.setup.BaseApplication
-import config.FeatureFlags
 import es.braratra.comments.ui.commentdisqus.CommentsDisqusFragmentDirections
 import es.braratra.myzone.ServedMyZoneTest
 import es.braratra.myzone.ui.configuration.complete.MyZoneConfigurationCompleteFragment
@@ -27,22 +25,7 @@ class MyZoneSplashTest : ServedMyZoneTest() {
     private val app get() = BaseApplication.instance
 
     @Before
-    fun serveInterests() {
-        FeatureFlags.config.setValues(mapOf(
-            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}"""))
-        app.sessionStore.put("es", "selected_edition_id")
-        serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
-            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
-            "services":[{"name":"notifications","active":true,"data":[]}]}]}""")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
+    fun serveTheUsersInterest() = serveInterests(interest("team-3", "Real Club", "RC", 0))
 
     @Test
     fun theTabOpensTheSplashWhichOffersAnAnonymousUserToSignIn() {
@@ -52,7 +35,7 @@ class MyZoneSplashTest : ServedMyZoneTest() {
         val splash = MyZoneSplashFragment()
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, splash).commitNow()
         val buttons = splash.requireView().findViewById<View>(R.id.my_zone_splash_buttons)
-        waitFor { buttons.visibility == View.VISIBLE }
+        idleUntil { buttons.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, buttons.visibility)
 
         splash.requireView().findViewById<View>(R.id.my_zone_splash_login).performClick()
@@ -72,16 +55,16 @@ class MyZoneSplashTest : ServedMyZoneTest() {
         navController.navigate(CommentsDisqusFragmentDirections.mainGoToMyzoneMain())
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, MyZoneSplashFragment()).commitNow()
         // The preferences are started anew, so there are no interests: the logged splash follows.
-        waitFor { navController.currentDestination!!.id == R.id.myzone_logged_splash }
+        idleUntil { navController.currentDestination!!.id == R.id.myzone_logged_splash }
         assertEquals(R.id.myzone_logged_splash, navController.currentDestination!!.id)
         assertFalse(File(data, "$preferences.posted").readLines().first().contains("team-3"))
 
         val logged = MyZoneSplashLoggedFragment()
         activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, logged).commitNow()
-        waitFor { logged.binding.content.group.visibility == View.GONE }
+        idleUntil { logged.binding.content.group.visibility == View.GONE }
         assertEquals(View.GONE, logged.binding.content.group.visibility)
         logged.binding.content.secondButton.performClick()
-        waitFor { navController.currentDestination!!.id == R.id.myzone_home }
+        idleUntil { navController.currentDestination!!.id == R.id.myzone_home }
         assertEquals(R.id.myzone_home, navController.currentDestination!!.id)
     }
 
@@ -92,7 +75,7 @@ class MyZoneSplashTest : ServedMyZoneTest() {
         val complete = MyZoneConfigurationCompleteFragment()
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, complete).commitNow()
         complete.requireView().findViewById<View>(R.id.my_zone_complete_button).performClick()
-        waitFor { navController.currentDestination!!.id == R.id.myzone_main }
+        idleUntil { navController.currentDestination!!.id == R.id.myzone_main }
         assertEquals(R.id.myzone_main, navController.currentDestination!!.id)
         assertTrue(app.sessionStore.getBoolean("MYZONE_ALREADY_CONFIGURED"))
 

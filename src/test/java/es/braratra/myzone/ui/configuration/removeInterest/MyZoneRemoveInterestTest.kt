@@ -1,11 +1,9 @@
 package es.braratra.myzone.ui.configuration.removeInterest
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import com.urbanairship.UAirship
-import config.FeatureFlags
 import es.braratra.myzone.ServedMyZoneTest
 import es.braratra.myzone.ui.configuration.modify_config.MyZoneModifyConfigFragment
 import es.eltavia.prisacom.`as`.R
@@ -17,32 +15,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Removing one interest from the modify screen: the service stores the user's other interests, and its push tags go. */
 @RunWith(RobolectricTestRunner::class)
 class MyZoneRemoveInterestTest : ServedMyZoneTest() {
 
-    private fun waitFor(list: View? = null, condition: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            list?.layout(0, 0, 1080, 4000)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun removingAnInterestStoresTheOthersAndTakesOffItsTags() {
-        FeatureFlags.config.setValues(mapOf(
-            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}"""))
+        serveInterests(interest("team-3", "Real Club", "RC", 0), interest("team-5", "Other CF", "OCF", 1))
         val app = BaseApplication.instance
-        app.sessionStore.put("es", "selected_edition_id")
-        serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
-            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0},
-                {"key":"team-5","name":"Other CF","alias":"OCF","normalizedName":"other-cf","active":true,"type":"team","category":"futbol","data":{"id":5},"order":1}],
-            "services":[{"name":"notifications","active":true,"data":[]}]}]}""")
         serve("static.example/apps/datos/buscador/buscador.js", """{"items":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club",
             "rss":"/rss/team-3","type":"team","id":"3","sportId":"1","image":"https://img.example/3.png",
             "alerts":[{"name":"news","priorities":[{"priority":"high","tags":["N10-team-3"]},{"priority":"low","tags":["N01-team-3"]}]},
@@ -56,7 +37,7 @@ class MyZoneRemoveInterestTest : ServedMyZoneTest() {
         val modify = MyZoneModifyConfigFragment()
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, modify).commitNow()
         val list = modify.requireView().findViewById<RecyclerView>(R.id.modify_list)
-        waitFor(list) { list.childCount == 2 }
+        idleUntil(list) { list.childCount == 2 }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Real Club") }
         row.findViewById<View>(R.id.modify_img_remove).performClick()
         assertEquals(R.id.myzone_remove_interest, navController.currentDestination!!.id)
@@ -65,7 +46,7 @@ class MyZoneRemoveInterestTest : ServedMyZoneTest() {
         activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, remove).commitNow()
         assertTrue(texts(remove.requireView()).toString(), texts(remove.requireView()).contains("Stop following Real Club?"))
         remove.requireView().findViewById<View>(R.id.remove_interest_accept).performClick()
-        waitFor { navController.currentDestination!!.id == R.id.myzone_modify }
+        idleUntil { navController.currentDestination!!.id == R.id.myzone_modify }
         assertEquals(R.id.myzone_modify, navController.currentDestination!!.id)
 
         // The service was sent the user's interests without it, and its news and match tags left the channel.
