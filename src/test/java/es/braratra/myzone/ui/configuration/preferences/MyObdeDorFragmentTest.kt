@@ -1,0 +1,81 @@
+package es.braratra.myzone.ui.configuration.preferences
+
+import android.os.Looper
+import android.view.View
+import app.setup.BaseApplication
+import config.FeatureFlags
+import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+import es.braratra.myzone.ServedMyZoneTest
+import es.braratra.myzone.ui.configuration.featured.MyZoneFeaturedFragment
+import es.eltavia.prisacom.`as`.R
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The preferences overview lists the followed interests by type; a type opens its featured list, where one is unfollowed. */
+@RunWith(RobolectricTestRunner::class)
+class MyObdeDorFragmentTest : ServedMyZoneTest() {
+
+    private fun shown(view: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, 4000)
+        return texts(view)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) break
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aTypeOpensItsFeaturedWhereUnfollowingIsStoredAndShown() {
+        FeatureFlags.config.setValues(mapOf(
+            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}""",
+            "featured" to """{"es":{"team":["team-5"]}}"""))
+        val app = BaseApplication.instance
+        app.sessionStore.put("es", "selected_edition_id")
+        serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0},
+                {"key":"team-5","name":"Other CF","alias":"OCF","normalizedName":"other-cf","active":true,"type":"team","category":"futbol","data":{"id":5},"order":1}],
+            "services":[{"name":"notifications","active":true,"data":[]}]}]}""")
+        serve("static.example/apps/datos/buscador/buscador.js",
+            """{"items":[${team("team-3", "Real Club", "RC")},${team("team-5", "Other CF", "OCF")},${team("team-9", "Far United", "FU")}]}""")
+        runBlocking { app.myZoneRepository.getInterests() }
+
+        val (activity, navController) = graphHost()
+        navController.navigate(R.id.myzone_preferences)
+        val overview = MyObdeDorFragment()
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, overview).commitNow()
+        val list = overview.binding.list
+        waitUntil { shown(list).contains("RC, OCF") }
+        // One row a type: its title and the followed interests by alias; an unfollowed one is not listed.
+        assertEquals(listOf(activity.getString(R.string.myzone_teams), "RC, OCF"), shown(list).filter { it.isNotEmpty() }.take(2))
+        assertFalse(shown(list).toString(), shown(list).any { "FU" in it })
+
+        list.getChildAt(0).findViewById<View>(R.id.second_panel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.myzone_featured, navController.currentDestination!!.id)
+        val featuredArgs = navController.currentBackStackEntry!!.arguments!!
+        assertEquals(MyZoneConfigurationTypeBo.TEAM, featuredArgs.getSerializable("interestType"))
+
+        val featured = MyZoneFeaturedFragment().apply { arguments = featuredArgs }
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, featured).commitNow()
+        val rows = featured.binding.rvFeatureds
+        waitUntil { shown(rows).contains("RC") }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("RC") }.findViewById<View>(R.id.img_add).performClick()
+        waitUntil { File(data, "$preferences.posted").exists() && shown(list).contains("OCF") }
+
+        // The service is sent the interests without it, and the overview lists the rest.
+        assertFalse(File(data, "$preferences.posted").readText().contains("team-3"))
+        assertTrue(shown(list).toString(), shown(list).contains("OCF"))
+    }
+}
