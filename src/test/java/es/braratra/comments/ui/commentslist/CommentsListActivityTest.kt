@@ -77,6 +77,17 @@ class CommentsListActivityTest {
     }
 
     @Test
+    fun theNewCommentBarOpensTheLoginGateAndTheCrossCloses() {
+        val activity = open("missing")
+        // No user is signed in: the bar's click (DelegatingClickListener kind 0) reaches the login gate.
+        activity.findViewById<View>(R.id.comments__container__new_comment).performClick()
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(es.braratra.comments.ui.commentlogin.CommentLoginActivity::class.java.name, started.component!!.className)
+        activity.findViewById<View>(R.id.comments__list_ic_cross).performClick()
+        assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
     fun anUnknownThreadShowsTheError() {
         val activity = open("missing")
         waitFor(activity, R.id.comments__list_error) { it.visibility == View.VISIBLE }
