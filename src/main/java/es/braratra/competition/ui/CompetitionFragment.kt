@@ -1,5 +1,6 @@
 package es.braratra.competition.ui
 
+import es.braratra.comments.ui.commentlogin.CommentLoginClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -149,9 +150,7 @@ class CompetitionFragment : Fragment() {
 
         // The app bar starts collapsed.
         binding.appbarCompetition.setExpanded(false)
-        binding.tbCompetition.setNavigationOnClickListener {
-            handleBack()
-        }
+        binding.tbCompetition.setNavigationOnClickListener(CommentLoginClickListener(this, 1))
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
         // renderers never touch a dead binding.

@@ -1,12 +1,15 @@
 package es.braratra.settings.ui
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.navigation6.SettingsNavigator
 import app.settings.SettingViewModel
 import app.setup.BaseApplication
+import es.braratra.comments.ui.commentslist.DelegatingClickListener
+import es.braratra.comments.ui.commentslist.DispatchingClickListener
 import network.NetworkComponent
 import es.eltavia.prisacom.`as`.R
 
@@ -31,6 +34,8 @@ class SettingActivity : AppCompatActivity() {
             application.editionSettings, SettingsNavigator(this, application.sessionStore)
         ))[SettingViewModel::class.java]
         viewModel.settingState.observe(this) { show(it) }
+        findViewById<View>(R.id.setting_legal).setOnClickListener(DelegatingClickListener(this, 5))
+        findViewById<View>(R.id.setting_privacy).setOnClickListener(DispatchingClickListener(this, 4))
     }
 
     fun show(state: app.settings.SettingState) {

@@ -35,7 +35,7 @@ class CommentLoginActivity : AppCompatActivity() {
             .inject(this)
         binding = ActivityCommentLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.commentLabelButtonLogin.setOnClickListener { onPrimaryViewClick(this, it) }
+        binding.commentLabelButtonLogin.setOnClickListener(CommentLoginClickListener(this, 0))
         binding.commentLoginImgClose.setOnClickListener { onSecondaryViewClick(this, it) }
         commentsAnalytics.trackPage(this, PAGE_NAME)
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.e_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.alerts.ui.AlertTagUtils
+import app.alerts.ui.ColorUtils
 import app.alerts.ui.ListUtils
 import app.analytics.sendSettingsButtonEvent
 import app.analytics.toConfigurationTypeVo
@@ -14,8 +14,8 @@ import com.urbanairship.UAirship
 import es.braratra.analytics.myzone.MyZoneAnalytics
 import es.braratra.competition.ui.CompetitionFragment
 import es.braratra.myzone.ui.configuration.featured.MyZoneFeaturedFragment
-import es.braratra.myzone.ui.configuration.removePreferences.DeletePreferencesCoroutine
 import es.braratra.myzone.ui.configuration.removePreferences.MyZoneDeletePreferencesFragment
+import es.braratra.myzone.ui.configuration.removePreferences.RestartPreferencesCoroutine
 import io.didomi.sdk.ma_2
 import io.didomi.sdk.tc_2
 import kotlinx.coroutines.launch
@@ -29,10 +29,10 @@ class CommentLoginClickListener(
      * clickType must match the runtime type of target, or the cast throws ClassCastException;
      * values above 6 fall to the last branch.
      */
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (clickType) {
             0 -> CommentLoginActivity.onPrimaryViewClick(target as CommentLoginActivity, v)
-            1 -> (target as CompetitionFragment).onButtonClick()
+            1 -> (target as CompetitionFragment).handleBack()
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val locationClick =
@@ -48,7 +48,7 @@ class CommentLoginClickListener(
                 val fragment = target as MyZoneDeletePreferencesFragment
                 val viewModel = fragment.viewModel
                 val sessionData = viewModel.sessionData
-                val pagesTracked = sessionData.read(ArrayList<String>().javaClass, "PAGES_TRACKED") as List<*>?
+                val pagesTracked = sessionData.getObject(ArrayList<String>().javaClass, "PAGES_TRACKED") as List<*>?
                 val sessionInterests = e_2.a(sessionData, "SESSION_INTERESTS") as List<*>?
                 val showedMyZone = e_2.a(sessionData, "SHOWED_MY_ZONE") as List<*>?
                 val lastPageTracked = pagesTracked?.let { ListUtils.getFromEnd(it, 1) as String? } ?: ""
@@ -62,7 +62,7 @@ class CommentLoginClickListener(
                     MyZoneAnalytics(
                         "ajustes", "portada", "", "", "", "paginavista", "",
                         "portadilla vertical", lastPageTracked, "", "", interests, showedSections, channelTags,
-                        viewModel.trackingSession, viewModel.sessionData
+                        viewModel.analytics, viewModel.sessionData
                     ),
                     "mizona:borrarpreferencias:confirmar"
                 )
@@ -72,13 +72,13 @@ class CommentLoginClickListener(
                 UAirship.shared().channel.editTags().removeTags(UAirship.shared().channel.tags).apply()
                 // The edition tag is put back because the previous line removed it along with
                 // every other tag; nothing is applied when no edition is stored.
-                val lastAlertEdition = sessionData.readString("LAST_ALERT_EDITION")
+                val lastAlertEdition = sessionData.getString("LAST_ALERT_EDITION")
                 if (lastAlertEdition != null) {
                     val channel = UAirship.shared().channel
-                    AlertTagUtils.applyEditionTag(channel, channel, lastAlertEdition)
+                    ColorUtils.applyTag(channel, channel, lastAlertEdition)
                 }
                 // Launched only after the local data and tags are cleared.
-                viewModel.viewModelScope.launch(block = DeletePreferencesCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { RestartPreferencesCoroutine(viewModel).execute() }
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")

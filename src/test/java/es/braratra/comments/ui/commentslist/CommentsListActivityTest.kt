@@ -77,12 +77,16 @@ class CommentsListActivityTest {
     }
 
     @Test
-    fun theNewCommentBarOpensTheLoginGateAndTheCrossCloses() {
+    fun theNewCommentBarOpensTheLoginGateWhoseButtonLogsInAndTheCrossCloses() {
         val activity = open("missing")
         // No user is signed in: the bar's click (DelegatingClickListener kind 0) reaches the login gate.
         activity.findViewById<View>(R.id.comments__container__new_comment).performClick()
         val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         assertEquals(es.braratra.comments.ui.commentlogin.CommentLoginActivity::class.java.name, started.component!!.className)
+        // The gate's login button (CommentLoginClickListener kind 0) opens the login screen.
+        val gate = Robolectric.buildActivity(es.braratra.comments.ui.commentlogin.CommentLoginActivity::class.java, started).setup().get()
+        gate.findViewById<View>(R.id.comment_label__button__login).performClick()
+        assertEquals("LoginActivity", org.robolectric.Shadows.shadowOf(gate).nextStartedActivity.component!!.className.substringAfterLast('.'))
         activity.findViewById<View>(R.id.comments__list_ic_cross).performClick()
         assertEquals(true, activity.isFinishing)
     }

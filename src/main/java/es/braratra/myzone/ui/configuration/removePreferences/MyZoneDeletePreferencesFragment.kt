@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import app.share.KeyValueStore
 import di.ComponentHolder
+import es.braratra.comments.ui.commentlogin.CommentLoginClickListener
 import es.braratra.comments.ui.commentlogin.CommentLoginSecondaryClickListener
 import es.eltavia.prisacom.`as`.R
-import kotlinx.coroutines.launch
 
 /**
  * The dialog settings open (SettingsNavigator.openDeletePreferences) to delete all my-zone
@@ -40,9 +39,7 @@ class MyZoneDeletePreferencesFragment : DialogFragment() {
         val message = view.findViewById<TextView>(R.id.delete_preferences_message)
         val progress = view.findViewById<View>(R.id.delete_preferences_progress)
         view.findViewById<View>(R.id.delete_preferences_cancel).setOnClickListener(CommentLoginSecondaryClickListener(this, 5))
-        view.findViewById<View>(R.id.delete_preferences_accept).setOnClickListener {
-            lifecycleScope.launch { RestartPreferencesCoroutine(viewModel).execute() }
-        }
+        view.findViewById<View>(R.id.delete_preferences_accept).setOnClickListener(CommentLoginClickListener(this, 4))
         viewModel.state.observe(viewLifecycleOwner) { state ->
             progress.visibility = if (state is MyZoneDeletePreferencesViewModel.DeletePreferencesState.LoadingState) View.VISIBLE else View.GONE
             when (state) {
