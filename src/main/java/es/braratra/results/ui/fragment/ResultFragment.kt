@@ -38,6 +38,7 @@ import app.tracking.TrackingSession
 import app.usecase.ChampionshipUseCase
 import app.result.viewmodel.ResultViewModel
 import results.observers.DaySelectionListener
+import results.observers.ResultsStateObserver
 import results.observers.ResultEventObserver
 
 /**
@@ -84,6 +85,8 @@ class ResultFragment: Fragment() {
     var todayDate = "Hoy"
     var selectedDate = "7"
     var hasLoaded = false
+    /** Set by a tap on a results row. */
+    var userInteracted = false
 
     /** The names DaySelectionListener reads and sets: the day's label and date, the sport, the view model. */
     var dayText: String
@@ -299,6 +302,7 @@ class ResultFragment: Fragment() {
         viewModel.resultUiState.observe(viewLifecycleOwner) { state ->
             binding.pbLoader.visibility = if (state is UiState.Loading) View.VISIBLE else View.GONE
         }
+        viewModel.resultEvents.observe(viewLifecycleOwner, ResultsStateObserver(this))
         viewModel.resultUiState.observe(viewLifecycleOwner) { (it as? SectionResult)?.let(ResultEventObserver(this)) }
         viewModel.resultEvents.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = false
