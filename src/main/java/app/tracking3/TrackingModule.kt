@@ -1,6 +1,7 @@
 package app.tracking3
 
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.serialization.AnalyticsSender
 import app.storage.RequestState
 import com.galrerel.compass.core.ping.IngestPingEmitter
@@ -28,9 +29,15 @@ object TrackingModule {
         IngestPingEmitter(Repository(tracker.value as RequestState, httpClient.value as AnalyticsSender, service.value as Storage))
     }
 
-    /** Sets the tracker up for [accountId]; the context is taken the first time. */
+    /**
+     * Sets the tracker up for [accountId]. The first time it takes the context and has the ping
+     * emitter follow the app's going to the background and back (called on the main thread).
+     */
     fun initialize(context: Context, accountId: String) {
-        if (!this::context.isInitialized) this.context = context.applicationContext
+        if (!this::context.isInitialized) {
+            this.context = context.applicationContext
+            ProcessLifecycleOwner.get().lifecycle.addObserver(pingEmitter.value as IngestPingEmitter)
+        }
         (tracker.value as RequestState).tag = accountId
     }
 }
