@@ -3,7 +3,9 @@ package push
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.setup.BaseApplication
+import app.tracking4.CompassTracker
 import config.FeatureFlags
 import es.braratra.sdosproject.ui.MainActivity
 import java.io.File
@@ -109,5 +111,23 @@ class PushHelperTest {
         assertEquals("https://sportsnews.example/a.html", next["previousUrl"])
         assertEquals(first["pageNumber"]!!.toInt() + 1, next["pageNumber"]!!.toInt())
         assertEquals(first["sessionId"], next["sessionId"])
+    }
+
+    @Test
+    fun noPingGoesOutInTheBackgroundAndTheTimeThereIsNotCountedAsThePages() {
+        val page = "https://sportsnews.example/c.html"
+        val start = System.currentTimeMillis() / 1000
+        PushHelper.subscribe(page, RuntimeEnvironment.getApplication(), null)
+        assertNotNull(waitForPing(15) { it["url"] == page && it["l"] == "0" })
+
+        val emitter = CompassTracker.emitter
+        emitter.onPause(ProcessLifecycleOwner.get())
+        Thread.sleep(12000)
+        assertEquals(1, posted().count { it["url"] == page })
+
+        emitter.onResume(ProcessLifecycleOwner.get())
+        val next = waitForPing(15) { it["url"] == page && it["l"] == "1" }
+        assertNotNull(next)
+        assertTrue(next!!["ps"]!!.toLong() <= System.currentTimeMillis() / 1000 - start - 11)
     }
 }
