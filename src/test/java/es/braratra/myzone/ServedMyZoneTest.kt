@@ -68,7 +68,7 @@ abstract class ServedMyZoneTest {
     /** The Spanish edition chosen, and the user's served preferences holding these interests and services' data (JSON objects). */
     protected fun serveInterests(vararg interests: String, services: String = "") {
         FeatureFlags.config.setValues(mapOf(
-            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"}]}"""))
+            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
         BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
         serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
             "interests":[${interests.joinToString(",")}],"services":[{"name":"notifications","active":true,"data":[$services]}]}]}""")
