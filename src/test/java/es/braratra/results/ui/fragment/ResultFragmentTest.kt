@@ -40,6 +40,9 @@ class ResultFragmentTest {
                 is Result.ResultFootballEvent -> it.id
                 is Result.ResultTennisCompetition -> it.id
                 is Result.ResultTennisEvent -> it.id
+                is Result.ResultMotorCompetition -> it.id
+                is Result.ResultMotorEvent -> it.id
+                is Result.ResultClassificationDTO -> it.name
                 else -> it.toString()
             }.orEmpty()
         }
@@ -145,5 +148,32 @@ class ResultFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertEquals("https://news.example/live/m1", started.getStringExtra("WEB_URL"))
+    }
+
+    @Test
+    fun aRaceShowsItsSessionsByTypeAndItsDriversByTimeOrLapsDown() {
+        FeatureFlags.config.setValues(mapOf("general" to
+            """{"common":{"urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+        File(data, "results-backend.example/v2/services/results").apply { parentFile.mkdirs() }
+            .writeText("""{"results":[{"sport":"motor","_id":"gp","competition":{"name":"Grand Prix"},"events":[
+              {"id":"race","type":"RACE","state":"EVENT_STATE_FINISHED","laps":{"total":58,"current":58},"racing":{"name":"Bay"},
+               "classification":[{"name":"Ann","position":1,"abandon":"false","elapsed_milliseconds":5400123},
+                                 {"name":"Bea","position":2,"abandon":"false","diff":{"laps":1}}]},
+              {"id":"fp1","type":"FREE_PRACTICE","state":"EVENT_STATE_FINISHED","racing":{"name":"Bay"}}]}]}""")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ResultFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel = ViewModelProvider(fragment.viewModelStore, fragment.viewModelFactory)[ResultViewModel::class.java]
+        awaitRows(viewModel, listOf("gp", "race", "Ann", "Bea", "fp1"))
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_second).apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        fun text(row: Int, id: Int) = list.getChildAt(row).findViewById<TextView>(id).text.toString()
+        assertEquals("Grand Prix", text(0, R.id.result_competition_title))
+        assertEquals(listOf("Race", "58/58", "Finished"), listOf(R.id.session_text, R.id.position_view, R.id.laps_text).map { text(1, it) })
+        // The winner shows the race time, the others their gap: here a lap down.
+        assertEquals(listOf("1", "Ann", "1h30:00.123"), listOf(R.id.position_view, R.id.name_text, R.id.time_view).map { text(2, it) })
+        assertEquals(listOf("2", "+ 1 lap"), listOf(R.id.position_view, R.id.time_view).map { text(3, it) })
+        // Any other session is named by its type.
+        assertEquals(listOf("Free practice", "Finished"), listOf(R.id.session_text, R.id.laps_text).map { text(4, it) })
     }
 }
