@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.nordetor.les.presentation.customviews.AuthorHeader;
 
 /**
- * Holds the views of a card with an author header, an icon, a pinned image and three text views.
+ * Holds the views of a card with an author header, an ivPinned, a ivSrc image and three text views.
  * Unlike WebContentBinding, it has no separator.
  */
 public final class AuthorCardBinding implements ViewBinding {
@@ -23,13 +23,13 @@ public final class AuthorCardBinding implements ViewBinding {
   public final AuthorHeader authorHeader;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clContent;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivPinned;
 
   @NonNull
-  public final AppCompatImageView pinned;
+  public final AppCompatImageView ivSrc;
 
   @NonNull
   public final TextView title;
@@ -41,14 +41,14 @@ public final class AuthorCardBinding implements ViewBinding {
   public final TextView description;
 
   public AuthorCardBinding(@NonNull CardView rootView, @NonNull AuthorHeader authorHeader,
-      @NonNull ConstraintLayout container, @NonNull AppCompatImageView icon,
-      @NonNull AppCompatImageView pinned, @NonNull TextView title, @NonNull TextView date,
+      @NonNull ConstraintLayout clContent, @NonNull AppCompatImageView ivPinned,
+      @NonNull AppCompatImageView ivSrc, @NonNull TextView title, @NonNull TextView date,
       @NonNull TextView description) {
     this.rootView = rootView;
     this.authorHeader = authorHeader;
-    this.container = container;
-    this.icon = icon;
-    this.pinned = pinned;
+    this.clContent = clContent;
+    this.ivPinned = ivPinned;
+    this.ivSrc = ivSrc;
     this.title = title;
     this.date = date;
     this.description = description;
@@ -56,7 +56,7 @@ public final class AuthorCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CardView getRoot() {
     return rootView;
   }
 }

@@ -20,39 +20,39 @@ public final class AuthorCardRecyclerBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final AuthorHeader authorView;
+    public final AuthorHeader authorHeader;
 
     @NonNull
-    public final AppCompatImageView ivNews;
+    public final AppCompatImageView ivPinned;
 
     @NonNull
-    public final RecyclerView rvAuthorContent;
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView primaryText;
 
     @NonNull
     public final TextView tvDescription;
 
     @NonNull
-    public final TextView tvMinute;
-
-    @NonNull
-    public final TextView tvTitle;
+    public final TextView tertiaryText;
 
     public AuthorCardRecyclerBinding(@NonNull CardView rootView,
-            @NonNull AuthorHeader authorView, @NonNull AppCompatImageView ivNews,
-            @NonNull RecyclerView rvAuthorContent, @NonNull TextView tvDescription,
-            @NonNull TextView tvMinute, @NonNull TextView tvTitle) {
+            @NonNull AuthorHeader authorHeader, @NonNull AppCompatImageView ivPinned,
+            @NonNull RecyclerView recyclerView, @NonNull TextView primaryText,
+            @NonNull TextView tvDescription, @NonNull TextView tertiaryText) {
         this.rootView = rootView;
-        this.authorView = authorView;
-        this.ivNews = ivNews;
-        this.rvAuthorContent = rvAuthorContent;
+        this.authorHeader = authorHeader;
+        this.ivPinned = ivPinned;
+        this.recyclerView = recyclerView;
+        this.primaryText = primaryText;
         this.tvDescription = tvDescription;
-        this.tvMinute = tvMinute;
-        this.tvTitle = tvTitle;
+        this.tertiaryText = tertiaryText;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.nordetor.les.presentation.customviews.AuthorHeader;
 
 /**
- * Binds a card whose news content sits in clNews. Unlike the sibling author card bindings, it has
+ * Binds a card whose news content sits in contentLayout. Unlike the sibling author card bindings, it has
  * no RecyclerView or WebView.
  */
 public final class AuthorConstraintCardBinding implements ViewBinding {
@@ -20,44 +20,44 @@ public final class AuthorConstraintCardBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final AuthorHeader authorView;
+    public final AuthorHeader authorHeader;
 
     @NonNull
-    public final ConstraintLayout clNews;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final AppCompatImageView ivAuthor;
+    public final AppCompatImageView avatarImage;
 
     @NonNull
-    public final AppCompatImageView ivNews;
+    public final AppCompatImageView thumbnailImage;
 
     @NonNull
-    public final TextView tvDescription;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView tvMinute;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView bodyText;
 
     public AuthorConstraintCardBinding(@NonNull CardView rootView,
-            @NonNull AuthorHeader authorView, @NonNull ConstraintLayout clNews,
-            @NonNull AppCompatImageView ivAuthor, @NonNull AppCompatImageView ivNews,
-            @NonNull TextView tvDescription, @NonNull TextView tvMinute,
-            @NonNull TextView tvTitle) {
+            @NonNull AuthorHeader authorHeader, @NonNull ConstraintLayout contentLayout,
+            @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView thumbnailImage,
+            @NonNull TextView titleText, @NonNull TextView subtitleText,
+            @NonNull TextView bodyText) {
         this.rootView = rootView;
-        this.authorView = authorView;
-        this.clNews = clNews;
-        this.ivAuthor = ivAuthor;
-        this.ivNews = ivNews;
-        this.tvDescription = tvDescription;
-        this.tvMinute = tvMinute;
-        this.tvTitle = tvTitle;
+        this.authorHeader = authorHeader;
+        this.contentLayout = contentLayout;
+        this.avatarImage = avatarImage;
+        this.thumbnailImage = thumbnailImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.bodyText = bodyText;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.nordetor.les.presentation.customviews.AuthorHeader;
 
 /**
- * Combines clNews and both images with rvAuthorContent. The RecyclerView still needs an adapter
+ * Combines headerLayout and both images with statsList. The RecyclerView still needs an adapter
  * and a layout manager before it shows items.
  */
 public final class AuthorRecyclerCardBinding implements ViewBinding {
@@ -21,52 +21,52 @@ public final class AuthorRecyclerCardBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final AuthorHeader authorView;
+    public final AuthorHeader authorHeader;
 
     @NonNull
-    public final ConstraintLayout clNews;
+    public final ConstraintLayout headerLayout;
 
     @NonNull
-    public final AppCompatImageView ivAuthor;
+    public final AppCompatImageView pinnedImage;
 
     @NonNull
-    public final AppCompatImageView ivNews;
+    public final AppCompatImageView thumbnailImage;
 
     @NonNull
-    public final RecyclerView rvAuthorContent;
+    public final RecyclerView statsList;
 
     @NonNull
-    public final TextView tvDescription;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView tvMinute;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView bodyText;
 
     /**
      * Only assignments. The two image views and the three TextViews share types and would bind
      * silently into the wrong slots if the order changed.
      */
     public AuthorRecyclerCardBinding(@NonNull CardView rootView,
-            @NonNull AuthorHeader authorView, @NonNull ConstraintLayout clNews,
-            @NonNull AppCompatImageView ivAuthor, @NonNull AppCompatImageView ivNews,
-            @NonNull RecyclerView rvAuthorContent, @NonNull TextView tvDescription,
-            @NonNull TextView tvMinute, @NonNull TextView tvTitle) {
+            @NonNull AuthorHeader authorHeader, @NonNull ConstraintLayout headerLayout,
+            @NonNull AppCompatImageView pinnedImage, @NonNull AppCompatImageView thumbnailImage,
+            @NonNull RecyclerView statsList, @NonNull TextView titleText,
+            @NonNull TextView subtitleText, @NonNull TextView bodyText) {
         this.rootView = rootView;
-        this.authorView = authorView;
-        this.clNews = clNews;
-        this.ivAuthor = ivAuthor;
-        this.ivNews = ivNews;
-        this.rvAuthorContent = rvAuthorContent;
-        this.tvDescription = tvDescription;
-        this.tvMinute = tvMinute;
-        this.tvTitle = tvTitle;
+        this.authorHeader = authorHeader;
+        this.headerLayout = headerLayout;
+        this.pinnedImage = pinnedImage;
+        this.thumbnailImage = thumbnailImage;
+        this.statsList = statsList;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.bodyText = bodyText;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

@@ -62,7 +62,7 @@ public final class AuthorRecyclerConstraintBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

@@ -20,47 +20,47 @@ public final class AuthorWebBodyBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final AuthorHeader authorView;
+    public final AuthorHeader authorHeader;
 
     @NonNull
-    public final AppCompatImageView ivAuthor;
+    public final AppCompatImageView avatarImage;
 
     @NonNull
-    public final AppCompatImageView ivNews;
+    public final AppCompatImageView thumbnailImage;
 
     @NonNull
-    public final View separator;
+    public final View dividerView;
 
     @NonNull
-    public final TextView tvDescription;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView tvMinute;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView bodyText;
 
     @NonNull
-    public final WebView wvNews;
+    public final WebView wvTwitter;
 
-    public AuthorWebBodyBinding(@NonNull CardView rootView, @NonNull AuthorHeader authorView,
-            @NonNull AppCompatImageView ivAuthor, @NonNull AppCompatImageView ivNews,
-            @NonNull View separator, @NonNull TextView tvDescription, @NonNull TextView tvMinute,
-            @NonNull TextView tvTitle, @NonNull WebView wvNews) {
+    public AuthorWebBodyBinding(@NonNull CardView rootView, @NonNull AuthorHeader authorHeader,
+            @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView thumbnailImage,
+            @NonNull View dividerView, @NonNull TextView titleText, @NonNull TextView subtitleText,
+            @NonNull TextView bodyText, @NonNull WebView wvTwitter) {
         this.rootView = rootView;
-        this.authorView = authorView;
-        this.ivAuthor = ivAuthor;
-        this.ivNews = ivNews;
-        this.separator = separator;
-        this.tvDescription = tvDescription;
-        this.tvMinute = tvMinute;
-        this.tvTitle = tvTitle;
-        this.wvNews = wvNews;
+        this.authorHeader = authorHeader;
+        this.avatarImage = avatarImage;
+        this.thumbnailImage = thumbnailImage;
+        this.dividerView = dividerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.bodyText = bodyText;
+        this.wvTwitter = wvTwitter;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

@@ -20,51 +20,51 @@ public final class AuthorWebCardBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final AuthorHeader authorView;
+    public final AuthorHeader authorHeader;
 
     @NonNull
-    public final AppCompatImageView ivAuthor;
+    public final AppCompatImageView ivPinned;
 
     @NonNull
-    public final AppCompatImageView ivNews;
+    public final AppCompatImageView thumbnailImage;
 
     @NonNull
-    public final View separator;
+    public final View dividerView;
+
+    @NonNull
+    public final TextView titleText;
 
     @NonNull
     public final TextView tvDescription;
 
     @NonNull
-    public final TextView tvMinute;
+    public final TextView bodyText;
 
     @NonNull
-    public final TextView tvTitle;
-
-    @NonNull
-    public final WebView wvNews;
+    public final WebView wvTikTok;
 
     /**
      * Arguments are stored in the order given, without checks. The two image views and the three
      * TextViews share types, so a swapped argument compiles and binds the wrong view.
      */
-    public AuthorWebCardBinding(@NonNull CardView rootView, @NonNull AuthorHeader authorView,
-            @NonNull AppCompatImageView ivAuthor, @NonNull AppCompatImageView ivNews,
-            @NonNull View separator, @NonNull TextView tvDescription, @NonNull TextView tvMinute,
-            @NonNull TextView tvTitle, @NonNull WebView wvNews) {
+    public AuthorWebCardBinding(@NonNull CardView rootView, @NonNull AuthorHeader authorHeader,
+            @NonNull AppCompatImageView ivPinned, @NonNull AppCompatImageView thumbnailImage,
+            @NonNull View dividerView, @NonNull TextView titleText, @NonNull TextView tvDescription,
+            @NonNull TextView bodyText, @NonNull WebView wvTikTok) {
         this.rootView = rootView;
-        this.authorView = authorView;
-        this.ivAuthor = ivAuthor;
-        this.ivNews = ivNews;
-        this.separator = separator;
+        this.authorHeader = authorHeader;
+        this.ivPinned = ivPinned;
+        this.thumbnailImage = thumbnailImage;
+        this.dividerView = dividerView;
+        this.titleText = titleText;
         this.tvDescription = tvDescription;
-        this.tvMinute = tvMinute;
-        this.tvTitle = tvTitle;
-        this.wvNews = wvNews;
+        this.bodyText = bodyText;
+        this.wvTikTok = wvTikTok;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

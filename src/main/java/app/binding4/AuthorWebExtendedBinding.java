@@ -64,7 +64,7 @@ public final class AuthorWebExtendedBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Unlike the author cards, the header here is a plain LinearLayoutCompat. ivNews is typed as
+ * Unlike the author cards, the header here is a plain LinearLayoutCompat. emblemImage is typed as
  * ImageView, so only ImageView methods are available on it without a cast.
  */
 public final class LeaderCardBinding implements ViewBinding {
@@ -21,52 +21,52 @@ public final class LeaderCardBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final ConstraintLayout cl;
+    public final ConstraintLayout clContent;
 
     @NonNull
-    public final AppCompatImageView ivAuthor;
+    public final AppCompatImageView ivLastResultsHeaderEmblem;
 
     @NonNull
-    public final ImageView ivNews;
+    public final ImageView emblemImage;
 
     @NonNull
-    public final LinearLayoutCompat llHeaderContainer;
+    public final LinearLayoutCompat headerContainer;
 
     @NonNull
-    public final RecyclerView rvAuthorContent;
+    public final RecyclerView rvLastResults;
 
     @NonNull
     public final TextView tvDescription;
 
     @NonNull
-    public final TextView tvMinute;
+    public final TextView tvLastResultsHeaderTitle;
 
     @NonNull
     public final TextView tvTitle;
 
     /**
-     * Parameters are stored without checks. An AppCompatImageView also fits the ivNews slot, and
+     * Parameters are stored without checks. An AppCompatImageView also fits the emblemImage slot, and
      * the three TextViews can be swapped without a compile error.
      */
-    public LeaderCardBinding(@NonNull CardView rootView, @NonNull ConstraintLayout cl,
-            @NonNull AppCompatImageView ivAuthor, @NonNull ImageView ivNews,
-            @NonNull LinearLayoutCompat llHeaderContainer, @NonNull RecyclerView rvAuthorContent,
-            @NonNull TextView tvDescription, @NonNull TextView tvMinute,
+    public LeaderCardBinding(@NonNull CardView rootView, @NonNull ConstraintLayout clContent,
+            @NonNull AppCompatImageView ivLastResultsHeaderEmblem, @NonNull ImageView emblemImage,
+            @NonNull LinearLayoutCompat headerContainer, @NonNull RecyclerView rvLastResults,
+            @NonNull TextView tvDescription, @NonNull TextView tvLastResultsHeaderTitle,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.cl = cl;
-        this.ivAuthor = ivAuthor;
-        this.ivNews = ivNews;
-        this.llHeaderContainer = llHeaderContainer;
-        this.rvAuthorContent = rvAuthorContent;
+        this.clContent = clContent;
+        this.ivLastResultsHeaderEmblem = ivLastResultsHeaderEmblem;
+        this.emblemImage = emblemImage;
+        this.headerContainer = headerContainer;
+        this.rvLastResults = rvLastResults;
         this.tvDescription = tvDescription;
-        this.tvMinute = tvMinute;
+        this.tvLastResultsHeaderTitle = tvLastResultsHeaderTitle;
         this.tvTitle = tvTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

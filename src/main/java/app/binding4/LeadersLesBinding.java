@@ -27,50 +27,50 @@ public final class LeadersLesBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final ConstraintLayout clLeaderContent;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final AppCompatImageView ivLeaderHeaderLocalEmblem;
+    public final AppCompatImageView localEmblemImage;
 
     @NonNull
-    public final ImageView ivLeaderPinned;
+    public final ImageView pinnedImage;
 
     @NonNull
-    public final AppCompatImageView ivStatsHeaderAwayEmblem;
+    public final AppCompatImageView awayEmblemImage;
 
     @NonNull
-    public final LinearLayoutCompat llLeaderHeaderContainer;
+    public final LinearLayoutCompat headerContainer;
 
     @NonNull
-    public final RecyclerView rvStatsLeader;
+    public final RecyclerView statsList;
 
     @NonNull
-    public final TextView tvLeaderDescription;
+    public final TextView descriptionText;
 
     @NonNull
-    public final TextView tvLeaderHeaderTitle;
+    public final TextView headerTitleText;
 
     @NonNull
-    public final TextView tvLeaderTitle;
+    public final TextView titleText;
 
     public LeadersLesBinding(@NonNull CardView rootView,
-            @NonNull ConstraintLayout clLeaderContent,
-            @NonNull AppCompatImageView ivLeaderHeaderLocalEmblem,
-            @NonNull ImageView ivLeaderPinned,
-            @NonNull AppCompatImageView ivStatsHeaderAwayEmblem,
-            @NonNull LinearLayoutCompat llLeaderHeaderContainer,
-            @NonNull RecyclerView rvStatsLeader, @NonNull TextView tvLeaderDescription,
-            @NonNull TextView tvLeaderHeaderTitle, @NonNull TextView tvLeaderTitle) {
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull AppCompatImageView localEmblemImage,
+            @NonNull ImageView pinnedImage,
+            @NonNull AppCompatImageView awayEmblemImage,
+            @NonNull LinearLayoutCompat headerContainer,
+            @NonNull RecyclerView statsList, @NonNull TextView descriptionText,
+            @NonNull TextView headerTitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.clLeaderContent = clLeaderContent;
-        this.ivLeaderHeaderLocalEmblem = ivLeaderHeaderLocalEmblem;
-        this.ivLeaderPinned = ivLeaderPinned;
-        this.ivStatsHeaderAwayEmblem = ivStatsHeaderAwayEmblem;
-        this.llLeaderHeaderContainer = llLeaderHeaderContainer;
-        this.rvStatsLeader = rvStatsLeader;
-        this.tvLeaderDescription = tvLeaderDescription;
-        this.tvLeaderHeaderTitle = tvLeaderHeaderTitle;
-        this.tvLeaderTitle = tvLeaderTitle;
+        this.contentLayout = contentLayout;
+        this.localEmblemImage = localEmblemImage;
+        this.pinnedImage = pinnedImage;
+        this.awayEmblemImage = awayEmblemImage;
+        this.headerContainer = headerContainer;
+        this.statsList = statsList;
+        this.descriptionText = descriptionText;
+        this.headerTitleText = headerTitleText;
+        this.titleText = titleText;
     }
 
     /**
@@ -94,64 +94,64 @@ public final class LeadersLesBinding implements ViewBinding {
             // Checks run top to bottom. When several views are absent, only the first one is
             // reported.
             id = R.id.clLeaderContent;
-            ConstraintLayout clLeaderContent = ViewBindings.findChildViewById(rootView, id);
-            if (clLeaderContent == null) {
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivLeaderHeaderLocalEmblem;
-            AppCompatImageView ivLeaderHeaderLocalEmblem = ViewBindings.findChildViewById(rootView, id);
-            if (ivLeaderHeaderLocalEmblem == null) {
+            AppCompatImageView localEmblemImage = ViewBindings.findChildViewById(rootView, id);
+            if (localEmblemImage == null) {
                 break missingId;
             }
 
             id = R.id.ivLeaderPinned;
-            ImageView ivLeaderPinned = ViewBindings.findChildViewById(rootView, id);
-            if (ivLeaderPinned == null) {
+            ImageView pinnedImage = ViewBindings.findChildViewById(rootView, id);
+            if (pinnedImage == null) {
                 break missingId;
             }
 
             id = R.id.ivStatsHeaderAwayEmblem;
-            AppCompatImageView ivStatsHeaderAwayEmblem = ViewBindings.findChildViewById(rootView, id);
-            if (ivStatsHeaderAwayEmblem == null) {
+            AppCompatImageView awayEmblemImage = ViewBindings.findChildViewById(rootView, id);
+            if (awayEmblemImage == null) {
                 break missingId;
             }
 
             id = R.id.llLeaderHeaderContainer;
-            LinearLayoutCompat llLeaderHeaderContainer = ViewBindings.findChildViewById(rootView, id);
-            if (llLeaderHeaderContainer == null) {
+            LinearLayoutCompat headerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (headerContainer == null) {
                 break missingId;
             }
 
             id = R.id.rvStatsLeader;
-            RecyclerView rvStatsLeader = ViewBindings.findChildViewById(rootView, id);
-            if (rvStatsLeader == null) {
+            RecyclerView statsList = ViewBindings.findChildViewById(rootView, id);
+            if (statsList == null) {
                 break missingId;
             }
 
             id = R.id.tvLeaderDescription;
-            TextView tvLeaderDescription = ViewBindings.findChildViewById(rootView, id);
-            if (tvLeaderDescription == null) {
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.tvLeaderHeaderTitle;
-            TextView tvLeaderHeaderTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvLeaderHeaderTitle == null) {
+            TextView headerTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (headerTitleText == null) {
                 break missingId;
             }
 
             id = R.id.tvLeaderTitle;
-            TextView tvLeaderTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvLeaderTitle == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             // The root is cast to CardView. A layout whose outer element is another type throws
             // ClassCastException here, even after all id checks pass.
-            return new LeadersLesBinding((CardView) rootView, clLeaderContent, ivLeaderHeaderLocalEmblem,
-                    ivLeaderPinned, ivStatsHeaderAwayEmblem, llLeaderHeaderContainer, rvStatsLeader,
-                    tvLeaderDescription, tvLeaderHeaderTitle, tvLeaderTitle);
+            return new LeadersLesBinding((CardView) rootView, contentLayout, localEmblemImage,
+                    pinnedImage, awayEmblemImage, headerContainer, statsList,
+                    descriptionText, headerTitleText, titleText);
         }
         // getResourceName turns the numeric id into its package:type/name form for the message. An
         // id unknown to these resources throws Resources.NotFoundException instead.
@@ -163,7 +163,7 @@ public final class LeadersLesBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

@@ -16,7 +16,7 @@ import com.nordetor.les.presentation.customviews.AuthorHeader;
 
 /**
  * Holds the views of a card with an author header, an image, left and right icons, a list
- * container and a RecyclerView. There is no inflate method; the constructor only stores what it is
+ * clContent and a RecyclerView. There is no inflate method; the constructor only stores what it is
  * given.
  */
 public final class ListCardBinding implements ViewBinding {
@@ -27,57 +27,57 @@ public final class ListCardBinding implements ViewBinding {
   public final AuthorHeader authorHeader;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clContent;
 
   @NonNull
   public final ImageView image;
 
   @NonNull
-  public final AppCompatImageView iconLeft;
+  public final AppCompatImageView ivStatsHeaderAwayEmblem;
 
   @NonNull
-  public final AppCompatImageView iconRight;
+  public final AppCompatImageView ivStatsHeaderLocalEmblem;
 
   @NonNull
   public final LinearLayoutCompat listContainer;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView rvStats;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView date;
+  public final TextView tvStatsHeaderTitle;
 
   @NonNull
-  public final TextView description;
+  public final TextView tvTitle;
 
   /**
    * Fields are final, so each instance stays tied to the views passed here; a new view tree needs
    * a new binding.
    */
   public ListCardBinding(@NonNull CardView rootView, @NonNull AuthorHeader authorHeader,
-      @NonNull ConstraintLayout container, @NonNull ImageView image,
-      @NonNull AppCompatImageView iconLeft, @NonNull AppCompatImageView iconRight,
-      @NonNull LinearLayoutCompat listContainer, @NonNull RecyclerView recycler,
-      @NonNull TextView title, @NonNull TextView date, @NonNull TextView description) {
+      @NonNull ConstraintLayout clContent, @NonNull ImageView image,
+      @NonNull AppCompatImageView ivStatsHeaderAwayEmblem, @NonNull AppCompatImageView ivStatsHeaderLocalEmblem,
+      @NonNull LinearLayoutCompat listContainer, @NonNull RecyclerView rvStats,
+      @NonNull TextView tvDescription, @NonNull TextView tvStatsHeaderTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.authorHeader = authorHeader;
-    this.container = container;
+    this.clContent = clContent;
     this.image = image;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
+    this.ivStatsHeaderAwayEmblem = ivStatsHeaderAwayEmblem;
+    this.ivStatsHeaderLocalEmblem = ivStatsHeaderLocalEmblem;
     this.listContainer = listContainer;
-    this.recycler = recycler;
-    this.title = title;
-    this.date = date;
-    this.description = description;
+    this.rvStats = rvStats;
+    this.tvDescription = tvDescription;
+    this.tvStatsHeaderTitle = tvStatsHeaderTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CardView getRoot() {
     return rootView;
   }
 }

@@ -80,7 +80,7 @@ public final class MultiListCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CardView getRoot() {
     return rootView;
   }
 }

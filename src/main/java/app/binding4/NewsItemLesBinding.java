@@ -63,7 +63,7 @@ public final class NewsItemLesBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CardView getRoot() {
         return rootView;
     }
 

@@ -19,34 +19,34 @@ public final class RecyclerCardBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clContent;
 
   @NonNull
   public final ImageView image;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView rvGroupsResults;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView description;
+  public final TextView tvTitle;
 
-  public RecyclerCardBinding(@NonNull CardView rootView, @NonNull ConstraintLayout container,
-      @NonNull ImageView image, @NonNull RecyclerView list, @NonNull TextView title,
-      @NonNull TextView description) {
+  public RecyclerCardBinding(@NonNull CardView rootView, @NonNull ConstraintLayout clContent,
+      @NonNull ImageView image, @NonNull RecyclerView rvGroupsResults, @NonNull TextView tvDescription,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.container = container;
+    this.clContent = clContent;
     this.image = image;
-    this.list = list;
-    this.title = title;
-    this.description = description;
+    this.rvGroupsResults = rvGroupsResults;
+    this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CardView getRoot() {
     return rootView;
   }
 }

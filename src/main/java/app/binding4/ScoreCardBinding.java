@@ -32,54 +32,54 @@ public final class ScoreCardBinding implements ViewBinding {
   public final AppCompatImageView iconTwo;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView ivPinned;
 
   @NonNull
   public final AppCompatTextView textOne;
 
   @NonNull
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView tvAwayTeamPenalties;
 
   @NonNull
   public final AppCompatTextView textThree;
 
   @NonNull
-  public final TextView dateLabel;
-
-  @NonNull
-  public final AppCompatTextView minLabel;
+  public final TextView tvDescription;
 
   @NonNull
   public final AppCompatTextView titleLabel;
 
   @NonNull
+  public final AppCompatTextView tvLocalTeamPenalties;
+
+  @NonNull
   public final AppCompatTextView countLabel;
 
   @NonNull
-  public final TextView footer;
+  public final TextView tvTitle;
 
   public ScoreCardBinding(@NonNull CardView rootView,
       @NonNull LinearLayoutCompat leftContainer, @NonNull LinearLayoutCompat rightContainer,
       @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo,
-      @NonNull AppCompatImageView iconThree, @NonNull AppCompatTextView textOne,
-      @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree,
-      @NonNull TextView dateLabel, @NonNull AppCompatTextView minLabel,
-      @NonNull AppCompatTextView titleLabel, @NonNull AppCompatTextView countLabel,
-      @NonNull TextView footer) {
+      @NonNull AppCompatImageView ivPinned, @NonNull AppCompatTextView textOne,
+      @NonNull AppCompatTextView tvAwayTeamPenalties, @NonNull AppCompatTextView textThree,
+      @NonNull TextView tvDescription, @NonNull AppCompatTextView titleLabel,
+      @NonNull AppCompatTextView tvLocalTeamPenalties, @NonNull AppCompatTextView countLabel,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
+    this.ivPinned = ivPinned;
     this.textOne = textOne;
-    this.textTwo = textTwo;
+    this.tvAwayTeamPenalties = tvAwayTeamPenalties;
     this.textThree = textThree;
-    this.dateLabel = dateLabel;
-    this.minLabel = minLabel;
+    this.tvDescription = tvDescription;
     this.titleLabel = titleLabel;
+    this.tvLocalTeamPenalties = tvLocalTeamPenalties;
     this.countLabel = countLabel;
-    this.footer = footer;
+    this.tvTitle = tvTitle;
   }
 
   /**
@@ -87,7 +87,7 @@ public final class ScoreCardBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CardView getRoot() {
     return rootView;
   }
 }

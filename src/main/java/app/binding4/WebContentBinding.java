@@ -23,7 +23,7 @@ public final class WebContentBinding implements ViewBinding {
   public final AuthorHeader authorHeader;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivPinned;
 
   @NonNull
   public final AppCompatImageView pinned;
@@ -35,27 +35,27 @@ public final class WebContentBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final TextView date;
+  public final TextView tvDescription;
 
   @NonNull
   public final TextView description;
 
   @NonNull
-  public final WebView webView;
+  public final WebView wvFacebook;
 
   public WebContentBinding(@NonNull CardView rootView, @NonNull AuthorHeader authorHeader,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatImageView pinned,
-      @NonNull View separator, @NonNull TextView title, @NonNull TextView date,
-      @NonNull TextView description, @NonNull WebView webView) {
+      @NonNull AppCompatImageView ivPinned, @NonNull AppCompatImageView pinned,
+      @NonNull View separator, @NonNull TextView title, @NonNull TextView tvDescription,
+      @NonNull TextView description, @NonNull WebView wvFacebook) {
     this.rootView = rootView;
     this.authorHeader = authorHeader;
-    this.icon = icon;
+    this.ivPinned = ivPinned;
     this.pinned = pinned;
     this.separator = separator;
     this.title = title;
-    this.date = date;
+    this.tvDescription = tvDescription;
     this.description = description;
-    this.webView = webView;
+    this.wvFacebook = wvFacebook;
   }
 
   /**
@@ -63,7 +63,7 @@ public final class WebContentBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CardView getRoot() {
     return rootView;
   }
 }

@@ -30,15 +30,15 @@ class HighlightViewHolder(val binding: AuthorConstraintCardBinding) :
                 thumbnailImage.load(score)
             }
 
-            val homeLabel = item.homeName.fromHtmlToText()
+            val homeLabel = item.homeTeam.fromHtmlToText()
             bodyText.text = homeLabel
-            val awayLabel = item.awayName.fromHtmlToText()
+            val awayLabel = item.visitTeam.fromHtmlToText()
             subtitleText.text = awayLabel
             val matchLabel = item.title?.fromHtmlToText()
             titleText.text = matchLabel
 
             // content
-            contentLayout.setViewVisible(item.homeName.isNotEmpty() && item.awayName.isNotEmpty())
+            contentLayout.setViewVisible(item.homeTeam.isNotEmpty() && item.visitTeam.isNotEmpty())
             val bottomTitle = item.title
             titleText.text = bottomTitle?.fromHtmlToText()
             // Visibility follows the raw title, so a null or empty title hides titleText.

@@ -18,7 +18,7 @@ class ImagesItemViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Each bind installs a new layout manager and a new adapter holding only payload.slides.
+     * Each bind installs a new layout manager and a new adapter holding only payload.items.
      */
     fun bind(payload: ViewEntity.CarouselViewEntity, style: HeaderStyle?) {
         val ctx = binding.root.context
@@ -31,11 +31,11 @@ class ImagesItemViewHolder(
         )
 
         horizontalList.adapter = ImagesAdapter(DiffCallback())
-        (horizontalList.adapter as ImagesAdapter).submitList(payload.slides)
+        (horizontalList.adapter as ImagesAdapter).submitList(payload.items)
 
         // The caption shows only when the subtitle is non-empty and differs from the description.
         // For example, subtitle "A" with description "A" hides it.
-        val subtitleRaw = payload.subtitle
+        val subtitleRaw = payload.footer
         val captionVisible = subtitleRaw.isNotEmpty()
         val headline = payload.description
         val showCaption = subtitleRaw != headline

@@ -20,17 +20,17 @@ class LastResultsViewHolder(
      * Title and subtitle text are set even without headerStyle. Fonts, colors, the header title
      * and the pinned emblem apply only when a style is given.
      */
-    fun bind(calendar: ViewEntity.MatchViewEntity, headerStyle: HeaderStyle?) {
+    fun bind(calendar: ViewEntity.TimelineViewEntity, headerStyle: HeaderStyle?) {
         val header = binding.tvTitle
         val rawHeading = calendar.title
         b_2.D(header, b_2.J(rawHeading))
 
         val mainText = binding.tvDescription
-        val subTitle = calendar.subtitle
+        val subTitle = calendar.description
         b_2.D(mainText, b_2.J(subTitle))
 
         binding.ivLastResultsHeaderEmblem.let {
-            val city = calendar.match?.city
+            val city = calendar.venue.city
             // city is null when match is null, and it is passed on unchanged.
             val imageLoader = k.a_2.a(it.context)
             val requestBuilder = t.h_2.a_2(it.context)
@@ -44,9 +44,9 @@ class LastResultsViewHolder(
         val schedule = binding.rvLastResults
         schedule.layoutManager = LinearLayoutManager(ctx, RecyclerView.VERTICAL, false)
         val eventAdapter = LastResultsAdapter(headerStyle)
-        // The events are copied into a new ArrayList, so later changes to calendar.events do not
+        // The events are copied into a new ArrayList, so later changes to calendar.timeline do not
         // reach the adapter.
-        eventAdapter.items = ArrayList(calendar.events)
+        eventAdapter.items = ArrayList(calendar.timeline)
         schedule.adapter = eventAdapter
 
         headerStyle?.let {

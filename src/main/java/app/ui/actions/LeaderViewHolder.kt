@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.LeadersLesBinding
 import app.feed.adapter.LeadersAdapter
+import app.icons.IconResolver.getDrawableId
 import app.les.ViewEntity
 import app.les2.HeaderStyle
 import image.ImageLoaders
@@ -26,7 +27,7 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
 
         binding.titleText.setTextOrHide(entity.title)
         // The subtitle is HTML and is converted before display.
-        binding.descriptionText.setTextOrHide(fromHtmlToText(entity.subtitle))
+        binding.descriptionText.setTextOrHide(fromHtmlToText(entity.period))
 
         binding.localEmblemImage.let {
 
@@ -56,7 +57,7 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // A fresh adapter is created on every bind, holding a mutable copy of the cells.
         binding.statsList.adapter = LeadersAdapter(headerStyle).apply {
-            items = entity.cells.toMutableList()
+            items = entity.entries.toMutableList()
         }
 
         headerStyle?.let {
@@ -110,7 +111,7 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
 
             // A card with no title, no subtitle and no pin drops its header margins and top
             // padding.
-            if (entity.title.isEmpty() && entity.subtitle.isEmpty() && !entity.pinned) {
+            if (entity.title.isEmpty() && entity.period.isEmpty() && !entity.pinned) {
                 binding.headerContainer.resetMargins()
                 binding.contentLayout.clearTopPadding()
             }

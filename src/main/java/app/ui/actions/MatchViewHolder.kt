@@ -12,31 +12,31 @@ import com.bumptech.glide.Glide
 import es.eltavia.prisacom.`as`.R
 
 /**
- * Binds a promo entity as a two-sided score card. leftSlot fills countLabel, titleLabel,
- * tvLocalTeamPenalties and iconTwo; rightSlot fills textThree, textOne, tvAwayTeamPenalties and
+ * Binds a scoreboard entity as a two-sided score card. firstSlot fills countLabel, titleLabel,
+ * tvLocalTeamPenalties and iconTwo; secondSlot fills textThree, textOne, tvAwayTeamPenalties and
  * iconOne.
  */
 class MatchViewHolder(
     val binding: ScoreCardBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(item: ViewEntity.PromoViewEntity, style: HeaderStyle?) {
+    fun bind(item: ViewEntity.AdViewEntity, style: HeaderStyle?) {
         binding.tvTitle.setTextOrHide(item.title.fromHtmlToText())
-        binding.tvDescription.setTextOrHide(item.subtitle.fromHtmlToText())
+        binding.tvDescription.setTextOrHide(item.description.fromHtmlToText())
         // The second slot value goes through toString(), so any value prints as text. A null first
         // value becomes an empty name.
-        binding.countLabel.text = item.leftSlot.second.toString()
-        binding.textThree.text = item.rightSlot.second.toString()
-        binding.titleLabel.text = item.leftSlot.first ?: ""
-        binding.textOne.text = item.rightSlot.first ?: ""
+        binding.countLabel.text = item.firstSlot.score.toString()
+        binding.textThree.text = item.secondSlot.score.toString()
+        binding.titleLabel.text = item.firstSlot.name ?: ""
+        binding.textOne.text = item.secondSlot.name ?: ""
         // A null third value becomes an empty string before setTextOrHide.
-        binding.tvLocalTeamPenalties.setTextOrHide((item.leftSlot.third ?: "").toString())
-        binding.tvAwayTeamPenalties.setTextOrHide((item.rightSlot.third ?: "").toString())
+        binding.tvLocalTeamPenalties.setTextOrHide((item.firstSlot.penalty ?: "").toString())
+        binding.tvAwayTeamPenalties.setTextOrHide((item.secondSlot.penalty ?: "").toString())
         val context = binding.root.context
         // The placeholder emblem is only shown when the other team does have an emblem
         Glide.with(context)
-            .load(item.leftSlot.fourth)
+            .load(item.firstSlot.logo)
             .s(
-                if (item.leftSlot.fourth?.isEmpty() == true && !item.rightSlot.fourth.isNullOrEmpty()) {
+                if (item.firstSlot.logo?.isEmpty() == true && !item.secondSlot.logo.isNullOrEmpty()) {
                     R.drawable.ic_without_emblem
                 } else {
                     0
@@ -44,9 +44,9 @@ class MatchViewHolder(
             )
             .into(binding.iconTwo)
         Glide.with(context)
-            .load(item.rightSlot.fourth)
+            .load(item.secondSlot.logo)
             .s(
-                if (!item.leftSlot.fourth.isNullOrEmpty() && item.rightSlot.fourth?.isEmpty() == true) {
+                if (!item.firstSlot.logo.isNullOrEmpty() && item.secondSlot.logo?.isEmpty() == true) {
                     R.drawable.ic_without_emblem
                 } else {
                     0
@@ -58,7 +58,7 @@ class MatchViewHolder(
         // Both emblems are hidden only when both are empty strings. A null on either side keeps
         // both visible. Both branches set visibility explicitly, because a recycled holder keeps
         // its last state.
-        if (item.leftSlot.fourth?.isEmpty() == true && item.rightSlot.fourth?.isEmpty() == true) {
+        if (item.firstSlot.logo?.isEmpty() == true && item.secondSlot.logo?.isEmpty() == true) {
             binding.iconTwo.setViewVisible(false)
             binding.iconOne.setViewVisible(false)
         } else {

@@ -22,13 +22,13 @@ class NewsViewHolder(
     fun bind(item: ViewEntity.VideoViewEntity, style: HeaderStyle?) {
         val context = binding.root.context
         with(binding) {
-            item.videoUrl?.let {
+            item.thumbnail?.let {
                 ivSrc.load(it)
             }
 
-            ivSrc.contentDescription = item.thumbnailUrl
+            ivSrc.contentDescription = item.url
 
-            val subtitle = item.subtitle
+            val subtitle = item.description
             val date = item.duration
             val title = item.title
 
@@ -51,7 +51,7 @@ class NewsViewHolder(
             } else {
                 binding.title.setMarginDimen(R.dimen.card_margin_m)
             }
-            authorHeader.bind(item.authorName, item.authorDescription, item.lastModifiedDate, style)
+            authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, style)
             ivPinned.setViewVisible(item.pinned)
 
             if (style != null) {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.AuthorWebBodyBinding
+import app.icons.IconResolver.getDrawableId
 import app.les.ViewEntity
 import app.les.mapper.Region
 import app.les2.HeaderStyle

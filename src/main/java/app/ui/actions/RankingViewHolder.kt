@@ -28,7 +28,7 @@ class RankingViewHolder internal constructor(
 
     // Title
     val titleItem = item.title
-    val description = item.subtitle
+    val description = item.description
 
     // The title shows only when it is non-empty and differs from the subtitle, so the same text
     // never appears twice on the card.

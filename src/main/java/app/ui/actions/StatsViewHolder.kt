@@ -37,7 +37,7 @@ class StatsViewHolder(val binding: MultiListCardBinding) :
                     homeRequest.data = homeLogo
                     homeRequest.target(imageTwo)
                     homeLoader.enqueue(homeRequest.build())
-                    val awayLogo = item.awayTeam?.logo
+                    val awayLogo = item.visitTeam?.logo
                     val awayLoader = ImageLoaders.imageLoader(imageOne.context)
                     val awayRequest = ImageRequest.Builder(imageOne.context)
                     awayRequest.data = awayLogo
@@ -46,9 +46,9 @@ class StatsViewHolder(val binding: MultiListCardBinding) :
                     recyclerThree.apply {
                         layoutManager =
                             LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false)
-                        // The adapter gets its own copy of item.rows.
+                        // The adapter gets its own copy of item.stats.
                         this.adapter = TeamCompareAdapter(styleV2)
-                            .apply { items = ArrayList(item.rows) }
+                            .apply { items = ArrayList(item.stats) }
                     }
                     styleV2?.let { headerStyle ->
                         val fonts = headerStyle.fonts
@@ -87,7 +87,7 @@ class StatsViewHolder(val binding: MultiListCardBinding) :
                     }
                     // Both streak lists are built only when both teams have results. Otherwise the
                     // two lists are not touched.
-                    if (!item.homeResults.isNullOrEmpty() && !item.awayResults.isNullOrEmpty()) {
+                    if (!item.homeResults.isNullOrEmpty() && !item.visitResults.isNullOrEmpty()) {
                         recyclerTwo.apply {
                             layoutManager =
                                 LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
@@ -100,7 +100,7 @@ class StatsViewHolder(val binding: MultiListCardBinding) :
                             layoutManager =
                                 LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
                             adapter = CompareStreakAdapter(styleV2)
-                                .apply { items = ArrayList(buildStreaks(item.awayResults, item.awayTeam?.id)) }
+                                .apply { items = ArrayList(buildStreaks(item.visitResults, item.visitTeam?.id)) }
                         }
                     }
                 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer
 import com.google.gson.internal.b_2
 
 class TwitterHtmlObserver(val owner: PostViewHolder) :
-    Observer<String> {
+    Observer<String?> {
 
     /**
      * Each new HTML string reconfigures the WebView and reloads it. The string is page markup, not
      * a URL.
      */
-    override fun onChanged(it: String) {
+    override fun onChanged(it: String?) {
         val webView = owner.binding.wvTwitter
         val settings = webView.settings
         val context = owner.binding.root.context
@@ -37,7 +37,7 @@ class TwitterHtmlObserver(val owner: PostViewHolder) :
         try {
             // The twitter.com base URL gives relative links and scripts in the markup that origin.
             // Load exceptions are only printed.
-            webView.loadDataWithBaseURL("https://twitter.com", it, "text/html", "utf-8", null)
+            webView.loadDataWithBaseURL("https://twitter.com", it.orEmpty(), "text/html", "utf-8", null)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,25 +3,27 @@ package app.ui.actions
 import android.annotation.SuppressLint
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
+import androidx.core.app.z_2
 import androidx.lifecycle.Observer
 import app.les.ViewEntity
+import com.google.gson.internal.b_2
 
 /**
  * Each emitted HTML string reconfigures the holder's web view and loads that HTML into it.
  */
 class WebViewObserver(
-    val owner: WebCardViewHolder,
+    val owner: ShareItemViewHolder,
     val item: ViewEntity.LiveTextViewEntity
-) : Observer<String> {
+) : Observer<String?> {
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun onChanged(html: String) {
+    override fun onChanged(html: String?) {
         with(owner.binding) {
             with(wvTikTok) {
                 with(settings) {
                     // Dark mode is applied only when the context is in night mode.
-                    if (root.context.isNightMode()) {
-                        applyDarkMode(settings)
+                    if (b_2.k(root.context)) {
+                        z_2.e(settings)
                     }
                     webChromeClient = WebChromeClient()
                     // Scale 1 together with overview mode and a wide viewport lets the page zoom
@@ -44,7 +46,7 @@ class WebViewObserver(
                         // that origin. Load exceptions are printed, not rethrown.
                         loadDataWithBaseURL(
                             "https://www.tiktok.com",
-                            html,
+                            html.orEmpty(),
                             "text/html",
                             "utf-8",
                             null
