@@ -2,7 +2,7 @@ package logging2;
 
 import android.util.Log;
 
-import logging.Logger;
+import org.greenrobot.eventbus.Logger;
 
 import java.util.logging.Level;
 
