@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.ui.utils
 
 import android.annotation.SuppressLint
@@ -82,3 +84,6 @@ fun View.show() = show(this)
 
 @JvmName("setViewVisible")
 fun View.setVisible(visible: Boolean) = setVisible(this, visible)
+
+@JvmName("makeTextInvisible")
+fun TextView.makeInvisible() = makeInvisible(this)
