@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 
 /**
  * The splash of a signed-in user with no interests (goToLoggedSplash): while
- * MyZoneSplashLoggedViewModel clears the preferences it shows the loading views, then its button
- * starts the preferences (goToPreferences), which lead to the home. (GoToPreferencesState, which
- * goToPreferences does not post, would open the preferences overview, MyObdeDorFragment, not
- * written; the register button's click is ScreenClickListenerC kind 2, left out.)
+ * MyZoneSplashLoggedViewModel clears the preferences it shows the loading views; then its start
+ * button starts the preferences (goToPreferences), which lead to the home (or, on
+ * GoToPreferencesState, to the preferences overview), and its other button opens the configuration,
+ * the preferences overview (ScreenClickListenerC kind 2, left out: MiZonaNavigatorImpl.openConfiguration).
  */
 class MyZoneSplashLoggedFragment : Fragment() {
 
@@ -34,12 +34,17 @@ class MyZoneSplashLoggedFragment : Fragment() {
         viewModel = ViewModelProvider(this, MyZoneSplashLoggedViewModel.SplashViewModelFactory(
             TrackingSession(app.sessionStore, AppConfig()), app.myZoneRepository, app.sessionStore, Dispatchers.IO
         ))[MyZoneSplashLoggedViewModel::class.java]
+        binding.content.firstButton.setOnClickListener { findNavController().navigate(R.id.myzone_preferences) }
         binding.content.secondButton.setOnClickListener {
             viewModel.viewModelScope.launch { viewModel.goToPreferences() }
         }
         viewModel.state.observe(viewLifecycleOwner) { state ->
             binding.content.group.visibility = if (state == SplashState.IdleState) View.VISIBLE else View.GONE
-            if (state == SplashState.GoToHomeState) findNavController().navigate(R.id.goToMyZoneHome)
+            when (state) {
+                SplashState.GoToHomeState -> findNavController().navigate(R.id.goToMyZoneHome)
+                SplashState.GoToPreferencesState -> findNavController().navigate(R.id.myzone_preferences)
+                else -> Unit
+            }
         }
         return binding.root
     }

@@ -49,7 +49,7 @@ class MyZoneSplashTest : ServedMyZoneTest() {
     }
 
     @Test
-    fun aSignedInUserGoesThroughTheLoggedSplashToTheHome() {
+    fun aSignedInUserGoesThroughTheLoggedSplashToTheConfigurationOrTheHome() {
         app.sessionStore.kind = "email"
         val (activity, navController) = graphHost()
         navController.navigate(CommentsDisqusFragmentDirections.mainGoToMyzoneMain())
@@ -63,6 +63,10 @@ class MyZoneSplashTest : ServedMyZoneTest() {
         activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, logged).commitNow()
         idleUntil { logged.binding.content.group.visibility == View.GONE }
         assertEquals(View.GONE, logged.binding.content.group.visibility)
+        // One button opens the configuration, the other starts my zone.
+        logged.binding.content.firstButton.performClick()
+        assertEquals(R.id.myzone_preferences, navController.currentDestination!!.id)
+        navController.popBackStack()
         logged.binding.content.secondButton.performClick()
         idleUntil { navController.currentDestination!!.id == R.id.myzone_home }
         assertEquals(R.id.myzone_home, navController.currentDestination!!.id)
