@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.config2.AppConfig
 import app.navigation6.MiZonaNavigatorImpl
@@ -27,6 +28,9 @@ class MyZoneSplashFragment : Fragment() {
 
     lateinit var viewModel: MyZoneSplashViewModel
 
+    /** The splash leaves the back stack as it leads on, so going back does not lead on again. */
+    private val leaving = NavOptions.Builder().setPopUpTo(R.id.myzone_main, true).build()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_my_zone_splash, container, false)
 
@@ -36,7 +40,7 @@ class MyZoneSplashFragment : Fragment() {
             MiZonaNavigatorImpl(requireActivity()), app.sessionStore, app.myZoneRepository, Dispatchers.IO,
             TrackingSession(app.sessionStore, AppConfig())))[MyZoneSplashViewModel::class.java]
         if (app.sessionStore.getBoolean("MYZONE_ALREADY_CONFIGURED")) {
-            findNavController().navigate(R.id.goToMyZoneHome)
+            findNavController().navigate(R.id.goToMyZoneHome, null, leaving)
             return
         }
         val buttons = view.findViewById<View>(R.id.my_zone_splash_buttons)
@@ -48,8 +52,8 @@ class MyZoneSplashFragment : Fragment() {
             progress.visibility = View.GONE
             when (state) {
                 MyZoneSplashViewModel.MyZoneSplashState.NotLoggedState -> buttons.visibility = View.VISIBLE
-                MyZoneSplashViewModel.MyZoneSplashState.EmptyState -> findNavController().navigate(R.id.goToLoggedSplash)
-                MyZoneSplashViewModel.MyZoneSplashState.LoadedState -> findNavController().navigate(R.id.goToMyZoneHome)
+                MyZoneSplashViewModel.MyZoneSplashState.EmptyState -> findNavController().navigate(R.id.goToLoggedSplash, null, leaving)
+                MyZoneSplashViewModel.MyZoneSplashState.LoadedState -> findNavController().navigate(R.id.goToMyZoneHome, null, leaving)
                 else -> Unit
             }
         }

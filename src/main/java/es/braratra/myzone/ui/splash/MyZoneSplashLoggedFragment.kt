@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.binding.myzone.MyZoneSplashBinding
 import app.config2.AppConfig
@@ -41,7 +42,9 @@ class MyZoneSplashLoggedFragment : Fragment() {
         viewModel.state.observe(viewLifecycleOwner) { state ->
             binding.content.group.visibility = if (state == SplashState.IdleState) View.VISIBLE else View.GONE
             when (state) {
-                SplashState.GoToHomeState -> findNavController().navigate(R.id.goToMyZoneHome)
+                // The splash leaves the back stack for the home, so going back does not lead on again.
+                SplashState.GoToHomeState -> findNavController().navigate(R.id.goToMyZoneHome, null,
+                    NavOptions.Builder().setPopUpTo(R.id.myzone_logged_splash, true).build())
                 SplashState.GoToPreferencesState -> findNavController().navigate(R.id.myzone_preferences)
                 else -> Unit
             }

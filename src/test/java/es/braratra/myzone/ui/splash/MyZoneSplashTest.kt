@@ -70,6 +70,9 @@ class MyZoneSplashTest : ServedMyZoneTest() {
         logged.binding.content.secondButton.performClick()
         idleUntil { navController.currentDestination!!.id == R.id.myzone_home }
         assertEquals(R.id.myzone_home, navController.currentDestination!!.id)
+        // Neither splash stays behind it.
+        navController.popBackStack()
+        assertEquals(R.id.cover, navController.currentDestination!!.id)
     }
 
     @Test
