@@ -1,6 +1,7 @@
 package es.braratra.myzone
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -18,6 +19,7 @@ import java.nio.file.Files
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** The stand-in server the my-zone screens' tests serve their data on, and the texts a view shows. */
@@ -42,6 +44,14 @@ abstract class ServedMyZoneTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The texts [view] shows once the main looper is idle and it is laid out 1080 pixels wide. */
+    protected fun shown(view: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, 4000)
+        return texts(view)
     }
 
     /** The graph's destinations, recorded without their screens. */

@@ -22,13 +22,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyObdeDorFragmentTest : ServedMyZoneTest() {
 
-    private fun shown(view: View): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, 1080, 4000)
-        return texts(view)
-    }
-
     private fun waitUntil(condition: () -> Boolean) {
         for (i in 0 until 200) {
             if (condition()) break

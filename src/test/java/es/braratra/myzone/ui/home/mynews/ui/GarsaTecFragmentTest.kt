@@ -1,7 +1,6 @@
 package es.braratra.myzone.ui.home.mynews.ui
 
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import config.FeatureFlags
@@ -50,9 +49,7 @@ class GarsaTecFragmentTest : ServedMyZoneTest() {
         val root = tab.requireView()
         var list: RecyclerView? = null
         for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 4000)
+            shown(root)
             if (i == 0 || tab.binding.pager.currentItem != page) tab.binding.tabs.getTabAt(page)?.select()
             list = tab.childFragmentManager.fragments.filterIsInstance<GarsaTecFragment>()
                 .firstOrNull { it.view != null && texts(it.binding.fragmentHomeRvBlocks).contains(title) }
