@@ -48,6 +48,14 @@ abstract class ServedMyZoneTest {
         else -> emptyList()
     }
 
+    /** The texts [view] shows once the main looper is idle and it is laid out 1080 pixels wide. */
+    protected fun shown(view: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, 4000)
+        return texts(view)
+    }
+
     /** The graph's destinations, recorded without their screens. */
     @Navigator.Name("fragment")
     class Screens : Navigator<NavDestination>() {
