@@ -10,10 +10,10 @@ import logging.Logger
 
 /**
  * The engagement tracker's page entry, used while the remote config's "sdk_galrerel_active" is on:
- * [reset] ends the page view in course, [subscribe] and [process] start one for a page (with the
- * list the reader scrolls, when there is one) on [CompassTracker], whose pings then report it,
- * [release] ends it when the screen goes. The first page view sets the tracker up, under the app's
- * package name as its account.
+ * [subscribe] and [process] start a page view on [CompassTracker] (with the list the reader
+ * scrolls, when there is one), whose pings then report it; [reset] and [release] clear the page in
+ * course (the tracker's pings go on for the last page until the next starts). The first page view
+ * sets the tracker up, under the app's package name as its account.
  */
 object PushHelper {
 
