@@ -51,9 +51,10 @@ class StickyAdTest {
     /** Opens the football section with sub-tabs from the main screen, the reader's consent stored or not. */
     private fun openSmallCover(consented: Boolean): SmallCoverFragment {
         val store = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
-        store.put("es", "selected_edition_id")
+        // An edition of its own, as the navigation of the last edition read is kept.
+        store.put("sticky", "selected_edition_id")
         if (consented) store.put(true, "DidomiIsAcepted")
-        FeatureFlags.config.setValues(mapOf("navigation_es" to "[${section(0, "Portada", "home")},${section(5, "Fútbol", "futbol")}]"))
+        FeatureFlags.config.setValues(mapOf("navigation_sticky" to "[${section(0, "Portada", "home")},${section(5, "Fútbol", "futbol")}]"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         AppNavigator(activity).openSection("5", "Fútbol")

@@ -34,11 +34,12 @@ class ResultStickyAdTest {
         FeatureFlags.config.setValues(mapOf("general" to
             """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
                 "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}""",
-            "navigation_es" to """[{"id": 1, "title": "Resultados", "key": "resultados", "type": "results",
+            "navigation_stickyresults" to """[{"id": 1, "title": "Resultados", "key": "resultados", "type": "results",
               "tabs": [{"id": 1, "title": "Hoy", "section": "resultados", "context": "https://sportsnews.example/resultados",
                         "viewType": "results", "dataType": "results"}]}]"""))
         val store = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
-        store.put("es", "selected_edition_id")
+        // An edition of its own, as the navigation of the last edition read is kept.
+        store.put("stickyresults", "selected_edition_id")
         store.put(true, "DidomiIsAcepted")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ResultFragment()).commitNow()
