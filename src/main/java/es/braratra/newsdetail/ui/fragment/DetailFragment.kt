@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
@@ -18,6 +19,7 @@ import app.detail.ui.DetailStateObserver
 import app.detail.ui.ScrollOffsetCalculator
 import app.detail.ui.TouchDispatchListener
 import app.navigation6.AppNavigator2
+import app.navigation6.DetailNavigator
 import app.newsdetail.adapters.ChronicleTableAdapter
 import app.newsdetail.adapters.CommentAction
 import app.newsdetail.adapters.CommentsAdapter
@@ -30,6 +32,7 @@ import app.newsdetail.callbacks.NewsDetailCallbacks
 import app.setup.BaseApplication
 import app.share.KeyValueStore
 import es.braratra.newsdetail.ui.layoutmanager.PreloadLayoutManager
+import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import injection2.ComponentProvider
 import ui.detail.DetailCallbacks
 
@@ -120,6 +123,12 @@ class DetailFragment : Fragment() {
             is NewsDetailAction.UrlAction -> detailOutNavigator.openUrl(action.url)
             is NewsDetailAction.VideoExternalAction -> detailOutNavigator.openUrl(action.videoUri)
             is NewsDetailAction.RelatedNewAction -> detailOutNavigator.openNewsUrl(action.url, detailViewModel.url)
+            is NewsDetailAction.DashboardTeamAction -> detailOutNavigator.openTag(action.id)
+            is NewsDetailAction.DashboardPlayerAction -> detailOutNavigator.onHashtagClicked(action.id)
+            // An in-app live opens the live screen on the article's match; any other opens its context link.
+            is NewsDetailAction.LiveAction -> if (action.inAppLive) DetailNavigator(requireActivity() as AppCompatActivity)
+                .openOnlive(OnliveConfigVO(action.sport, action.liveId, action.matchId, null, action.section, null), action.context)
+                else detailOutNavigator.openUrl(action.context)
             else -> Unit
         }
     }

@@ -1,0 +1,106 @@
+package es.braratra.newsdetail.ui.fragment
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import app.article.NewsPagerItem
+import app.newsdetail.adapters.NewsDetailAction
+import app.setup.BaseApplication
+import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
+import es.braratra.sdosproject.videoplayer.ui.ExternalWebViewVideoActivity
+import es.eltavia.prisacom.`as`.R
+import injection2.ComponentProvider
+import injection2.MainActivityComponent
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/** The article's team, player and live rows reach their screens on the main screen's graph. */
+@RunWith(RobolectricTestRunner::class)
+class DetailActionsTest {
+
+    /** MainActivity's component under a plain host whose nav host records where it is sent. */
+    class Host : AppCompatActivity(), ComponentProvider {
+        override val component by lazy { MainActivityComponent(application as BaseApplication) }
+    }
+
+    /** Stands in for the fragment and dialog navigators: records the destination instead of making the screen. */
+    @Navigator.Name("fragment")
+    class Screens : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, extras: Navigator.Extras?) = destination
+        override fun popBackStack() = true
+    }
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private lateinit var server: StandInServer
+    private lateinit var host: Host
+    private lateinit var controller: NavController
+    private lateinit var rows: (NewsDetailAction) -> Unit
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val hostView = FrameLayout(host).apply { id = R.id.nav_host_fragment }
+        host.setContentView(hostView)
+        controller = NavController(host).apply {
+            navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator("dialog", Screens())
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(hostView, controller)
+        val url = "https://sportsnews.news.example/futbol/n1.html"
+        val fragment = DetailFragment().apply {
+            arguments = Bundle().apply { putString("KEY_NEWS_DETAIL", url); putParcelable("NEW_VO_OBJECT", NewsPagerItem(url)) }
+        }
+        host.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        rows = fragment.headerAdapter.value.mediaListener
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun arguments() = controller.currentBackStackEntry!!.arguments!!
+
+    @Test
+    fun teamAndPlayerRowsOpenTheirPages() {
+        rows(NewsDetailAction.DashboardTeamAction("t1"))
+        assertEquals(R.id.dashboard, controller.currentDestination!!.id)
+        assertEquals("t1", arguments().getString("EXTRA_TEAMS_ID"))
+
+        rows(NewsDetailAction.DashboardPlayerAction("p1"))
+        assertEquals(R.id.dashboard, controller.currentDestination!!.id)
+        assertEquals("p1", arguments().getString("EXTRA_PLAYER_ID"))
+    }
+
+    @Test
+    fun theLiveButtonOpensTheLiveScreenInAppAndItsLinkOtherwise() {
+        rows(NewsDetailAction.LiveAction(true, true, true, "l1", "futbol", "m1", "primera", "https://sportsnews.example/directo/m1"))
+        assertEquals(R.id.live, controller.currentDestination!!.id)
+        val match = arguments().getParcelable<OnliveConfigVO>("MATCH_DATA")!!
+        assertEquals("futbol" to "m1", match.sport to match.eventId)
+
+        rows(NewsDetailAction.LiveAction(true, false, true, "l1", "futbol", "m1", "primera", "https://sportsnews.example/directo/m1"))
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ExternalWebViewVideoActivity::class.java.name, started.component!!.className)
+        assertEquals("https://sportsnews.example/directo/m1", started.getStringExtra("WEB_URL"))
+    }
+}
