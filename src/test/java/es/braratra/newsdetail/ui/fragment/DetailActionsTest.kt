@@ -4,11 +4,9 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import app.article.NewsPagerItem
+import app.navigation6.MonolithOutNavigatorImplTest.Screens
 import app.newsdetail.adapters.NewsDetailAction
 import app.setup.BaseApplication
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
@@ -38,14 +36,6 @@ class DetailActionsTest {
         override val component by lazy { MainActivityComponent(application as BaseApplication) }
     }
 
-    /** Stands in for the fragment and dialog navigators: records the destination instead of making the screen. */
-    @Navigator.Name("fragment")
-    class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, extras: Navigator.Extras?) = destination
-        override fun popBackStack() = true
-    }
-
     private val data: File = Files.createTempDirectory("standin").toFile()
     private lateinit var server: StandInServer
     private lateinit var host: Host
@@ -58,6 +48,7 @@ class DetailActionsTest {
         host = Robolectric.buildActivity(Host::class.java).setup().get()
         val hostView = FrameLayout(host).apply { id = R.id.nav_host_fragment }
         host.setContentView(hostView)
+        // The fragment and dialog navigators record the destination instead of making the screen.
         controller = NavController(host).apply {
             navigatorProvider.addNavigator(Screens())
             navigatorProvider.addNavigator("dialog", Screens())
