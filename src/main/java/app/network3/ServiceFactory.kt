@@ -2,6 +2,7 @@ package app.network3
 
 import com.google.gson.FieldNamingPolicy
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import es.braratra.myzone.data.remote.models.MyZoneAlertsDto
 import es.braratra.sdosproject.data.dto.SuperList
@@ -51,7 +52,9 @@ class ServiceFactory : qd.b_2<Any?> {
                  val moshi: Moshi = Moshi.Builder()
                     .add(PolymorphicJsonAdapterFactory.of(MyZoneAlertsDto::class.java, "name")
                         .withSubtype(MyZoneAlertsDto.MyZoneAlertNewsDto::class.java, "news")
-                        .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports")).build()
+                        .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports"))
+                    // The DTOs' generated adapters are not in this build: Moshi's reflective Kotlin adapters read them.
+                    .add(KotlinJsonAdapterFactory()).build()
                 val builder = pw.c0_2.b_2()
                 builder.b("https://api.preferences.example/")
                 builder.d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build())

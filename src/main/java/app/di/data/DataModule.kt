@@ -3,6 +3,7 @@ package app.di.data
 import android.content.Context
 import android.content.SharedPreferences
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import es.braratra.myzone.data.remote.adapters.ForceToIntJsonAdapter
 import es.braratra.myzone.data.remote.models.MyZoneAlertsDto
@@ -63,6 +64,8 @@ class DataModule(private val provider: javax.inject.Provider<*>, private val ind
               .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports")
           )
           .add(ForceToIntJsonAdapter())
+          // The DTOs' generated adapters are not in this build: Moshi's reflective Kotlin adapters read them.
+          .add(KotlinJsonAdapterFactory())
           .build()
 
         // Interceptors run in the order they are added, so the logging interceptor sees each

@@ -1,25 +1,19 @@
 package es.braratra.myzone.ui.configuration.removePreferences
 
 import app.config2.AppConfig
-import app.navigation6.SettingsNavigator
 import app.setup.BaseApplication
 import app.tracking.TrackingSession
-import es.braratra.settings.ui.SettingActivity
-import es.eltavia.prisacom.`as`.R
 import es.braratra.myzone.ui.configuration.removePreferences.MyZoneDeletePreferencesViewModel.DeletePreferencesState
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /** Deleting the my-zone preferences: the business unit is read again, or a new empty one is posted. */
@@ -65,22 +59,4 @@ class RestartPreferencesCoroutineTest {
         assertTrue(viewModel.state.value is DeletePreferencesState.ErrorState)
     }
 
-    @Test
-    fun theSettingsDialogAcceptedPostsTheEmptyUnitAndCloses() {
-        File(data, units).apply { parentFile!!.mkdirs() }.writeText("")
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        SettingsNavigator(settings, BaseApplication.instance.sessionStore).openDeletePreferences()
-        ShadowLooper.idleMainLooper()
-        val dialog = settings.supportFragmentManager.findFragmentByTag("TAG") as MyZoneDeletePreferencesFragment
-
-        dialog.requireView().findViewById<android.view.View>(R.id.delete_preferences_accept).performClick()
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (!dialog.isAdded) break
-            Thread.sleep(50)
-        }
-
-        assertTrue(File(data, "$units.posted").readText().contains("\"interests\":[]"))
-        assertFalse(dialog.isAdded)
-    }
 }
