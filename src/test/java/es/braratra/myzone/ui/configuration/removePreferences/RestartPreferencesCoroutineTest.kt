@@ -58,5 +58,4 @@ class RestartPreferencesCoroutineTest {
 
         assertTrue(viewModel.state.value is DeletePreferencesState.ErrorState)
     }
-
 }
