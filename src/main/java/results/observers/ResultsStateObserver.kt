@@ -86,7 +86,7 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                                 localEmblem =  "${local?.image}",
                                                 visitorEmblem = "${visitor?.image}",
                                                 localName = "${local?.name}",
-                                                visitorName = "${local?.name}"
+                                                visitorName = "${visitor?.name}"
                                             ),
                                             action.url
                                         )
@@ -109,7 +109,7 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                                 localEmblem =  "${local?.image}",
                                                 visitorEmblem = "${visitor?.image}",
                                                 localName = "${local?.name}",
-                                                visitorName = "${local?.name}"
+                                                visitorName = "${visitor?.name}"
 
                                             ),
                                             action.url
@@ -133,7 +133,7 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                                 localEmblem =  "${local?.image}",
                                                 visitorEmblem = "${visitor?.image}",
                                                 localName = "${local?.name}",
-                                                visitorName = "${local?.name}"
+                                                visitorName = "${visitor?.name}"
 
                                             ),
                                             action.url
