@@ -1,7 +1,5 @@
 package es.braratra.myzone.ui.home
 
-import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.setup.BaseApplication
 import config.FeatureFlags
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The my-zone home: its news tab lists the user's served interests, its results tab their served matches. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,16 +22,6 @@ class MyZoneHomeTest : ServedMyZoneTest() {
     private fun match(state: String, local: String, visitor: String) = """{"estado":"$state","timestamp":1700000000,"competicion":{"nombre":"Liga"},
         "equipo_local":{"id":"3","nombre":"$local","escudo":"/3.png"},"equipo_visitante":{"id":"8","nombre":"$visitor","escudo":"/8.png"},
         "resultado":{"local":"2","visitante":"1"},"resultado_penaltis":{"local":"","visitante":""},"televisiones":[{"nombre":"TV1"}]}"""
-
-    private fun waitFor(root: View, condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            root.layout(0, 0, 1080, 4000)
-            if (condition()) break
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theTabsShowTheServedInterestsAndTheirMatches() {
@@ -60,11 +47,11 @@ class MyZoneHomeTest : ServedMyZoneTest() {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         val root = home.requireView()
         // The news tab opens first: a team by its alias, a competition by its name.
-        waitFor(root) { texts(root).contains("Liga") }
+        idleUntil(root) { texts(root).contains("Liga") }
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("RC", "Liga")))
 
         home.binding.myZoneTab.performClick()
-        waitFor(root) { texts(root).contains("Rival FC") }
+        idleUntil(root) { texts(root).contains("Rival FC") }
         assertEquals(R_ID_RESULTS, home.navController.currentDestination!!.id)
         assertTrue(home.childFragmentManager.fragments.single().childFragmentManager.fragments.single() is MyZoneMyResultsFragment)
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("RC", "Rival FC", "2", "1", "Finalizado", "Other CF", "TV1")))

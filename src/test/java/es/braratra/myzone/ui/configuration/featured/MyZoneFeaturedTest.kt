@@ -1,6 +1,5 @@
 package es.braratra.myzone.ui.configuration.featured
 
-import android.os.Looper
 import android.view.View
 import app.setup.BaseApplication
 import config.FeatureFlags
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The featured teams: the edition's suggested ones and the user's; choosing one adds it to the user's my zone and offers its options. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,27 +40,14 @@ class MyZoneFeaturedTest : ServedMyZoneTest() {
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, fragment).commitNow()
 
         val list = fragment.binding.rvFeatureds
-        fun shown(): List<String> {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, 4000)
-            return texts(list)
-        }
-        for (i in 0 until 200) {
-            if (shown().contains("OCF")) break
-            Thread.sleep(20)
-        }
+        idleUntil(list) { texts(list).contains("OCF") }
         // The suggested team the edition serves and the user's own; a team neither suggested nor followed is not listed.
-        assertTrue(shown().toString(), shown().containsAll(listOf("OCF", "RC")))
-        assertTrue(shown().toString(), "FU" !in shown())
+        assertTrue(shown(list).toString(), shown(list).containsAll(listOf("OCF", "RC")))
+        assertTrue(shown(list).toString(), "FU" !in shown(list))
 
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("OCF") }
         row.findViewById<View>(R.id.img_add).performClick()
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (navController.currentDestination!!.id == R.id.myzone_advanced_options) break
-            Thread.sleep(20)
-        }
+        idleUntil { navController.currentDestination!!.id == R.id.myzone_advanced_options }
         assertEquals(R.id.myzone_advanced_options, navController.currentDestination!!.id)
         assertEquals("team-5", navController.currentBackStackEntry!!.arguments!!.getString("itemKey"))
         // The user's interests now hold it, and the service was sent them.

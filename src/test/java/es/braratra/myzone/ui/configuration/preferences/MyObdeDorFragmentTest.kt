@@ -22,13 +22,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyObdeDorFragmentTest : ServedMyZoneTest() {
 
-    private fun waitUntil(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aTypeOpensItsFeaturedWhereUnfollowingIsStoredAndShown() {
         FeatureFlags.config.setValues(mapOf(
@@ -49,7 +42,7 @@ class MyObdeDorFragmentTest : ServedMyZoneTest() {
         val overview = MyObdeDorFragment()
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, overview).commitNow()
         val list = overview.binding.list
-        waitUntil { shown(list).contains("RC, OCF") }
+        idleUntil { shown(list).contains("RC, OCF") }
         // One row a type: its title and the followed interests by alias; an unfollowed one is not listed.
         assertEquals(listOf(activity.getString(R.string.myzone_teams), "RC, OCF"), shown(list).filter { it.isNotEmpty() }.take(2))
         assertFalse(shown(list).toString(), shown(list).any { "FU" in it })
@@ -63,9 +56,9 @@ class MyObdeDorFragmentTest : ServedMyZoneTest() {
         val featured = MyZoneFeaturedFragment().apply { arguments = featuredArgs }
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, featured).commitNow()
         val rows = featured.binding.rvFeatureds
-        waitUntil { shown(rows).contains("RC") }
+        idleUntil { shown(rows).contains("RC") }
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("RC") }.findViewById<View>(R.id.img_add).performClick()
-        waitUntil { File(data, "$preferences.posted").exists() && shown(list).contains("OCF") }
+        idleUntil { File(data, "$preferences.posted").exists() && shown(list).contains("OCF") }
 
         // The service is sent the interests without it, and the overview lists the rest.
         assertFalse(File(data, "$preferences.posted").readText().contains("team-3"))
