@@ -128,6 +128,11 @@ class DetailViewModel(
         val author = detail.signature?.takeIf { it.isNotEmpty() } ?: detail.authors?.firstOrNull()?.name
         headerAuthor = HeaderItem.HeaderAuthor("headerAuthor", author, null, null, detail.commentId, detail.commentAllow, detail.commentDisplay, null, detail.commentType)
         headerItems.add(headerAuthor!!)
+        // An article with a live block (live text or chronicle) ends its header with the button to its live.
+        detail.live?.takeIf { it.hasLiveButton }?.let {
+            headerItems.add(HeaderItem.LiveContent(hasLive = it.hasLiveButton, inAppLive = it.inAppLive, hasScoreboard = it.hasScoreboard,
+                liveId = it.liveId, sport = it.sport, matchId = it.matchId, section = detail.section, context = url))
+        }
         detail.elements.forEachIndexed { index, element -> items.addAll(toBlocks(index.toString(), element)) }
     }
 

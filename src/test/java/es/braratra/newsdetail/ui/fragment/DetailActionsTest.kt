@@ -1,6 +1,9 @@
 package es.braratra.newsdetail.ui.fragment
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
@@ -41,6 +44,7 @@ class DetailActionsTest {
     private lateinit var host: Host
     private lateinit var controller: NavController
     private lateinit var rows: (NewsDetailAction) -> Unit
+    private lateinit var fragment: DetailFragment
 
     @Before
     fun start() {
@@ -56,7 +60,12 @@ class DetailActionsTest {
         }
         Navigation.setViewNavController(hostView, controller)
         val url = "https://sportsnews.news.example/futbol/n1.html"
-        val fragment = DetailFragment().apply {
+        // The served article has a live block (live text) and its match (sport~id) among its relations.
+        File(data, "content-api.example/app/assets/?uri=$url").apply { parentFile!!.mkdirs() }.writeText(
+            """{"newsId":"n1","elementType":"asset","headlines":{"title":"El derbi, en directo"},"newsProperties":{"noAppVersion":"false"},
+            "taxonomy":{"siteStructure":{"section":"futbol"}},"externalRelations":[{"result":"futbol~mt55","phase":"retransmision"}],
+            "contents":[{"type":"body","elements":[{"elementType":"liveExtension","type":"les","ids":["l1"]}]}]}""")
+        fragment = DetailFragment().apply {
             arguments = Bundle().apply { putString("KEY_NEWS_DETAIL", url); putParcelable("NEW_VO_OBJECT", NewsPagerItem(url)) }
         }
         host.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, fragment).commitNow()
@@ -70,6 +79,28 @@ class DetailActionsTest {
     }
 
     private fun arguments() = controller.currentBackStackEntry!!.arguments!!
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun anArticleWithALiveBlockShowsTheLiveButtonThatOpensItsMatch() {
+        var button: View? = null
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            button = find(fragment.binding.secondaryList, host.getString(R.string.detail_go_to_live))
+            if (button != null) break
+            Thread.sleep(50)
+        }
+        (button!!.parent as View).performClick()
+
+        assertEquals(R.id.live, controller.currentDestination!!.id)
+        val match = arguments().getParcelable<OnliveConfigVO>("MATCH_DATA")!!
+        assertEquals(listOf("futbol", "l1", "55"), listOf(match.sport, match.url, match.eventId))
+    }
 
     @Test
     fun teamAndPlayerRowsOpenTheirPages() {
