@@ -1,6 +1,6 @@
 // Stand-in for the app's comments service (not the product's code): keeps each news thread's
 // comments in <dir>/threads/<thread id>.json, in the service's own answer format, and does what
-// the two calls ask. OuteskupSimple?msg=THREAD (or t=THREAD) lists a thread, with &fromMsg=ID the comment ID and
+// the two calls ask. OuteskupSimple?msg=THREAD (or t=THREAD) lists a thread (&nummsg=N&p=P: its page P of N), with &fromMsg=ID the comment ID and
 // the answers to it; Ineskup?id=USER&x=ID&m=TEXT adds a comment to thread ID, or an answer to
 // comment ID, and the next listing shows it.
 package standin;
@@ -35,7 +35,8 @@ final class CommentThreads {
             if (!own.isFile()) return null;
             JsonObject thread = read(own);
             if (q.containsKey("fromMsg")) return bytes(answers(thread, q.get("fromMsg")));
-            if (Integer.parseInt(q.getOrDefault("p", "1")) > 1) thread.add("messages", new JsonArray());
+            if (q.containsKey("nummsg")) thread.add("messages", page(thread.getAsJsonArray("messages"),
+                    Integer.parseInt(q.get("nummsg")), Integer.parseInt(q.getOrDefault("p", "1"))));
             return bytes(thread);
         }
         File threadFile = own.isFile() ? own : holding(threads, id);
@@ -91,6 +92,13 @@ final class CommentThreads {
         result.add("threadProfiles", profiles);
         result.add("userProfiles", thread.get("userProfiles"));
         return result;
+    }
+
+    /** Page p (from 1) of the messages, size a page. */
+    private static JsonArray page(JsonArray messages, int size, int p) {
+        JsonArray page = new JsonArray();
+        for (int i = (p - 1) * size; i < Math.min(messages.size(), p * size); i++) page.add(messages.get(i));
+        return page;
     }
 
     /** The thread file that holds the comment id, if any. */

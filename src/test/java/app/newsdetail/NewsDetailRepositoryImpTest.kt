@@ -44,15 +44,17 @@ class NewsDetailRepositoryImpTest {
 
     @Test
     fun theWishlistHoldsThePagesOfTheEventThread() = runBlocking {
+        // 41 messages: page 1 holds 40, page 2 the last.
+        val messages = (1..41).joinToString(",") {
+            """{"idMsg":"m$it","idMsgReply":"ev-7","userOrigin":"u1","tsMessage":1700000000,"deleted":0,"content":"<p>Gol $it</p>"}"""
+        }
         File(data, "mobile.news.example/app/threads/ev-7.json").apply { parentFile.mkdirs() }.writeText(
-            """{"numMessages":41,"messages":[{"idMsg":"m1","idMsgReply":"ev-7","userOrigin":"u1",
-               "tsMessage":1700000000,"deleted":0,"content":"<p>Gol de Ana</p>"}],
-             "threadProfiles":{"_m1":{"numAnswers":{}}},"userProfiles":{"u1":{"name":"Ana"}}}"""
+            """{"numMessages":41,"messages":[$messages],"threadProfiles":{"_m1":{"numAnswers":{}}},"userProfiles":{"u1":{"name":"Ana"}}}"""
         )
         val panel = api.getWishlist("7", false).await()
 
         assertEquals(41, panel.totalMessages)
-        assertEquals(listOf(ContentItem.NormalContent("Gol de Ana"), ContentItem.DateContent(1700000000L)), panel.list.map { it.contentItem })
+        assertEquals((1..41).map { ContentItem.NormalContent("Gol $it") }, panel.list.map { it.contentItem }.filterIsInstance<ContentItem.NormalContent>())
     }
 
     @Test
