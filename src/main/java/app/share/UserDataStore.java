@@ -269,14 +269,15 @@ public final class UserDataStore implements Parcelable, KeyValueStore {
         put(email, "user_email");
     }
 
+    // The signed-in user's kind of session is its id: the login stores it (setUserId) and clear() removes it.
     @Override
     public String getKind() {
-        return getString("user_kind");
+        return getUserId();
     }
 
     @Override
     public void setKind(String kind) {
-        put(kind, "user_kind");
+        setUserId(kind);
     }
 
     @Override

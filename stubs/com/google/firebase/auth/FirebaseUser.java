@@ -1,5 +1,4 @@
-// Stand-in for the sign-in SDK's user (see FirebaseAuth.java); no user is ever signed in, so only
-// its accessors exist. H0 is the obfuscated name of getting the user's app.
+// Stand-in for the sign-in SDK's user (see FirebaseAuth.java): only its accessors exist. H0 is the obfuscated name of getting the user's app.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseApp;

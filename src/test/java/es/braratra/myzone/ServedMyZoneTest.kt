@@ -14,6 +14,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.Navigator.Extras
 import app.setup.BaseApplication
+import com.google.firebase.auth.FirebaseAuth
 import config.FeatureFlags
 import es.eltavia.prisacom.`as`.R
 import java.io.File
@@ -38,6 +39,16 @@ abstract class ServedMyZoneTest {
     @After
     fun stopServer() {
         server.stop()
+        signOut()
+    }
+
+    companion object {
+        /** Signs the sign-in stand-in's user out (the login signs one in), so that no test finds another's. */
+        @JvmStatic
+        fun signOut() = FirebaseAuth::class.java.getDeclaredField("currentUser").run {
+            isAccessible = true
+            set(FirebaseAuth.getInstance(), null)
+        }
     }
 
     protected fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)

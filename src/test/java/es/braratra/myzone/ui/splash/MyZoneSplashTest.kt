@@ -1,6 +1,7 @@
 package es.braratra.myzone.ui.splash
 
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.setup.BaseApplication
 import es.braratra.comments.ui.commentdisqus.CommentsDisqusFragmentDirections
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -73,6 +75,24 @@ class MyZoneSplashTest : ServedMyZoneTest() {
         // Neither splash stays behind it.
         navController.popBackStack()
         assertEquals(R.id.cover, navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aUserSignedInThroughTheLoginIsSignedInForMyZone() {
+        File(data, "service.example/app/accounts").apply { mkdirs() }.resolve("reader@news.example.json").writeText(
+            """{"password":"secret123","activated":true,"content":{"id":"u42","email1":"reader@news.example",
+            "name":"Ana","last_name1":"Ruiz","born_date":"1990-01-01","token_firebase":"tok-42","nickname":"anar"}}""")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.email_input).setText("reader@news.example")
+        login.findViewById<EditText>(R.id.password_input).setText("secret123")
+        login.findViewById<View>(R.id.login_button).performClick()
+        idleUntil { login.isFinishing }
+
+        val (activity, navController) = graphHost()
+        navController.navigate(CommentsDisqusFragmentDirections.mainGoToMyzoneMain())
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, MyZoneSplashFragment()).commitNow()
+        idleUntil { navController.currentDestination!!.id == R.id.myzone_logged_splash }
+        assertEquals(R.id.myzone_logged_splash, navController.currentDestination!!.id)
     }
 
     @Test

@@ -2,6 +2,7 @@ package es.braratra.sdosproject.login_register.ui.fragment
 
 import android.widget.EditText
 import app.setup.BaseApplication
+import es.braratra.myzone.ServedMyZoneTest
 import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
 import es.eltavia.prisacom.`as`.R
 import java.io.File
@@ -41,7 +42,10 @@ class LoginFragmentTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        ServedMyZoneTest.signOut()
+    }
 
     private fun logIn(password: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
