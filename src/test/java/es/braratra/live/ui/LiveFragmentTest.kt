@@ -13,6 +13,8 @@ import injection2.ComponentProvider
 import injection2.MainActivityComponent
 import java.io.File
 import java.nio.file.Files
+import java.util.Timer
+import java.util.TimerTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,10 +58,11 @@ class LiveFragmentTest {
         File(data, "api.scores.example/v2/$sport/$path").apply { parentFile.mkdirs() }.writeText(json)
 
     /** Opens the live screen on [match] under MainActivity's component; its title once the match has arrived. */
-    private fun open(match: OnliveConfigVO): Pair<LiveFragment, TextView> {
+    private fun open(match: OnliveConfigVO, prepare: (LiveFragment) -> Unit = {}): Pair<LiveFragment, TextView> {
         val fragment = LiveFragment().apply { arguments = GoToLiveFragmentDirections(match, null, null).getArguments() }
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        prepare(fragment)
         val title = fragment.requireView().findViewById<TextView>(R.id.title_text)
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -80,6 +83,37 @@ class LiveFragmentTest {
         assertEquals("Home FC - Away FC", title.text.toString())
         assertEquals("2 - 1", fragment.requireView().findViewById<TextView>(R.id.scoreboard_result).text.toString())
         assertEquals(View.VISIBLE, fragment.binding.frameLayout.visibility)
+    }
+
+    /** Keeps what the screen schedules instead of running it on a clock. */
+    class RecordingTimer : Timer() {
+        val scheduled = mutableListOf<Pair<TimerTask, Long>>()
+        override fun schedule(task: TimerTask, delay: Long, period: Long) {
+            scheduled += task to period
+        }
+    }
+
+    @Test
+    fun theScoreIsReloadedEveryUpdateLiveScoresSeconds() {
+        fun match(goals: Int) = serve("matches/m2", """{"data":{"championship":"c1","state":"live","moment":{"minute":12},
+            "local":{"team":"t1","goals":{"score":$goals}},"visitor":{"team":"t2","goals":{"score":1}},"tvs":[]}}""")
+        match(2)
+        serve("teams/t1", """{"data":{"publicId":"home-fc","name":{"known":"Home FC","abbr":"HOM"},"images":{}}}""")
+        serve("teams/t2", """{"data":{"publicId":"away-fc","name":{"known":"Away FC","abbr":"AWA"},"images":{}}}""")
+        val timer = RecordingTimer()
+        val (fragment, _) = open(OnliveConfigVO("futbol", "", "m2", null, "c1", null)) { it.timer.cancel(); it.timer = timer }
+        val score = fragment.requireView().findViewById<TextView>(R.id.scoreboard_result)
+        assertEquals("2 - 1", score.text.toString())
+        assertEquals(listOf(30_000L), timer.scheduled.map { it.second })
+
+        match(3)
+        timer.scheduled.single().first.run()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (score.text.toString() != "2 - 1") return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals("3 - 1", score.text.toString())
     }
 
     @Test

@@ -131,6 +131,26 @@ class DashboardMainFragmentTest {
         assertTrue(shown().toString(), "Cup Town" in shown() && "Rival FC" !in shown())
     }
 
+    @Test
+    fun theNewsTabShowsTheNewsOfTheTeamsTag() {
+        File(data, "results-backend.example/v2/services/resultsteam/T7/index").apply { parentFile.mkdirs() }.writeText(
+            """{"fileData":{"id":"t7","image":"/crest.png","shortName":"https://news.example/tag/home_fc/"},
+               "generalData":{"id":"Home FC","name":"Spain"}}""")
+        File(data, "news.example/tag/home_fc/index").apply { parentFile.mkdirs() }.writeText(
+            """{"items":[{"title":"Home FC gana la liga","url":"https://news.example/futbol/liga.html","section":"futbol"}]}""")
+        val view = open("t7").requireView()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        view.findViewById<View>(R.id.dashboard__tab_news).performClick()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((view.findViewById<RecyclerView>(R.id.data_sheet_recycler)?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        val news = view.findViewById<RecyclerView>(R.id.data_sheet_recycler)
+        news.measure(0, 0); news.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Home FC gana la liga"), (0 until news.childCount).flatMap { texts(news.getChildAt(it)) })
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

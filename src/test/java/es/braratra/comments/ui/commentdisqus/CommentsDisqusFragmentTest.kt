@@ -1,0 +1,68 @@
+package es.braratra.comments.ui.commentdisqus
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.navigation6.AppNavigator2
+import app.navigation6.MonolithOutNavigatorImplTest.Screens
+import app.setup.BaseApplication
+import es.braratra.analytics.comments.CommentsAnalyticsData
+import es.braratra.comments.R
+import es.braratra.comments.ui.comunityrules.CommunityRulesActivity
+import es.braratra.comments.ui.newcomment.NewCommentActivity
+import network.ServerRedirect
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import es.eltavia.prisacom.`as`.R as AppR
+
+/**
+ * The Disqus thread as the article's comments callback opens it (go_to_disqus): the thread's page
+ * under the news' title; a signed-in user with a nickname gets the bar to write, and the header's
+ * link opens the community rules.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommentsDisqusFragmentTest {
+
+    @Test
+    fun goToDisqusShowsTheThreadWithTheBarToWriteAndTheRules() {
+        BaseApplication.instance.sessionStore.apply { setUserId("u2"); setNickname("ana") }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val hostView = FrameLayout(host).apply { id = AppR.id.nav_host_fragment }
+        host.setContentView(hostView)
+        val controller = NavController(host).apply {
+            navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator("dialog", Screens())
+            setGraph(AppR.xml.nav_graph)
+        }
+        Navigation.setViewNavController(hostView, controller)
+        val thread = "https://sportsnews.disqus.example/embed/n1"
+        AppNavigator2(host).onCommentPost(thread, "n1", "Final de copa", "", "",
+            CommentsAnalyticsData("Final de copa", null, null, null, null, null, "noticia"), true)
+        assertEquals(AppR.id.disqus, controller.currentDestination!!.id)
+
+        val fragment = CommentsDisqusFragment().apply { arguments = controller.currentBackStackEntry!!.arguments }
+        host.supportFragmentManager.beginTransaction().add(AppR.id.nav_host_fragment, fragment).commitNow()
+        val view = fragment.requireView()
+        assertEquals("Final de copa", view.findViewById<TextView>(R.id.tvCommentsListTitle).text.toString())
+        assertEquals(ServerRedirect.rewrite(thread), shadowOf(view.findViewById<WebView>(R.id.disqus_web_view)).lastLoadedUrl)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.clCommentsLogin).visibility)
+
+        view.findViewById<View>(R.id.clNewCommentContainer).performClick()
+        val write = shadowOf(host).nextStartedActivity
+        assertEquals(NewCommentActivity::class.java.name, write.component!!.className)
+        assertEquals("n1", write.getStringExtra("EXTRA_NEWS_ID"))
+
+        view.findViewById<View>(R.id.comments_header_community_rules).performClick()
+        val rules = Robolectric.buildActivity(CommunityRulesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals(ServerRedirect.rewrite(rules.getString(R.string.comments_rules_url)),
+            shadowOf(rules.findViewById<WebView>(R.id.rules_web_view)).lastLoadedUrl)
+    }
+}
