@@ -1,18 +1,23 @@
 package es.braratra.sdosproject.ui
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.support.v4.media.MediaBrowserCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import es.braratra.mediaplayer.player.PodcastPlayerService
 import es.eltavia.prisacom.`as`.R
 import app.config2.AppConfig
 import app.navigation.room.NavigationRepositoryImpl
 import app.navigation6.DetailNavigator
+import app.playback.media.MediaBrowserHolder
+import app.playback.media.MediaConnectionCallback
 import app.remoteconfig.AdsConfigProvider2
 import app.remoteconfig.NavigationProvider2
 import app.setup.BaseApplication
@@ -25,7 +30,8 @@ import injection2.MainActivityComponent
  * The main screen: the nav host R.id.nav_host_fragment, whose graph holds the actions of
  * NavDirectionsFactory, and the bottom navigation between its tabs; its component serves the live and
  * detail screens it hosts. A link it is opened with (intent data, or an alert's URL from
- * MatchNavigator.openNotification) goes to MainViewModel.handleDeepLink.
+ * MatchNavigator.openNotification) goes to MainViewModel.handleDeepLink. It connects to the podcast
+ * service (MediaBrowserHolder) for the audio players of the screens it hosts.
  */
 class MainActivity : AppCompatActivity(), ComponentProvider {
 
@@ -44,6 +50,15 @@ class MainActivity : AppCompatActivity(), ComponentProvider {
             sessionData, component.footballApi, TrackingSession(sessionData, AppConfig())
         ))[MainViewModel::class.java]
         if (savedInstanceState == null) openLink(intent)
+        // The podcast service's browser: once connected, MediaConnectionCallback gives this activity the
+        // session's controller, which the screens' audio players (AudioPlayerView) read.
+        MediaBrowserHolder.mediaBrowser = MediaBrowserCompat(this, ComponentName(this, PodcastPlayerService::class.java),
+            MediaConnectionCallback(this), null).apply { connect() }
+    }
+
+    override fun onDestroy() {
+        MediaBrowserHolder.mediaBrowser?.disconnect()
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

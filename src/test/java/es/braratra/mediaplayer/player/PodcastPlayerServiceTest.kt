@@ -5,7 +5,12 @@ import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import app.playback.media.PodcastSessionCallback
+import android.support.v4.media.session.MediaControllerCompat
+import app.setup.BaseApplication
+import config.FeatureFlags
+import es.braratra.sdosproject.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Podcast playback: the service's media session plays the episode the audio view asks for.
+ * Podcast playback: the main screen connects to the service, whose media session plays the episode the audio view asks for.
  * Robolectric's session does not route transport controls, so the session callback is driven as the session would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +58,17 @@ class PodcastPlayerServiceTest {
         callback.onStop()
         assertEquals(PlaybackStateCompat.STATE_STOPPED, controller.playbackState.state)
         assertTrue(!service.mediaSession.isActive)
+    }
+
+    @Test
+    fun theMainScreenHandsItsAudioPlayersThePodcastSession() {
+        // An edition of its own: the navigation provider keeps the last edition's sections.
+        BaseApplication.instance.sessionStore.put("podcast", "selected_edition_id")
+        FeatureFlags.config.setValues(mapOf("navigation_podcast" to """[{"id": 0, "title": "Portada", "key": "home", "type": "cover", "tabs": []}]"""))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(50) { if (MediaControllerCompat.getMediaController(activity) == null) ShadowLooper.idleMainLooper() }
+
+        // The controller that AudioPlayerView reads from its activity: the service's session.
+        assertNotNull(MediaControllerCompat.getMediaController(activity))
     }
 }

@@ -3,7 +3,11 @@ package es.braratra.results.ui.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.navigation6.MonolithOutNavigatorImplTest.Screens
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.render2.RenderResult
@@ -59,7 +63,8 @@ class ResultFragmentTest {
     @Test
     fun theServedDayIsLoadedAndTheSportFilterReloadsIt() {
         FeatureFlags.config.setValues(mapOf("general" to
-            """{"common":{"urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+            """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
         File(data, "results-backend.example/v2/services/results").apply { parentFile.mkdirs() }
             .writeText("""{"results":[
               {"sport":"football","_id":"f1","competition":{"name":"League"},
@@ -91,7 +96,8 @@ class ResultFragmentTest {
     @Test
     fun tappingADayHighlightsItAndLoadsThatDay() {
         FeatureFlags.config.setValues(mapOf("general" to
-            """{"common":{"urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+            """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
         val results = File(data, "results-backend.example/v2/services/results").apply { parentFile.mkdirs() }
         results.writeText("""{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},"events":[]}]}""")
         val tomorrow = java.time.LocalDate.now().plusDays(1).toString()
@@ -118,7 +124,8 @@ class ResultFragmentTest {
     @Test
     fun aServedDaysMatchesShowAsRowsAndATappedOneOpensItsLivePage() {
         FeatureFlags.config.setValues(mapOf("general" to
-            """{"common":{"urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+            """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
         File(data, "results-backend.example/v2/services/results").apply { parentFile.mkdirs() }
             .writeText("""{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},"events":[
               {"id":"m1","state":"EVENT_STATE_FINISHED","local":{"name":"Reds","score":{"goals":2}},
@@ -151,9 +158,55 @@ class ResultFragmentTest {
     }
 
     @Test
+    fun aCompetitionOpensItsHubAndItsButtonsTheChampionshipsCalendarAndClassification() {
+        FeatureFlags.config.setValues(mapOf("general" to
+            """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+        File(data, "results-backend.example/v2/services/results").apply { parentFile.mkdirs() }
+            .writeText("""{"results":[{"sport":"football","_id":"f1","competition_season":"c1","competition":{"name":"League",
+               "competition_season":{"id":"c1","slug":"league","links":[{"type":"CALENDAR","url":"https://news.example/cal"},
+                 {"type":"CLASSIFICATION","url":"https://news.example/cla"}]}},
+               "events":[{"id":"m1","stage":{"slug":"regular"},"local":{"name":"Reds"},"visitor":{"name":"Blues"}}]}]}""")
+        File(data, "api.scores.example/v2/football/championships/c1").apply { parentFile.mkdirs() }
+            .writeText("""{"data":{"id":"c1","name":"League","activeData":{"stage":"s1","matchday":7},
+               "_links":{"lastClassifications":{"href":"v2/football/championships/c1/classifications"}}}}""")
+        // The main screen's graph under a plain host, whose navigators record the destination.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
+        activity.setContentView(host)
+        val controller = NavController(activity).apply {
+            navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator("dialog", Screens())
+            setGraph(R.xml.nav_graph)
+        }
+        Navigation.setViewNavController(host, controller)
+        val fragment = ResultFragment()
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, fragment).commitNow()
+        val viewModel = ViewModelProvider(fragment.viewModelStore, fragment.viewModelFactory)[ResultViewModel::class.java]
+        awaitRows(viewModel, listOf("f1", "m1"))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_second).apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        fun opened(tap: View, destination: Int): android.os.Bundle {
+            tap.performClick()
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (controller.currentDestination?.id == destination) return controller.currentBackStackEntry!!.arguments!!
+                Thread.sleep(20)
+            }
+            throw AssertionError("at " + controller.currentDestination)
+        }
+
+        assertEquals("c1", opened(list.getChildAt(0), R.id.competition).getString("ID"))
+        val calendar = opened(list.getChildAt(1).findViewById(R.id.btnCalendar), R.id.calendar)
+        assertEquals(listOf("c1", "s1", 7), listOf(calendar.getString("CHAMPIONSHIP_ID"), calendar.getString("STAGE_ID"), calendar.getInt("MATCH_DAY")))
+        assertEquals("v2/football/championships/c1/classifications",
+            opened(list.getChildAt(1).findViewById(R.id.btnClassifications), R.id.classification).getString("CLASSIFICATION_ID"))
+    }
+
+    @Test
     fun aRaceShowsItsSessionsByTypeAndItsDriversByTimeOrLapsDown() {
         FeatureFlags.config.setValues(mapOf("general" to
-            """{"common":{"urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+            """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
         File(data, "results-backend.example/v2/services/results").apply { parentFile.mkdirs() }
             .writeText("""{"results":[{"sport":"motor","_id":"gp","competition":{"name":"Grand Prix"},"events":[
               {"id":"race","type":"RACE","state":"EVENT_STATE_FINISHED","laps":{"total":58,"current":58},"racing":{"name":"Bay"},
