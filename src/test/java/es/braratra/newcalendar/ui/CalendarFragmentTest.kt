@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.navigation6.recordingGraph
+import calendar.match.CalendarMatchAdapter
+import es.braratra.commonresources.views.ScoreBoardView
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
@@ -82,6 +85,26 @@ class CalendarFragmentTest {
         assertEquals(View.GONE, page.binding.progressBar.visibility)
         // the arrows: matchday 3 of 4 has both
         assertTrue(activity.findViewById<View>(R.id.iv_prev).isEnabled && activity.findViewById<View>(R.id.iv_next).isEnabled)
+    }
+
+    @Test
+    fun aRowsTeamsOpenTheirPages() {
+        serve("championships/c1/stages/s1/matchdays/2/matches", """{"data":[
+            {"id":"m1","state":"finished","championship":"futbol","local":${team("t1", "Home")},"visitor":${team("t2", "Away")}}]}""")
+        serve("teams/t1", """{"data":{"publicId":"home-1","name":{"known":"Home","abbr":"HOM"}}}""")
+        serve("teams/t2", """{"data":{"publicId":"away-2","name":{"known":"Away","abbr":"AWA"}}}""")
+        val (activity, fragment) = open(2)
+        val controller = recordingGraph(activity)
+        // Each side's page is the team's public id, known once both teams have arrived.
+        await(activity) { page(fragment)?.binding?.recyclerView?.let { rows ->
+            rows.childCount == 1 && (rows.adapter as CalendarMatchAdapter).matches.single().matchUrl == "away-2" } == true }
+        val board = page(fragment)!!.binding.recyclerView.getChildAt(0).findViewById<ScoreBoardView>(R.id.sbv_scoreboard).binding!!
+
+        board.matchContainer.performClick()
+        assertEquals(R.id.dashboard, controller.currentDestination!!.id)
+        assertEquals("home-1", controller.currentBackStackEntry!!.arguments!!.getString("EXTRA_TEAMS_ID"))
+        board.actionButton.performClick()
+        assertEquals("away-2", controller.currentBackStackEntry!!.arguments!!.getString("EXTRA_TEAMS_ID"))
     }
 
     @Test

@@ -2,13 +2,10 @@ package es.braratra.comments.ui.commentdisqus
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import app.navigation6.AppNavigator2
-import app.navigation6.MonolithOutNavigatorImplTest.Screens
+import app.navigation6.recordingGraph
 import app.setup.BaseApplication
 import es.braratra.analytics.comments.CommentsAnalyticsData
 import es.braratra.comments.R
@@ -35,14 +32,7 @@ class CommentsDisqusFragmentTest {
     fun goToDisqusShowsTheThreadWithTheBarToWriteAndTheRules() {
         BaseApplication.instance.sessionStore.apply { setUserId("u2"); setNickname("ana") }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val hostView = FrameLayout(host).apply { id = AppR.id.nav_host_fragment }
-        host.setContentView(hostView)
-        val controller = NavController(host).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator("dialog", Screens())
-            setGraph(AppR.xml.nav_graph)
-        }
-        Navigation.setViewNavController(hostView, controller)
+        val controller = recordingGraph(host)
         val thread = "https://sportsnews.disqus.example/embed/n1"
         AppNavigator2(host).onCommentPost(thread, "n1", "Final de copa", "", "",
             CommentsAnalyticsData("Final de copa", null, null, null, null, null, "noticia"), true)

@@ -41,11 +41,7 @@ class CommentsListActivityTest {
         return Robolectric.buildActivity(CommentsListActivity::class.java, intent).setup().get()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View): List<String> = views(view).map { it.text.toString() }
 
     private fun waitFor(activity: CommentsListActivity, id: Int, shown: (View) -> Boolean): View {
         val view = activity.findViewById<View>(id)
@@ -74,6 +70,40 @@ class CommentsListActivityTest {
         assertEquals(true, "Gran partido" in shown)
         assertEquals(true, "Ana Pérez" in shown)
         assertEquals("1", activity.findViewById<TextView>(R.id.comments__list_num_comments).text.toString())
+    }
+
+    @Test
+    fun aCommentIsSharedAsTextAndItsAnswersOpen() {
+        File(data, "mobile.news.example/app/threads/n1.json").apply { parentFile!!.mkdirs() }.writeText(
+            """{"numMessages":2,"messages":[
+              {"idMsg":"c1","idMsgReply":"n1","userOrigin":"u1","tsMessage":1700000000,"content":"Gran partido","deleted":0},
+              {"idMsg":"c2","idMsgReply":"c1","userOrigin":"u9","tsMessage":1700000100,"content":"Sí","deleted":0}],
+             "threadProfiles":{"_n1":{"numAnswers":{"_c1":1}}},
+             "userProfiles":{"u1":{"pathPhoto":"","name":"Ana","surname":"Pérez"}}}"""
+        )
+        val activity = open("n1")
+        val list = waitFor(activity, R.id.comments__list_rv) { (it as RecyclerView).adapter!!.itemCount > 0 } as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        fun tap(text: String) = views(list).single { it.text.toString() == text }.performClick()
+
+        tap("Compartir")
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Ana Pérez: Gran partido", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+
+        tap("1 respuesta")
+        val answers = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(es.braratra.comments.ui.commentreplies.CommentRepliesActivity::class.java.name, answers.component!!.className)
+        assertEquals("c1", answers.getStringExtra("EXTRA_COMMENT_ID"))
+    }
+
+    private fun views(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -84,13 +84,7 @@ class DashboardMainFragmentTest {
                "sport":{"League":["1990","2001"]}}""")
         val view = open("t5").requireView()
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        view.findViewById<View>(R.id.dashboard__tab_datasheet).performClick()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((view.findViewById<RecyclerView>(R.id.data_sheet_recycler)?.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(20)
-        }
-        val sheet = view.findViewById<RecyclerView>(R.id.data_sheet_recycler)
+        val sheet = tab(view, R.id.dashboard__tab_datasheet, R.id.data_sheet_recycler)
         sheet.measure(0, 0); sheet.layout(0, 0, 1000, 4000)
         val shown = (0 until sheet.childCount).flatMap { texts(sheet.getChildAt(it)) }
         // The team with its coach, president and foundation, its stadium, and its honours (count and seasons).
@@ -111,13 +105,7 @@ class DashboardMainFragmentTest {
         val fragment = open("t6")
         val view = fragment.requireView()
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        view.findViewById<View>(R.id.dashboard__tab_results).performClick()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((view.findViewById<RecyclerView>(R.id.team_results__list)?.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(20)
-        }
-        val list = view.findViewById<RecyclerView>(R.id.team_results__list)
+        val list = tab(view, R.id.dashboard__tab_results, R.id.team_results__list)
         fun shown(): List<String> {
             list.measure(0, 0); list.layout(0, 0, 1000, 4000)
             return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
@@ -140,15 +128,20 @@ class DashboardMainFragmentTest {
             """{"items":[{"title":"Home FC gana la liga","url":"https://news.example/futbol/liga.html","section":"futbol"}]}""")
         val view = open("t7").requireView()
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        view.findViewById<View>(R.id.dashboard__tab_news).performClick()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((view.findViewById<RecyclerView>(R.id.data_sheet_recycler)?.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(20)
-        }
-        val news = view.findViewById<RecyclerView>(R.id.data_sheet_recycler)
+        val news = tab(view, R.id.dashboard__tab_news, R.id.data_sheet_recycler)
         news.measure(0, 0); news.layout(0, 0, 1000, 2000)
         assertEquals(listOf("Home FC gana la liga"), (0 until news.childCount).flatMap { texts(news.getChildAt(it)) })
+    }
+
+    /** Taps the tab [tab] and waits for its list [list] to be filled. */
+    private fun tab(view: View, tab: Int, list: Int): RecyclerView {
+        view.findViewById<View>(tab).performClick()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((view.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        return view.findViewById(list)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -3,11 +3,8 @@ package es.braratra.results.ui.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
-import app.navigation6.MonolithOutNavigatorImplTest.Screens
+import app.navigation6.recordingGraph
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.render2.RenderResult
@@ -170,16 +167,8 @@ class ResultFragmentTest {
         File(data, "api.scores.example/v2/football/championships/c1").apply { parentFile.mkdirs() }
             .writeText("""{"data":{"id":"c1","name":"League","activeData":{"stage":"s1","matchday":7},
                "_links":{"lastClassifications":{"href":"v2/football/championships/c1/classifications"}}}}""")
-        // The main screen's graph under a plain host, whose navigators record the destination.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = R.id.nav_host_fragment }
-        activity.setContentView(host)
-        val controller = NavController(activity).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator("dialog", Screens())
-            setGraph(R.xml.nav_graph)
-        }
-        Navigation.setViewNavController(host, controller)
+        val controller = recordingGraph(activity)
         val fragment = ResultFragment()
         activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, fragment).commitNow()
         val viewModel = ViewModelProvider(fragment.viewModelStore, fragment.viewModelFactory)[ResultViewModel::class.java]
