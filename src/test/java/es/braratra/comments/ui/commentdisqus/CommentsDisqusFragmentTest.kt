@@ -11,6 +11,7 @@ import es.braratra.analytics.comments.CommentsAnalyticsData
 import es.braratra.comments.R
 import es.braratra.comments.ui.comunityrules.CommunityRulesActivity
 import es.braratra.comments.ui.newcomment.NewCommentActivity
+import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
 import network.ServerRedirect
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,19 +29,25 @@ import es.eltavia.prisacom.`as`.R as AppR
 @RunWith(RobolectricTestRunner::class)
 class CommentsDisqusFragmentTest {
 
-    @Test
-    fun goToDisqusShowsTheThreadWithTheBarToWriteAndTheRules() {
-        BaseApplication.instance.sessionStore.apply { setUserId("u2"); setNickname("ana") }
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val thread = "https://sportsnews.disqus.example/embed/n1"
+    private lateinit var host: AppCompatActivity
+
+    /** The thread's screen as go_to_disqus opens it on the main graph. */
+    private fun open(): View {
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val controller = recordingGraph(host)
-        val thread = "https://sportsnews.disqus.example/embed/n1"
         AppNavigator2(host).onCommentPost(thread, "n1", "Final de copa", "", "",
             CommentsAnalyticsData("Final de copa", null, null, null, null, null, "noticia"), true)
         assertEquals(AppR.id.disqus, controller.currentDestination!!.id)
-
         val fragment = CommentsDisqusFragment().apply { arguments = controller.currentBackStackEntry!!.arguments }
         host.supportFragmentManager.beginTransaction().add(AppR.id.nav_host_fragment, fragment).commitNow()
-        val view = fragment.requireView()
+        return fragment.requireView()
+    }
+
+    @Test
+    fun goToDisqusShowsTheThreadWithTheBarToWriteAndTheRules() {
+        BaseApplication.instance.sessionStore.apply { setUserId("u2"); setNickname("ana") }
+        val view = open()
         assertEquals("Final de copa", view.findViewById<TextView>(R.id.tvCommentsListTitle).text.toString())
         assertEquals(ServerRedirect.rewrite(thread), shadowOf(view.findViewById<WebView>(R.id.disqus_web_view)).lastLoadedUrl)
         assertEquals(View.GONE, view.findViewById<View>(R.id.clCommentsLogin).visibility)
@@ -54,5 +61,17 @@ class CommentsDisqusFragmentTest {
         val rules = Robolectric.buildActivity(CommunityRulesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals(ServerRedirect.rewrite(rules.getString(R.string.comments_rules_url)),
             shadowOf(rules.findViewById<WebView>(R.id.rules_web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun anAnonymousUserIsOfferedLoginAndRegisterInsteadOfTheBar() {
+        val view = open()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.clCommentsLogin).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.clNewCommentContainer).visibility)
+
+        view.findViewById<View>(R.id.btnCommentLogin).performClick()
+        assertEquals(false, shadowOf(host).nextStartedActivity.getBooleanExtra(LoginActivity.EXTRA_REGISTER, true))
+        view.findViewById<View>(R.id.btnCommentsRegister).performClick()
+        assertEquals(true, shadowOf(host).nextStartedActivity.getBooleanExtra(LoginActivity.EXTRA_REGISTER, false))
     }
 }
