@@ -1,5 +1,8 @@
 package app.binding4;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -8,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import es.eltavia.prisacom.as.R;
 
 /**
  * Holds two progress bars and several text views. Unlike the card bindings here, its root is a
@@ -61,5 +66,12 @@ public final class ProgressCardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProgressCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.stats_compare_item_les, parent, attachToParent);
+    return new ProgressCardBinding((ConstraintLayout) root, root.findViewById(R.id.progressBar), root.findViewById(R.id.progressBarSecondary), root.findViewById(R.id.titleText), root.findViewById(R.id.subtitle), root.findViewById(R.id.labelText), root.findViewById(R.id.leftText), root.findViewById(R.id.rightText));
   }
 }

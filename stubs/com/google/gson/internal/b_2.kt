@@ -88,13 +88,13 @@ object b_2 {
 
     /** Paddings from dimension resources; a side without one keeps its padding (setPaddingRes). */
     @JvmStatic
-    fun y(view: View, top: Int?, end: Int?, bottom: Int?, start: Int?) {
+    fun y(view: View, dpMarginTop: Int? = null, dpMarginEnd: Int? = null, dpMarginBottom: Int? = null, dpMarginStart: Int? = null) {
         val res = view.context.resources
         view.setPadding(
-            start?.let(res::getDimensionPixelSize) ?: view.paddingStart,
-            top?.let(res::getDimensionPixelSize) ?: view.paddingTop,
-            end?.let(res::getDimensionPixelSize) ?: view.paddingEnd,
-            bottom?.let(res::getDimensionPixelSize) ?: view.paddingBottom
+            dpMarginStart?.let(res::getDimensionPixelSize) ?: view.paddingStart,
+            dpMarginTop?.let(res::getDimensionPixelSize) ?: view.paddingTop,
+            dpMarginEnd?.let(res::getDimensionPixelSize) ?: view.paddingEnd,
+            dpMarginBottom?.let(res::getDimensionPixelSize) ?: view.paddingBottom
         )
     }
 

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.RankingHeaderItemLayoutBinding
-import databinding.RankingItemLayoutBinding
+import app.binding4.RankingHeaderBinding as RankingHeaderItemLayoutBinding
+import app.binding4.RankingRowBinding as RankingItemLayoutBinding
 import app.les2.HeaderStyle
 import app.model.RowItem
 import app.ui.actions.BaseViewHolder
 import app.ui.actions.ScoreViewHolder
 import app.ui.actions.TextRowViewHolder
 
-class RankingAdapter<T : RecyclerView.ViewHolder>(
+class RankingAdapter(
     private val items: List<RowItem>,
     private val listener: HeaderStyle?
 ) :

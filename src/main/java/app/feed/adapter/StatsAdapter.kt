@@ -9,6 +9,8 @@ import app.les2.HeaderStyle
 import app.model.Statistics
 import app.ui.actions.PlaceholderViewHolder
 import es.eltavia.prisacom.`as`.databinding.StatsItemLesLayoutBinding
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.setTextOrHide
 
 class StatsAdapter(val styles: HeaderStyle?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

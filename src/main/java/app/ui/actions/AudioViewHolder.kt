@@ -21,8 +21,8 @@ class AudioViewHolder(val binding: AudioBinding) : RecyclerView.ViewHolder(bindi
     fun bind(item: ViewEntity.HighlightViewEntity, styleV2: HeaderStyle?) {
         with(binding){
             root.apply {
-                secondaryText.text = item.subtitle.J()
-                primaryText.text = item.videoUrl.J()
+                secondaryText.text = item.description.J()
+                primaryText.text = item.url.J()
                 subtitleText.text = item.title?.J()
                 viewBinder.bind(item.secondaryText, item.primaryText, item.tertiaryText, styleV2)
                 subtitleText.text = item.title?.J()

@@ -10,6 +10,15 @@ import app.icons.IconResolver
 import app.les.ViewEntity
 import app.les.mapper.Region
 import app.les2.HeaderStyle
+import androidx.constraintlayout.core.state.applyTextColor
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.gone
+import com.google.gson.internal.isNightMode
+import com.google.gson.internal.isTrue
+import com.google.gson.internal.isVisible
+import com.google.gson.internal.setPaddingDimenWithDefaults
+import com.google.gson.internal.showIfNotEmpty
+import com.google.gson.internal.visible
 
 class FacebookViewHolder internal constructor(
   internal val binding: WebContentBinding
@@ -63,7 +72,7 @@ class FacebookViewHolder internal constructor(
 
         val settings = this.settings
         if (binding.root.context.isNightMode().isTrue()) {
-          settings.forceDark()
+          androidx.core.app.z_2.e(settings)
         }
 
         webChromeClient = WebChromeClient()

@@ -8,6 +8,11 @@ import app.feed.adapter.ResultGroupsAdapter
 import app.icons.IconResolver
 import app.les.ViewEntity
 import app.les2.HeaderStyle
+import com.google.gson.internal.clearTopPadding
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.setMarginDimen
+import com.google.gson.internal.setTextOrHide
+import com.google.gson.internal.visible
 
 class GroupsViewHolder internal constructor(
   private val binding: RecyclerCardBinding

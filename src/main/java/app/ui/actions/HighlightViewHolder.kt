@@ -96,7 +96,7 @@ class HighlightViewHolder(val binding: AuthorConstraintCardBinding) :
                 thumbnailImage.foreground = ContextCompat.getDrawable(context, IconResolver.getDrawableId("player_foreground", style.header))
             }
 
-            root.setOnClickListener(ItemClickListener(0, style, item))
+            root.setOnClickListener(ItemClickListener2(0, style, item))
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.AuthorCardRecyclerBinding
 import app.feed.adapter.DiffCallback
-import app.feed.adapter.ImagesAdapter
+import app.feed.adapter.ImageLessAdapter
 import app.icons.IconResolver
 import app.les.ViewEntity
 import app.les.mapper.Region
@@ -30,8 +30,8 @@ class ImagesItemViewHolder(
             false
         )
 
-        horizontalList.adapter = ImagesAdapter(DiffCallback())
-        (horizontalList.adapter as ImagesAdapter).submitList(payload.items)
+        horizontalList.adapter = ImageLessAdapter(DiffCallback())
+        (horizontalList.adapter as ImageLessAdapter).submitList(payload.items)
 
         // The caption shows only when the subtitle is non-empty and differs from the description.
         // For example, subtitle "A" with description "A" hides it.

@@ -32,11 +32,11 @@ class LastResultsViewHolder(
         binding.ivLastResultsHeaderEmblem.let {
             val city = calendar.venue.city
             // city is null when match is null, and it is passed on unchanged.
-            val imageLoader = k.a_2.a(it.context)
-            val requestBuilder = t.h_2.a_2(it.context)
-            requestBuilder.c_3 = city
-            requestBuilder.b(it)
-            imageLoader.a(requestBuilder.a())
+            val imageLoader = coil.Coil.imageLoader(it.context)
+            val requestBuilder = imagerequest.ImageRequest.Builder(it.context)
+            requestBuilder.data = city
+            requestBuilder.target(it)
+            imageLoader.enqueue(requestBuilder.build())
         }
 
         val rootView = binding.root

@@ -11,8 +11,13 @@ import app.feed.adapter.LeadersAdapter
 import app.icons.IconResolver.getDrawableId
 import app.les.ViewEntity
 import app.les2.HeaderStyle
-import image.ImageLoaders
-import request.ImageRequest
+import coil.request.ImageRequest
+import imageloading.ImageLoaders
+import com.google.gson.internal.clearTopPadding
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.resetMargins
+import com.google.gson.internal.setMarginDimen
+import com.google.gson.internal.setTextOrHide
 
 class LeaderViewHolder(val binding: LeadersLesBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -38,7 +43,7 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
                 .target(it)
                 .build()
 
-            loader.load(request)
+            loader.enqueue(request)
         }
 
         // entity.footer is used as the image source for the away emblem.
@@ -50,7 +55,7 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
                 .target(it)
                 .build()
 
-            loader.load(request)
+            loader.enqueue(request)
         }
 
         binding.statsList.layoutManager =

@@ -10,6 +10,10 @@ import app.les.ViewEntity
 import app.les2.HeaderStyle
 import com.bumptech.glide.Glide
 import es.eltavia.prisacom.`as`.R
+import com.google.gson.internal.color
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.setTextOrHide
+import com.google.gson.internal.setViewVisible
 
 /**
  * Binds a scoreboard entity as a two-sided score card. firstSlot fills countLabel, titleLabel,
@@ -35,7 +39,7 @@ class MatchViewHolder(
         // The placeholder emblem is only shown when the other team does have an emblem
         Glide.with(context)
             .load(item.firstSlot.logo)
-            .s(
+            .placeholder(
                 if (item.firstSlot.logo?.isEmpty() == true && !item.secondSlot.logo.isNullOrEmpty()) {
                     R.drawable.ic_without_emblem
                 } else {
@@ -45,7 +49,7 @@ class MatchViewHolder(
             .into(binding.iconTwo)
         Glide.with(context)
             .load(item.secondSlot.logo)
-            .s(
+            .placeholder(
                 if (!item.firstSlot.logo.isNullOrEmpty() && item.secondSlot.logo?.isEmpty() == true) {
                     R.drawable.ic_without_emblem
                 } else {

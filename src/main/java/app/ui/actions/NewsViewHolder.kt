@@ -10,6 +10,12 @@ import app.les.mapper.Region
 import app.les2.HeaderStyle
 import coil.load
 import es.eltavia.prisacom.`as`.R
+import com.google.gson.internal.color
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.setMarginDimen
+import com.google.gson.internal.setPaddingDimenWithDefaults
+import com.google.gson.internal.setViewVisible
+import com.google.gson.internal.showIfNotEmpty
 
 class NewsViewHolder(
     val binding: AuthorCardBinding

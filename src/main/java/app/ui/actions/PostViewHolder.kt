@@ -9,6 +9,11 @@ import app.icons.IconResolver.getDrawableId
 import app.les.ViewEntity
 import app.les.mapper.Region
 import app.les2.HeaderStyle
+import androidx.constraintlayout.core.state.applyTextColor
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.setPaddingDimenWithDefaults
+import com.google.gson.internal.setViewVisible
+import com.google.gson.internal.showIfNotEmpty
 
 class PostViewHolder(val binding: AuthorWebBodyBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -11,6 +11,11 @@ import app.les.ViewEntity
 import app.les.mapper.Region
 import app.les2.HeaderStyle
 import decoration.RankingDividerDecoration
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.gone
+import com.google.gson.internal.isVisible
+import com.google.gson.internal.setPaddingDimenWithDefaults
+import com.google.gson.internal.showIfNotEmpty
 
 /**
  * Binds a gallery entity as a card with a vertical ranking list. With a null style, everything

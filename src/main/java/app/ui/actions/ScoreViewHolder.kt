@@ -2,8 +2,8 @@ package app.ui.actions
 
 import android.graphics.Typeface
 import app.binding4.RankingRowBinding
-import app.image.ImageLoaders
-import app.image.request.ImageRequest
+import coil.Coil as ImageLoaders
+import imagerequest.ImageRequest
 import app.les2.HeaderStyle
 import app.model.RowItem
 import es.eltavia.prisacom.`as`.R

@@ -11,6 +11,12 @@ import app.icons.IconResolver
 import app.les.ViewEntity
 import app.les2.HeaderStyle
 import coil.load
+import com.google.gson.internal.clearTopPadding
+import com.google.gson.internal.color
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.resetMargins
+import com.google.gson.internal.setMarginDimen
+import com.google.gson.internal.setTextOrHide
 
 /**
  * Binds a standings entity as a card with a header, two emblems, an author header and a vertical

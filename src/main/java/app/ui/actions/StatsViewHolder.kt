@@ -10,8 +10,8 @@ import app.les.ViewEntity
 import app.les2.HeaderStyle
 import app.feed.adapter.CompareStreakAdapter
 import app.feed.adapter.TeamCompareAdapter
-import app.image.ImageLoaders
-import app.image.request.ImageRequest
+import coil.Coil as ImageLoaders
+import imagerequest.ImageRequest
 import com.google.gson.internal.D
 import com.google.gson.internal.J
 import com.google.gson.internal.s

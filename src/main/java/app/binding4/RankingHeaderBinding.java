@@ -1,0 +1,57 @@
+package app.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import es.eltavia.prisacom.as.R;
+
+/**
+ * The live text ranking table's header row: the column labels (R.layout.ranking_header_item_les).
+ */
+public final class RankingHeaderBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView pointsText;
+
+  @NonNull
+  public final TextView playedText;
+
+  @NonNull
+  public final TextView wonText;
+
+  @NonNull
+  public final TextView tiedText;
+
+  @NonNull
+  public final TextView lostText;
+
+  public RankingHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView pointsText, @NonNull TextView playedText, @NonNull TextView wonText, @NonNull TextView tiedText, @NonNull TextView lostText) {
+    this.rootView = rootView;
+    this.pointsText = pointsText;
+    this.playedText = playedText;
+    this.wonText = wonText;
+    this.tiedText = tiedText;
+    this.lostText = lostText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RankingHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ranking_header_item_les, parent, attachToParent);
+    return new RankingHeaderBinding((ConstraintLayout) root, root.findViewById(R.id.pointsText), root.findViewById(R.id.playedText), root.findViewById(R.id.wonText), root.findViewById(R.id.tiedText), root.findViewById(R.id.lostText));
+  }
+}
