@@ -38,6 +38,7 @@ enum class ColorScheme(val accent: Int) {
     val statsHeaderTitleColor get() = R.color.les_text_primary
     val statsHeaderTextColor get() = R.color.les_text_primary
     val statsHeaderText get() = R.color.les_text_primary
+    val N get() = R.color.les_text_primary
     val playedColor get() = R.color.les_text_primary
     val secondaryText get() = R.color.les_text_secondary
     val secondaryTextColor get() = R.color.les_text_secondary
@@ -50,10 +51,12 @@ enum class ColorScheme(val accent: Int) {
     val groupDescriptionColor get() = R.color.les_text_secondary
     val resultsDescriptionTextColor get() = R.color.les_text_secondary
     val statsSubtitleColor get() = R.color.les_text_secondary
+    val a get() = R.color.les_text_secondary
     val tertiaryText get() = R.color.les_text_tertiary
     val tertiary get() = R.color.les_text_tertiary
     val awayProgressColor get() = R.color.les_text_tertiary
     val awayBarColor get() = R.color.les_text_tertiary
+    val G get() = R.color.les_text_tertiary
     val dividerColor get() = R.color.les_divider
     val separator get() = R.color.les_divider
     val separatorColor get() = R.color.les_divider
@@ -77,4 +80,5 @@ enum class ColorScheme(val accent: Int) {
     val goalIconBackgroundColor get() = accent
     val finishedScoreColor get() = accent
     val paisTextColor get() = accent
+    val F get() = accent
 }

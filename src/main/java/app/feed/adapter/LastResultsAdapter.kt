@@ -43,16 +43,16 @@ class LastResultsAdapter(val style: HeaderStyle?) : RecyclerView.Adapter<Recycle
 					tvAwayPenalties.text = awayScore.away
 				}
 				// Team logos: build a request targeting the view and enqueue it on the loader
-				val localTeamLoader = k.a_2.a(ivLocalTeam.context)
-				val localTeamRequest = t.h_2.a_2(ivLocalTeam.context)
-				localTeamRequest.c_3 = match.home?.logo
-				localTeamRequest.b(ivLocalTeam)
-				localTeamLoader.a(localTeamRequest.a())
-				val awayTeamLoader = k.a_2.a(ivAwayTeam.context)
-				val awayTeamRequest = t.h_2.a_2(ivAwayTeam.context)
-				awayTeamRequest.c_3 = match.away?.logo
-				awayTeamRequest.b(ivAwayTeam)
-				awayTeamLoader.a(awayTeamRequest.a())
+				val localTeamLoader = coil.Coil.imageLoader(ivLocalTeam.context)
+				val localTeamRequest = imagerequest.ImageRequest.Builder(ivLocalTeam.context)
+				localTeamRequest.data = match.home?.logo
+				localTeamRequest.target(ivLocalTeam)
+				localTeamLoader.enqueue(localTeamRequest.build())
+				val awayTeamLoader = coil.Coil.imageLoader(ivAwayTeam.context)
+				val awayTeamRequest = imagerequest.ImageRequest.Builder(ivAwayTeam.context)
+				awayTeamRequest.data = match.away?.logo
+				awayTeamRequest.target(ivAwayTeam)
+				awayTeamLoader.enqueue(awayTeamRequest.build())
 				val homeScoreValue = homeScore?.local
 				val awayScoreValue = homeScore?.away
 				val homeMatchScoreValue: String

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding4.LeaderItemBinding
+import app.binding4.ItemBinding as LeaderItemBinding
 import app.les2.HeaderStyle
 import app.model.MatchStats
-import app.transform.ColorTransformation
+import transformations.ColorTransformation
 import app.ui.actions.BindingViewHolder
 import com.bumptech.glide.Glide
 import es.eltavia.prisacom.`as`.R

@@ -62,7 +62,7 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // A fresh adapter is created on every bind, holding a mutable copy of the cells.
         binding.statsList.adapter = LeadersAdapter(headerStyle).apply {
-            items = entity.entries.toMutableList()
+            items = ArrayList(entity.entries)
         }
 
         headerStyle?.let {
