@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.les2.HeaderStyle
 import app.model.Statistics
 import app.ui.actions.PlaceholderViewHolder
-import es.eltavia.prisacom.`as`.databinding.StatsItemLesLayoutBinding
+import app.binding4.PlaceholderItemBinding as StatsItemLesLayoutBinding
 import com.google.gson.internal.fromHtmlToText
 import com.google.gson.internal.setTextOrHide
 
