@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.ImageCardBinding
-import app.model.ImageItem
+import app.model.TeamStanding
 import app.ui.actions.BindingHolder
 import imageloading.ImageLoaders
 import imagerequest.ImageRequest
 
 class ImageLessAdapter(
-    callback: DiffUtil.ItemCallback<ImageItem>
-) : ListAdapter<ImageItem, RecyclerView.ViewHolder>(callback) {
+    callback: DiffUtil.ItemCallback<TeamStanding>
+) : ListAdapter<TeamStanding, RecyclerView.ViewHolder>(callback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingHolder(
@@ -26,7 +26,7 @@ class ImageLessAdapter(
             val item = getItem(i)
             // A null url skips loading, so the view may still show an image from a recycled
             // holder.
-            item.url?.let { url ->
+            item.teamName?.let { url ->
                 val imageLoader = ImageLoaders.get(it.image.context)
                 val request = ImageRequest.Builder(it.image.context)
                 request.data = url
@@ -35,7 +35,7 @@ class ImageLessAdapter(
                 imageLoader.enqueue(request.build())
             }
             // Set outside the url check so the description updates even when no image loads.
-            it.image.contentDescription = item.contentDescription
+            it.image.contentDescription = item.teamLogo
         }
 
     }
