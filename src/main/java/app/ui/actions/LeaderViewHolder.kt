@@ -11,8 +11,13 @@ import app.feed.adapter.LeadersAdapter
 import app.icons.IconResolver.getDrawableId
 import app.les.ViewEntity
 import app.les2.HeaderStyle
-import image.ImageLoaders
-import request.ImageRequest
+import coil.request.ImageRequest
+import imageloading.ImageLoaders
+import com.google.gson.internal.clearTopPadding
+import com.google.gson.internal.fromHtmlToText
+import com.google.gson.internal.resetMargins
+import com.google.gson.internal.setMarginDimen
+import com.google.gson.internal.setTextOrHide
 
 class LeaderViewHolder(val binding: LeadersLesBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -38,7 +43,7 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
                 .target(it)
                 .build()
 
-            loader.load(request)
+            loader.enqueue(request)
         }
 
         // entity.footer is used as the image source for the away emblem.
@@ -50,14 +55,14 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
                 .target(it)
                 .build()
 
-            loader.load(request)
+            loader.enqueue(request)
         }
 
         binding.statsList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // A fresh adapter is created on every bind, holding a mutable copy of the cells.
         binding.statsList.adapter = LeadersAdapter(headerStyle).apply {
-            items = entity.entries.toMutableList()
+            items = ArrayList(entity.entries)
         }
 
         headerStyle?.let {
