@@ -304,6 +304,24 @@ sealed class ViewEntity(open val id: String) {
     ) : ViewEntity(id)
 
     /**
+     * The text and post cards of FeedAdapter: the author texts, the date, the pinned flag and the
+     * entry's type.
+     */
+    data class TextViewEntity(
+        override val id: String,
+        val type: String,
+        val date: String?,
+        val pinned: Boolean
+    ) : ViewEntity(id)
+
+    data class PostViewEntity(
+        override val id: String,
+        val type: String,
+        val date: String?,
+        val pinned: Boolean
+    ) : ViewEntity(id)
+
+    /**
      * Only id takes part in equality, so two containers with the same id are equal and hash alike.
      */
     data class AdContainer(override val id: String) : ViewEntity(id)

@@ -12,6 +12,8 @@ class HeaderStyle(
 
     //Card
     var titleTextSize = R.dimen.title_text_size
+    /** The goal card's title takes the region's title size. */
+    val goalTitleTextSize get() = titleTextSize
     /**
      * These fields hold resource ids, not sizes or colors, and must be resolved against resources.
      */

@@ -22,64 +22,64 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.gson.internal.b_2
 import com.nordetor.les.presentation.customviews.AuthorHeader
-import databinding.AudioLesLayoutBinding
-import databinding.FacebookItemLesLayoutBinding
-import databinding.GenericLesItemBinding
+import app.binding4.AudioBinding as AudioLesLayoutBinding
+import app.binding4.WebContentBinding as FacebookItemLesLayoutBinding
+import app.binding4.LesItemBinding as GenericLesItemBinding
 import databinding.GoalLesLayoutBinding
-import databinding.ImageItemLesLayoutBinding
-import databinding.ImagesLesLayoutBinding
+import app.binding4.AuthorConstraintCardBinding as ImageItemLesLayoutBinding
+import app.binding4.AuthorCardRecyclerBinding as ImagesLesLayoutBinding
 import app.binding4.JjooLesItemBinding
-import databinding.LastResultsLesLayoutBinding
+import app.binding4.LeaderCardBinding as LastResultsLesLayoutBinding
 import app.binding4.LeadersLesBinding
 import app.binding4.LesItemBinding
-import databinding.LineupLayoutBinding
-import databinding.LoaderLesCardLayoutBinding
-import databinding.MpuLesLayoutBinding
-import databinding.NewsLesLayoutBinding
+import app.binding4.AuthorRecyclerCardBinding as LineupLayoutBinding
+import app.binding4.ProgressBarBinding as LoaderLesCardLayoutBinding
+import app.binding4.LinearLayoutBinding as MpuLesLayoutBinding
+import app.binding4.AuthorRecyclerConstraintBinding as NewsLesLayoutBinding
 import app.binding4.NflLesItemBinding
-import databinding.PostLesItemBinding
-import databinding.QuoteLesLayoutBinding
-import databinding.RankingLesLayoutBinding
-import databinding.ResultsListFootballLesLayoutBinding
-import databinding.ScoreboardLesLayoutBinding
-import databinding.StatsLesLayoutBinding
-import databinding.TeamCompareLayoutBinding
+import databinding.TextLesItemBinding as PostLesItemBinding
+import app.binding4.AuthorRecyclerConstraintBinding as QuoteLesLayoutBinding
+import app.binding4.RankingItemBinding as RankingLesLayoutBinding
+import app.binding4.RecyclerCardBinding as ResultsListFootballLesLayoutBinding
+import app.binding4.ScoreCardBinding as ScoreboardLesLayoutBinding
+import app.binding4.ListCardBinding as StatsLesLayoutBinding
+import app.binding4.MultiListCardBinding as TeamCompareLayoutBinding
 import databinding.TextLesItemBinding
-import databinding.TiktokItemLesLayoutBinding
-import databinding.TwitterItemLesLayoutBinding
-import databinding.VideoLesLayoutBinding
-import databinding.YoutubeItemLesLayoutBinding
+import app.binding4.AuthorWebCardBinding as TiktokItemLesLayoutBinding
+import app.binding4.AuthorWebBodyBinding as TwitterItemLesLayoutBinding
+import app.binding4.AuthorCardBinding as VideoLesLayoutBinding
+import app.binding4.AuthorWebExtendedBinding as YoutubeItemLesLayoutBinding
 import app.les.ViewEntity
 import es.eltavia.prisacom.`as`.R
 import app.icons.IconResolver
 import app.les.mapper.Region
 import app.les2.HeaderStyle
-import viewholders.AdViewHolder
+import app.ui.actions.SeparatorViewHolder as AdViewHolder
 import app.ui.actions.AudioViewHolder
-import viewholders.CompareViewHolder
-import viewholders.DefaultViewHolder
+import app.ui.actions.StatsViewHolder as CompareViewHolder
+import app.ui.actions.BannerViewHolder2 as DefaultViewHolder
 import app.ui.actions.FacebookViewHolder
-import viewholders.GenericJjooViewHolder
-import viewholders.GenericNflViewHolder
-import viewholders.GenericViewHolder
+import app.ui.actions.SimpleViewHolder3 as GenericJjooViewHolder
+import app.ui.actions.ListViewHolder as GenericNflViewHolder
+import app.ui.actions.BannerViewHolder2 as GenericViewHolder
 import viewholders.GoalViewHolder
-import viewholders.ImageViewHolder
-import viewholders.ImagesViewHolder
+import app.ui.actions.HighlightViewHolder as ImageViewHolder
+import app.ui.actions.ImagesItemViewHolder as ImagesViewHolder
 import app.ui.actions.LastResultsViewHolder
-import viewholders.LeadersViewHolder
-import viewholders.LineupViewHolder
-import viewholders.LoaderViewHolder
-import app.ui.actions.NewsViewHolder
-import app.ui.actions.PostViewHolder
-import app.ui.actions.QuoteViewHolder
+import app.ui.actions.LeaderViewHolder as LeadersViewHolder
+import app.ui.actions.MatchViewHolder2 as LineupViewHolder
+import app.ui.actions.EmptyViewHolder as LoaderViewHolder
+import viewholders.NewsViewHolder
+import viewholders.TextViewHolder as PostViewHolder
+import viewholders.QuoteViewHolder
 import app.ui.actions.RankingViewHolder
-import viewholders.ResultsListViewHolder
-import viewholders.ScoreboardViewHolder
-import app.ui.actions.StatsViewHolder
+import app.ui.actions.GroupsViewHolder as ResultsListViewHolder
+import app.ui.actions.MatchViewHolder as ScoreboardViewHolder
+import app.ui.actions.StatsHeaderViewHolder as StatsViewHolder
 import viewholders.TextViewHolder
-import viewholders.TikTokViewHolder
-import viewholders.TwitterViewHolder
-import viewholders.VideoViewHolder
+import app.ui.actions.ShareItemViewHolder as TikTokViewHolder
+import app.ui.actions.PostViewHolder as TwitterViewHolder
+import app.ui.actions.NewsViewHolder as VideoViewHolder
 import viewholders.YoutubeViewHolder
 
 /**
@@ -161,19 +161,19 @@ class FeedAdapter(
 
         // TYPE_DEFAULT is also what getViewType returns for any entity class it does not list.
         Type.TYPE_DEFAULT -> DefaultViewHolder(
-            LesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            LesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
 
         Type.TYPE_GENERIC -> GenericViewHolder(
-            GenericLesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            GenericLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
 
         Type.TYPE_GENERIC_JJOO -> GenericJjooViewHolder(
-            JjooLesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            JjooLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
 
         Type.TYPE_GENERIC_NFL -> GenericNflViewHolder(
-            NflLesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            NflLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
 
         // The goal layout is the only one here that requires clIcon, and the bind step colours its
@@ -217,7 +217,7 @@ class FeedAdapter(
         }
 
         Type.TYPE_TEXT -> TextViewHolder(
-            TextLesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            TextLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
 
         Type.TYPE_NEWS -> {
@@ -238,7 +238,7 @@ class FeedAdapter(
         }
 
         Type.TYPE_POST -> PostViewHolder(
-            PostLesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            PostLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
 
         // The Facebook, Twitter, TikTok and YouTube branches differ only in the layout id, the
@@ -419,7 +419,7 @@ class FeedAdapter(
         // performs the id checks instead of requireChild.
         Type.TYPE_LOADER -> LoaderViewHolder(
             LoaderLesCardLayoutBinding.bind(
-                LayoutInflater.from(parent.context).inflate(R.layout.loader_les_card_layout, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.les_loader, parent, false)
             )
         )
 
@@ -459,11 +459,11 @@ class FeedAdapter(
         // yields null, and the card is left with its inflated content.
         Type.TYPE_LEADERS -> try {
             LeadersViewHolder(
-                LeadersLesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                LeadersLesBinding.inflate(LayoutInflater.from(parent.context), parent)
             )
         } catch (e: Exception) {
             DefaultViewHolder(
-                LesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                LesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
             )
         }
 
@@ -530,7 +530,7 @@ class FeedAdapter(
         }
 
         else -> DefaultViewHolder(
-            LesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            LesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
     }
 
@@ -557,24 +557,24 @@ class FeedAdapter(
                 // state and margins. That keeps one item's state from carrying over to the next.
                 it.binding.apply {
                     val context = root.context
-                    b_2.C(tvTitle, item.title)
-                    b_2.C(tvMin, item.minute)
-                    authorHeader.bind(item.authorName, item.authorDescription, item.authorImage, config)
-                    b_2.B(ivPinned, item.pinned)
-                    tvTitle.text = b_2.J(item.title)
-                    tvMin.text = item.minute
-                    tvDescription.text = b_2.J(item.description)
-                    tvDate.text = item.date?.let { date -> b_2.J(date) }
-                    b_2.C(tvDate, item.date)
-                    // This reads tvMin's visibility as it stands after the calls on tvMin above,
+                    b_2.C(title, item.title)
+                    b_2.C(min, item.minute)
+                    authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
+                    b_2.B(pinned, item.pinned)
+                    title.text = b_2.J(item.title)
+                    min.text = item.minute
+                    description.text = b_2.J(item.description)
+                    date.text = item.date?.let { date -> b_2.J(date) }
+                    b_2.C(date, item.date)
+                    // This reads min's visibility as it stands after the calls on min above,
                     // so it must stay below them. A hidden minute removes the separator and uses
                     // the zero margin; otherwise the separator shows with the small margin.
-                    if (tvMin.visibility == View.GONE) {
-                        b_2.B(separator2, false)
-                        b_2.y(clContent, null, null, null, R.dimen.card_margin_none)
+                    if (min.visibility == View.GONE) {
+                        b_2.B(separator, false)
+                        b_2.y(container, null, null, null, R.dimen.card_margin_none)
                     } else {
-                        b_2.B(separator2, true)
-                        b_2.y(clContent, null, null, null, R.dimen.card_margin_s)
+                        b_2.B(separator, true)
+                        b_2.y(container, null, null, null, R.dimen.card_margin_s)
                     }
 
                     // All styling depends on config. Region PAIS changes which font the
@@ -583,22 +583,22 @@ class FeedAdapter(
                         val region = config.header
                         config.fonts?.let { fonts ->
                             fonts.titles?.let { typeface ->
-                                tvTitle.setTypeface(typeface, Typeface.BOLD)
+                                title.setTypeface(typeface, Typeface.BOLD)
                                 // In region PAIS the description uses the title font. Every other
                                 // region gets the textContents font in the block below, so the
                                 // description never receives both fonts in one bind.
                                 if (region == Region.PAIS)
-                                    tvDescription.typeface = typeface
+                                    description.typeface = typeface
                             }
                             fonts.textContents?.let { typeface ->
                                 if (region != Region.PAIS)
-                                    tvDescription.typeface = typeface
+                                    description.typeface = typeface
                                 // The date takes the textContents font in every region.
-                                tvDate.typeface = typeface
+                                date.typeface = typeface
                             }
                             // The minute is always bold in the others font when one is given.
                             fonts.others?.let { typeface ->
-                                tvMin.setTypeface(typeface, Typeface.BOLD)
+                                min.setTypeface(typeface, Typeface.BOLD)
                             }
                         }
 
@@ -609,81 +609,81 @@ class FeedAdapter(
                         )
                         root.radius = context.resources.getDimension(config.cornerRadius)
                         root.elevation = context.resources.getDimension(config.cardMargin)
-                        separator2.setBackgroundColor(
+                        separator.setBackgroundColor(
                             ContextCompat.getColor(
                                 context,
                                 androidx.constraintlayout.core.state.b_2.h(
-                                    context, config.colors.primaryColor, tvTitle, config
+                                    context, config.colors.primaryColor, title, config
                                 ).dividerColor
                             )
                         )
-                        tvDescription.setLinkTextColor(
+                        description.setLinkTextColor(
                             ContextCompat.getColor(
                                 context,
                                 androidx.constraintlayout.core.state.b_2.h(
-                                    context, config.colors.descriptionColor, tvDescription, config
+                                    context, config.colors.descriptionColor, description, config
                                 ).linkColor
                             )
                         )
-                        tvDate.setTextColor(ContextCompat.getColor(context, config.colors.secondaryTextColor))
-                        b_2.y(tvTitle, null, null, config.marginBottomTitle, null)
+                        date.setTextColor(ContextCompat.getColor(context, config.colors.secondaryTextColor))
+                        b_2.y(title, null, null, config.marginBottomTitle, null)
                         // The minute colour is chosen per region and set in both branches, so a
                         // recycled card never keeps the other region's colour.
                         if (region == Region.PAIS) {
-                            tvMin.setTextColor(ContextCompat.getColor(context, config.colors.paisTextColor))
+                            min.setTextColor(ContextCompat.getColor(context, config.colors.paisTextColor))
                         } else {
-                            tvMin.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
+                            min.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
                         }
                         // The pinned icon is resolved per region on every bind, whether or not the
                         // item is pinned.
-                        ivPinned.setImageResource(IconResolver.resolveIcon("pinned_icon", region))
+                        pinned.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
                     }
                 }
             }
 
             is ViewEntity.GenericViewEntity -> (holder as? GenericViewHolder)?.let {
-                // Same flow as the default card, with ivIcon added. The generic, JJOO and NFL
+                // Same flow as the default card, with icon added. The generic, JJOO and NFL
                 // cards below repeat this structure.
                 it.binding.apply {
                     val context = root.context
                     val title = item.title
-                    tvTitle.text = b_2.J(title)
+                    this.title.text = b_2.J(title)
                     val minute = item.minute
-                    tvMin.text = minute
-                    tvDescription.text = b_2.J(item.description)
-                    b_2.C(tvTitle, title)
-                    b_2.C(tvMin, minute)
+                    min.text = minute
+                    description.text = b_2.J(item.description)
+                    b_2.C(this.title, title)
+                    b_2.C(min, minute)
                     val date = item.date
-                    tvDate.text = date?.let { text -> b_2.J(text) }
-                    b_2.C(tvDate, date)
-                    authorHeader.bind(item.authorName, item.authorDescription, item.authorImage, config)
-                    b_2.B(ivPinned, item.pinned)
-                    // The separator and content margin are decided from tvMin's visibility after
-                    // the calls above, together with ivIcon, so this must stay below the tvMin and
-                    // ivIcon setup it reads.
-                    if (tvMin.visibility == View.GONE && ivIcon.resources == null) {
+                    this.date.text = date?.let { text -> b_2.J(text) }
+                    b_2.C(this.date, date)
+                    authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
+                    b_2.B(pinned, item.pinned)
+                    // The separator and content margin are decided from min's visibility after
+                    // the calls above, together with icon, so this must stay below the min and
+                    // icon setup it reads.
+                    if (min.visibility == View.GONE && icon.resources == null) {
                         b_2.B(separator, false)
-                        b_2.y(clContent, null, null, null, R.dimen.card_margin_none)
+                        b_2.y(container, null, null, null, R.dimen.card_margin_none)
                     } else {
                         b_2.B(separator, true)
-                        b_2.y(clContent, null, null, null, R.dimen.card_margin_s)
+                        b_2.y(container, null, null, null, R.dimen.card_margin_s)
                     }
 
                     if (config != null) {
                         val region = config.header
                         config.fonts?.let { fonts ->
                             fonts.titles?.let { typeface ->
-                                tvTitle.setTypeface(typeface, Typeface.BOLD)
+                                this.title.setTypeface(typeface, Typeface.BOLD)
                                 if (region == Region.PAIS)
-                                    tvDescription.typeface = typeface
+                                    description.typeface = typeface
                             }
                             fonts.textContents?.let { typeface ->
                                 if (region != Region.PAIS)
-                                    tvDescription.typeface = typeface
-                                tvDate.typeface = typeface
+                                    description.typeface = typeface
+                                this.date.typeface = typeface
                             }
                             fonts.others?.let { typeface ->
-                                tvMin.setTypeface(typeface, Typeface.BOLD)
+                                min.setTypeface(typeface, Typeface.BOLD)
                             }
                         }
 
@@ -692,7 +692,7 @@ class FeedAdapter(
                         )
                         root.radius = context.resources.getDimension(config.cornerRadius)
                         root.elevation = context.resources.getDimension(config.cardMargin)
-                        tvDescription.setLinkTextColor(
+                        description.setLinkTextColor(
                             ContextCompat.getColor(
                                 context,
                                 androidx.constraintlayout.core.state.b_2.h(
@@ -700,77 +700,77 @@ class FeedAdapter(
                                     androidx.constraintlayout.core.state.b_2.h(
                                         context,
                                         androidx.constraintlayout.core.state.b_2.h(
-                                            context, config.colors.primaryColor, tvTitle, config
+                                            context, config.colors.primaryColor, this.title, config
                                         ).descriptionColor,
-                                        tvDescription,
+                                        description,
                                         config
                                     ).secondaryTextColor,
-                                    tvDate,
+                                    this.date,
                                     config
                                 ).linkColor
                             )
                         )
-                        b_2.y(tvTitle, null, null, config.marginBottomTitle, null)
+                        b_2.y(this.title, null, null, config.marginBottomTitle, null)
                         separator.setBackgroundColor(ContextCompat.getColor(context, config.colors.separatorColor))
                         if (region == Region.PAIS) {
-                            tvMin.setTextColor(ContextCompat.getColor(context, config.colors.paisTextColor))
+                            min.setTextColor(ContextCompat.getColor(context, config.colors.paisTextColor))
                         } else {
-                            tvMin.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
+                            min.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
                         }
-                        ivPinned.setImageResource(IconResolver.resolveIcon("pinned_icon", region))
+                        pinned.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
                         // The type icon is resolved from the item's type and the region, and only
                         // inside the config block.
-                        b_2.v(ivIcon, IconResolver.resolveIcon(item.type, region))
+                        b_2.v(icon, IconResolver.getDrawableId(item.type, region))
                     }
                 }
             }
 
             is ViewEntity.GenericJJOOViewEntity -> (holder as? GenericJjooViewHolder)?.let {
-                // JJOO card: the generic card plus a spacing rule on tvMin and a highlight border.
+                // JJOO card: the generic card plus a spacing rule on min and a highlight border.
                 it.binding.apply {
                     val context = root.context
                     val title = item.title
-                    tvTitle.text = b_2.J(title)
+                    this.title.text = b_2.J(title)
                     val minute = item.minute
-                    tvMin.text = minute
-                    tvDescription.text = b_2.J(item.description)
-                    b_2.C(tvTitle, title)
-                    b_2.C(tvMin, minute)
+                    min.text = minute
+                    description.text = b_2.J(item.description)
+                    b_2.C(this.title, title)
+                    b_2.C(min, minute)
                     val date = item.date
-                    tvDate.text = date?.let { text -> b_2.J(text) }
-                    b_2.C(tvDate, date)
-                    authorHeader.bind(item.authorName, item.authorDescription, item.authorImage, config)
-                    b_2.B(ivPinned, item.pinned)
-                    // tvMin's own margin follows its visibility: none when hidden, xs when shown.
+                    this.date.text = date?.let { text -> b_2.J(text) }
+                    b_2.C(this.date, date)
+                    authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
+                    b_2.B(pinned, item.pinned)
+                    // min's own margin follows its visibility: none when hidden, xs when shown.
                     // Like the separator rule below, it reads the state left by the calls above.
-                    if (tvMin.visibility == View.GONE) {
-                        b_2.w(tvMin, R.dimen.card_margin_none)
+                    if (min.visibility == View.GONE) {
+                        b_2.w(min, R.dimen.card_margin_none)
                     } else {
-                        b_2.w(tvMin, R.dimen.card_margin_xs)
+                        b_2.w(min, R.dimen.card_margin_xs)
                     }
-                    if (tvMin.visibility == View.GONE && ivIcon.resources == null) {
+                    if (min.visibility == View.GONE && icon.resources == null) {
                         b_2.B(separator, false)
-                        b_2.y(clContent, null, null, null, R.dimen.card_margin_none)
+                        b_2.y(content, null, null, null, R.dimen.card_margin_none)
                     } else {
                         b_2.B(separator, true)
-                        b_2.y(clContent, null, null, null, R.dimen.card_margin_s)
+                        b_2.y(content, null, null, null, R.dimen.card_margin_s)
                     }
 
                     if (config != null) {
                         val region = config.header
                         config.fonts?.let { fonts ->
                             fonts.titles?.let { typeface ->
-                                tvTitle.setTypeface(typeface, Typeface.BOLD)
+                                this.title.setTypeface(typeface, Typeface.BOLD)
                                 if (region == Region.PAIS)
-                                    tvDescription.typeface = typeface
+                                    description.typeface = typeface
                             }
                             fonts.textContents?.let { typeface ->
                                 if (region != Region.PAIS)
-                                    tvDescription.typeface = typeface
-                                tvDate.typeface = typeface
+                                    description.typeface = typeface
+                                this.date.typeface = typeface
                             }
                             fonts.others?.let { typeface ->
-                                tvMin.setTypeface(typeface, Typeface.BOLD)
+                                min.setTypeface(typeface, Typeface.BOLD)
                             }
                         }
 
@@ -779,7 +779,7 @@ class FeedAdapter(
                         )
                         root.radius = context.resources.getDimension(config.cornerRadius)
                         root.elevation = context.resources.getDimension(config.cardMargin)
-                        tvDescription.setLinkTextColor(
+                        description.setLinkTextColor(
                             ContextCompat.getColor(
                                 context,
                                 androidx.constraintlayout.core.state.b_2.h(
@@ -787,30 +787,30 @@ class FeedAdapter(
                                     androidx.constraintlayout.core.state.b_2.h(
                                         context,
                                         androidx.constraintlayout.core.state.b_2.h(
-                                            context, config.colors.primaryColor, tvTitle, config
+                                            context, config.colors.primaryColor, this.title, config
                                         ).descriptionColor,
-                                        tvDescription,
+                                        description,
                                         config
                                     ).secondaryTextColor,
-                                    tvDate,
+                                    this.date,
                                     config
                                 ).linkColor
                             )
                         )
                         separator.setBackgroundColor(ContextCompat.getColor(context, config.colors.separatorColor))
-                        b_2.y(tvTitle, null, null, config.marginBottomTitle, null)
+                        b_2.y(this.title, null, null, config.marginBottomTitle, null)
                         if (region == Region.PAIS) {
-                            tvMin.setTextColor(ContextCompat.getColor(context, config.colors.paisTextColor))
+                            min.setTextColor(ContextCompat.getColor(context, config.colors.paisTextColor))
                         } else {
-                            tvMin.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
+                            min.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
                         }
-                        b_2.v(ivIcon, IconResolver.resolveIcon(item.type, region))
-                        ivPinned.setImageResource(IconResolver.resolveIcon("pinned_icon", region))
+                        b_2.v(icon, IconResolver.getDrawableId(item.type, region))
+                        pinned.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
                         // Highlighting sets the border background and widens the separator's start
                         // and end margins. The else branch clears both, so a recycled highlighted
                         // card does not keep its border.
-                        if (item.highlighted) {
-                            highlightBorder.background = ContextCompat.getDrawable(context, config.highlightBackground)
+                        if (item.highlight) {
+                            container.background = ContextCompat.getDrawable(context, config.highlightBackground)
                             b_2.w(
                                 separator,
                                 R.dimen.hightlight_width_border,
@@ -819,7 +819,7 @@ class FeedAdapter(
                                 null
                             )
                         } else {
-                            highlightBorder.background = null
+                            container.background = null
                             b_2.w(separator, R.dimen.card_margin_none, null, R.dimen.card_margin_none, null)
                         }
                     }
@@ -827,45 +827,45 @@ class FeedAdapter(
             }
 
             is ViewEntity.GenericNflViewEntity -> (holder as? GenericNflViewHolder)?.let {
-                // NFL card: the generic card plus tvRedZone, which follows item.redZone.
+                // NFL card: the generic card plus redZone, which follows item.redZone.
                 it.binding.apply {
                     val context = root.context
                     val title = item.title
-                    tvTitle.text = b_2.J(title)
+                    this.title.text = b_2.J(title)
                     val minute = item.minute
-                    tvMin.text = minute
-                    tvDescription.text = b_2.J(item.description)
-                    b_2.C(tvTitle, title)
-                    b_2.C(tvMin, minute)
+                    min.text = minute
+                    description.text = b_2.J(item.description)
+                    b_2.C(this.title, title)
+                    b_2.C(min, minute)
                     val date = item.date
-                    tvDate.text = date?.let { text -> b_2.J(text) }
-                    b_2.C(tvDate, date)
-                    authorHeader.bind(item.authorName, item.authorDescription, item.authorImage, config)
-                    b_2.B(ivPinned, item.pinned)
-                    b_2.B(tvRedZone, item.redZone)
-                    if (tvMin.visibility == View.GONE && ivIcon.resources == null) {
+                    this.date.text = date?.let { text -> b_2.J(text) }
+                    b_2.C(this.date, date)
+                    authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
+                    b_2.B(pinned, item.pinned)
+                    b_2.B(redZone, item.redZone)
+                    if (min.visibility == View.GONE && icon.resources == null) {
                         b_2.B(separator, false)
-                        b_2.y(clContent, null, null, null, R.dimen.card_margin_none)
+                        b_2.y(container, null, null, null, R.dimen.card_margin_none)
                     } else {
                         b_2.B(separator, true)
-                        b_2.y(clContent, null, null, null, R.dimen.card_margin_s)
+                        b_2.y(container, null, null, null, R.dimen.card_margin_s)
                     }
 
                     if (config != null) {
                         val region = config.header
                         config.fonts?.let { fonts ->
                             fonts.titles?.let { typeface ->
-                                tvTitle.setTypeface(typeface, Typeface.BOLD)
+                                this.title.setTypeface(typeface, Typeface.BOLD)
                                 if (region == Region.PAIS)
-                                    tvDescription.typeface = typeface
+                                    description.typeface = typeface
                             }
                             fonts.textContents?.let { typeface ->
                                 if (region != Region.PAIS)
-                                    tvDescription.typeface = typeface
-                                tvDate.typeface = typeface
+                                    description.typeface = typeface
+                                this.date.typeface = typeface
                             }
                             fonts.others?.let { typeface ->
-                                tvMin.setTypeface(typeface, Typeface.BOLD)
+                                min.setTypeface(typeface, Typeface.BOLD)
                             }
                         }
 
@@ -875,7 +875,7 @@ class FeedAdapter(
                         root.radius = context.resources.getDimension(config.cornerRadius)
                         root.elevation = context.resources.getDimension(config.cardMargin)
                         separator.setBackgroundColor(ContextCompat.getColor(context, config.colors.separatorColor))
-                        tvDescription.setLinkTextColor(
+                        description.setLinkTextColor(
                             ContextCompat.getColor(
                                 context,
                                 androidx.constraintlayout.core.state.b_2.h(
@@ -883,25 +883,25 @@ class FeedAdapter(
                                     androidx.constraintlayout.core.state.b_2.h(
                                         context,
                                         androidx.constraintlayout.core.state.b_2.h(
-                                            context, config.colors.primaryColor, tvTitle, config
+                                            context, config.colors.primaryColor, this.title, config
                                         ).descriptionColor,
-                                        tvDescription,
+                                        description,
                                         config
                                     ).secondaryTextColor,
-                                    tvDate,
+                                    this.date,
                                     config
                                 ).linkColor
                             )
                         )
-                        b_2.y(tvTitle, null, null, config.marginBottomTitle, null)
+                        b_2.y(this.title, null, null, config.marginBottomTitle, null)
                         separator.setBackgroundColor(ContextCompat.getColor(context, config.colors.separatorColor))
                         if (region == Region.PAIS) {
-                            tvMin.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
+                            min.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
                         } else {
-                            tvMin.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
+                            min.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
                         }
-                        b_2.v(ivIcon, IconResolver.resolveIcon(item.type, region))
-                        ivPinned.setImageResource(IconResolver.resolveIcon("pinned_icon", region))
+                        b_2.v(icon, IconResolver.getDrawableId(item.type, region))
+                        pinned.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
                     }
                 }
             }
@@ -927,7 +927,7 @@ class FeedAdapter(
                     val date = item.date
                     tvDate.text = date?.let { text -> b_2.J(text) }
                     b_2.C(tvDate, date)
-                    authorHeader.bind(item.authorName, item.authorDescription, item.authorImage, config)
+                    authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
                     b_2.B(ivPinned, item.pinned)
 
                     if (config != null) {
@@ -981,23 +981,23 @@ class FeedAdapter(
                         clIcon.setBackgroundColor(
                             ContextCompat.getColor(context, config.colors.goalIconBackgroundColor)
                         )
-                        ivPinned.setImageResource(IconResolver.resolveIcon("pinned_icon", region))
-                        b_2.v(ivIcon, IconResolver.resolveIcon(item.type, region))
+                        ivPinned.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
+                        b_2.v(ivIcon, IconResolver.getDrawableId(item.type, region))
                     }
                 }
             }
 
-            is ViewEntity.QuoteViewEntity -> (holder as? QuoteViewHolder)?.let {
+            is ViewEntity.RankingViewEntity -> (holder as? QuoteViewHolder)?.let {
                 // Quote card: a horizontal inner list of quotes with the same header and
                 // description as the other cards.
                 it.binding.apply {
                     val context = root.context
                     // A new layout manager and adapter are set on every bind, so the inner list
                     // starts from this item's quotes and the config current at bind time.
-                    rvQuotes.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    rvQuotes.adapter = QuotesAdapter(config)
-                    val quotes = item.quotes
-                    (rvQuotes.adapter as QuotesAdapter).submitList(quotes)
+                    rvAuthorContent.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                    rvAuthorContent.adapter = PositionListAdapter(config)
+                    val quotes = item.items
+                    (rvAuthorContent.adapter as PositionListAdapter).submitList(quotes)
                     val title = item.title
                     val description = item.description
                     // The title is hidden when it only repeats the description
@@ -1007,27 +1007,27 @@ class FeedAdapter(
                         tvTitle.visibility = View.VISIBLE
                         tvTitle.text = b_2.J(title)
                     }
-                    val date = item.date
-                    tvDate.text = date?.let { text -> b_2.J(text) }
-                    b_2.C(tvDate, date)
-                    b_2.C(tvDescription, description)
-                    tvDescription.text = b_2.J(description)
-                    authorHeader.bind(item.authorName, item.authorDescription, item.authorImage, config)
-                    b_2.B(ivPinned, item.pinned)
+                    val date = item.footer
+                    tvDescription.text = date?.let { text -> b_2.J(text) }
+                    b_2.C(tvDescription, date)
+                    b_2.C(tvMinute, description)
+                    tvMinute.text = b_2.J(description)
+                    authorView.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
+                    b_2.B(ivAuthor, item.pinned)
                     // The content margin depends on both text views' visibility, so this check
                     // must stay after the title branch and the description calls above. Both
                     // hidden gives the small margin; otherwise the medium one.
-                    if (tvTitle.visibility == View.GONE && tvDescription.visibility == View.GONE) {
-                        b_2.y(clContent, R.dimen.card_margin_s)
+                    if (tvTitle.visibility == View.GONE && tvMinute.visibility == View.GONE) {
+                        b_2.y(clNews, R.dimen.card_margin_s)
                     } else {
-                        b_2.y(clContent, R.dimen.card_margin_m)
+                        b_2.y(clNews, R.dimen.card_margin_m)
                     }
                     // One quote gets medium padding on both sides. Any other count, including
                     // none, gets carousel padding at the start and small padding at the end.
                     if (quotes.size == 1) {
-                        b_2.y(rvQuotes, null, R.dimen.card_margin_m, null, R.dimen.card_margin_m)
+                        b_2.y(rvAuthorContent, null, R.dimen.card_margin_m, null, R.dimen.card_margin_m)
                     } else {
-                        b_2.y(rvQuotes, null, R.dimen.carrusel_padding, null, R.dimen.card_margin_s)
+                        b_2.y(rvAuthorContent, null, R.dimen.carrusel_padding, null, R.dimen.card_margin_s)
                     }
 
                     if (config != null) {
@@ -1036,12 +1036,12 @@ class FeedAdapter(
                             fonts.titles?.let { typeface ->
                                 tvTitle.setTypeface(typeface, Typeface.BOLD)
                                 if (region == Region.PAIS)
-                                    tvDescription.typeface = typeface
+                                    tvMinute.typeface = typeface
                             }
                             fonts.textContents?.let { typeface ->
                                 if (region != Region.PAIS)
-                                    tvDescription.typeface = typeface
-                                tvDate.typeface = typeface
+                                    tvMinute.typeface = typeface
+                                tvDescription.typeface = typeface
                             }
                         }
 
@@ -1050,7 +1050,7 @@ class FeedAdapter(
                         )
                         root.radius = context.resources.getDimension(config.cornerRadius)
                         root.elevation = context.resources.getDimension(config.cardMargin)
-                        tvDescription.setLinkTextColor(
+                        tvMinute.setLinkTextColor(
                             ContextCompat.getColor(
                                 context,
                                 androidx.constraintlayout.core.state.b_2.h(
@@ -1058,14 +1058,14 @@ class FeedAdapter(
                                     androidx.constraintlayout.core.state.b_2.h(
                                         context, config.colors.primaryColor, tvTitle, config
                                     ).descriptionColor,
-                                    tvDescription,
+                                    tvMinute,
                                     config
                                 ).linkColor
                             )
                         )
-                        tvDate.setTextColor(ContextCompat.getColor(context, config.colors.secondaryTextColor))
+                        tvDescription.setTextColor(ContextCompat.getColor(context, config.colors.secondaryTextColor))
                         b_2.y(tvTitle, null, null, config.marginBottomTitle, null)
-                        ivPinned.setImageResource(IconResolver.resolveIcon("pinned_icon", region))
+                        ivAuthor.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
                     }
                 }
             }
@@ -1074,42 +1074,42 @@ class FeedAdapter(
                 // For text and post cards, only the author header is bound here. pinned, config,
                 // date and type go to bindContent, and title and description are not passed from
                 // this adapter.
-                it.binding.authorHeader.bind(item.authorName, item.authorDescription, item.authorImage, config)
+                it.binding.authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
                 it.bindContent(item.pinned, config, item.date, item.type)
             }
 
-            is ViewEntity.NewsViewEntity -> (holder as? NewsViewHolder)?.let {
+            is ViewEntity.PlayersViewEntity -> (holder as? NewsViewHolder)?.let {
                 // From here most holders bind themselves from the item and config, so all styling
                 // for those cards lives in their own bind.
                 it.bind(item, config)
             }
 
             is ViewEntity.PostViewEntity -> (holder as? PostViewHolder)?.let {
-                it.binding.authorHeader.bind(item.authorName, item.authorDescription, item.authorImage, config)
+                it.binding.authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
                 it.bindContent(item.pinned, config, item.date, item.type)
             }
 
-            is ViewEntity.TwitterViewEntity -> (holder as? TwitterViewHolder)?.let {
+            is ViewEntity.LiveScoreViewEntity -> (holder as? TwitterViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.FacebookViewEntity -> (holder as? FacebookViewHolder)?.let {
+            is ViewEntity.EventViewEntity -> (holder as? FacebookViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.TikTokViewEntity -> (holder as? TikTokViewHolder)?.let {
+            is ViewEntity.LiveTextViewEntity -> (holder as? TikTokViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.YoutubeViewEntity -> (holder as? YoutubeViewHolder)?.let {
+            is ViewEntity.ActionViewEntity -> (holder as? YoutubeViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.ImagesViewEntity -> (holder as? ImagesViewHolder)?.let {
+            is ViewEntity.CarouselViewEntity -> (holder as? ImagesViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.ImageViewEntity -> (holder as? ImageViewHolder)?.let {
+            is ViewEntity.ScoreboardViewEntity -> (holder as? ImageViewHolder)?.let {
                 it.bind(item, config)
             }
 
@@ -1117,19 +1117,19 @@ class FeedAdapter(
                 it.bind(item, config)
             }
 
-            is ViewEntity.AudioViewEntity -> (holder as? AudioViewHolder)?.let {
+            is ViewEntity.HighlightViewEntity -> (holder as? AudioViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.StatsViewEntity -> (holder as? StatsViewHolder)?.let {
+            is ViewEntity.StandingsViewEntity -> (holder as? StatsViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.CompareViewEntity -> (holder as? CompareViewHolder)?.let {
+            is ViewEntity.TeamMatchViewEntity -> (holder as? CompareViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.LoaderViewEntity -> (holder as? LoaderViewHolder)?.let {
+            is ViewEntity.EmptyViewEntity -> (holder as? LoaderViewHolder)?.let {
                 // The loader is tinted only when config is present. Otherwise the progress bar
                 // keeps its default drawable tint.
                 if (config != null) {
@@ -1141,18 +1141,18 @@ class FeedAdapter(
                 }
             }
 
-            is ViewEntity.RankingViewEntity -> (holder as? RankingViewHolder)?.let {
+            is ViewEntity.GalleryViewEntity -> (holder as? RankingViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.LineupViewEntity -> (holder as? LineupViewHolder)?.let {
+            is ViewEntity.LinkViewEntity -> (holder as? LineupViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.AdViewEntity -> (holder as? AdViewHolder)?.let {
+            is ViewEntity.AdContainer -> (holder as? AdViewHolder)?.let {
                 // The container is emptied first so a recycled ad holder never shows an earlier ad
                 // next to the new one.
-                val container = it.binding.root
+                val container = it.binding.rootView
                 container.removeAllViews()
                 // The callback receives the adapter position, not an ad index. The returned view
                 // is added as a child, so it must have no parent yet, or addView throws
@@ -1171,19 +1171,19 @@ class FeedAdapter(
                 }
             }
 
-            is ViewEntity.LeadersViewEntity -> (holder as? LeadersViewHolder)?.let {
+            is ViewEntity.GridViewEntity -> (holder as? LeadersViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.LastResultsViewEntity -> (holder as? LastResultsViewHolder)?.let {
+            is ViewEntity.TimelineViewEntity -> (holder as? LastResultsViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.ResultsListViewEntity -> (holder as? ResultsListViewHolder)?.let {
+            is ViewEntity.NewsViewEntity -> (holder as? ResultsListViewHolder)?.let {
                 it.bind(item, config)
             }
 
-            is ViewEntity.ScoreboardViewEntity -> (holder as? ScoreboardViewHolder)?.let {
+            is ViewEntity.AdViewEntity -> (holder as? ScoreboardViewHolder)?.let {
                 it.bind(item, config)
             }
 
@@ -1203,28 +1203,28 @@ class FeedAdapter(
         is ViewEntity.GenericJJOOViewEntity -> Type.TYPE_GENERIC_JJOO
         is ViewEntity.GenericNflViewEntity -> Type.TYPE_GENERIC_NFL
         is ViewEntity.GoalViewEntity -> Type.TYPE_GOAL
-        is ViewEntity.QuoteViewEntity -> Type.TYPE_QUOTE
+        is ViewEntity.RankingViewEntity -> Type.TYPE_QUOTE
         is ViewEntity.TextViewEntity -> Type.TYPE_TEXT
-        is ViewEntity.NewsViewEntity -> Type.TYPE_NEWS
+        is ViewEntity.PlayersViewEntity -> Type.TYPE_NEWS
         is ViewEntity.PostViewEntity -> Type.TYPE_POST
-        is ViewEntity.TwitterViewEntity -> Type.TYPE_TWITTER
-        is ViewEntity.FacebookViewEntity -> Type.TYPE_FACEBOOK
-        is ViewEntity.TikTokViewEntity -> Type.TYPE_TIKTOK
-        is ViewEntity.YoutubeViewEntity -> Type.TYPE_YOUTUBE
-        is ViewEntity.ImagesViewEntity -> Type.TYPE_IMAGES
-        is ViewEntity.ImageViewEntity -> Type.TYPE_IMAGE
+        is ViewEntity.LiveScoreViewEntity -> Type.TYPE_TWITTER
+        is ViewEntity.EventViewEntity -> Type.TYPE_FACEBOOK
+        is ViewEntity.LiveTextViewEntity -> Type.TYPE_TIKTOK
+        is ViewEntity.ActionViewEntity -> Type.TYPE_YOUTUBE
+        is ViewEntity.CarouselViewEntity -> Type.TYPE_IMAGES
+        is ViewEntity.ScoreboardViewEntity -> Type.TYPE_IMAGE
         is ViewEntity.VideoViewEntity -> Type.TYPE_VIDEO
-        is ViewEntity.AudioViewEntity -> Type.TYPE_AUDIO
-        is ViewEntity.StatsViewEntity -> Type.TYPE_STATS
-        is ViewEntity.CompareViewEntity -> Type.TYPE_COMPARE
-        is ViewEntity.LoaderViewEntity -> Type.TYPE_LOADER
-        is ViewEntity.RankingViewEntity -> Type.TYPE_RANKING
-        is ViewEntity.LineupViewEntity -> Type.TYPE_LINEUP
-        is ViewEntity.AdViewEntity -> Type.TYPE_AD
-        is ViewEntity.LeadersViewEntity -> Type.TYPE_LEADERS
-        is ViewEntity.LastResultsViewEntity -> Type.TYPE_LAST_RESULTS
-        is ViewEntity.ResultsListViewEntity -> Type.TYPE_RESULTS_LIST
-        is ViewEntity.ScoreboardViewEntity -> Type.TYPE_SCOREBOARD
+        is ViewEntity.HighlightViewEntity -> Type.TYPE_AUDIO
+        is ViewEntity.StandingsViewEntity -> Type.TYPE_STATS
+        is ViewEntity.TeamMatchViewEntity -> Type.TYPE_COMPARE
+        is ViewEntity.EmptyViewEntity -> Type.TYPE_LOADER
+        is ViewEntity.GalleryViewEntity -> Type.TYPE_RANKING
+        is ViewEntity.LinkViewEntity -> Type.TYPE_LINEUP
+        is ViewEntity.AdContainer -> Type.TYPE_AD
+        is ViewEntity.GridViewEntity -> Type.TYPE_LEADERS
+        is ViewEntity.TimelineViewEntity -> Type.TYPE_LAST_RESULTS
+        is ViewEntity.NewsViewEntity -> Type.TYPE_RESULTS_LIST
+        is ViewEntity.AdViewEntity -> Type.TYPE_SCOREBOARD
         else -> Type.TYPE_DEFAULT
     }
 

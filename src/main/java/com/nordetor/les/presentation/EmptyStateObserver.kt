@@ -3,11 +3,11 @@ package com.nordetor.les.presentation
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.les.ListItemClickListener
 import app.les.header.Mode
 import app.les2.ColorScheme
 import app.les2.Language
 import com.google.gson.internal.b_2
+import com.google.gson.internal.isNightMode
 import es.eltavia.prisacom.`as`.R
 
 /**
@@ -21,9 +21,9 @@ internal class EmptyStateObserver(
         val les = target as LES
         // The value is only cast and is not otherwise read.
         it as Boolean?
-        val VERSION = LES.VERSION
         val config = les.adConfig
-        val mode = les.mode
+        // The view's mode is its region; the display mode follows the app's night setting.
+        val mode = if (les.context.isNightMode) Mode.Night else Mode.Day
         // Without a config, the language defaults to ES and the colors follow the scheme
         // for the current mode.
         val language = config?.editionLanguage ?: Language.ES // language management
@@ -135,8 +135,13 @@ internal class EmptyStateObserver(
                 colors.accentColor
             )
         )
-        // The retry click gets kind 0 with the binding and the LES.
-        errorBinding.button.setOnClickListener(ListItemClickListener(0, binding, les))
+        // The retry click hides the message, shows the spinner and loads the stream again (kind 0
+        // of ListItemClickListener, done here while that dispatcher is left out).
+        errorBinding.button.setOnClickListener {
+            b_2.B(binding.emptyStateLes, false)
+            les.setLoading(true)
+            les.viewModel.clearAndAddFutureItems(les.eventId)
+        }
         // Loading is turned off only after the error view is filled in.
         les.setLoading(false)
     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.internal.MiscUtils
+import app.ui.utils.setVisible
 import com.cyratra.android.utils.AppUtils
 import app.les2.HeaderStyle
 import app.les2.LESViewConfig
@@ -171,7 +171,7 @@ class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
      */
     private fun renderCards(cards: List<BaseBusiness>) {
         binding.apply {
-            MiscUtils.setVisible(rvLes, true)
+            setVisible(rvLes, true)
             setLoading(false)
 
             // sortedWith is stable, so the later count sort is primary and value order breaks ties
@@ -265,7 +265,7 @@ class LES @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
                     DrawableCompat.setTint(lesLoader.progressBar.indeterminateDrawable, ContextCompat.getColor(root.context, headerStyle.colors.actionColor))
                 }
             }
-            MiscUtils.setVisible(lesLoader.root, isLoading)
+            setVisible(lesLoader.root, isLoading)
         }
     }
 }

@@ -1,0 +1,24 @@
+package viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding4.AuthorWebExtendedBinding
+import app.les.ViewEntity
+import app.les2.HeaderStyle
+
+/**
+ * The live text's YouTube card (youtube_item_les_layout): the title, the description and the video's
+ * page in the web view. The binding holds the views in FeedAdapter's order: tvDescription is the
+ * date view, tvMinute the description, wvNews the player.
+ */
+class YoutubeViewHolder(val binding: AuthorWebExtendedBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: ViewEntity.ActionViewEntity, config: HeaderStyle?) {
+        binding.tvTitle.text = item.title
+        binding.tvMinute.text = item.description
+        binding.tvDescription.visibility = View.GONE
+        binding.ivAuthor.visibility = if (item.pinned) View.VISIBLE else View.GONE
+        binding.authorView.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
+        binding.wvNews.loadUrl(item.url)
+    }
+}
