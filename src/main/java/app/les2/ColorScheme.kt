@@ -12,7 +12,11 @@ enum class ColorScheme(val accent: Int) {
     CINCO_DIAS(R.color.les_accent_cinco_dias),
     SPORT(R.color.les_accent_sport),
     SER(R.color.les_accent_ser),
-    DAY(R.color.les_accent_day);
+    DAY(R.color.les_accent_day),
+    // The display modes of the live text's empty state (EmptyStateObserver).
+    NIGHT(R.color.les_accent_night),
+    TRUE_BLACK(R.color.les_accent_true_black),
+    TRUE_WHITE(R.color.les_accent_true_white);
 
     val cardBackground get() = R.color.les_card_background
     val cardBackgroundColor get() = R.color.les_card_background
