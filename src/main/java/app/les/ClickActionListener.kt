@@ -43,7 +43,7 @@ class ClickActionListener(
                 }
             }
             3 -> {
-                (target as CalendarFragment).calendarNavigator.goBack()
+                (target as CalendarFragment).navigationHelper.goBack()
             }
             4 -> {
                 (target as (Any) -> Unit).invoke(CommentAction.ToCommentsList)
