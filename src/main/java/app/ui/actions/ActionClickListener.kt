@@ -71,7 +71,7 @@ class ActionClickListener(
       3 -> {
         val listener = type as (NavigationEvent) -> Unit
         val teamId = item as String
-        listener(NavigationEvent.GoToTeamDashboard(teamId))
+        listener(NavigationEvent.GoToTeamDashBoard(teamId))
       }
 
       4 -> {

@@ -79,7 +79,7 @@ class ClickDispatcher(
         val navigate = sourceObj as (NavigationEvent) -> Unit
         val teamId = targetObj as String
         val viewType = ItemViewHolder.TextViewHolder.viewType
-        navigate(NavigationEvent.GoToTeamDashboard(teamId))
+        navigate(NavigationEvent.GoToTeamDashBoard(teamId))
     }
 
     /**

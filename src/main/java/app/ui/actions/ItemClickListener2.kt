@@ -39,7 +39,7 @@ class ItemClickListener2(
                 val item = second as ViewEntity.ScoreboardViewEntity
                 // Nothing happens when the style or its videoAction is null. The away score and
                 // the status are passed in that order.
-                headerStyle?.run { videoAction?.invoke(item.awayScore, item.status) }
+                headerStyle?.run { videoAction?.invoke(item.visitScore, item.status) }
             }
             1 -> {
                 // first = ReplyHeaderViewHolder, second = AnswerVo
