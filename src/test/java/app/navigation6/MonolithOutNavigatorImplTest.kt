@@ -35,7 +35,8 @@ import standin.StandInServer
 
 /**
  * A cover row's click through the out navigator, built by its factory over the match use case as
- * the cover's rows build it, on the main screen's graph: the destination and arguments it reaches.
+ * the cover's rows build it, on the main screen's graph: the destination and arguments it reaches
+ * (a match's competition, a tab, a live match, a team).
  */
 @RunWith(RobolectricTestRunner::class)
 class MonolithOutNavigatorImplTest {
@@ -101,5 +102,24 @@ class MonolithOutNavigatorImplTest {
 
         assertEquals(R.id.auxiliar, controller.currentDestination?.id)
         assertEquals(tab.url, (controller.currentBackStackEntry?.arguments?.getParcelable<TabVO>("TAB"))?.url)
+    }
+
+    @Test
+    fun aLiveRowOpensTheLiveScreenWithItsMatch() {
+        val match = es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO("futbol", "https://api.scores.example/m7", "m7", "t1", "t2", "Local", "Visitante", null, "c1")
+
+        navigator.goToOnlive(match, "https://sportsnews.example/directo/m7")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.live, controller.currentDestination?.id)
+        assertEquals("m7", controller.currentBackStackEntry?.arguments?.getParcelable<es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO>("MATCH_DATA")?.eventId)
+    }
+
+    @Test
+    fun aTeamRowOpensItsTeamPage() {
+        navigator.openTag("t9")
+
+        assertEquals(R.id.dashboard, controller.currentDestination?.id)
+        assertEquals("t9", controller.currentBackStackEntry?.arguments?.getString("EXTRA_TEAMS_ID"))
     }
 }
