@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
-/** The main screen starts on the home cover, whose first tab shows the served front page. */
+/** The main screen starts on the home cover, whose first tab shows the served front page and reads it again on a pull; sections and their tabs open from it. */
 @RunWith(RobolectricTestRunner::class)
 class CoverFragmentTest {
 
@@ -52,10 +52,16 @@ class CoverFragmentTest {
         "tabs": [{"id": 1, "title": "Inicio", "section": "$path", "url": "https://content-api.example/pages/$path",
                   "viewType": "frontpage", "dataType": "cms"}]}"""
 
-    /** Starts the main screen with the edition's navigation holding [sections]. */
-    private fun startMain(vararg sections: String): MainActivity {
-        (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore.put("es", "selected_edition_id")
-        FeatureFlags.config.setValues(mapOf("navigation_es" to sections.joinToString(",", "[", "]")))
+    /**
+     * Starts the main screen with the edition's navigation holding [sections]. An edition's navigation
+     * is read again only after another edition's, so every test of one edition gives the same sections.
+     */
+    private fun startMain(vararg sections: String): MainActivity = startEdition("es", *sections)
+
+    /** As above in [edition]: other sections need another edition. */
+    private fun startEdition(edition: String, vararg sections: String): MainActivity {
+        (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore.put(edition, "selected_edition_id")
+        FeatureFlags.config.setValues(mapOf("navigation_$edition" to sections.joinToString(",", "[", "]")))
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -71,7 +77,7 @@ class CoverFragmentTest {
     @Test
     fun theMainScreenOpensOnTheCoverWithTheServedFrontPage() {
         page("home", "El derbi")
-        val activity = startMain(section(0, "Portada", "home"))
+        val activity = startMain(section(0, "Portada", "home"), section(5, "Fútbol", "futbol"))
         assertNotNull(waitFor(activity, "El derbi"))
     }
 
@@ -98,6 +104,38 @@ class CoverFragmentTest {
         assertNotNull(waitFor(activity, "El fichaje"))
     }
 
+    @Test
+    fun pullingToRefreshShowsThePageServedSinceWithTheSameStamp() {
+        page("home", "El derbi")
+        val activity = startMain(section(0, "Portada", "home"), section(5, "Fútbol", "futbol"))
+        assertNotNull(waitFor(activity, "El derbi"))
+        page("home", "La remontada")
+
+        val refresh = cmsPages(activity.supportFragmentManager.fragments).first().binding.refreshLayout
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+
+        assertNotNull(waitFor(activity, "La remontada"))
+        org.junit.Assert.assertFalse(refresh.isRefreshing)
+    }
+
+    @Test
+    fun aSmallCoversClassificationTabShowsTheServedTable() {
+        page("home", "El derbi")
+        File(data, "api.scores.example/v2/football/championships/c1/classifications").apply { parentFile!!.mkdirs() }.writeText(
+            """{"data":[{"group":0,"data":[{"team":"t1","position":1,"changePosition":0,"total":{"played":3,"won":3,"points":9}}]}]}""")
+        File(data, "api.scores.example/v2/football/teams/t1").apply { parentFile!!.mkdirs() }.writeText(
+            """{"data":{"publicId":"one","name":{"known":"First Club","abbr":"FIR"}}}""")
+        val activity = startEdition("clasif", section(0, "Portada", "home"), """{"id": 5, "title": "Liga", "key": "liga", "type": "cover",
+            "tabs": [{"id": 1, "title": "Clasificación", "section": "liga", "viewType": "classification", "dataType": "cms",
+                      "url": "https://api.scores.example/v2/football/championships/c1/classifications"}]}""")
+        assertNotNull(waitFor(activity, "El derbi"))
+
+        AppNavigator(activity).openSection("5", "Liga")
+        assertNotNull(waitFor(activity, "FIR"))
+    }
+
     private fun player(view: View): View? = when (view) {
         is es.braratra.mediaplayer.ui.CoverPlayerView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { player(view.getChildAt(it)) }
@@ -116,7 +154,7 @@ class CoverFragmentTest {
         File(data, "api.news.example/api/v1/search/paper/audio/idref/a-9").apply { parentFile!!.mkdirs() }.writeText(
             """{"data":[{"id":"a-9","shareUrl":"https://pod.example/a-9","headline":"<b>La previa</b>","duration":120,
                "assets":[{"contentType":"audio/mpeg","urls":[{"url":"https://pod.example/a-9.mp3"}]}]}]}""")
-        val activity = startMain(section(0, "Portada", "home"))
+        val activity = startMain(section(0, "Portada", "home"), section(5, "Fútbol", "futbol"))
         assertNotNull(waitFor(activity, "El derbi"))
 
         var audio: audio.player.AudioItem? = null
