@@ -1,13 +1,18 @@
 // Stand-in for the consent SDK's entry point (io.didomi.sdk.Didomi); the SDK is served by no registry.
 // It answers as a consent tool does when the user has not been asked yet: it is ready, no purpose
-// or vendor is enabled or disabled, the status is partial, and it shows no notice of its own.
-// Listeners are kept, but no event fires by itself.
+// or vendor is enabled or disabled, the status is partial. Until the user has answered, setupUI
+// shows a plain notice (agree / disagree); the answer is kept in the app's preferences and reported
+// to the listeners as the notice's click event. No event fires by itself.
 package io.didomi.sdk;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.SharedPreferences;
 
 import io.didomi.sdk.events.EventListener;
+import io.didomi.sdk.events.NoticeClickAgreeEvent;
+import io.didomi.sdk.events.NoticeClickDisagreeEvent;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 
 import java.util.ArrayList;
@@ -21,6 +26,8 @@ public class Didomi {
     private final UserStatus userStatus = new UserStatus();
     private final Set<Purpose> requiredPurposes = new LinkedHashSet<>();
     private final List<EventListener> listeners = new ArrayList<>();
+    private AlertDialog notice;
+    private Activity noticeActivity;
 
     public static Didomi getInstance() {
         return INSTANCE;
@@ -39,14 +46,37 @@ public class Didomi {
         callable.call();
     }
 
+    /** Shows the notice while the user has not answered it. */
     public void setupUI(Activity activity) {
+        SharedPreferences answers = activity.getSharedPreferences("didomi", Activity.MODE_PRIVATE);
+        if (answers.contains("agreed") || (notice != null && notice.isShowing() && noticeActivity == activity)) return;
+        noticeActivity = activity;
+        notice = new AlertDialog.Builder(activity)
+                .setMessage("Usamos cookies para medir la audiencia y mostrar publicidad.")
+                .setCancelable(false)
+                .setPositiveButton("Aceptar", (dialog, which) -> answer(answers, true))
+                .setNegativeButton("Rechazar", (dialog, which) -> answer(answers, false))
+                .show();
+    }
+
+    private void answer(SharedPreferences answers, boolean agreed) {
+        answers.edit().putBoolean("agreed", agreed).apply();
+        notice = null;
+        noticeActivity = null;
+        for (EventListener listener : new ArrayList<>(listeners)) {
+            if (agreed) listener.noticeClickAgree(new NoticeClickAgreeEvent());
+            else listener.noticeClickDisagree(new NoticeClickDisagreeEvent());
+        }
     }
 
     public void showPreferences(Activity activity) {
     }
 
-    /** Closes the consent notice; the stand-in shows none. */
+    /** Closes the consent notice. */
     public void hideNotice() {
+        if (notice != null) notice.dismiss();
+        notice = null;
+        noticeActivity = null;
     }
 
     public void addEventListener(EventListener listener) {

@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's event listener (see io/didomi/sdk/Didomi.java): one method for each
 // user action on the SDK's notice or preferences, each doing nothing unless overridden. The
-// stand-in shows neither, so no event fires by itself.
+// stand-in's notice reports its two answers; it shows no preferences, and no event fires by itself.
 package io.didomi.sdk.events;
 
 public class EventListener {

@@ -102,10 +102,14 @@ class CoverFragment : Fragment() {
             Logger.debug("Consent event on %s", fragment.javaClass.simpleName)
         }
 
-        /** Choice 0 agrees, 1 disagrees, 2 is a custom choice: any of them lets the cover ask for its ads. */
+        /**
+         * Choice 0 agrees, 1 disagrees, 2 is a custom choice: any of them lets the cover ask for its ads.
+         * All but a disagreement store the consent that the ad slots read (AdsViewModel).
+         */
         @JvmStatic
         fun applyConsentChoice(fragment: CoverFragment, choice: Int) {
             Logger.debug("Consent choice %s", choice)
+            fragment.sessionData.put(choice != 1, "DidomiIsAcepted")
             if (fragment.isAdded) fragment.showInterstitial()
         }
     }

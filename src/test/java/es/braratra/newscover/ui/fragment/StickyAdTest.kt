@@ -1,5 +1,7 @@
 package es.braratra.newscover.ui.fragment
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.navigation6.AppNavigator
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
@@ -48,15 +51,18 @@ class StickyAdTest {
         fragments.filterIsInstance<SmallCoverFragment>().firstOrNull()
             ?: fragments.firstNotNullOfOrNull { smallCover(it.childFragmentManager.fragments) }
 
-    /** Opens the football section with sub-tabs from the main screen, the reader's consent stored or not. */
+    /** Opens the football section with sub-tabs from the main screen, once the reader agreed to the consent notice or not. */
     private fun openSmallCover(consented: Boolean): SmallCoverFragment {
         val store = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
         // An edition of its own, as the navigation of the last edition read is kept.
         store.put("sticky", "selected_edition_id")
-        if (consented) store.put(true, "DidomiIsAcepted")
         FeatureFlags.config.setValues(mapOf("navigation_sticky" to "[${section(0, "Portada", "home")},${section(5, "Fútbol", "futbol")}]"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        // The reader answers the consent notice that the cover shows; the answer is stored for the ad slots.
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(if (consented) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(consented, store.getBoolean("DidomiIsAcepted"))
         AppNavigator(activity).openSection("5", "Fútbol")
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
