@@ -5,7 +5,7 @@ import androidx.navigation.findNavController
 import es.eltavia.prisacom.`as`.R
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import es.braratra.sdosproject.NavDirectionsFactory
-import app.interop.toOnliveConfig
+import app.interop.OnliveConfigMapper
 import sport.retransmission.SportRetransmission
 import app.playback.messages.MessageCallback
 
@@ -24,9 +24,9 @@ class OnliveNavigator(private val activity: Activity) : MessageCallback {
         // Only these three kinds convert. Any other type gives null, and then no navigation
         // happens.
         val auxRetrasnmission: OnliveConfigVO? = when(type){
-            is SportRetransmission.TeamsRetransmissionAlt -> type.toOnliveConfig()
-            is SportRetransmission.TeamsRetransmission -> type.toOnliveConfig()
-            is SportRetransmission.SimpleRetransmission -> type.toOnliveConfig()
+            is SportRetransmission.TeamsRetransmissionAlt -> OnliveConfigMapper.toOnliveConfig(type)
+            is SportRetransmission.TeamsRetransmission -> OnliveConfigMapper.toOnliveConfig(type)
+            is SportRetransmission.SimpleRetransmission -> OnliveConfigMapper.toOnliveConfig(type)
             else -> null
         }
         if (auxRetrasnmission!=null){
