@@ -1,5 +1,7 @@
 package es.braratra.alerts.ui.activity
 
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
@@ -67,6 +69,14 @@ class AlertsActivity : AppCompatActivity() {
         binding.latestNewsSwitch.isChecked = sessionData.getBoolean("LAST_ALERTS_ENABLED")
         updateAlertsUi()
         binding.alertsSwitch.setOnClickListener {
+            // While the system blocks the app's notifications, the switch opens their system settings.
+            if (systemNotificationsEnabled == false) {
+                val settings = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                // Before API 26 the settings screen reads the app_package and app_uid pair.
+                if (Build.VERSION.SDK_INT >= 26) settings.putExtra("android.provider.extra.APP_PACKAGE", packageName)
+                else settings.putExtra("app_package", packageName).putExtra("app_uid", applicationInfo?.uid)
+                startActivityForResult(settings, 800)
+            }
             updateAlertsUi()
             sessionData.put(binding.alertsSwitch.isChecked, "ALERTS_ENABLED")
             UAirship.shared().f.o(sessionData.getBoolean("ALERTS_ENABLED"))

@@ -1,11 +1,13 @@
 package es.braratra.alerts.ui.activity
 
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.appcompat.widget.SwitchCompat
 import app.setup.BaseApplication
 import com.urbanairship.UAirship
 import config.FeatureFlags
 import es.eltavia.prisacom.`as`.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,5 +46,18 @@ class AlertsActivityTest {
         assertTrue(savedTags(true))
         latest.performClick()
         assertTrue(savedTags(false))
+    }
+
+    @Test
+    fun whileTheSystemBlocksNotificationsTheAlertsSwitchOpensTheirSettings() {
+        val context = BaseApplication.instance
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+
+        activity.findViewById<SwitchCompat>(R.id.alerts_switch).performClick()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.intent.action)
+        assertEquals(context.packageName, settings.intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        assertEquals(800, settings.requestCode)
     }
 }
