@@ -1,14 +1,21 @@
 // Stand-in for the consent SDK's entry point (io.didomi.sdk.Didomi); the SDK is served by no registry.
 // It answers as a consent tool does when the user has not been asked yet: it is ready, no purpose
 // or vendor is enabled or disabled, the status is partial. Until the user has answered, setupUI
-// shows a plain notice (agree / disagree); the answer is kept in the app's preferences and reported
+// shows a plain notice bar (agree / disagree); the answer is kept in the app's preferences and reported
 // to the listeners as the notice's click event. No event fires by itself.
 package io.didomi.sdk;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import io.didomi.sdk.events.EventListener;
 import io.didomi.sdk.events.NoticeClickAgreeEvent;
@@ -26,8 +33,7 @@ public class Didomi {
     private final UserStatus userStatus = new UserStatus();
     private final Set<Purpose> requiredPurposes = new LinkedHashSet<>();
     private final List<EventListener> listeners = new ArrayList<>();
-    private AlertDialog notice;
-    private Activity noticeActivity;
+    private View notice;
 
     public static Didomi getInstance() {
         return INSTANCE;
@@ -46,23 +52,31 @@ public class Didomi {
         callable.call();
     }
 
-    /** Shows the notice while the user has not answered it. */
+    /** Shows the notice, a bar at the foot of the activity's content, while the user has not answered it. */
     public void setupUI(Activity activity) {
         SharedPreferences answers = activity.getSharedPreferences("didomi", Activity.MODE_PRIVATE);
-        if (answers.contains("agreed") || (notice != null && notice.isShowing() && noticeActivity == activity)) return;
-        noticeActivity = activity;
-        notice = new AlertDialog.Builder(activity)
-                .setMessage("Usamos cookies para medir la audiencia y mostrar publicidad.")
-                .setCancelable(false)
-                .setPositiveButton("Aceptar", (dialog, which) -> answer(answers, true))
-                .setNegativeButton("Rechazar", (dialog, which) -> answer(answers, false))
-                .show();
+        if (answers.contains("agreed") || (notice != null && notice.getContext() == activity)) return;
+        LinearLayout bar = new LinearLayout(activity);
+        bar.setOrientation(LinearLayout.VERTICAL);
+        bar.setBackgroundColor(Color.WHITE);
+        TextView text = new TextView(activity);
+        text.setTextColor(Color.BLACK);
+        text.setText("Usamos cookies para medir la audiencia y mostrar publicidad.");
+        bar.addView(text);
+        for (boolean agreed : new boolean[] {true, false}) {
+            Button button = new Button(activity);
+            button.setText(agreed ? "Aceptar" : "Rechazar");
+            button.setOnClickListener(v -> answer(answers, agreed));
+            bar.addView(button);
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        notice = bar;
     }
 
     private void answer(SharedPreferences answers, boolean agreed) {
         answers.edit().putBoolean("agreed", agreed).apply();
-        notice = null;
-        noticeActivity = null;
+        hideNotice();
         for (EventListener listener : new ArrayList<>(listeners)) {
             if (agreed) listener.noticeClickAgree(new NoticeClickAgreeEvent());
             else listener.noticeClickDisagree(new NoticeClickDisagreeEvent());
@@ -74,9 +88,8 @@ public class Didomi {
 
     /** Closes the consent notice. */
     public void hideNotice() {
-        if (notice != null) notice.dismiss();
+        if (notice != null && notice.getParent() != null) ((ViewGroup) notice.getParent()).removeView(notice);
         notice = null;
-        noticeActivity = null;
     }
 
     public void addEventListener(EventListener listener) {

@@ -1,8 +1,8 @@
 package es.braratra.newscover.ui.fragment
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.fragment.app.Fragment
 import app.navigation6.AppNavigator
 import app.setup.BaseApplication
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
@@ -51,6 +50,12 @@ class StickyAdTest {
         fragments.filterIsInstance<SmallCoverFragment>().firstOrNull()
             ?: fragments.firstNotNullOfOrNull { smallCover(it.childFragmentManager.fragments) }
 
+    private fun button(view: View, text: String): Button? = when {
+        view is Button && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Opens the football section with sub-tabs from the main screen, once the reader agreed to the consent notice or not. */
     private fun openSmallCover(consented: Boolean): SmallCoverFragment {
         val store = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
@@ -60,8 +65,7 @@ class StickyAdTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         // The reader answers the consent notice that the cover shows; the answer is stored for the ad slots.
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(if (consented) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
-        ShadowLooper.idleMainLooper()
+        button(activity.window.decorView, if (consented) "Aceptar" else "Rechazar")!!.performClick()
         assertEquals(consented, store.getBoolean("DidomiIsAcepted"))
         AppNavigator(activity).openSection("5", "Fútbol")
         for (i in 0 until 100) {
