@@ -77,7 +77,8 @@ sealed class ViewEntity(open val id: String) {
         val venue: String,
         val date: String,
         val status: String,
-        val liveScore: MutableLiveData<String?>
+        val liveScore: MutableLiveData<String?>,
+        val endTime: String
     ) : ViewEntity(id)
 
     class NewsViewEntity(

@@ -20,6 +20,14 @@ object b_2 {
     @JvmField
     var a: Map<Any?, Any?>? = null
 
+    /** Offers the text to the apps that share plain text (shareLink). */
+    @JvmStatic
+    fun A(context: android.content.Context, link: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, link)
+        androidx.core.content.ContextCompat.startActivity(context, android.content.Intent.createChooser(intent, "Share link using"), null)
+    }
+
     /** Shows the view, or hides it with GONE (setVisible). */
     @JvmStatic
     fun B(view: View, visible: Boolean?) {

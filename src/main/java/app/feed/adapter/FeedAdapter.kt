@@ -58,7 +58,6 @@ import app.ui.actions.SeparatorViewHolder as AdViewHolder
 import app.ui.actions.AudioViewHolder
 import app.ui.actions.StatsViewHolder as CompareViewHolder
 import app.ui.actions.BannerViewHolder2 as DefaultViewHolder
-import app.ui.actions.FacebookViewHolder
 import app.ui.actions.SimpleViewHolder3 as GenericJjooViewHolder
 import app.ui.actions.ListViewHolder as GenericNflViewHolder
 import app.ui.actions.BannerViewHolder2 as GenericViewHolder
@@ -67,15 +66,10 @@ import app.ui.actions.HighlightViewHolder as ImageViewHolder
 import app.ui.actions.ImagesItemViewHolder as ImagesViewHolder
 import app.ui.actions.LastResultsViewHolder
 import app.ui.actions.LeaderViewHolder as LeadersViewHolder
-import app.ui.actions.MatchViewHolder2 as LineupViewHolder
 import app.ui.actions.EmptyViewHolder as LoaderViewHolder
-import viewholders.NewsViewHolder
 import viewholders.TextViewHolder as PostViewHolder
-import viewholders.QuoteViewHolder
 import app.ui.actions.RankingViewHolder
-import app.ui.actions.GroupsViewHolder as ResultsListViewHolder
 import app.ui.actions.MatchViewHolder as ScoreboardViewHolder
-import app.ui.actions.StatsHeaderViewHolder as StatsViewHolder
 import viewholders.TextViewHolder
 import app.ui.actions.ShareItemViewHolder as TikTokViewHolder
 import app.ui.actions.PostViewHolder as TwitterViewHolder
@@ -197,72 +191,16 @@ class FeedAdapter(
             )
         }
 
-        // rvQuotes is required here because the quote bind installs its own layout manager and
-        // adapter on it.
-        Type.TYPE_QUOTE -> {
-            val view = androidx.appcompat.app.c.f(parent, R.layout.quote_les_layout, parent, false)
-            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
-            view.requireChild<ConstraintLayout>(R.id.clContainer)
-            val clContent = view.requireChild<ConstraintLayout>(R.id.clContent)
-            val ivPinned = view.requireChild<AppCompatImageView>(R.id.ivPinned)
-            val rvQuotes = view.requireChild<RecyclerView>(R.id.rvQuotes)
-            val tvDate = view.requireChild<TextView>(R.id.tvDate)
-            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
-            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
-            QuoteViewHolder(
-                QuoteLesLayoutBinding(
-                    view as CardView, authorHeader, clContent, ivPinned, rvQuotes, tvDate, tvDescription, tvTitle
-                )
-            )
-        }
-
         Type.TYPE_TEXT -> TextViewHolder(
             TextLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
-
-        Type.TYPE_NEWS -> {
-            val view = androidx.appcompat.app.c.f(parent, R.layout.news_les_layout, parent, false)
-            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
-            view.requireChild<ConstraintLayout>(R.id.clContainer)
-            val clContent = view.requireChild<ConstraintLayout>(R.id.clContent)
-            val ivPinned = view.requireChild<AppCompatImageView>(R.id.ivPinned)
-            val rvNews = view.requireChild<RecyclerView>(R.id.rvNews)
-            val tvDate = view.requireChild<TextView>(R.id.tvDate)
-            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
-            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
-            NewsViewHolder(
-                NewsLesLayoutBinding(
-                    view as CardView, authorHeader, clContent, ivPinned, rvNews, tvDate, tvDescription, tvTitle
-                )
-            )
-        }
 
         Type.TYPE_POST -> PostViewHolder(
             PostLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
 
-        // The Facebook, Twitter, TikTok and YouTube branches differ only in the layout id, the
-        // WebView id and the holder. YouTube additionally requires a wvMask view.
-        Type.TYPE_FACEBOOK -> {
-            val view = androidx.appcompat.app.c.f(parent, R.layout.facebook_item_les_layout, parent, false)
-            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
-            view.requireChild<ConstraintLayout>(R.id.clContainer)
-            view.requireChild<ConstraintLayout>(R.id.clHeader)
-            val ivPinned = view.requireChild<AppCompatImageView>(R.id.ivPinned)
-            val ivShare = view.requireChild<AppCompatImageView>(R.id.ivShare)
-            val separator = view.requireChild<View>(R.id.separator)
-            val tvDate = view.requireChild<TextView>(R.id.tvDate)
-            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
-            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
-            val wvFacebook = view.requireChild<WebView>(R.id.wvFacebook)
-            FacebookViewHolder(
-                FacebookItemLesLayoutBinding(
-                    view as CardView, authorHeader, ivPinned, ivShare, separator, tvDate, tvDescription, tvTitle,
-                    wvFacebook
-                )
-            )
-        }
-
+        // The Twitter, TikTok and YouTube branches differ only in the layout id, the WebView id and
+        // the holder. YouTube additionally requires a wvMask view.
         Type.TYPE_TWITTER -> {
             val view = androidx.appcompat.app.c.f(parent, R.layout.twitter_item_les_layout, parent, false)
             val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
@@ -393,28 +331,6 @@ class FeedAdapter(
             )
         }
 
-        Type.TYPE_STATS -> {
-            val view = androidx.appcompat.app.c.f(parent, R.layout.stats_les_layout, parent, false)
-            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
-            view.requireChild<ConstraintLayout>(R.id.clContainer)
-            val clContent = view.requireChild<ConstraintLayout>(R.id.clContent)
-            val ivPinned = view.requireChild<ImageView>(R.id.ivPinned)
-            val ivStatsHeaderAwayEmblem = view.requireChild<AppCompatImageView>(R.id.ivStatsHeaderAwayEmblem)
-            val ivStatsHeaderLocalEmblem = view.requireChild<AppCompatImageView>(R.id.ivStatsHeaderLocalEmblem)
-            val llStatsHeaderContainer = view.requireChild<LinearLayoutCompat>(R.id.llStatsHeaderContainer)
-            val rvStats = view.requireChild<RecyclerView>(R.id.rvStats)
-            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
-            val tvStatsHeaderTitle = view.requireChild<TextView>(R.id.tvStatsHeaderTitle)
-            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
-            StatsViewHolder(
-                StatsLesLayoutBinding(
-                    view as CardView, authorHeader, clContent, ivPinned, ivStatsHeaderAwayEmblem,
-                    ivStatsHeaderLocalEmblem, llStatsHeaderContainer, rvStats, tvDescription, tvStatsHeaderTitle,
-                    tvTitle
-                )
-            )
-        }
-
         // The loader inflates through LayoutInflater and then binds, so the generated bind
         // performs the id checks instead of requireChild.
         Type.TYPE_LOADER -> LoaderViewHolder(
@@ -422,25 +338,6 @@ class FeedAdapter(
                 LayoutInflater.from(parent.context).inflate(R.layout.les_loader, parent, false)
             )
         )
-
-        Type.TYPE_LINEUP -> {
-            val view = androidx.appcompat.app.c.f(parent, R.layout.lineup_layout, parent, false)
-            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
-            view.requireChild<ConstraintLayout>(R.id.clContainer)
-            val clHeader = view.requireChild<ConstraintLayout>(R.id.clHeader)
-            val ivPinned = view.requireChild<AppCompatImageView>(R.id.ivPinned)
-            val ivTeamEmblem = view.requireChild<AppCompatImageView>(R.id.ivTeamEmblem)
-            val rvLineup = view.requireChild<RecyclerView>(R.id.rvLineup)
-            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
-            val tvTeamName = view.requireChild<TextView>(R.id.tvTeamName)
-            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
-            LineupViewHolder(
-                LineupLayoutBinding(
-                    view as CardView, authorHeader, clHeader, ivPinned, ivTeamEmblem, rvLineup, tvDescription,
-                    tvTeamName, tvTitle
-                )
-            )
-        }
 
         Type.TYPE_RANKING -> {
             val view = androidx.appcompat.app.c.f(parent, R.layout.ranking_les_layout, parent, false)
@@ -509,22 +406,6 @@ class FeedAdapter(
                     view as CardView, ivStatsHeaderAwayEmblem, ivStatsHeaderLocalEmblem, llCompareHeaderContainer,
                     llCompareStreaks, rvCompareAwaySreak, rvCompareLocalSreak, rvStats, tvCompareStreak,
                     tvDescription, tvStatsHeaderTitle, tvTitle
-                )
-            )
-        }
-
-        Type.TYPE_RESULTS_LIST -> {
-            val view =
-                androidx.appcompat.app.c.f(parent, R.layout.results_list_football_les_layout, parent, false)
-            view.requireChild<ConstraintLayout>(R.id.clContainer)
-            val clContent = view.requireChild<ConstraintLayout>(R.id.clContent)
-            val ivPinned = view.requireChild<ImageView>(R.id.ivPinned)
-            val rvGroupsResults = view.requireChild<RecyclerView>(R.id.rvGroupsResults)
-            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
-            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
-            ResultsListViewHolder(
-                ResultsListFootballLesLayoutBinding(
-                    view as CardView, clContent, ivPinned, rvGroupsResults, tvDescription, tvTitle
                 )
             )
         }
@@ -987,89 +868,6 @@ class FeedAdapter(
                 }
             }
 
-            is ViewEntity.RankingViewEntity -> (holder as? QuoteViewHolder)?.let {
-                // Quote card: a horizontal inner list of quotes with the same header and
-                // description as the other cards.
-                it.binding.apply {
-                    val context = root.context
-                    // A new layout manager and adapter are set on every bind, so the inner list
-                    // starts from this item's quotes and the config current at bind time.
-                    rvAuthorContent.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    rvAuthorContent.adapter = PositionListAdapter(config)
-                    val quotes = item.items
-                    (rvAuthorContent.adapter as PositionListAdapter).submitList(quotes)
-                    val title = item.title
-                    val description = item.description
-                    // The title is hidden when it only repeats the description
-                    if (title.isEmpty() || title == description) {
-                        tvTitle.visibility = View.GONE
-                    } else {
-                        tvTitle.visibility = View.VISIBLE
-                        tvTitle.text = b_2.J(title)
-                    }
-                    val date = item.footer
-                    tvDescription.text = date?.let { text -> b_2.J(text) }
-                    b_2.C(tvDescription, date)
-                    b_2.C(tvMinute, description)
-                    tvMinute.text = b_2.J(description)
-                    authorView.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
-                    b_2.B(ivAuthor, item.pinned)
-                    // The content margin depends on both text views' visibility, so this check
-                    // must stay after the title branch and the description calls above. Both
-                    // hidden gives the small margin; otherwise the medium one.
-                    if (tvTitle.visibility == View.GONE && tvMinute.visibility == View.GONE) {
-                        b_2.y(clNews, R.dimen.card_margin_s)
-                    } else {
-                        b_2.y(clNews, R.dimen.card_margin_m)
-                    }
-                    // One quote gets medium padding on both sides. Any other count, including
-                    // none, gets carousel padding at the start and small padding at the end.
-                    if (quotes.size == 1) {
-                        b_2.y(rvAuthorContent, null, R.dimen.card_margin_m, null, R.dimen.card_margin_m)
-                    } else {
-                        b_2.y(rvAuthorContent, null, R.dimen.carrusel_padding, null, R.dimen.card_margin_s)
-                    }
-
-                    if (config != null) {
-                        val region = config.header
-                        config.fonts?.let { fonts ->
-                            fonts.titles?.let { typeface ->
-                                tvTitle.setTypeface(typeface, Typeface.BOLD)
-                                if (region == Region.PAIS)
-                                    tvMinute.typeface = typeface
-                            }
-                            fonts.textContents?.let { typeface ->
-                                if (region != Region.PAIS)
-                                    tvMinute.typeface = typeface
-                                tvDescription.typeface = typeface
-                            }
-                        }
-
-                        root.setCardBackgroundColor(
-                            ContextCompat.getColor(context, config.colors.cardBackgroundColor)
-                        )
-                        root.radius = context.resources.getDimension(config.cornerRadius)
-                        root.elevation = context.resources.getDimension(config.cardMargin)
-                        tvMinute.setLinkTextColor(
-                            ContextCompat.getColor(
-                                context,
-                                androidx.constraintlayout.core.state.b_2.h(
-                                    context,
-                                    androidx.constraintlayout.core.state.b_2.h(
-                                        context, config.colors.primaryColor, tvTitle, config
-                                    ).descriptionColor,
-                                    tvMinute,
-                                    config
-                                ).linkColor
-                            )
-                        )
-                        tvDescription.setTextColor(ContextCompat.getColor(context, config.colors.secondaryTextColor))
-                        b_2.y(tvTitle, null, null, config.marginBottomTitle, null)
-                        ivAuthor.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
-                    }
-                }
-            }
-
             is ViewEntity.TextViewEntity -> (holder as? TextViewHolder)?.let {
                 // For text and post cards, only the author header is bound here. pinned, config,
                 // date and type go to bindContent, and title and description are not passed from
@@ -1078,22 +876,12 @@ class FeedAdapter(
                 it.bindContent(item.pinned, config, item.date, item.type)
             }
 
-            is ViewEntity.PlayersViewEntity -> (holder as? NewsViewHolder)?.let {
-                // From here most holders bind themselves from the item and config, so all styling
-                // for those cards lives in their own bind.
-                it.bind(item, config)
-            }
-
             is ViewEntity.PostViewEntity -> (holder as? PostViewHolder)?.let {
                 it.binding.authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
                 it.bindContent(item.pinned, config, item.date, item.type)
             }
 
             is ViewEntity.LiveScoreViewEntity -> (holder as? TwitterViewHolder)?.let {
-                it.bind(item, config)
-            }
-
-            is ViewEntity.EventViewEntity -> (holder as? FacebookViewHolder)?.let {
                 it.bind(item, config)
             }
 
@@ -1121,10 +909,6 @@ class FeedAdapter(
                 it.bind(item, config)
             }
 
-            is ViewEntity.StandingsViewEntity -> (holder as? StatsViewHolder)?.let {
-                it.bind(item, config)
-            }
-
             is ViewEntity.TeamMatchViewEntity -> (holder as? CompareViewHolder)?.let {
                 it.bind(item, config)
             }
@@ -1142,10 +926,6 @@ class FeedAdapter(
             }
 
             is ViewEntity.GalleryViewEntity -> (holder as? RankingViewHolder)?.let {
-                it.bind(item, config)
-            }
-
-            is ViewEntity.LinkViewEntity -> (holder as? LineupViewHolder)?.let {
                 it.bind(item, config)
             }
 
@@ -1176,10 +956,6 @@ class FeedAdapter(
             }
 
             is ViewEntity.TimelineViewEntity -> (holder as? LastResultsViewHolder)?.let {
-                it.bind(item, config)
-            }
-
-            is ViewEntity.NewsViewEntity -> (holder as? ResultsListViewHolder)?.let {
                 it.bind(item, config)
             }
 

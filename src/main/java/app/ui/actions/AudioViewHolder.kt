@@ -86,14 +86,8 @@ class AudioViewHolder(val binding: AudioBinding) : RecyclerView.ViewHolder(bindi
                     pinnedIcon.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
                 }
 
-                // With a null style, the listener is built with null as its style.
-                actionButton.setOnClickListener(
-                    ItemClickListener(
-                        0,
-                        styleV2,
-                        item
-                    )
-                )
+                // With a null style, or a style without an audioAction, the click does nothing.
+                actionButton.setOnClickListener { styleV2?.audioAction?.invoke(item.url, item.title) }
             }
         }
     }

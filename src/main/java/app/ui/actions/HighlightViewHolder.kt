@@ -96,7 +96,9 @@ class HighlightViewHolder(val binding: AuthorConstraintCardBinding) :
                 thumbnailImage.foreground = ContextCompat.getDrawable(context, IconResolver.getDrawableId("player_foreground", style.header))
             }
 
-            root.setOnClickListener(ItemClickListener2(0, style, item))
+            // Nothing happens when the style or its videoAction is null. The away score and the
+            // status are passed in that order.
+            root.setOnClickListener { style?.run { videoAction?.invoke(item.visitScore, item.status) } }
         }
     }
 }

@@ -10,7 +10,9 @@ import app.les.ViewEntity
 import app.les.mapper.Region
 import app.les2.HeaderStyle
 import androidx.constraintlayout.core.state.applyTextColor
+import com.google.gson.internal.b_2
 import com.google.gson.internal.fromHtmlToText
+import es.eltavia.prisacom.`as`.R
 import com.google.gson.internal.setPaddingDimenWithDefaults
 import com.google.gson.internal.setViewVisible
 import com.google.gson.internal.showIfNotEmpty
@@ -131,9 +133,11 @@ class PostViewHolder(val binding: AuthorWebBodyBinding) :
                 }
             }
 
-            // The share click is attached even when headerStyle is null. Kind 0 expects a Context
-            // and a LiveScoreViewEntity.
-            it.setOnClickListener(ActionClickListener2(0, context, entity))
+            // The share click is attached even when headerStyle is null: the tweet's link, its user
+            // and id filling the share string in that order.
+            it.setOnClickListener {
+                b_2.A(context, context.resources.getString(R.string.twitter_share, entity.endTime, entity.startTime))
+            }
         }
     }
 }

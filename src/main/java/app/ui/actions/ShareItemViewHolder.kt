@@ -109,7 +109,7 @@ class ShareItemViewHolder(val binding: AuthorWebCardBinding,) :
 
         }
         // This is set outside the style block, so the share button gets a listener even without a
-        // style. Id 0 is TYPE_IMMERSIVE, which expects a Context and this LiveTextViewEntity.
-        clickSpeedMetric.setOnClickListener(ClickDispatcher(0, ctx, item))
+        // style. It shares the TikTok's link.
+        clickSpeedMetric.setOnClickListener { b_2.A(ctx, item.startTime) }
     }
 }

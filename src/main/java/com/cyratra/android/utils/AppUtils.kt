@@ -47,7 +47,7 @@ object AppUtils {
             // The embed cards: the date, then the title over the description, and the embed's id
             is BaseBusiness.TextBusiness -> ViewEntity.LiveScoreViewEntity(
                 card.id, card.elementId.orEmpty(), date.orEmpty(), pinned, title, description, date.orEmpty(), type,
-                MutableLiveData<String?>()
+                MutableLiveData<String?>(), card.userId.orEmpty()
             ).also(onTwitter)
             is BaseBusiness.QuoteBusiness -> ViewEntity.LiveTextViewEntity(
                 card.id, card.tiktokId.orEmpty(), date.orEmpty(), pinned, title, description, date.orEmpty(), type,
