@@ -1,0 +1,114 @@
+package app.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation6.AppNavigator2
+import app.setup.BaseApplication
+import config.FeatureFlags
+import es.braratra.sdosproject.ui.MainActivity
+import es.eltavia.prisacom.`as`.R
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The live-text page of action go_to_live, opened as the navigator opens it: the served stream of its LIVE_ID. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTextFragmentTest {
+
+    private val data: File = Files.createTempDirectory("lespage").toFile()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(data)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun serve(event: String, json: String) =
+        File(data, "api.live-events.example/v2/live-event/$event/messages?sort=des&type=json")
+            .apply { parentFile!!.mkdirs() }.writeText(json)
+
+    /** The main screen, then the navigator's share call on [liveId]: the page it opens. */
+    private fun open(liveId: String): LiveTextFragment {
+        (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore.put("es", "selected_edition_id")
+        FeatureFlags.config.setValues(mapOf("navigation_es" to """[{"id": 0, "title": "Portada", "key": "home", "type": "cover", "tabs": []}]"""))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppNavigator2(activity).onShareClicked(liveId, "futbol", "m1", "portada", false, "directo", "Final de Copa")
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.fragments.filterIsInstance<LiveTextFragment>().first()
+    }
+
+    /** Every text the live text's list shows once [done] holds. */
+    private fun shown(page: LiveTextFragment, done: (List<String>) -> Boolean): List<String> {
+        var texts = listOf<String>()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = page.binding.liveEventsView.binding.rvLes
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            texts = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+            if (done(texts)) return texts
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE && view.text.isNotEmpty()) listOf(view.text.toString()) else listOf()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    @Test
+    fun theNavigatorOpensTheServedLiveTextUnderItsTitle() {
+        serve("ev-1", """{"data":{"output":{"json":[
+            {"id":"m2","elementType":"goal","date":"2026-12-16T18:02:00Z","pinned":0,"title":"Gol","description":"1-0 del local","timer":"12'"},
+            {"id":"m1","elementType":"substitution","date":"2026-12-16T18:00:00Z","pinned":0,"title":"Cambio","description":"Entra el 9","timer":"1'"}]}}}""")
+        val page = open("ev-1")
+
+        val texts = shown(page) { it.contains("1-0 del local") && it.contains("Entra el 9") }
+        assertEquals("Final de Copa", page.binding.titleText.text.toString())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Gol", "1-0 del local", "12'", "Cambio", "Entra el 9", "1'")))
+        // No held client serves the scoreboard.
+        assertEquals(View.GONE, page.binding.scoreBoard.visibility)
+    }
+
+    @Test
+    fun anEmptyStreamShowsTheMessageAndItsRetryLoadsItAgain() {
+        serve("ev-2", """{"data":{"output":{"json":[]}}}""")
+        val page = open("ev-2")
+        val les = page.binding.liveEventsView.binding
+        var waited = 0
+        while (les.emptyStateLes.visibility != View.VISIBLE && waited++ < 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, les.emptyStateLes.visibility)
+
+        serve("ev-2", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"comment","pinned":0,"title":"Arranca","description":"Ya rueda el balón","timer":"1'"}]}}}""")
+        les.innerBinding.button.performClick()
+
+        assertTrue(shown(page) { it.contains("Ya rueda el balón") }.contains("Ya rueda el balón"))
+        assertEquals(View.GONE, les.emptyStateLes.visibility)
+    }
+}
