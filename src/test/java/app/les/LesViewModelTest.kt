@@ -125,7 +125,7 @@ class LesViewModelTest {
     fun aTweetCardGetsItsServedEmbed() {
         File(data, "publish.twitter.com/oembed").apply { parentFile!!.mkdirs() }
             .writeText("""{"html":"<blockquote>Gol del club</blockquote>"}""")
-        val card = ViewEntity.LiveScoreViewEntity("m1", "77", "", false, "", "", "", "", MutableLiveData<String?>())
+        val card = ViewEntity.LiveScoreViewEntity("m1", "77", "", false, "", "", "", "", MutableLiveData<String?>(), "club")
 
         viewModel.loadExtrasEntity(card)
         shadowOf(Looper.getMainLooper()).idle()

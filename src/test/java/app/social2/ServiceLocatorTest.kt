@@ -49,7 +49,7 @@ class ServiceLocatorTest {
             locator.twitterService.value,
             locator.tiktokService.value
         )
-        val card = ViewEntity.LiveScoreViewEntity("m1", "https://twitter.com/club/status/77", "", false, "", "", "", "", MutableLiveData<String?>())
+        val card = ViewEntity.LiveScoreViewEntity("m1", "https://twitter.com/club/status/77", "", false, "", "", "", "", MutableLiveData<String?>(), "club")
 
         viewModel.loadExtrasEntity(card)
         val deadline = System.currentTimeMillis() + 10_000
