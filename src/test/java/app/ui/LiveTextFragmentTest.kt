@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import app.navigation6.AppNavigator2
+import app.ui.actions.PostViewHolder
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.sdosproject.ui.MainActivity
@@ -110,5 +113,19 @@ class LiveTextFragmentTest {
 
         assertTrue(shown(page) { it.contains("Ya rueda el balón") }.contains("Ya rueda el balón"))
         assertEquals(View.GONE, les.emptyStateLes.visibility)
+    }
+
+    @Test
+    fun aTweetsShareOffersTheTweetsLink() {
+        serve("ev-3", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"twitter","pinned":0,"title":"Tuit","description":"Golazo","userId":"club","elementId":"77"}]}}}""")
+        val page = open("ev-3")
+        shown(page) { it.contains("Golazo") }
+        val list: RecyclerView = page.binding.liveEventsView.binding.rvLes
+        (list.findViewHolderForAdapterPosition(0) as PostViewHolder).binding.thumbnailImage.performClick()
+
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://twitter.com/club/status/77", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
