@@ -1,6 +1,8 @@
 package es.braratra.newscover.ui.fragment
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.fragment.app.Fragment
 import app.navigation6.AppNavigator
 import app.setup.BaseApplication
@@ -48,15 +50,23 @@ class StickyAdTest {
         fragments.filterIsInstance<SmallCoverFragment>().firstOrNull()
             ?: fragments.firstNotNullOfOrNull { smallCover(it.childFragmentManager.fragments) }
 
-    /** Opens the football section with sub-tabs from the main screen, the reader's consent stored or not. */
+    private fun button(view: View, text: String): Button? = when {
+        view is Button && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Opens the football section with sub-tabs from the main screen, once the reader agreed to the consent notice or not. */
     private fun openSmallCover(consented: Boolean): SmallCoverFragment {
         val store = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
         // An edition of its own, as the navigation of the last edition read is kept.
         store.put("sticky", "selected_edition_id")
-        if (consented) store.put(true, "DidomiIsAcepted")
         FeatureFlags.config.setValues(mapOf("navigation_sticky" to "[${section(0, "Portada", "home")},${section(5, "Fútbol", "futbol")}]"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        // The reader answers the consent notice that the cover shows; the answer is stored for the ad slots.
+        button(activity.window.decorView, if (consented) "Aceptar" else "Rechazar")!!.performClick()
+        assertEquals(consented, store.getBoolean("DidomiIsAcepted"))
         AppNavigator(activity).openSection("5", "Fútbol")
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
