@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.navigation6.SettingsNavigator
+import app.les.ClickActionListener
 import app.settings.SettingViewModel
 import app.setup.BaseApplication
 import es.braratra.comments.ui.commentslist.DelegatingClickListener
@@ -36,6 +37,11 @@ class SettingActivity : AppCompatActivity() {
         viewModel.settingState.observe(this) { show(it) }
         findViewById<View>(R.id.setting_legal).setOnClickListener(DelegatingClickListener(this, 5))
         findViewById<View>(R.id.setting_privacy).setOnClickListener(DispatchingClickListener(this, 4))
+        findViewById<View>(R.id.setting_edition).setOnClickListener { viewModel.navigator.openJalteNex() }
+        findViewById<View>(R.id.setting_dark_mode).setOnClickListener { viewModel.navigator.openDarkMode() }
+        findViewById<View>(R.id.setting_alerts).setOnClickListener { viewModel.navigator.openAlerts() }
+        findViewById<View>(R.id.setting_delete_preferences).setOnClickListener { viewModel.navigator.openDeletePreferences() }
+        findViewById<View>(R.id.setting_consent).setOnClickListener(ClickActionListener(this, 6))
     }
 
     fun show(state: app.settings.SettingState) {

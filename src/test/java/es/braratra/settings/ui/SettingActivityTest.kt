@@ -1,14 +1,23 @@
 package es.braratra.settings.ui
 
+import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import app.setup.BaseApplication
 import config.FeatureFlags
+import es.braratra.alerts.ui.activity.AlertsActivity
+import es.braratra.darkmode.ui.activity.DarkModeActivity
+import es.braratra.edition_selector.ui.JalteNexDialogFragment
+import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.remote.ws.ConfigReader
 import es.braratra.splash.ui.SplashActivity
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
-/** The settings screen shows the saved edition of the served config and the app's version. */
+/**
+ * The settings screen shows the saved edition of the served config and the app's version; its rows
+ * open the appearance, the alerts and the edition picker, whose choice restarts the main screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
@@ -44,5 +56,35 @@ class SettingActivityTest {
 
         assertEquals("Mexico", settings.findViewById<TextView>(R.id.setting_edition_title).text.toString())
         assertEquals("1.0 (1)", settings.findViewById<TextView>(R.id.setting_version).text.toString())
+    }
+
+    @Test
+    fun theRowsOpenAppearanceAlertsAndTheEditionPickerWhoseChoiceRestartsTheMainScreen() {
+        FeatureFlags.config.setValues(emptyMap())
+        File("src/test/resources/standin/start").copyRecursively(data)
+        runBlocking { ConfigReader.read() }
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        app.sessionStore.put("es", "selected_edition_id")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+
+        settings.findViewById<View>(R.id.setting_dark_mode).performClick()
+        assertEquals(DarkModeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        settings.findViewById<View>(R.id.setting_alerts).performClick()
+        assertEquals(AlertsActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+
+        settings.findViewById<View>(R.id.setting_edition).performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = settings.supportFragmentManager.findFragmentByTag("TAG") as JalteNexDialogFragment
+        assertTrue(picker.requireArguments().getBoolean("EXTRA_SETTINGS"))
+        val list = picker.requireView().findViewById<ListView>(R.id.edition_list)
+        assertEquals("México", list.adapter.getItem(1))
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("es-mx", app.sessionStore.getString("selected_edition_id"))
+        val main = shadowOf(settings).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("EXTRA_SETTINGS", false))
+        assertTrue(settings.isFinishing)
     }
 }
