@@ -64,12 +64,17 @@ class LoginFragmentTest {
     private val session get() = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
 
     @Test
-    fun theServedAccountBecomesTheSession() {
+    fun theServedAccountBecomesTheSessionAndStartsThePersonalZone() {
         val activity = logIn("secret123")
         assertTrue(activity.isFinishing)
         assertEquals("u42", session.getUserId())
         assertEquals("reader@news.example", session.email)
         assertEquals("tok-42", session.token)
+        // The INIT_MY_ZONE broadcast goes to the app's own receiver.
+        val app = RuntimeEnvironment.getApplication()
+        val sent = org.robolectric.Shadows.shadowOf(app).broadcastIntents.single { it.action == "es.braratra.nordetor.INIT_MY_ZONE" }
+        assertEquals(listOf(es.braratra.sdosproject.ui.InitializeMyZoneBroadcast::class.java.name),
+            app.packageManager.queryBroadcastReceivers(sent, 0).map { it.activityInfo.name })
     }
 
     @Test
