@@ -36,6 +36,8 @@ class SettingActivity : AppCompatActivity() {
         viewModel.settingState.observe(this) { show(it) }
         findViewById<View>(R.id.setting_legal).setOnClickListener(DelegatingClickListener(this, 5))
         findViewById<View>(R.id.setting_privacy).setOnClickListener(DispatchingClickListener(this, 4))
+        findViewById<View>(R.id.setting_alerts).setOnClickListener { viewModel.navigator.openAlerts() }
+        findViewById<View>(R.id.setting_delete_preferences).setOnClickListener { viewModel.navigator.openDeletePreferences() }
     }
 
     fun show(state: app.settings.SettingState) {

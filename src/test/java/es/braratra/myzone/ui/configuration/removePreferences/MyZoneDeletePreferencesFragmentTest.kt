@@ -1,7 +1,6 @@
 package es.braratra.myzone.ui.configuration.removePreferences
 
 import android.view.View
-import app.navigation6.SettingsNavigator
 import app.setup.BaseApplication
 import com.google.firebase.auth.FirebaseAuth
 import com.urbanairship.UAirship
@@ -29,7 +28,7 @@ class MyZoneDeletePreferencesFragmentTest : ServedMyZoneTest() {
         session.putObject(arrayListOf("Real Club"), "SESSION_INTERESTS")
         UAirship.shared().channel.setTags(setOf("N10-team-3", "team-3-goal"))
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        SettingsNavigator(settings, session).openDeletePreferences()
+        settings.findViewById<View>(R.id.setting_delete_preferences).performClick()
         idleUntil { settings.supportFragmentManager.findFragmentByTag("TAG") != null }
         val dialog = settings.supportFragmentManager.findFragmentByTag("TAG") as MyZoneDeletePreferencesFragment
 
