@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.setup.BaseApplication
 import com.urbanairship.UAirship
 import config.FeatureFlags
+import es.braratra.settings.ui.SettingActivity
 import es.eltavia.prisacom.`as`.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +47,13 @@ class AlertsActivityTest {
         assertTrue(savedTags(true))
         latest.performClick()
         assertTrue(savedTags(false))
+    }
+
+    @Test
+    fun theSettingsAlertsRowOpensTheScreen() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<android.view.View>(R.id.setting_alerts).performClick()
+        assertEquals(AlertsActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
     @Test
