@@ -1,10 +1,17 @@
 package showcase
 
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.setup.BaseApplication
+import es.braratra.myzone.ServedMyZoneTest
+import es.braratra.myzone.ui.configuration.modify_config.MyZoneModifyConfigFragment
 import es.braratra.showcase.SdosShowcaseActivity
 import es.eltavia.prisacom.`as`.R
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,58 +22,54 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The feature tour: launched over a screen, shown step by step, and not shown again once done. */
+/** The feature tour: the my-zone modify screen's first row launches it, shown step by step, and not again once done. */
 @RunWith(RobolectricTestRunner::class)
-class ShowcaseTourTest {
+class ShowcaseTourTest : ServedMyZoneTest() {
 
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    /** The modify screen of the user's interests, opened and left a second for its first row to launch the tour. */
+    private fun openModify(): AppCompatActivity {
+        serveInterests(interest("team-3", "Real Club", "RC", 0))
+        serve("static.example/apps/datos/buscador/buscador.js", """{"items":[${team("team-3", "Real Club", "RC")}]}""")
+        runBlocking { BaseApplication.instance.myZoneRepository.getInterests() }
+        val (activity, navController) = graphHost()
+        navController.navigate(R.id.homeToModify)
+        val modify = MyZoneModifyConfigFragment()
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, modify).commitNow()
+        val list = modify.requireView().findViewById<RecyclerView>(R.id.modify_list)
+        idleUntil(list) { list.childCount == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return activity
+    }
 
-    private fun launch(): ShowcaseLauncher.ShowcaseBuilder {
-        val builder = ShowcaseLauncher.ShowcaseBuilder()
-        builder.context = host
-        builder.navigation = "portadilla horizontal"
-        builder.section = "mizona"
-        builder.subsection = "listadotusintereses"
-        builder.preferenceKey = "showcase_test"
-        builder.descriptiveName = "listadotusintereses"
-        builder.interestAll = ""
-        builder.interestShowed = ""
-        builder.lastPage = ""
-        builder.configure(0, null, "First step")
-        builder.configure(0, null, "Second step")
-        ShowcaseLauncher(builder).show()
-        return builder
+    private fun tour(activity: AppCompatActivity): SdosShowcaseActivity {
+        val intent = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1805, intent.requestCode)
+        return Robolectric.buildActivity(SdosShowcaseActivity::class.java, intent.intent).setup().get()
     }
 
     @Test
     fun theTourShowsEachStepAndIsNotShownAgainOnceFinished() {
-        launch()
-        val intent = shadowOf(host).nextStartedActivityForResult
-        assertEquals(1805, intent.requestCode)
-        val tour = Robolectric.buildActivity(SdosShowcaseActivity::class.java, intent.intent).setup().get()
+        val tour = tour(openModify())
         val title = tour.findViewById<TextView>(R.id.showcase_title)
-        assertEquals("First step", title.text.toString())
+        assertEquals("Set each interest's news and alerts here", title.text.toString())
 
         tour.findViewById<TextView>(R.id.showcase_next).performClick()
-        assertEquals("Second step", title.text.toString())
+        assertEquals("Drag an interest to change its order", title.text.toString())
         tour.findViewById<TextView>(R.id.showcase_next).performClick()
         assertTrue(tour.isFinishing)
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(host).getBoolean("showcase_test", true))
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(tour).getBoolean("showcase_my_zone_modify", true))
 
         // The next request is skipped (it only clears the "already showing" mark), and once the
         // mark is cleared a finished tour stays off.
-        launch()
-        launch()
-        assertNull(shadowOf(host).nextStartedActivityForResult)
+        assertNull(shadowOf(openModify()).nextStartedActivityForResult)
+        assertNull(shadowOf(openModify()).nextStartedActivityForResult)
     }
 
     @Test
     fun skippingEndsTheTourAtOnce() {
-        launch()
-        val intent = shadowOf(host).nextStartedActivityForResult.intent
-        val tour = Robolectric.buildActivity(SdosShowcaseActivity::class.java, intent).setup().get()
+        val tour = tour(openModify())
         tour.findViewById<TextView>(R.id.showcase_skip).performClick()
         assertTrue(tour.isFinishing)
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(host).getBoolean("showcase_test", true))
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(tour).getBoolean("showcase_my_zone_modify", true))
     }
 }

@@ -4,10 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import config.FeatureFlags
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
+import es.braratra.sdosproject.ui.MainActivity
 import es.eltavia.prisacom.`as`.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The menu tab shows the edition's served sections; a partner row opens its page, the user row the login. */
+/**
+ * The menu tab shows the edition's served sections; a partner row opens its page, the user row the login;
+ * a site row opens its page, or the site's small cover when it has no link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MenuFragmentTest {
 
@@ -50,5 +56,35 @@ class MenuFragmentTest {
         assertEquals("https://shop.example/", page.dataString)
         activity.findViewById<TextView>(R.id.menu_user).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSiteRowOpensItsPageOrWithNoLinkTheSitesSmallCover() {
+        BaseApplication.instance.sessionStore.put("menu-sites", "selected_edition_id")
+        FeatureFlags.config.setValues(mapOf("navigation_menu-sites" to """[{"id": 7, "title": "Menú", "key": "menu", "sections": [
+            {"group": "main", "items": [{"id": 13, "title": "Motor", "url": "https://news.example/motor"}]},
+            {"group": "sites", "items": [{"id": 30, "title": "Radio", "url": "https://radio.example/"}, {"id": 31, "title": "Ciclismo"}]}]}]"""))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu
+        shadowOf(Looper.getMainLooper()).idle()
+        val sites = activity.findViewById<RecyclerView>(R.id.menu_sites)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (sites.adapter != null) break
+            Thread.sleep(50)
+        }
+        sites.measure(0, 0); sites.layout(0, 0, 1000, 1000)
+        assertEquals("Radio", sites.getChildAt(0).findViewById<TextView>(R.id.item_name).text.toString())
+
+        shadowOf(activity).clearNextStartedActivities()
+        sites.getChildAt(0).performClick()
+        assertEquals("https://radio.example/", shadowOf(activity).nextStartedActivity.dataString)
+        sites.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.small_cover, navController.currentDestination!!.id)
+        val args = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("Ciclismo", args.getString("KEY_TITLE"))
+        assertEquals("7-1-31", args.getString("TAB_ID"))
     }
 }

@@ -10,9 +10,11 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
+import androidx.navigation.fragment.NavHostFragment
 import app.config2.AppConfig
 import app.navigation.room.NavigationRepositoryImpl
 import app.navigation6.DetailNavigator
+import app.navigation6.MatchNavigator
 import app.newsdetail.FootballApi
 import app.remoteconfig.AdsConfigProvider2
 import app.remoteconfig.NavigationProvider2
@@ -23,8 +25,10 @@ import app.util2.Result
 import es.braratra.analytics.detail.DetailAnalyticsData
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import es.eltavia.prisacom.`as`.R
+import java.io.File
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,11 +37,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 
 /**
  * Deep links as MainActivity hands them to MainViewModel, navigating through the program's
  * DetailNavigator in the app's nav graph: a live link opens the live centre, an article link the
- * detail, a live link with no scoreboard the web.
+ * detail, a live link with no scoreboard the web; an alert's link (MatchNavigator.openNotification) opens
+ * MainActivity on the served article.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
@@ -103,16 +109,30 @@ class MainViewModelTest {
     }
 
     @Test
-    fun anAlertOpensTheDetailMarkedAsComingFromTheNotification() {
+    fun anAlertOpensTheMainScreenOnTheServedArticleMarkedAsComingFromTheNotification() {
         val alert = "https://news.example/futbol/2024/10/05/article.html"
-        viewModel.handleDeepLink(Uri.parse(alert), alert)
-        shadowOf(Looper.getMainLooper()).idle()
+        val data = Files.createTempDirectory("standin").toFile()
+        File(data, "content-api.example/app/assets/?uri=$alert").apply { parentFile!!.mkdirs() }.writeText(
+            """{"newsId":"n1","elementType":"asset","headlines":{"title":"El derbi"},"taxonomy":{"siteStructure":{"section":"futbol"}}}""")
+        val server = StandInServer.start(data)
+        try {
+            MatchNavigator(activity).openNotification(alert)
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            val mainNav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (mainNav.currentDestination!!.id == R.id.detail_pager) break
+                Thread.sleep(50)
+            }
 
-        assertEquals(R.id.detail_pager, navController.currentDestination!!.id)
-        @Suppress("DEPRECATION")
-        val analytics = navController.currentBackStackEntry!!.arguments!!.get("ANALYTICS_DATA") as DetailAnalyticsData
-        assertEquals(alert, analytics.titleNotification)
-        assertTrue(analytics.titleFromNotification)
+            assertEquals(R.id.detail_pager, mainNav.currentDestination!!.id)
+            @Suppress("DEPRECATION")
+            val analytics = mainNav.currentBackStackEntry!!.arguments!!.get("ANALYTICS_DATA") as DetailAnalyticsData
+            assertEquals(alert, analytics.titleNotification)
+            assertTrue(analytics.titleFromNotification)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package es.braratra.onboarding.ui.activity
 
+import androidx.appcompat.app.AppCompatActivity
+import app.navigation6.AppNavigator
 import app.setup.BaseApplication
 import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
 import es.eltavia.prisacom.`as`.R
@@ -19,8 +21,14 @@ class OnboardingActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
 
-    private fun click(id: Int): OnboardingActivity =
-        Robolectric.buildActivity(OnboardingActivity::class.java).setup().get().apply { findViewById<android.view.View>(id).performClick() }
+    /** The onboarding as AppNavigator.close() opens it, with [id] clicked. */
+    private fun click(id: Int): OnboardingActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AppNavigator(host).close()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get().apply { findViewById<android.view.View>(id).performClick() }
+    }
 
     @Test
     fun signingInOpensTheLoginWithTheOnboardingsOrigin() {
