@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The menu tab shows the edition's served sections; a partner row opens its page, the user row the login;
+ * The menu tab shows the edition's served sections; a partner row opens its page, the user row the login
+ * (the profile for a signed-in user);
  * a site row opens its page, or the site's small cover when it has no link.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,21 +31,31 @@ class MenuFragmentTest {
           {"group": "main", "items": [{"id": 13, "title": "Motor", "url": "https://news.example/motor"}]},
           {"group": "partners", "items": [{"id": 20, "title": "Tienda", "url": "https://shop.example/"}]}]}]"""
 
-    @Test
-    fun theMenuShowsTheServedSectionsAndOpensThem() {
-        val store = BaseApplication.instance.sessionStore
-        store.put("menu-tab", "selected_edition_id")
-        FeatureFlags.config.setValues(mapOf("navigation_menu-tab" to navigation))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment()).commitNow()
-
-        val partners = activity.findViewById<RecyclerView>(R.id.menu_partners)
+    /** The list [id] of [activity]'s menu, once the menu is loaded, laid out. */
+    private fun shownList(activity: AppCompatActivity, id: Int): RecyclerView {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(id)
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (partners.adapter != null) break
+            if (list.adapter != null) break
             Thread.sleep(50)
         }
-        partners.measure(0, 0); partners.layout(0, 0, 1000, 1000)
+        return list.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+    }
+
+    /** The menu of [edition], whose served navigation is [navigation], on its own. */
+    private fun menu(edition: String): AppCompatActivity {
+        BaseApplication.instance.sessionStore.put(edition, "selected_edition_id")
+        FeatureFlags.config.setValues(mapOf("navigation_$edition" to navigation))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment()).commitNow()
+        return activity
+    }
+
+    @Test
+    fun theMenuShowsTheServedSectionsAndOpensThem() {
+        val activity = menu("menu-tab")
+        val partners = shownList(activity, R.id.menu_partners)
         val main = activity.findViewById<RecyclerView>(R.id.menu_main).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
         assertEquals("Motor", main.getChildAt(0).findViewById<TextView>(R.id.label).text.toString())
         val shop = partners.getChildAt(0)
@@ -67,14 +78,7 @@ class MenuFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu
-        shadowOf(Looper.getMainLooper()).idle()
-        val sites = activity.findViewById<RecyclerView>(R.id.menu_sites)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (sites.adapter != null) break
-            Thread.sleep(50)
-        }
-        sites.measure(0, 0); sites.layout(0, 0, 1000, 1000)
+        val sites = shownList(activity, R.id.menu_sites)
         assertEquals("Radio", sites.getChildAt(0).findViewById<TextView>(R.id.item_name).text.toString())
 
         shadowOf(activity).clearNextStartedActivities()
@@ -86,5 +90,19 @@ class MenuFragmentTest {
         val args = navController.currentBackStackEntry!!.arguments!!
         assertEquals("Ciclismo", args.getString("KEY_TITLE"))
         assertEquals("7-1-31", args.getString("TAB_ID"))
+    }
+
+    @Test
+    fun aSignedInUsersRowShowsTheUserAndOpensTheProfile() {
+        BaseApplication.instance.sessionStore.apply { kind = "email"; token = "Ana" }
+        val activity = menu("menu-user")
+        shownList(activity, R.id.menu_partners)
+        val user = activity.findViewById<TextView>(R.id.menu_user)
+        assertEquals("Ana", user.text.toString())
+
+        user.performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, profile.component!!.className)
+        assertEquals(true, profile.getBooleanExtra(LoginActivity.EXTRA_REGISTER, false))
     }
 }

@@ -48,7 +48,7 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
 
-    /** The graph's fragment destinations, recorded without their screens (the start page, the cover, is not built yet). */
+    /** The graph's fragment destinations, recorded without their screens. */
     @Navigator.Name("fragment")
     class Screens : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)
@@ -60,7 +60,7 @@ class MainViewModelTest {
     private lateinit var navController: NavController
     private val requested = mutableListOf<String>()
 
-    /** The detail repository (its news client is not in the build yet): the article asked for. */
+    /** The detail repository: records the article asked for. */
     private val footballApi = Proxy.newProxyInstance(FootballApi::class.java.classLoader, arrayOf(FootballApi::class.java)) { proxy, method, args ->
         if (method.name == "getStore") {
             requested += args[0] as String
