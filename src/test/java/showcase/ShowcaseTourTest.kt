@@ -4,10 +4,8 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import es.braratra.myzone.ServedMyZoneTest
-import es.braratra.myzone.ui.configuration.modify_config.MyZoneModifyConfigFragment
 import es.braratra.showcase.SdosShowcaseActivity
 import es.eltavia.prisacom.`as`.R
 import java.time.Duration
@@ -31,12 +29,7 @@ class ShowcaseTourTest : ServedMyZoneTest() {
         serveInterests(interest("team-3", "Real Club", "RC", 0))
         serve("static.example/apps/datos/buscador/buscador.js", """{"items":[${team("team-3", "Real Club", "RC")}]}""")
         runBlocking { BaseApplication.instance.myZoneRepository.getInterests() }
-        val (activity, navController) = graphHost()
-        navController.navigate(R.id.homeToModify)
-        val modify = MyZoneModifyConfigFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, modify).commitNow()
-        val list = modify.requireView().findViewById<RecyclerView>(R.id.modify_list)
-        idleUntil(list) { list.childCount == 1 }
+        val (activity) = modifyScreen(1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return activity
     }

@@ -13,9 +13,11 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.Navigator.Extras
+import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import com.google.firebase.auth.FirebaseAuth
 import config.FeatureFlags
+import es.braratra.myzone.ui.configuration.modify_config.MyZoneModifyConfigFragment
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
@@ -110,6 +112,17 @@ abstract class ServedMyZoneTest {
     protected fun team(key: String, name: String, alias: String) = """{"key":"$key","name":"$name","alias":"$alias","normalizedName":"$key",
         "rss":"/rss/$key","type":"team","id":"$key","sportId":"1","image":"https://img.example/$key.png",
         "alerts":[{"name":"news","priorities":[{"priority":"low","tags":["N01-$key","N10-$key"]}]},{"name":"sports","events":[{"code":"GOAL","tag":"$key-goal"}]}]}"""
+
+    /** The modify screen of the user's interests (action homeToModify) over [graphHost], once its list shows [rows] rows. */
+    protected fun modifyScreen(rows: Int): Triple<AppCompatActivity, NavController, MyZoneModifyConfigFragment> {
+        val (activity, navController) = graphHost()
+        navController.navigate(R.id.homeToModify)
+        val modify = MyZoneModifyConfigFragment()
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, modify).commitNow()
+        val list = modify.requireView().findViewById<RecyclerView>(R.id.modify_list)
+        idleUntil(list) { list.childCount == rows }
+        return Triple(activity, navController, modify)
+    }
 
     /** An activity whose nav host runs the app's graph on the recorded navigators. */
     protected fun graphHost(): Pair<AppCompatActivity, NavController> {

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import com.urbanairship.UAirship
 import es.braratra.myzone.ServedMyZoneTest
-import es.braratra.myzone.ui.configuration.modify_config.MyZoneModifyConfigFragment
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -32,12 +31,8 @@ class MyZoneRemoveInterestTest : ServedMyZoneTest() {
         val channel = UAirship.shared().channel
         channel.setTags(setOf("N10-team-3", "N01-team-3", "team-3-goal", "N01-team-5"))
 
-        val (activity, navController) = graphHost()
-        navController.navigate(R.id.homeToModify)
-        val modify = MyZoneModifyConfigFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, modify).commitNow()
+        val (activity, navController, modify) = modifyScreen(2)
         val list = modify.requireView().findViewById<RecyclerView>(R.id.modify_list)
-        idleUntil(list) { list.childCount == 2 }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Real Club") }
         row.findViewById<View>(R.id.modify_img_remove).performClick()
         assertEquals(R.id.myzone_remove_interest, navController.currentDestination!!.id)
