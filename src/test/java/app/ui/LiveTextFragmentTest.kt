@@ -9,6 +9,8 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation6.AppNavigator2
 import app.ui.actions.PostViewHolder
+import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity
+import video.model.VideoDataVo
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.sdosproject.ui.MainActivity
@@ -51,7 +53,10 @@ class LiveTextFragmentTest {
     /** The main screen, then the navigator's share call on [liveId]: the page it opens. */
     private fun open(liveId: String): LiveTextFragment {
         (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore.put("es", "selected_edition_id")
-        FeatureFlags.config.setValues(mapOf("navigation_es" to """[{"id": 0, "title": "Portada", "key": "home", "type": "cover", "tabs": []}]"""))
+        FeatureFlags.config.setValues(mapOf("navigation_es" to """[{"id": 0, "title": "Portada", "key": "home", "type": "cover", "tabs": []}]""",
+            // The video check's URL template (the results test's config: the provider keeps the first it reads).
+            "general" to """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         AppNavigator2(activity).onShareClicked(liveId, "futbol", "m1", "portada", false, "directo", "Final de Copa")
@@ -127,5 +132,26 @@ class LiveTextFragmentTest {
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://twitter.com/club/status/77", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aVideoCardsClickPlaysItsCheckedVideoInTheAppsPlayer() {
+        File(data, "videos.example/check/acc1/v9").apply { parentFile!!.mkdirs() }
+            .writeText("""{"assetExternalVideo": {"videoUrl": {"url": "https://cdn.example/v9.m3u8"}}}""")
+        serve("ev-4", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"multimedia-video","pinned":0,"title":"El gol","description":"En vídeo","videoId":"v9","accountNameId":"acc1","placeholder":"https://img.example/v9.jpg"}]}}}""")
+        val page = open("ev-4")
+        assertTrue(shown(page) { it.contains("En vídeo") }.containsAll(listOf("El gol", "En vídeo")))
+        page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var waited = 0
+        while (app.peekNextStartedActivity() == null && waited++ < 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val intent = app.nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://cdn.example/v9.m3u8", intent.getParcelableExtra<VideoDataVo>(VideoPlayerActivity.EXTRA_VIDEO_DATA)!!.videoUrl)
     }
 }

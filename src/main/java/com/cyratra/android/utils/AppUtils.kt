@@ -53,6 +53,11 @@ object AppUtils {
                 card.id, card.tiktokId.orEmpty(), date.orEmpty(), pinned, title, description, date.orEmpty(), type,
                 MutableLiveData<String?>()
             ).also(onTikTok)
+            // The video card: the date, the title over the description, the placeholder image, then the
+            // video's id and account, which its click hands to the video action
+            is BaseBusiness.CardBusiness -> ViewEntity.ScoreboardViewEntity(
+                card.id, type, date.orEmpty(), pinned, title, description, card.placeholder.orEmpty(), card.mmId.orEmpty(), card.mmAccountId.orEmpty()
+            )
             is BaseBusiness.EmptyBusiness ->
                 ViewEntity.DefaultViewEntity(card.id, type, date, pinned, title, description, "")
             else -> return ViewEntity.PlaceholderViewEntity(card.id, type)

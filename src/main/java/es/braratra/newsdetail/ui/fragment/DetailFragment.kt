@@ -136,7 +136,7 @@ class DetailFragment : Fragment() {
     private fun onCommentAction(action: CommentAction) {
         when (action) {
             is CommentAction.ToLogin -> detailOutNavigator.onCommentsClosed(detailViewModel.commentsAnalytics)
-            else -> detailOutNavigator.onCommentsOpened(detailViewModel.newsDetail?.commentId, detailViewModel.idResponse,
+            else -> detailOutNavigator.onCommentsOpened(detailViewModel.newsDetail?.commentId, detailViewModel.title,
                 detailViewModel.commentsActive, detailViewModel.commentsAnalytics)
         }
     }

@@ -10,7 +10,9 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.article.NewsPagerItem
 import app.navigation6.MonolithOutNavigatorImplTest.Screens
+import app.newsdetail.adapters.CommentAction
 import app.newsdetail.adapters.NewsDetailAction
+import es.braratra.comments.ui.commentslist.CommentsListActivity
 import app.setup.BaseApplication
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import es.braratra.sdosproject.videoplayer.ui.ExternalWebViewVideoActivity
@@ -25,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import es.braratra.comments.R as CommentsR
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -124,5 +127,18 @@ class DetailActionsTest {
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ExternalWebViewVideoActivity::class.java.name, started.component!!.className)
         assertEquals("https://sportsnews.example/directo/m1", started.getStringExtra("WEB_URL"))
+    }
+
+    @Test
+    fun theCommentsButtonOpensTheListUnderTheArticlesTitle() {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (fragment.detailViewModel.commentsAnalytics != null) break
+            Thread.sleep(50)
+        }
+        fragment.commentsAdapter.value.navigationListener(CommentAction.ToCommentsList)
+
+        val list = Robolectric.buildActivity(CommentsListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("El derbi, en directo", list.findViewById<TextView>(CommentsR.id.comments__list_title).text.toString())
     }
 }
