@@ -31,6 +31,7 @@ import app.newsdetail.adapters.TaboolaAdapter
 import app.newsdetail.callbacks.NewsDetailCallbacks
 import app.setup.BaseApplication
 import app.share.KeyValueStore
+import app.ui.playCheckedVideo
 import es.braratra.newsdetail.ui.layoutmanager.PreloadLayoutManager
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import injection2.ComponentProvider
@@ -117,8 +118,7 @@ class DetailFragment : Fragment() {
         when (action) {
             is NewsDetailAction.TagAction -> detailOutNavigator.openTag(action.tag)
             is NewsDetailAction.GalleryAction -> detailOutNavigator.openPhotoGallery(action.images, null, null, "detail", true)
-            is NewsDetailAction.VideoAction -> detailOutNavigator.openVideo(null, action.videoId, detailViewModel.newsDetail?.section,
-                detailViewModel.url, detailViewModel.title, null, detailViewModel.commentsAnalytics)
+            is NewsDetailAction.VideoAction -> playCheckedVideo(action.videoId, action.repositoryAccount, detailViewModel.title)
             is NewsDetailAction.WebViewAction -> detailOutNavigator.openUrl(action.url)
             is NewsDetailAction.UrlAction -> detailOutNavigator.openUrl(action.url)
             is NewsDetailAction.VideoExternalAction -> detailOutNavigator.openUrl(action.videoUri)

@@ -16,6 +16,9 @@ import es.braratra.comments.ui.commentslist.CommentsListActivity
 import app.setup.BaseApplication
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import es.braratra.sdosproject.videoplayer.ui.ExternalWebViewVideoActivity
+import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity
+import config.FeatureFlags
+import video.model.VideoDataVo
 import es.eltavia.prisacom.`as`.R
 import injection2.ComponentProvider
 import injection2.MainActivityComponent
@@ -140,5 +143,24 @@ class DetailActionsTest {
 
         val list = Robolectric.buildActivity(CommentsListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals("El derbi, en directo", list.findViewById<TextView>(CommentsR.id.comments__list_title).text.toString())
+    }
+
+    @Test
+    fun aVideoRowPlaysItsCheckedVideoInTheAppsPlayer() {
+        // The video check's URL template (the results test's config: the provider keeps the first it reads).
+        FeatureFlags.config.setValues(mapOf("general" to """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+        File(data, "videos.example/check/acc1/v9").apply { parentFile!!.mkdirs() }
+            .writeText("""{"assetExternalVideo": {"videoUrl": {"url": "https://cdn.example/v9.m3u8"}}}""")
+        rows(NewsDetailAction.VideoAction("v9", "acc1"))
+
+        var waited = 0
+        while (shadowOf(host).peekNextStartedActivity() == null && waited++ < 300) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://cdn.example/v9.m3u8", intent.getParcelableExtra<VideoDataVo>(VideoPlayerActivity.EXTRA_VIDEO_DATA)!!.videoUrl)
     }
 }
