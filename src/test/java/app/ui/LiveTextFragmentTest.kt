@@ -90,12 +90,13 @@ class LiveTextFragmentTest {
     fun theNavigatorOpensTheServedLiveTextUnderItsTitle() {
         serve("ev-1", """{"data":{"output":{"json":[
             {"id":"m2","elementType":"goal","date":"2026-12-16T18:02:00Z","pinned":0,"title":"Gol","description":"1-0 del local","timer":"12'"},
+            {"id":"m3","elementType":"image","date":"2026-12-16T18:01:00Z","pinned":0,"title":"La grada","description":"Lleno total","src":"https://img.example/grada.jpg","alt":"Grada"},
             {"id":"m1","elementType":"substitution","date":"2026-12-16T18:00:00Z","pinned":0,"title":"Cambio","description":"Entra el 9","timer":"1'"}]}}}""")
         val page = open("ev-1")
 
-        val texts = shown(page) { it.contains("1-0 del local") && it.contains("Entra el 9") }
+        val texts = shown(page) { it.contains("1-0 del local") && it.contains("Entra el 9") && it.contains("Lleno total") }
         assertEquals("Final de Copa", page.binding.titleText.text.toString())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Gol", "1-0 del local", "12'", "Cambio", "Entra el 9", "1'")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Gol", "1-0 del local", "12'", "Cambio", "Entra el 9", "1'", "La grada", "Lleno total")))
         // No held client serves the scoreboard.
         assertEquals(View.GONE, page.binding.scoreBoard.visibility)
     }

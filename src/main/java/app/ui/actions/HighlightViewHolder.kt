@@ -96,8 +96,8 @@ class HighlightViewHolder(val binding: AuthorConstraintCardBinding) :
                 thumbnailImage.foreground = ContextCompat.getDrawable(context, IconResolver.getDrawableId("player_foreground", style.header))
             }
 
-            // Nothing happens when the style or its videoAction is null. The away score and the
-            // status are passed in that order.
+            // Nothing happens when the style or its videoAction is null. The video's id and account
+            // (the entity's visitScore and status) are passed in that order.
             root.setOnClickListener { style?.run { videoAction?.invoke(item.visitScore, item.status) } }
         }
     }

@@ -58,6 +58,11 @@ object AppUtils {
             is BaseBusiness.CardBusiness -> ViewEntity.ScoreboardViewEntity(
                 card.id, type, date.orEmpty(), pinned, title, description, card.placeholder.orEmpty(), card.mmId.orEmpty(), card.mmAccountId.orEmpty()
             )
+            // The image card: the title over the description, the date, the image's caption and
+            // address (a carousel, the images card, is not built yet)
+            is BaseBusiness.NewsBusiness -> if (card.carousel.isNullOrEmpty()) ViewEntity.VideoViewEntity(
+                card.id, type, title, description, pinned, date.orEmpty(), card.alt.orEmpty(), card.src.orEmpty()
+            ) else return ViewEntity.PlaceholderViewEntity(card.id, type)
             is BaseBusiness.EmptyBusiness ->
                 ViewEntity.DefaultViewEntity(card.id, type, date, pinned, title, description, "")
             else -> return ViewEntity.PlaceholderViewEntity(card.id, type)
