@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import app.les2.LESViewConfig
 import app.ui.binding2.ScoreBoardLayoutBinding
 import es.eltavia.prisacom.`as`.R
 
 /**
  * The live page of action go_to_live: the live-text stream of LIVE_ID (the LES view, paged) under
  * TITLE, reloaded by pull to refresh. The scoreboard views stay hidden whatever HAS_SCOREBOARD says:
- * no held client serves a scoreboard from these arguments.
+ * no held client serves a scoreboard from these arguments. A video card's click plays its video as the
+ * detail's video tap does ([playCheckedVideo]).
  */
 class LiveTextFragment : Fragment() {
 
@@ -33,6 +35,7 @@ class LiveTextFragment : Fragment() {
         val arguments = requireArguments()
         binding.titleText.text = arguments.getString("TITLE")
         binding.liveEventsView.eventId = arguments.getString("LIVE_ID").orEmpty()
+        binding.liveEventsView.adConfig = LESViewConfig(videoAction = { id, account -> playCheckedVideo(id, account, arguments.getString("TITLE")) })
         binding.liveEventsView.initialize()
         binding.swipeRefresh.setOnRefreshListener {
             binding.liveEventsView.initialize()

@@ -10,10 +10,15 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.article.NewsPagerItem
 import app.navigation6.MonolithOutNavigatorImplTest.Screens
+import app.newsdetail.adapters.CommentAction
 import app.newsdetail.adapters.NewsDetailAction
+import es.braratra.comments.ui.commentslist.CommentsListActivity
 import app.setup.BaseApplication
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import es.braratra.sdosproject.videoplayer.ui.ExternalWebViewVideoActivity
+import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity
+import config.FeatureFlags
+import video.model.VideoDataVo
 import es.eltavia.prisacom.`as`.R
 import injection2.ComponentProvider
 import injection2.MainActivityComponent
@@ -25,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import es.braratra.comments.R as CommentsR
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -124,5 +130,37 @@ class DetailActionsTest {
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ExternalWebViewVideoActivity::class.java.name, started.component!!.className)
         assertEquals("https://sportsnews.example/directo/m1", started.getStringExtra("WEB_URL"))
+    }
+
+    @Test
+    fun theCommentsButtonOpensTheListUnderTheArticlesTitle() {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (fragment.detailViewModel.commentsAnalytics != null) break
+            Thread.sleep(50)
+        }
+        fragment.commentsAdapter.value.navigationListener(CommentAction.ToCommentsList)
+
+        val list = Robolectric.buildActivity(CommentsListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("El derbi, en directo", list.findViewById<TextView>(CommentsR.id.comments__list_title).text.toString())
+    }
+
+    @Test
+    fun aVideoRowPlaysItsCheckedVideoInTheAppsPlayer() {
+        // The video check's URL template (the results test's config: the provider keeps the first it reads).
+        FeatureFlags.config.setValues(mapOf("general" to """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+        File(data, "videos.example/check/acc1/v9").apply { parentFile!!.mkdirs() }
+            .writeText("""{"assetExternalVideo": {"videoUrl": {"url": "https://cdn.example/v9.m3u8"}}}""")
+        rows(NewsDetailAction.VideoAction("v9", "acc1"))
+
+        var waited = 0
+        while (shadowOf(host).peekNextStartedActivity() == null && waited++ < 300) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://cdn.example/v9.m3u8", intent.getParcelableExtra<VideoDataVo>(VideoPlayerActivity.EXTRA_VIDEO_DATA)!!.videoUrl)
     }
 }
