@@ -35,13 +35,8 @@ import app.navigation.room.NavigationRepositoryImpl
 import app.remoteconfig.EditionsProvider2
 import app.remoteconfig.FeaturedProvider2
 import app.remoteconfig.NavigationProvider2
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import data.remote.api.BusinessUnitApi
 import data.remote.api.ConfigurationApi
-import es.braratra.myzone.data.remote.models.MyZoneAlertsDto
-import es.braratra.myzone.data.remote.models.MyZoneServicesDataAlertDto
 import net.landevex.UserAgentInterceptor
 import network.CacheConfig
 import network.RetrofitProvider
@@ -103,19 +98,14 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
             NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionStore))
     }
 
-    /** A preferences API client as app.di.data.DataModule builds it: "name" picks each alert's subtype. */
-    private fun <T> preferencesApi(host: String, type: Class<T>): T {
-        val moshi = Moshi.Builder()
-            .add(PolymorphicJsonAdapterFactory.of(MyZoneServicesDataAlertDto::class.java, "name")
-                .withSubtype(MyZoneServicesDataAlertDto.MyZoneServicesDataAlertNewsDto::class.java, "news")
-                .withSubtype(MyZoneServicesDataAlertDto.MyZoneServicesDataAlertSportsDto::class.java, "sports"))
-            .add(PolymorphicJsonAdapterFactory.of(MyZoneAlertsDto::class.java, "name")
-                .withSubtype(MyZoneAlertsDto.MyZoneAlertNewsDto::class.java, "news")
-                .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports"))
-            .add(KotlinJsonAdapterFactory()).build()
-        return pw.c0_2.b_2().b("https://$host/")
-            .d(httpClient)
-            .a(rw.a_2.d(moshi)).c().b(type)
+    /** A preferences API client with app.di.data.DataModule's converter: "name" picks each alert's subtype. */
+    private fun <T> preferencesApi(host: String, type: Class<T>): T =
+        pw.c0_2.b_2().b("https://$host/").d(httpClient).a(preferencesConverter).c().b(type)
+
+    /** The Moshi converter of the preferences service's Retrofit that DataModule kind 2 builds. */
+    private val preferencesConverter by lazy {
+        (app.di.data.DataModule(httpModule.interceptorProvider, 2).get() as retrofit2.Retrofit).converterFactories()
+            .first { it is retrofit2.converter.moshi.MoshiConverterFactory }
     }
 
     /** The HTTP client of the comments and preferences services: the app's user agent, through the redirect. */

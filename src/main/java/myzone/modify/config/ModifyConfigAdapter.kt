@@ -43,6 +43,15 @@ class ModifyConfigAdapter(
         notifyDataSetChanged()
     }
 
+    /** A drag's step: the row at [from] moves to [to]. */
+    fun moveItem(from: Int, to: Int) {
+        items.add(to, items.removeAt(from))
+        notifyItemMoved(from, to)
+    }
+
+    /** The interests' keys in the order shown. */
+    fun keys(): List<String> = items.map { it.key }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only creates ModifyConfigViewHolder.

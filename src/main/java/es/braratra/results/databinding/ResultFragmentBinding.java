@@ -81,8 +81,7 @@ public final class ResultFragmentBinding implements ViewBinding {
     this.resultTitle = (TextView) views[8];
     this.sportRecycler = (RecyclerView) views[9];
     this.swipeRefresh = (SwipeRefreshLayout) views[10];
-    // The lists' layout managers: app:layoutManager is not read in this build (the first commit's
-    // androidx.recyclerview.R holds other attribute ids than the resource table).
+    // The lists' layout managers (the layout names none).
     coverTabDays.setLayoutManager(new LinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false));
     sportRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
     recyclerSecond.setLayoutManager(new LinearLayoutManager(rootView.getContext()));

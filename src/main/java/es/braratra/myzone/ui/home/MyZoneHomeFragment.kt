@@ -11,12 +11,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.myzone.MyZoneHomeBinding
 import app.setup.BaseApplication
 import app.share.KeyValueStore
+import app.ui.listeners2.ViewClickListener
 import es.eltavia.prisacom.`as`.R
 
 /**
  * The my-zone home screen: its tabs open my news (go_to_myzone_news) and my results
- * (go_to_myzone_results) in its own nav host. Its click dispatchers (app.ui.listeners2.ViewClickListener)
- * navigate from it to the interests' modify screen; app.ui.observers2.IsHomeFragmentPredicate tells it apart.
+ * (go_to_myzone_results) in its own nav host. Its edit button (app.ui.listeners2.ViewClickListener kind 6)
+ * opens the interests' modify screen; app.ui.observers2.IsHomeFragmentPredicate tells it apart.
  */
 class MyZoneHomeFragment : Fragment() {
 
@@ -43,6 +44,7 @@ class MyZoneHomeFragment : Fragment() {
             binding.myZoneTab.isEnabled = false
             sessionData.putString("Resultados", "PRE_SECTION")
         }
+        binding.root.findViewById<View>(R.id.my_zone_button_advanced_options).setOnClickListener(ViewClickListener(this, 6))
         return binding.root
     }
 }

@@ -17,12 +17,14 @@ import app.config2.AppConfig
 import app.setup.BaseApplication
 import app.tracking.TrackingSession
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import es.braratra.comments.ui.commentreplies.ClickActionListener
 import kotlinx.coroutines.Dispatchers
 
 /**
  * The bottom sheet of one interest's settings: whether its news show, how much of it is notified,
  * its match alerts and, when removable, its removal. The rows' clicks go to
- * AdvancedConfigActionHandler, which edits the view model's copy until it is saved.
+ * AdvancedConfigActionHandler, which edits the view model's copy until the save button (the comments'
+ * ClickActionListener kind 3) stores it and sets the news tags on the push channel.
  */
 class MyZoneAdvancedConfigFragment : BottomSheetDialogFragment() {
 
@@ -56,6 +58,7 @@ class MyZoneAdvancedConfigFragment : BottomSheetDialogFragment() {
         binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
         binding.rvContent.adapter = AdvancedConfigAdapter(AdvancedConfigActionHandler(this))
         viewModel.state.observe(viewLifecycleOwner, Observer(ViewStateObserver(this)))
+        binding.btnSave.setOnClickListener(ClickActionListener(this, 3))
         return binding.root
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppConfig
@@ -21,15 +22,19 @@ import es.braratra.myzone.ui.models.ModifyConfigVO
 import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.launch
+import listui.SwipeDragCallback
 import myzone.modify.config.ModifyConfigAdapter
 import myzone.modify.config.ModifyEvent
 import modules.ShowcaseModule
 
 /**
  * The list of the user's interests in their order, each with its advanced options and its removal
- * (MyZoneRemoveInterestFragment); "done" goes back to the my-zone home.
+ * (MyZoneRemoveInterestFragment); a row dragged by its handle to another place stores the new
+ * order; "done" goes back to the my-zone home.
  */
 class MyZoneModifyConfigFragment : Fragment() {
+
+    private lateinit var touchHelper: ItemTouchHelper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_my_zone_modify_config, container, false)
@@ -38,9 +43,14 @@ class MyZoneModifyConfigFragment : Fragment() {
         val showcase = ShowcaseComponentImpl(ShowcaseModule(), preferences, requireContext()).getCoordinator()
         val adapter = ModifyConfigAdapter(::onEvent, showcase, app.sessionStore,
             TrackingSession(app.sessionStore, AppConfig()))
+        touchHelper = ItemTouchHelper(SwipeDragCallback({}, adapter::moveItem, {
+            adapter.notifyDataSetChanged()
+            saveOrder(app, adapter.keys())
+        }, { _, _ -> }, {}))
         view.findViewById<RecyclerView>(R.id.modify_list).apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
+            touchHelper.attachToRecyclerView(this)
         }
         view.findViewById<View>(R.id.modify_done).setOnClickListener(ClickActionListener(this, 4))
         viewLifecycleOwner.lifecycleScope.launch {
@@ -51,7 +61,17 @@ class MyZoneModifyConfigFragment : Fragment() {
         return view
     }
 
+    /** The user's interests get the order of [keys] and are stored. */
+    private fun saveOrder(app: BaseApplication, keys: List<String>) = lifecycleScope.launch {
+        val interests = app.myZoneRepository.getInterestListSingle().sortedBy { keys.indexOf(it.key) }
+        interests.forEachIndexed { index, interest -> interest.order = index }
+        app.myZoneRepository.updateInterestList(interests)
+    }
+
     private fun onEvent(event: ModifyEvent) {
+        if (event is ModifyEvent.DragStart) {
+            touchHelper.startDrag(event.viewHolder)
+        }
         if (event is ModifyEvent.ItemConfigClick) {
             MyZoneAdvancedConfigFragment().apply {
                 arguments = bundleOf("itemKey" to event.itemKey, "itemType" to event.type.name,

@@ -6,11 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.model5.Importance
 import app.setup.BaseApplication
+import com.urbanairship.UAirship
 import config.FeatureFlags
 import es.braratra.myzone.ServedMyZoneTest
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The advanced config sheet of an interest shows the options of the user's served interest. */
+/** The advanced config sheet of an interest shows the options of the user's served interest and saves them. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedConfigTest : ServedMyZoneTest() {
 
@@ -48,6 +51,11 @@ class AdvancedConfigTest : ServedMyZoneTest() {
             "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
             "services":[{"name":"notifications","active":true,"data":[{"key":"team-3","name":"Real Club","value":"real-club","topics":["APP"],
               "alerts":[{"name":"sports","idCompetition":1,"competitionType":"team","matchesAndTeams":["3"]},{"name":"news","importance":"High"}]}]}]}]}""")
+        // The interest's news tags; no match events, so the sheet shows no match alerts.
+        serve("static.example/apps/datos/buscador/buscador.js", """{"items":[{"key":"team-3","name":"Real Club","alias":"RC",
+            "normalizedName":"real-club","rss":"/rss/team-3","type":"team","id":"3","sportId":"1","image":"https://img.example/3.png",
+            "alerts":[{"name":"news","priorities":[{"priority":"low","tags":["N01-team-3","N10-team-3"]}]}]}]}""")
+        runBlocking { BaseApplication.instance.myZoneRepository.getInterests() }
     }
 
     @Test
@@ -68,6 +76,16 @@ class AdvancedConfigTest : ServedMyZoneTest() {
         // Until it is saved, the user's stored settings keep theirs.
         val stored = runBlocking { BaseApplication.instance.myZoneRepository.getInterestServiceByKey("team-3") }
         assertNotEquals(Importance.NO_NOTIFY, stored!!.alerts.second.importance)
+
+        // Saved: the service stores it, the interest's news tags leave the push channel and the sheet closes.
+        val channel = UAirship.shared().channel
+        channel.setTags(setOf("N01-team-3", "N10-team-3", "other"))
+        val posted = File(data, "$preferences.posted")
+        fragment.binding.btnSave.performClick()
+        idleUntil { posted.exists() && !fragment.isAdded }
+        assertTrue(posted.readLines().last(), posted.readLines().last().contains(""""importance":"None""""))
+        assertEquals(setOf("other"), channel.tags)
+        assertFalse(fragment.isAdded)
     }
 
     @Test
