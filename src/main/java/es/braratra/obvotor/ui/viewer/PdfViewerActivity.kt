@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
+import app.obvotor.listeners.PdfLoadCallback
 import app.share.KeyValueStore
 import download.DownloadTask
 import download.Downloader
@@ -43,8 +44,11 @@ class PdfViewerActivity : AppCompatActivity() {
         val bucketResolver = StorageBucketResolver(store)
         val folder = if (store.kind == null) "portada" else "pdf"
         val file = bucketResolver.rootReference.a("$folder/${intent.getStringExtra("PDF_ID")}.pdf")
-        // The download of file.downloadUrl into the cache starts with PdfLoadCallback as its listener once
-        // that class is built (it waits on DETAIL's TouchDispatchListener, which needs DetailFragment).
+        val downloader = Downloader().apply {
+            listener = PdfLoadCallback(this@PdfViewerActivity)
+            handler = Handler(Looper.getMainLooper())
+        }
+        Thread(DownloadTask(downloader, File(cacheDir, "${intent.getStringExtra("PDF_ID")}.pdf").path, file.downloadUrl)).start()
     }
 
     /** Shows the 1-based page number and moves the pager there when it isn't already. */
