@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.navigation6.SettingsNavigator
 import app.les.ClickActionListener
+import app.settings.DeleteAccountClickAction
 import app.settings.SettingViewModel
 import app.setup.BaseApplication
 import es.braratra.comments.ui.commentslist.DelegatingClickListener
@@ -17,7 +18,7 @@ import es.eltavia.prisacom.`as`.R
 /**
  * The settings screen (AppNavigator.openSettings, request 1806): the chosen edition, the session
  * and the app's version, with rows that open the edition picker, appearance, alerts and the
- * edition's legal pages.
+ * edition's legal pages; a signed-in user's delete-account row opens the edition's account page.
  */
 class SettingActivity : AppCompatActivity() {
 
@@ -42,10 +43,12 @@ class SettingActivity : AppCompatActivity() {
         findViewById<View>(R.id.setting_alerts).setOnClickListener { viewModel.navigator.openAlerts() }
         findViewById<View>(R.id.setting_delete_preferences).setOnClickListener { viewModel.navigator.openDeletePreferences() }
         findViewById<View>(R.id.setting_consent).setOnClickListener(ClickActionListener(this, 6))
+        findViewById<View>(R.id.setting_delete_account).setOnClickListener { DeleteAccountClickAction(viewModel)() }
     }
 
     fun show(state: app.settings.SettingState) {
         findViewById<TextView>(R.id.setting_edition_title).text = state.selectedEditionTitle
         findViewById<TextView>(R.id.setting_version).text = state.versionCode
+        findViewById<View>(R.id.setting_delete_account).visibility = if (state.isUserLoggedIn) View.VISIBLE else View.GONE
     }
 }

@@ -18,6 +18,11 @@ import org.junit.After
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.content.Intent
+import app.remoteconfig.AdsConfigProvider2
+import app.remoteconfig.GeneralConfigProvider
+import app.remoteconfig.GeneralConfigProvider2
+import edition.EditionRepository
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,5 +91,37 @@ class SettingActivityTest {
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("EXTRA_SETTINGS", false))
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun theLegalPrivacyAndDeleteAccountRowsOpenTheEditionsPagesAndDeleteAccountNeedsASignedInUser() {
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        val settings = app.editionSettings
+        // The remote config "general" is read once per run, so the edition's pages come from a config over it.
+        app.editionSettings = EditionRepository(app.sessionStore, object : GeneralConfigProvider by GeneralConfigProvider2 {
+            override fun getTermsUrl(language: String?) = "https://legal.example/$language"
+            override fun getPrivacyUrl(language: String?) = "https://privacy.example/$language"
+            override fun getRegisterResume(language: String?) = "https://account.example/$language"
+        }, AdsConfigProvider2)
+        app.sessionStore.put("es", "selected_edition_id")
+        try {
+            val anonymous = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.GONE, anonymous.findViewById<View>(R.id.setting_delete_account).visibility)
+
+            app.sessionStore.kind = "email"
+            val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            val opened = listOf(R.id.setting_legal, R.id.setting_privacy, R.id.setting_delete_account).map {
+                screen.findViewById<View>(it).performClick()
+                ShadowLooper.idleMainLooper()
+                shadowOf(screen).nextStartedActivity.let { intent -> intent.action + " " + intent.dataString }
+            }
+            assertEquals(listOf("${Intent.ACTION_VIEW} https://legal.example/es", "${Intent.ACTION_VIEW} https://privacy.example/es",
+                "${Intent.ACTION_VIEW} https://account.example/es"), opened)
+        } finally {
+            app.editionSettings = settings
+            app.sessionStore.kind = null
+        }
     }
 }
