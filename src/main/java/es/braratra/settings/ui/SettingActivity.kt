@@ -10,6 +10,7 @@ import app.les.ClickActionListener
 import app.settings.DeleteAccountClickAction
 import app.settings.SettingViewModel
 import app.setup.BaseApplication
+import app.ui.listeners2.ViewClickListener
 import es.braratra.comments.ui.commentslist.DelegatingClickListener
 import es.braratra.comments.ui.commentslist.DispatchingClickListener
 import network.NetworkComponent
@@ -18,7 +19,8 @@ import es.eltavia.prisacom.`as`.R
 /**
  * The settings screen (AppNavigator.openSettings, request 1806): the chosen edition, the session
  * and the app's version, with rows that open the edition picker, appearance, alerts and the
- * edition's legal pages; a signed-in user's delete-account row opens the edition's account page.
+ * edition's legal pages; a signed-in user's delete-account row opens the edition's account page. Closing keeps the
+ * edition it shows.
  */
 class SettingActivity : AppCompatActivity() {
 
@@ -44,6 +46,7 @@ class SettingActivity : AppCompatActivity() {
         findViewById<View>(R.id.setting_delete_preferences).setOnClickListener { viewModel.navigator.openDeletePreferences() }
         findViewById<View>(R.id.setting_consent).setOnClickListener(ClickActionListener(this, 6))
         findViewById<View>(R.id.setting_delete_account).setOnClickListener { DeleteAccountClickAction(viewModel)() }
+        findViewById<View>(R.id.setting_close).setOnClickListener(ViewClickListener(this, 11))
     }
 
     fun show(state: app.settings.SettingState) {

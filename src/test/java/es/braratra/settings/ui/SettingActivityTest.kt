@@ -46,7 +46,7 @@ class SettingActivityTest {
     fun stop() = server.stop()
 
     @Test
-    fun theSavedEditionAndTheVersionAreShown() {
+    fun theSavedEditionAndTheVersionAreShownAndClosingKeepsThatEdition() {
         FeatureFlags.config.setValues(emptyMap())
         File("src/test/resources/standin/start").copyRecursively(data)
         val app = RuntimeEnvironment.getApplication() as BaseApplication
@@ -61,6 +61,11 @@ class SettingActivityTest {
 
         assertEquals("Mexico", settings.findViewById<TextView>(R.id.setting_edition_title).text.toString())
         assertEquals("1.0 (1)", settings.findViewById<TextView>(R.id.setting_version).text.toString())
+
+        app.sessionStore.put("es", "selected_edition_id")
+        settings.findViewById<View>(R.id.setting_close).performClick()
+        assertEquals("es-mx", app.sessionStore.getString("selected_edition_id"))
+        assertTrue(settings.isFinishing)
     }
 
     @Test
