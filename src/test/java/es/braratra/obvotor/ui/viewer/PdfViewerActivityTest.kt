@@ -7,10 +7,13 @@ import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import es.braratra.obvotor.ui.login.ObvoTorLoginActivity
 import es.eltavia.prisacom.`as`.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,6 +131,18 @@ class PdfViewerActivityTest {
         assertEquals(activity.pdfPageContainer, activity.remotePDFViewPager.parent)
         assertEquals(2, activity.remotePDFViewPager.adapter!!.count)
         assertEquals(View.GONE, activity.errorMessageView.visibility)
+    }
+
+    @Test
+    fun swipingTheSingleCoverPageOffersTheLoginOnce() {
+        File(bucket, "portada%2F20261216.pdf").writeBytes(pdf(1))
+        val activity = open("20261216")
+        val swipe = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100f, 50f, 0).apply { addBatch(10, 40f, 50f, 1f, 1f, 0) }
+
+        activity.remotePDFViewPager.dispatchTouchEvent(swipe)
+        activity.remotePDFViewPager.dispatchTouchEvent(swipe)
+        assertEquals(ObvoTorLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
