@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.alerts.ui.HandleListenerReference
 import app.binding7.DetailItemBinding
-import app.flags.FeatureFlags
 import app.results.InterestDetail
 import app.results.MyZoneAdvancedConfig
-import app.ui.actions.ClickDispatcher
+import app.share.KeyValueStore as FeatureFlags
 import click.ItemClick
 import es.braratra.comments.R
 
@@ -36,10 +35,10 @@ class AlertsNewsAdapter(
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         val configItem = getItem(position)
         with(holder.binding){
-            // The tertiary option sends Importance.NONE through OptionClickListener magic 0.
+            // The tertiary option sends Importance.NONE through androidx.navigation.ui.c kind 2.
             tertiaryText.setOnClickListener(
-                OptionClickListener(
-                    0,
+                androidx.navigation.ui.c(
+                    2,
                     callback,
                     configItem
                 )
@@ -51,7 +50,7 @@ class AlertsNewsAdapter(
             )
 
             primaryText.setOnClickListener(
-                ClickDispatcher(1, callback,
+                androidx.navigation.ui.c(0, callback,
                     configItem
                 )
             )
@@ -62,7 +61,7 @@ class AlertsNewsAdapter(
             // the styling they were last bound with.
             configItem.detailList.forEach { detail ->
 
-                if (detail is InterestDetail.PriorityDetail) {
+                if (detail is InterestDetail.Priority) {
                     val importance = detail.selected
 
                     // Highlights the selected option: 0 all, 1 featured, anything else none

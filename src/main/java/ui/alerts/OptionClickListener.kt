@@ -51,10 +51,10 @@ class OptionClickListener : View.OnClickListener {
             0 -> {
                 val hr = this.fst as (ItemClick) -> Unit
                 // Always sends Importance.NONE, whatever the item's current priority.
-                val dc = ItemClick.ItemClickWithTypeOption(this.snd as MyZoneAdvancedConfig, Importance.NONE)
+                val dc = ItemClick.ItemPriorityClick(this.snd as MyZoneAdvancedConfig, Importance.NONE)
                 hr(dc)
             }1 -> {
-                (this.fst as (NavigationEvent) -> Unit).invoke(NavigationEvent.GoToTeamDashboard(this.snd as String))
+                (this.fst as (NavigationEvent) -> Unit).invoke(NavigationEvent.GoToTeamDashBoard(this.snd as String))
             }2 -> {
                 val holder = this.fst as RaceResultsAdapter.EndedMatchViewHolder
                 val match = this.snd as MatchResultVo.Match.EndedMatchVo
@@ -65,7 +65,7 @@ class OptionClickListener : View.OnClickListener {
             }4 -> {
                 (this.fst as (ScreenAction) -> Unit).invoke(ScreenAction.DashboardAction((this.snd as FeedItem.MatchNewOnlive).visitorId))
             }5 -> {
-                (this.fst as (ScreenAction) -> Unit).invoke(ScreenAction.DetailCarouselAction((this.snd as VideosVO).titleNew, (this.snd as VideosVO).uriNew))
+                (this.fst as (ScreenAction) -> Unit).invoke(ScreenAction.DetailCarousselAction((this.snd as VideosVO).titleNew, (this.snd as VideosVO).uriNew))
             }6 -> {
                 val listener = this.fst as (NewsDetailAction) -> Unit
                 val infography = this.snd as ContentBlock.Infography

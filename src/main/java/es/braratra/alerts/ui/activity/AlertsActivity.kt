@@ -11,10 +11,13 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import alerts.viewmodel.AlertsViewModel
 import alerts.viewmodel.InitViewModelCollector
 import alerts.viewmodel.SetLastHourTagAction
 import app.alerts.ui.AlertsStateObserver
+import app.alerts.ui.HandleListenerReference
 import app.config2.AppConfig
 import app.database.SelectedEditionSource
 import app.remoteconfig.NotificationProvider2
@@ -28,6 +31,7 @@ import es.braratra.alerts.ui.fragment.FragmentMatchAlertConfig
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ui.alerts.AlertsNewsAdapter
 
 /**
  * The alerts settings (SettingsNavigator.openAlerts): alerts on or off, the edition's latest-news
@@ -39,12 +43,14 @@ class AlertsActivity : AppCompatActivity() {
         val alertsSwitch: SwitchCompat = activity.findViewById(R.id.alerts_switch)
         val latestNewsSwitch: SwitchCompat = activity.findViewById(R.id.latest_news_switch)
         val alertsList: ListView = activity.findViewById(R.id.alerts_list)
+        val newsList: RecyclerView = activity.findViewById(R.id.alerts_news_list)
         val loading: View = activity.findViewById(R.id.alerts_loading)
         val error: View = activity.findViewById(R.id.alerts_error)
     }
 
     lateinit var binding: Binding
     lateinit var viewModel: AlertsViewModel
+    lateinit var newsAdapter: AlertsNewsAdapter
     val sessionData: KeyValueStore get() = BaseApplication.instance.sessionStore
     val context get() = this
 
@@ -62,6 +68,10 @@ class AlertsActivity : AppCompatActivity() {
             BaseApplication.instance.myZoneRepository, sessionData,
             SelectedEditionSource(sessionData, NotificationProvider2), analytics, Dispatchers.IO
         ))[AlertsViewModel::class.java]
+        // One row per interest with its news priority options; a tap stores the priority.
+        newsAdapter = AlertsNewsAdapter(sessionData, HandleListenerReference(this))
+        binding.newsList.layoutManager = LinearLayoutManager(this)
+        binding.newsList.adapter = newsAdapter
         val observer = AlertsStateObserver(this)
         viewModel.uiState.observe(this) { observer(it) }
         systemNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
@@ -116,6 +126,7 @@ class AlertsActivity : AppCompatActivity() {
     fun showRender(data: List<MyZoneAdvancedConfig>) {
         binding.loading.visibility = View.GONE
         binding.error.visibility = View.GONE
+        newsAdapter.submitList(data)
         binding.alertsList.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, data.map { it.name })
         // A row with match alerts opens them over this screen, as ItemClickListener does.
         binding.alertsList.setOnItemClickListener { _, _, position, _ ->
