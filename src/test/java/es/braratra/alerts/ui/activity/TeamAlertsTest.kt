@@ -4,13 +4,12 @@ import android.os.Looper
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import com.urbanairship.UAirship
 import config.FeatureFlags
-import app.alerts.ui.HandleListenerReference
 import app.model5.Importance
-import app.render.LiveRenderState
-import click.ItemClick
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** The alerts of a served team: the alerts list, its match alerts and its news alert topics. */
+/** The alerts of a served team: the alerts list, its match alerts and its news alerts row's topics. */
 @RunWith(RobolectricTestRunner::class)
 class TeamAlertsTest {
 
@@ -93,18 +92,22 @@ class TeamAlertsTest {
         assertTrue(posted.readText().contains("team-3"))
     }
 
-    /** A team's news priority (the alerts rows' callback) sets its served news topics on the push channel and saves it. */
+    /** A served team's news alerts row: its featured option sets the served news topics on the push channel and saves the priority. */
     @Test
-    fun aNewsPrioritySetsItsServedTopics() {
+    fun aNewsRowsOptionsSetItsServedTopics() {
         serveTeam()
         val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
-        val team = (activity.viewModel.uiState.let { state -> assertTrue(until { state.value is LiveRenderState.Render }); state.value } as LiveRenderState.Render).data[0]
-
-        HandleListenerReference(activity)(ItemClick.ItemPriorityClick(team, Importance.IMPORTANT))
-        assertTrue(until { UAirship.shared().channel.tags.containsAll(listOf("N01-t3", "N10-t3")) })
-        assertEquals(Importance.IMPORTANT, activity.viewModel.pageItems["RC:Teams"])
+        val rows = activity.findViewById<RecyclerView>(R.id.alerts_news_list)
+        assertTrue(until { rows.childCount == 1 })
+        val row = rows.getChildAt(0)
+        assertEquals("RC", row.findViewById<TextView>(R.id.title).text)
+        val topics = listOf("N01-t3", "N10-t3")
         val posted = File(data, "$unit.posted")
-        assertTrue(until { posted.exists() })
-        assertTrue(posted.readText().contains(""""name":"news","importance":"Low""""))
+
+        row.findViewById<TextView>(R.id.btn_importants).performClick()
+        assertTrue(until { UAirship.shared().channel.tags.containsAll(topics) })
+        assertEquals(Importance.IMPORTANT, activity.viewModel.pageItems["RC:Teams"])
+        assertTrue(until { posted.exists() && posted.readText().contains(""""name":"news","importance":"Low"""") })
+
     }
 }
