@@ -108,6 +108,5 @@ class TeamAlertsTest {
         assertTrue(until { UAirship.shared().channel.tags.containsAll(topics) })
         assertEquals(Importance.IMPORTANT, activity.viewModel.pageItems["RC:Teams"])
         assertTrue(until { posted.exists() && posted.readText().contains(""""name":"news","importance":"Low"""") })
-
     }
 }
