@@ -175,10 +175,6 @@ class AlertsNewsAdapter(
     }
 
     class NewsDiffCallback : DiffUtil.ItemCallback<MyZoneAdvancedConfig>() {
-        /**
-         * Both checks compare only key, so a changed name or priority under the same key is not
-         * rebound.
-         */
         override fun areItemsTheSame(oldItem: MyZoneAdvancedConfig, newItem: MyZoneAdvancedConfig) =
             oldItem.key == newItem.key
 
@@ -186,6 +182,6 @@ class AlertsNewsAdapter(
             oldItem: MyZoneAdvancedConfig,
             newItem: MyZoneAdvancedConfig
         ) =
-            oldItem.key == newItem.key
+            oldItem == newItem
     }
 }

@@ -10,6 +10,7 @@ import app.setup.BaseApplication
 import com.urbanairship.UAirship
 import config.FeatureFlags
 import app.model5.Importance
+import app.render.LiveRenderState
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
@@ -92,7 +93,7 @@ class TeamAlertsTest {
         assertTrue(posted.readText().contains("team-3"))
     }
 
-    /** A served team's news alerts row: its featured option sets the served news topics on the push channel and saves the priority. */
+    /** A served team's news alerts row: its featured option sets the served news topics on the push channel and saves the priority; once the list renders again, its none option takes them off. */
     @Test
     fun aNewsRowsOptionsSetItsServedTopics() {
         serveTeam()
@@ -100,6 +101,7 @@ class TeamAlertsTest {
         val rows = activity.findViewById<RecyclerView>(R.id.alerts_news_list)
         assertTrue(until { rows.childCount == 1 })
         val row = rows.getChildAt(0)
+        val team = activity.newsAdapter.currentList[0]
         assertEquals("RC", row.findViewById<TextView>(R.id.title).text)
         val topics = listOf("N01-t3", "N10-t3")
         val posted = File(data, "$unit.posted")
@@ -108,5 +110,12 @@ class TeamAlertsTest {
         assertTrue(until { UAirship.shared().channel.tags.containsAll(topics) })
         assertEquals(Importance.IMPORTANT, activity.viewModel.pageItems["RC:Teams"])
         assertTrue(until { posted.exists() && posted.readText().contains(""""name":"news","importance":"Low"""") })
+
+        // The saved interests render again: the row is bound to its new item.
+        val rendered = { (activity.viewModel.uiState.value as LiveRenderState.Render).data[0] }
+        assertTrue(until { rendered() !== team && activity.newsAdapter.currentList[0] === rendered() })
+        rows.getChildAt(0).findViewById<TextView>(R.id.btn_none).performClick()
+        assertTrue(until { UAirship.shared().channel.tags.none { it in topics } })
+        assertTrue(until { posted.readText().contains(""""name":"news","importance":"None"""") })
     }
 }
