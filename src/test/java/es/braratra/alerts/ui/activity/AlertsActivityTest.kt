@@ -3,10 +3,13 @@ package es.braratra.alerts.ui.activity
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.viewModelScope
 import app.setup.BaseApplication
 import com.urbanairship.UAirship
 import config.FeatureFlags
 import es.eltavia.prisacom.`as`.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +35,14 @@ class AlertsActivityTest {
         return false
     }
 
+    /** Clicks a switch and waits for the save it starts: saves run side by side on the IO dispatcher. */
+    private fun AlertsActivity.clickAndSettle(id: Int) {
+        val jobs = viewModel.viewModelScope.coroutineContext[Job]!!
+        val before = jobs.children.toSet()
+        findViewById<SwitchCompat>(id).performClick()
+        runBlocking { (jobs.children.toSet() - before).forEach { it.join() } }
+    }
+
     @Test
     fun theLatestNewsSwitchSavesTheServedTags() {
         BaseApplication.instance.sessionStore.put("alerts-ed", "selected_edition_id")
@@ -41,10 +52,10 @@ class AlertsActivityTest {
         val latest = activity.findViewById<SwitchCompat>(R.id.latest_news_switch)
         assertFalse(latest.isEnabled)
 
-        activity.findViewById<SwitchCompat>(R.id.alerts_switch).performClick()
-        latest.performClick()
+        activity.clickAndSettle(R.id.alerts_switch)
+        activity.clickAndSettle(R.id.latest_news_switch)
         assertTrue(savedTags(true))
-        latest.performClick()
+        activity.clickAndSettle(R.id.latest_news_switch)
         assertTrue(savedTags(false))
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for an app click listener the shipped build merged into the navigation library's package
-// (the served navigation-ui has no class c): kind selects what fst and snd are. Only the kinds of
-// the alerts news rows (ui.alerts.AlertsNewsAdapter) are here.
+// An app click listener that the shipped build merged into the navigation library's package (the
+// served navigation-ui has no class c): kind selects what fst and snd are. Only the kinds of the
+// alerts news rows (ui.alerts.AlertsNewsAdapter) are here.
 package androidx.navigation.ui
 
 import android.view.View
