@@ -5,11 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding4.AuthorWebExtendedBinding
 import app.les.ViewEntity
 import app.les2.HeaderStyle
+import app.ui.actions.ActionClickHandler
+import es.eltavia.prisacom.`as`.R
 
 /**
  * The live text's YouTube card (youtube_item_les_layout): the title, the description and the video's
- * page in the web view. The binding holds the views in FeedAdapter's order: tvDescription is the
- * date view, tvMinute the description, wvNews the player.
+ * page (youtube_share of its id) in the web view. The binding holds the views in FeedAdapter's order:
+ * tvDescription is the date view, tvMinute the description, wvNews the player, viewFeedBackLine the
+ * mask over it, whose click hands the video's id to the page's youtubeAction.
  */
 class YoutubeViewHolder(val binding: AuthorWebExtendedBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -19,6 +22,7 @@ class YoutubeViewHolder(val binding: AuthorWebExtendedBinding) : RecyclerView.Vi
         binding.tvDescription.visibility = View.GONE
         binding.ivAuthor.visibility = if (item.pinned) View.VISIBLE else View.GONE
         binding.authorView.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
-        binding.wvNews.loadUrl(item.url)
+        binding.wvNews.loadUrl(binding.root.context.getString(R.string.youtube_share, item.actionUrl))
+        binding.viewFeedBackLine.setOnClickListener(ActionClickHandler(0, config, item))
     }
 }

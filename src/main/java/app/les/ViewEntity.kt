@@ -239,7 +239,7 @@ sealed class ViewEntity(open val id: String) {
         val description: String,
         val pinned: Boolean,
         val actionText: String,
-        val url: String
+        val actionUrl: String
     ) : ViewEntity(id)
 
     class GridViewEntity(

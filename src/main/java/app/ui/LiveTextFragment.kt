@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.les2.LESViewConfig
+import app.navigation6.AppNavigator2
 import app.ui.binding2.ScoreBoardLayoutBinding
 import es.eltavia.prisacom.`as`.R
 
 /**
  * The live page of action go_to_live: the live-text stream of LIVE_ID (the LES view, paged) under
  * TITLE, reloaded by pull to refresh. The scoreboard views stay hidden whatever HAS_SCOREBOARD says:
- * no held client serves a scoreboard from these arguments. A video card's click plays its video as the
- * detail's video tap does ([playCheckedVideo]).
+ * no held client serves a scoreboard from these arguments. A video or audio card's click plays it as the
+ * detail's video tap plays a video or an audio element ([playCheckedVideo]); a YouTube card's opens its
+ * page in the external video player, as the detail's external video does.
  */
 class LiveTextFragment : Fragment() {
 
@@ -35,7 +37,9 @@ class LiveTextFragment : Fragment() {
         val arguments = requireArguments()
         binding.titleText.text = arguments.getString("TITLE")
         binding.liveEventsView.eventId = arguments.getString("LIVE_ID").orEmpty()
-        binding.liveEventsView.adConfig = LESViewConfig(videoAction = { id, account -> playCheckedVideo(id, account, arguments.getString("TITLE")) })
+        val play = { id: String, account: String -> playCheckedVideo(id, account, arguments.getString("TITLE")) }
+        binding.liveEventsView.adConfig = LESViewConfig(videoAction = play, audioAction = play,
+            youtubeAction = { id -> AppNavigator2(requireActivity()).openUrl(getString(R.string.youtube_share, id)) })
         binding.liveEventsView.initialize()
         binding.swipeRefresh.setOnRefreshListener {
             binding.liveEventsView.initialize()

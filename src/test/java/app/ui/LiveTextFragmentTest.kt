@@ -8,7 +8,12 @@ import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation6.AppNavigator2
+import app.ui.actions.AudioViewHolder
+import app.ui.actions.BindingHolder
+import app.ui.actions.ImagesItemViewHolder
 import app.ui.actions.PostViewHolder
+import es.braratra.sdosproject.videoplayer.ui.ExternalWebViewVideoActivity
+import viewholders.YoutubeViewHolder
 import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity
 import video.model.VideoDataVo
 import app.setup.BaseApplication
@@ -145,14 +150,64 @@ class LiveTextFragmentTest {
         assertTrue(shown(page) { it.contains("En vídeo") }.containsAll(listOf("El gol", "En vídeo")))
         page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
+        val intent = started()
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://cdn.example/v9.m3u8", intent.getParcelableExtra<VideoDataVo>(VideoPlayerActivity.EXTRA_VIDEO_DATA)!!.videoUrl)
+    }
+
+    /** The next screen started, once the click's work is done. */
+    private fun started(): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var waited = 0
         while (app.peekNextStartedActivity() == null && waited++ < 300) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val intent = app.nextStartedActivity
+        return app.nextStartedActivity
+    }
+
+    @Test
+    fun anAudioCardsButtonPlaysItsCheckedAudioAsTheDetailDoes() {
+        File(data, "videos.example/check/acc2/a5").apply { parentFile!!.mkdirs() }
+            .writeText("""{"assetExternalVideo": {"videoUrl": {"url": "https://cdn.example/a5.mp3"}}}""")
+        serve("ev-5", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"multimedia-audio","pinned":0,"title":"La charla","description":"Habla el míster","audioId":"a5","accountNameId":"acc2"}]}}}""")
+        val page = open("ev-5")
+        assertTrue(shown(page) { it.contains("Habla el míster") }.containsAll(listOf("La charla", "Habla el míster")))
+        (page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as AudioViewHolder).binding.actionButton.performClick()
+
+        val intent = started()
         assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
-        assertEquals("https://cdn.example/v9.m3u8", intent.getParcelableExtra<VideoDataVo>(VideoPlayerActivity.EXTRA_VIDEO_DATA)!!.videoUrl)
+        assertEquals("https://cdn.example/a5.mp3", intent.getParcelableExtra<VideoDataVo>(VideoPlayerActivity.EXTRA_VIDEO_DATA)!!.videoUrl)
+    }
+
+    @Test
+    fun aYouTubeCardShowsItsVideoAndItsTapOpensItInTheExternalPlayer() {
+        serve("ev-6", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"youtube","pinned":0,"title":"La rueda","description":"Tras el partido","elementId":"yt7"}]}}}""")
+        val page = open("ev-6")
+        assertTrue(shown(page) { it.contains("Tras el partido") }.containsAll(listOf("La rueda", "Tras el partido")))
+        val card = page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as YoutubeViewHolder
+        assertEquals("https://www.youtube.com/embed/yt7", shadowOf(card.binding.wvNews).lastLoadedUrl)
+        card.binding.viewFeedBackLine.performClick()
+
+        val intent = started()
+        assertEquals(ExternalWebViewVideoActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://www.youtube.com/embed/yt7", intent.getStringExtra("WEB_URL"))
+    }
+
+    @Test
+    fun anImagesCardShowsEveryImageOfItsCarousel() {
+        serve("ev-7", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"image","pinned":0,"title":"La fiesta","description":"Así lo vivió la grada","carousel":[
+                {"src":"https://img.example/1.jpg","alt":"Bengalas"},{"src":"https://img.example/2.jpg","alt":"Pancarta"}]}]}}}""")
+        val page = open("ev-7")
+        assertTrue(shown(page) { it.contains("Así lo vivió la grada") }.containsAll(listOf("La fiesta", "Así lo vivió la grada")))
+        val images = (page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as ImagesItemViewHolder).binding.recyclerView
+        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        images.layout(0, 0, 1080, 600)
+        assertEquals(listOf("Bengalas", "Pancarta"), (0 until images.adapter!!.itemCount).map {
+            (images.findViewHolderForAdapterPosition(it) as BindingHolder).binding.image.contentDescription
+        })
     }
 }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.view.View
 import app.action.ScreenAction
-import article.ArticleItem
+import app.article.HeaderItem as ArticleItem
 import app.les.ViewEntity
 import es.braratra.myzone.ui.models.ModifyConfigVO
 import app.feed.items.FeedItem
@@ -15,7 +15,7 @@ import app.newsdetail.adapters.CommentAction
 import app.myzone.search.SearchEvent
 import app.myzone.search.MyZoneSearchAdapter as SearchAdapter
 import app.les2.HeaderStyle
-import tennis.ResultItem
+import app.results.model.Result as ResultItem
 
 /**
  * Same scheme as ClickHandler. Any type code other than 0 to 5 hands the view to ConsentViewHolder
@@ -44,12 +44,12 @@ class ActionClickHandler(
                 val item = extra as MyZoneInterestItem
                 // The event carries the opposite of the current checked state. The item itself is
                 // not changed here.
-                action.onItemClick.invoke(SearchEvent.ItemClick(item,!item.isChecked))
+                action.onItemClick.invoke(SearchEvent.ItemClick(!item.isChecked,item))
             }
             3 -> {
                 val it = data as FeedItem.OpinionBigNew
                 val action = extra as (ScreenAction) -> Unit
-                if(it.internalContent) {
+                if(it.isInternalContent) {
                     action.invoke(ScreenAction.DetailAction(it.title.orEmpty()))
                 } else {
                     action.invoke(ScreenAction.WebViewAction(it.uri))
@@ -73,8 +73,8 @@ class ActionClickHandler(
                 // Null links do nothing. Every link whose type contains "LIVE" (case-sensitive)
                 // fires its own action, so several matching links open several details.
                 event.links?.forEach {
-                    if(it.type.contains("LIVE")) {
-                        action.invoke(MatchAction.DetailAction(it.id.toString()))
+                    if(it.type?.contains("LIVE") == true) {
+                        action.invoke(MatchAction.DetailAction(it.url.toString()))
                     }
                 }
 

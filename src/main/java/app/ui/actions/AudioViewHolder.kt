@@ -86,8 +86,9 @@ class AudioViewHolder(val binding: AudioBinding) : RecyclerView.ViewHolder(bindi
                     pinnedIcon.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
                 }
 
-                // With a null style, or a style without an audioAction, the click does nothing.
-                actionButton.setOnClickListener { styleV2?.audioAction?.invoke(item.url, item.title) }
+                // The audio's id and account, as the video card hands its own; with a null style,
+                // or a style without an audioAction, the click does nothing.
+                actionButton.setOnClickListener { styleV2?.audioAction?.invoke(item.duration, item.thumbnail) }
             }
         }
     }

@@ -6,6 +6,7 @@ import app.les.ViewEntity
 import app.les.model.BaseBusiness
 import app.les2.HeaderStyle
 import app.les2.LESViewConfig
+import app.model.TeamStanding
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -59,10 +60,18 @@ object AppUtils {
                 card.id, type, date.orEmpty(), pinned, title, description, card.placeholder.orEmpty(), card.mmId.orEmpty(), card.mmAccountId.orEmpty()
             )
             // The image card: the title over the description, the date, the image's caption and
-            // address (a carousel, the images card, is not built yet)
+            // address; with a carousel, the images card: the date, the title, the description and its images
             is BaseBusiness.NewsBusiness -> if (card.carousel.isNullOrEmpty()) ViewEntity.VideoViewEntity(
                 card.id, type, title, description, pinned, date.orEmpty(), card.alt.orEmpty(), card.src.orEmpty()
-            ) else return ViewEntity.PlaceholderViewEntity(card.id, type)
+            ) else ViewEntity.CarouselViewEntity(card.id, type, date.orEmpty(), description, title, card.carousel.map(::TeamStanding), pinned)
+            // The audio card: the title over the description, the date, then the audio's id and
+            // account, which its click hands to the audio action
+            is BaseBusiness.LinkBusiness -> ViewEntity.HighlightViewEntity(
+                card.id, type, date.orEmpty(), title, pinned, description, card.mmId.orEmpty(), card.mmAccountId.orEmpty()
+            )
+            // The YouTube card: the title, the description and the video's id
+            is BaseBusiness.HighlightBusiness ->
+                ViewEntity.ActionViewEntity(card.id, type, title, description, pinned, date.orEmpty(), card.elementId.orEmpty())
             is BaseBusiness.EmptyBusiness ->
                 ViewEntity.DefaultViewEntity(card.id, type, date, pinned, title, description, "")
             else -> return ViewEntity.PlaceholderViewEntity(card.id, type)
