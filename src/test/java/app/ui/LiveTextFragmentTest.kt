@@ -182,13 +182,16 @@ class LiveTextFragmentTest {
     }
 
     @Test
-    fun aYouTubeCardShowsItsVideoAndItsTapOpensItInTheExternalPlayer() {
+    fun aYouTubeCardShowsItsVideoSharesItsLinkAndItsTapOpensItInTheExternalPlayer() {
         serve("ev-6", """{"data":{"output":{"json":[
             {"id":"m1","elementType":"youtube","pinned":0,"title":"La rueda","description":"Tras el partido","elementId":"yt7"}]}}}""")
         val page = open("ev-6")
         assertTrue(shown(page) { it.contains("Tras el partido") }.containsAll(listOf("La rueda", "Tras el partido")))
         val card = page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as YoutubeViewHolder
         assertEquals("https://www.youtube.com/embed/yt7", shadowOf(card.binding.wvNews).lastLoadedUrl)
+        card.binding.ivNews.performClick()
+        val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://www.youtube.com/embed/yt7", share.getStringExtra(Intent.EXTRA_TEXT))
         card.binding.viewFeedBackLine.performClick()
 
         val intent = started()
