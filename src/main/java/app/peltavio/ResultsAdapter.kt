@@ -22,6 +22,7 @@ import app.results.format.formatTimeZoneAbbreviation
 import app.results.model.ContentTypes
 import app.results.model.Result
 import app.results.model.type
+import app.ui.actions.ActionClickHandler
 import app.ui.utils.hide
 import app.ui.utils.setFont
 import app.ui.utils.setVisible
@@ -540,13 +541,9 @@ class ResultsAdapter(
         } else if (holder is ResultViewHolder.TennisResultViewHolder) {
             (resultList[position] as? Result.ResultTennisEvent)?.let { tennisEvent ->
                 with(holder.binding) {
-                    // ActionClickHandler's kind 5 (app.ui.actions, still out of the build): each LIVE
-                    // link opens its page.
-                    llContainer.setOnClickListener {
-                        tennisEvent.links?.forEach {
-                            if (it.type?.contains("LIVE") == true) listener(MatchAction.DetailAction(it.url.toString()))
-                        }
-                    }
+                    llContainer.setOnClickListener(
+                        ActionClickHandler(5, tennisEvent, listener)
+                    )
                     // The tennis row is reset before binding for the same reason as the football
                     // row: the holder may still show another match.
                     layCenter.visibility = View.GONE
