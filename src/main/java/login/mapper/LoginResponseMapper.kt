@@ -24,6 +24,7 @@ object LoginResponseMapper {
 			name = fbResponse.name
 			lastName = fbResponse.lastName
 			email = fbResponse.email
+			socialEmail = email
 			status = if (email.isNullOrEmpty() || socialId.isNullOrEmpty()) {
 				LoginStatus.INCOMPLETE_FROM_RS
 			} else {
