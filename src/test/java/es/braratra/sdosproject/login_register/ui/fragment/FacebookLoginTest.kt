@@ -64,7 +64,7 @@ class FacebookLoginTest {
         val accounts = File(data, "service.example/app/accounts").apply { mkdirs() }
         File(accounts, "fan@news.example.json").writeText(
             """{"password":"","activated":true,"content":{"id":"u7","email1":"fan@news.example",
-            "name":"Eva","last_name1":"Gil","token_firebase":"tok-7","snuserid":"fb-7","rs":"1"}}""")
+            "name":"Eva","last_name1":"Gil","born_date":"1990-01-01","nickname":"evag","token_firebase":"tok-7","snuserid":"fb-7","rs":"1"}}""")
         server = StandInServer.start(data)
     }
 
@@ -113,7 +113,7 @@ class FacebookLoginTest {
     @Test
     fun theFacebookProfileSignsInTheServedAccount() {
         val activity = signInWithFacebook("""{"id":"fb-7","name":"Eva Gil","first_name":"Eva","last_name":"Gil","email":"fan@news.example"}""")
-        assertTrue(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.login_container).toString(), activity.isFinishing)
         assertEquals("u7", session.getUserId())
         assertEquals("fan@news.example", session.email)
         assertEquals("tok-7", session.token)
