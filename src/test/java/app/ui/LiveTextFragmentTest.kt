@@ -213,4 +213,13 @@ class LiveTextFragmentTest {
             (images.findViewHolderForAdapterPosition(it) as BindingHolder).binding.image.contentDescription
         })
     }
+
+    @Test
+    fun aQuoteCardShowsEachQuoteWithItsAuthor() {
+        serve("ev-8", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"quote","pinned":0,"title":"Dijeron","description":"Tras el pitido final","quote":[
+                {"description":"Hemos merecido ganar","author":"Ana Ruiz","authorPosition":"entrenadora"}]}]}}}""")
+        val page = open("ev-8")
+        assertTrue(shown(page) { it.contains("Hemos merecido ganar") }.containsAll(listOf("Dijeron", "Tras el pitido final", "Hemos merecido ganar", "Ana Ruiz, entrenadora")))
+    }
 }

@@ -68,6 +68,7 @@ import app.ui.actions.LastResultsViewHolder
 import app.ui.actions.LeaderViewHolder as LeadersViewHolder
 import app.ui.actions.EmptyViewHolder as LoaderViewHolder
 import viewholders.TextViewHolder as PostViewHolder
+import viewholders.QuoteViewHolder
 import app.ui.actions.RankingViewHolder
 import app.ui.actions.MatchViewHolder as ScoreboardViewHolder
 import viewholders.TextViewHolder
@@ -187,6 +188,25 @@ class FeedAdapter(
             GoalViewHolder(
                 GoalLesLayoutBinding(
                     view as CardView, authorHeader, clIcon, ivIcon, ivPinned, tvDate, tvDescription, tvMin, tvTitle
+                )
+            )
+        }
+
+        // rvQuotes is required here because the quote bind installs its own layout manager and
+        // adapter on it.
+        Type.TYPE_QUOTE -> {
+            val view = androidx.appcompat.app.c.f(parent, R.layout.quote_les_layout, parent, false)
+            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
+            view.requireChild<ConstraintLayout>(R.id.clContainer)
+            val clContent = view.requireChild<ConstraintLayout>(R.id.clContent)
+            val ivPinned = view.requireChild<AppCompatImageView>(R.id.ivPinned)
+            val rvQuotes = view.requireChild<RecyclerView>(R.id.rvQuotes)
+            val tvDate = view.requireChild<TextView>(R.id.tvDate)
+            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
+            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
+            QuoteViewHolder(
+                QuoteLesLayoutBinding(
+                    view as CardView, authorHeader, clContent, ivPinned, rvQuotes, tvDate, tvDescription, tvTitle
                 )
             )
         }
@@ -864,6 +884,89 @@ class FeedAdapter(
                         )
                         ivPinned.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
                         b_2.v(ivIcon, IconResolver.getDrawableId(item.type, region))
+                    }
+                }
+            }
+
+            is ViewEntity.RankingViewEntity -> (holder as? QuoteViewHolder)?.let {
+                // Quote card: a horizontal inner list of quotes with the same header and
+                // description as the other cards.
+                it.binding.apply {
+                    val context = root.context
+                    // A new layout manager and adapter are set on every bind, so the inner list
+                    // starts from this item's quotes and the config current at bind time.
+                    rvAuthorContent.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                    rvAuthorContent.adapter = PositionListAdapter(config)
+                    val quotes = item.items
+                    (rvAuthorContent.adapter as PositionListAdapter).submitList(quotes)
+                    val title = item.title
+                    val description = item.description
+                    // The title is hidden when it only repeats the description
+                    if (title.isEmpty() || title == description) {
+                        tvTitle.visibility = View.GONE
+                    } else {
+                        tvTitle.visibility = View.VISIBLE
+                        tvTitle.text = b_2.J(title)
+                    }
+                    val date = item.footer
+                    tvDescription.text = date?.let { text -> b_2.J(text) }
+                    b_2.C(tvDescription, date)
+                    b_2.C(tvMinute, description)
+                    tvMinute.text = b_2.J(description)
+                    authorView.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
+                    b_2.B(ivAuthor, item.pinned)
+                    // The content margin depends on both text views' visibility, so this check
+                    // must stay after the title branch and the description calls above. Both
+                    // hidden gives the small margin; otherwise the medium one.
+                    if (tvTitle.visibility == View.GONE && tvMinute.visibility == View.GONE) {
+                        b_2.y(clNews, R.dimen.card_margin_s)
+                    } else {
+                        b_2.y(clNews, R.dimen.card_margin_m)
+                    }
+                    // One quote gets medium padding on both sides. Any other count, including
+                    // none, gets carousel padding at the start and small padding at the end.
+                    if (quotes.size == 1) {
+                        b_2.y(rvAuthorContent, null, R.dimen.card_margin_m, null, R.dimen.card_margin_m)
+                    } else {
+                        b_2.y(rvAuthorContent, null, R.dimen.carrusel_padding, null, R.dimen.card_margin_s)
+                    }
+
+                    if (config != null) {
+                        val region = config.header
+                        config.fonts?.let { fonts ->
+                            fonts.titles?.let { typeface ->
+                                tvTitle.setTypeface(typeface, Typeface.BOLD)
+                                if (region == Region.PAIS)
+                                    tvMinute.typeface = typeface
+                            }
+                            fonts.textContents?.let { typeface ->
+                                if (region != Region.PAIS)
+                                    tvMinute.typeface = typeface
+                                tvDescription.typeface = typeface
+                            }
+                        }
+
+                        root.setCardBackgroundColor(
+                            ContextCompat.getColor(context, config.colors.cardBackgroundColor)
+                        )
+                        root.radius = context.resources.getDimension(config.cornerRadius)
+                        root.elevation = context.resources.getDimension(config.cardMargin)
+                        tvMinute.setLinkTextColor(
+                            ContextCompat.getColor(
+                                context,
+                                androidx.constraintlayout.core.state.b_2.h(
+                                    context,
+                                    androidx.constraintlayout.core.state.b_2.h(
+                                        context, config.colors.primaryColor, tvTitle, config
+                                    ).descriptionColor,
+                                    tvMinute,
+                                    config
+                                ).linkColor
+                            )
+                        )
+                        tvDescription.setTextColor(ContextCompat.getColor(context, config.colors.secondaryTextColor))
+                        b_2.y(tvTitle, null, null, config.marginBottomTitle, null)
+                        ivAuthor.setImageResource(IconResolver.getDrawableId("pinned_icon", region))
                     }
                 }
             }

@@ -15,10 +15,10 @@ class PositionListAdapter(private val listener: HeaderStyle?) :
     ListAdapter<Quote, RecyclerView.ViewHolder>(PositionDiffCallback()) {
 
     /**
-     * A holder that is not a QuoteViewHolder is left unbound; showDivider is always true here.
+     * A holder that is not a QuoteViewHolder is left unbound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? QuoteViewHolder)?.bind(getItem(position), listener, showDivider = true)
+        (holder as? QuoteViewHolder)?.let { QuoteViewHolder.bind(it, getItem(position), listener) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

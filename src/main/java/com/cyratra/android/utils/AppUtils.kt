@@ -3,6 +3,7 @@ package com.cyratra.android.utils
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.les.ViewEntity
+import app.model.Quote
 import app.les.model.BaseBusiness
 import app.les2.HeaderStyle
 import app.les2.LESViewConfig
@@ -69,6 +70,9 @@ object AppUtils {
             is BaseBusiness.LinkBusiness -> ViewEntity.HighlightViewEntity(
                 card.id, type, date.orEmpty(), title, pinned, description, card.mmId.orEmpty(), card.mmAccountId.orEmpty()
             )
+            // The quote card: the title, the description over the date, and its quotes
+            is BaseBusiness.VideoBusiness ->
+                ViewEntity.RankingViewEntity(card.id, type, title, description, date.orEmpty(), card.quote.map(::Quote), pinned)
             // The YouTube card: the title, the description and the video's id
             is BaseBusiness.HighlightBusiness ->
                 ViewEntity.ActionViewEntity(card.id, type, title, description, pinned, date.orEmpty(), card.elementId.orEmpty())

@@ -59,6 +59,9 @@ fun View.B(visible: Boolean?) = b_2.B(this, visible)
 
 fun TextView.D(text: CharSequence?) = b_2.D(this, text)
 
+// The words of a text, split at white space
+fun String.m(): List<String> = split(Regex("\\s+")).filter { it.isNotEmpty() }
+
 fun View.w(top: Int? = null, right: Int? = null, bottom: Int? = null, left: Int? = null) = b_2.w(this, top, right, bottom, left)
 
 fun View.y(top: Int? = null, end: Int? = null, bottom: Int? = null, start: Int? = null) = b_2.y(this, top, end, bottom, start)
