@@ -86,10 +86,13 @@ abstract class ServedMyZoneTest {
 
     protected val preferences = "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas"
 
+    /** The two editions every test sets: the editions provider keeps the first it reads. */
+    protected val editions = """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""
+
     /** The Spanish edition chosen, and the user's served preferences holding these interests and services' data (JSON objects). */
     protected fun serveInterests(vararg interests: String, services: String = "") {
         FeatureFlags.config.setValues(mapOf(
-            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
+            "editions" to editions))
         BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
         serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
             "interests":[${interests.joinToString(",")}],"services":[{"name":"notifications","active":true,"data":[$services]}]}]}""")

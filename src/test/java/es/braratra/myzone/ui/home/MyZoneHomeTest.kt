@@ -26,7 +26,7 @@ class MyZoneHomeTest : ServedMyZoneTest() {
     @Test
     fun theTabsShowTheServedInterestsAndTheirMatches() {
         FeatureFlags.config.setValues(mapOf(
-            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}""",
+            "editions" to editions,
             "general" to """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
                 "urlPrefix":{"resultsApi":"https://$results"}}}"""))
         val app = BaseApplication.instance

@@ -43,8 +43,7 @@ class AdvancedConfigTest : ServedMyZoneTest() {
 
     @Before
     fun serveInterests() {
-        FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},""" +
-            """{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
+        FeatureFlags.config.setValues(mapOf("editions" to editions))
         BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
         serve("api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas",
             """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",

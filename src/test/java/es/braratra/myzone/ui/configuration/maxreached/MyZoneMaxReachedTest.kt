@@ -25,7 +25,7 @@ class MyZoneMaxReachedTest : ServedMyZoneTest() {
     @Test
     fun addingPastTheMaximumShowsTheDialogAndStoresNothing() {
         FeatureFlags.config.setValues(mapOf(
-            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}""",
+            "editions" to editions,
             "featured" to """{"es":{"team":["team-5"]}}"""))
         val app = BaseApplication.instance
         app.sessionStore.put("es", "selected_edition_id")

@@ -28,7 +28,7 @@ class GarsaTecFragmentTest : ServedMyZoneTest() {
     @Before
     fun serveInterests() {
         FeatureFlags.config.setValues(mapOf(
-            "editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
+            "editions" to editions))
         val app = BaseApplication.instance
         app.sessionStore.put("es", "selected_edition_id")
         serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
