@@ -112,8 +112,8 @@ class TeamAlertsTest {
         assertTrue(until { posted.exists() && posted.readText().contains(""""name":"news","importance":"Low"""") })
 
         // The saved interests render again: the row is bound to its new item.
-        val rendered = { (activity.viewModel.uiState.value as LiveRenderState.Render).data[0] }
-        assertTrue(until { rendered() !== team && activity.newsAdapter.currentList[0] === rendered() })
+        val rendered = { (activity.viewModel.uiState.value as? LiveRenderState.Render)?.data?.getOrNull(0) }
+        assertTrue(until { rendered().let { it != null && it !== team && activity.newsAdapter.currentList.getOrNull(0) === it } })
         rows.getChildAt(0).findViewById<TextView>(R.id.btn_none).performClick()
         assertTrue(until { UAirship.shared().channel.tags.none { it in topics } })
         assertTrue(until { posted.readText().contains(""""name":"news","importance":"None"""") })
