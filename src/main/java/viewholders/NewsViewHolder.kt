@@ -9,9 +9,9 @@ import app.les.ViewEntity
 import app.les2.HeaderStyle
 
 /**
- * The live text's news card (news_les_layout): the title, the description and the list of news. The
- * binding holds the views in FeedAdapter's order: tvDescription is the date view, tvMinute the
- * description.
+ * The live text's news card (news_les_layout): the title, the description, the date and the list
+ * of news. The binding holds the views in FeedAdapter's order: tvDescription is the date view,
+ * tvMinute the description.
  */
 class NewsViewHolder(val binding: AuthorRecyclerConstraintBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -19,7 +19,8 @@ class NewsViewHolder(val binding: AuthorRecyclerConstraintBinding) : RecyclerVie
         binding.tvTitle.text = item.title
         binding.tvMinute.text = item.description
         binding.tvMinute.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
-        binding.tvDescription.visibility = View.GONE
+        binding.tvDescription.text = item.footer
+        binding.tvDescription.visibility = if (item.footer.isEmpty()) View.GONE else View.VISIBLE
         binding.ivAuthor.visibility = if (item.pinned) View.VISIBLE else View.GONE
         binding.authorView.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
         binding.rvAuthorContent.layoutManager = LinearLayoutManager(binding.root.context)

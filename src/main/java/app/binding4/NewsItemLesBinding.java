@@ -37,28 +37,28 @@ public final class NewsItemLesBinding implements ViewBinding {
     public final TextView tvDate;
 
     @NonNull
-    public final TextView tvDescription;
+    public final TextView descriptionText;
 
     @NonNull
-    public final TextView tvKicker;
+    public final TextView kickerText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     public NewsItemLesBinding(@NonNull CardView rootView, @NonNull AuthorHeader authorHeader,
             @NonNull ConstraintLayout clContent, @NonNull AppCompatImageView ivNews,
             @NonNull AppCompatImageView ivPinned, @NonNull TextView tvDate,
-            @NonNull TextView tvDescription, @NonNull TextView tvKicker,
-            @NonNull TextView tvTitle) {
+            @NonNull TextView descriptionText, @NonNull TextView kickerText,
+            @NonNull TextView titleText) {
         this.rootView = rootView;
         this.authorHeader = authorHeader;
         this.clContent = clContent;
         this.ivNews = ivNews;
         this.ivPinned = ivPinned;
         this.tvDate = tvDate;
-        this.tvDescription = tvDescription;
-        this.tvKicker = tvKicker;
-        this.tvTitle = tvTitle;
+        this.descriptionText = descriptionText;
+        this.kickerText = kickerText;
+        this.titleText = titleText;
     }
 
     @Override

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import app.article.NewsPagerItem
 import app.les2.LESViewConfig
 import app.navigation6.AppNavigator2
 import app.ui.binding2.ScoreBoardLayoutBinding
+import es.braratra.newsdetail.ui.model.NewsPagerListVO
 import es.eltavia.prisacom.`as`.R
 
 /**
@@ -16,7 +18,8 @@ import es.eltavia.prisacom.`as`.R
  * TITLE, reloaded by pull to refresh. The scoreboard views stay hidden whatever HAS_SCOREBOARD says:
  * no held client serves a scoreboard from these arguments. A video or audio card's click plays it as the
  * detail's video tap plays a video or an audio element ([playCheckedVideo]); a YouTube card's opens its
- * page in the external video player, as the detail's external video does.
+ * page in the external video player, as the detail's external video does; a news card's row opens its
+ * article in the article pager.
  */
 class LiveTextFragment : Fragment() {
 
@@ -39,7 +42,8 @@ class LiveTextFragment : Fragment() {
         binding.liveEventsView.eventId = arguments.getString("LIVE_ID").orEmpty()
         val play = { id: String, account: String -> playCheckedVideo(id, account, arguments.getString("TITLE")) }
         binding.liveEventsView.adConfig = LESViewConfig(videoAction = play, audioAction = play,
-            youtubeAction = { id -> AppNavigator2(requireActivity()).openUrl(getString(R.string.youtube_share, id)) })
+            youtubeAction = { id -> AppNavigator2(requireActivity()).openUrl(getString(R.string.youtube_share, id)) },
+            newsAction = { url -> AppNavigator2(requireActivity()).open(NewsPagerListVO(listOf(NewsPagerItem(url)), 0)) })
         binding.liveEventsView.initialize()
         binding.swipeRefresh.setOnRefreshListener {
             binding.liveEventsView.initialize()

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation6.AppNavigator2
@@ -12,7 +13,9 @@ import app.ui.actions.AudioViewHolder
 import app.ui.actions.BindingHolder
 import app.ui.actions.ImagesItemViewHolder
 import app.ui.actions.PostViewHolder
+import es.braratra.newsdetail.ui.model.NewsPagerListVO
 import es.braratra.sdosproject.videoplayer.ui.ExternalWebViewVideoActivity
+import viewholders.NewsViewHolder
 import viewholders.YoutubeViewHolder
 import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity
 import video.model.VideoDataVo
@@ -221,5 +224,24 @@ class LiveTextFragmentTest {
                 {"description":"Hemos merecido ganar","author":"Ana Ruiz","authorPosition":"entrenadora"}]}]}}}""")
         val page = open("ev-8")
         assertTrue(shown(page) { it.contains("Hemos merecido ganar") }.containsAll(listOf("Dijeron", "Tras el pitido final", "Hemos merecido ganar", "Ana Ruiz, entrenadora")))
+    }
+
+    @Test
+    fun aNewsCardShowsItsNewsAndARowsTapOpensItsArticle() {
+        serve("ev-9", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"news","date":"2026-12-16T18:00:00Z","pinned":0,"title":"Para leer","description":"Lo último del club","news":[
+                {"url":"https://sportsnews.news.example/futbol/n7.html","title":"El once de la final","subtitle":"Dos novedades",
+                 "kicker":{"title":"Alineación"},"image":"https://img.example/n7.jpg","hideImage":false,"tipology":"noticia"}]}]}}}""")
+        val page = open("ev-9")
+        assertTrue(shown(page) { it.contains("El once de la final") }.containsAll(
+            listOf("Para leer", "Lo último del club", "Alineación", "El once de la final", "Dos novedades")))
+        val card = page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as NewsViewHolder
+        card.binding.rvAuthorContent.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val navController = page.findNavController()
+        assertEquals(R.id.detail_pager, navController.currentDestination!!.id)
+        val articles = navController.currentBackStackEntry!!.arguments!!.getParcelable<NewsPagerListVO>("NEW_DETAIL_PAGER")!!
+        assertEquals("https://sportsnews.news.example/futbol/n7.html", articles.items.single().urlNews)
     }
 }

@@ -67,6 +67,7 @@ import app.ui.actions.ImagesItemViewHolder as ImagesViewHolder
 import app.ui.actions.LastResultsViewHolder
 import app.ui.actions.LeaderViewHolder as LeadersViewHolder
 import app.ui.actions.EmptyViewHolder as LoaderViewHolder
+import viewholders.NewsViewHolder
 import viewholders.TextViewHolder as PostViewHolder
 import viewholders.QuoteViewHolder
 import app.ui.actions.RankingViewHolder
@@ -214,6 +215,23 @@ class FeedAdapter(
         Type.TYPE_TEXT -> TextViewHolder(
             TextLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
+
+        Type.TYPE_NEWS -> {
+            val view = androidx.appcompat.app.c.f(parent, R.layout.news_les_layout, parent, false)
+            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
+            view.requireChild<ConstraintLayout>(R.id.clContainer)
+            val clContent = view.requireChild<ConstraintLayout>(R.id.clContent)
+            val ivPinned = view.requireChild<AppCompatImageView>(R.id.ivPinned)
+            val rvNews = view.requireChild<RecyclerView>(R.id.rvNews)
+            val tvDate = view.requireChild<TextView>(R.id.tvDate)
+            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
+            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
+            NewsViewHolder(
+                NewsLesLayoutBinding(
+                    view as CardView, authorHeader, clContent, ivPinned, rvNews, tvDate, tvDescription, tvTitle
+                )
+            )
+        }
 
         Type.TYPE_POST -> PostViewHolder(
             PostLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
@@ -977,6 +995,12 @@ class FeedAdapter(
                 // this adapter.
                 it.binding.authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, config)
                 it.bindContent(item.pinned, config, item.date, item.type)
+            }
+
+            is ViewEntity.PlayersViewEntity -> (holder as? NewsViewHolder)?.let {
+                // From here most holders bind themselves from the item and config, so all styling
+                // for those cards lives in their own bind.
+                it.bind(item, config)
             }
 
             is ViewEntity.PostViewEntity -> (holder as? PostViewHolder)?.let {

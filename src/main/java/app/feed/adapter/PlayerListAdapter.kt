@@ -15,10 +15,10 @@ class PlayerListAdapter(private val listener: HeaderStyle?) :
     ListAdapter<News, RecyclerView.ViewHolder>(PlayerDiffCallback()) {
 
     /**
-     * Holders of another type are skipped without binding; every row is drawn with a divider.
+     * Holders of another type are skipped without binding.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? NewsViewHolder2)?.bind(getItem(position), listener, showDivider = true)
+        (holder as? NewsViewHolder2)?.let { NewsViewHolder2.bind(it, getItem(position), listener) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

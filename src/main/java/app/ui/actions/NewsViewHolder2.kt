@@ -14,7 +14,7 @@ import app.binding4.NewsItemLesBinding
 import es.eltavia.prisacom.`as`.R
 import app.icons.ActionRunnable
 import app.icons.IconResolver
-import imageloader.ImageLoaders
+import coil.Coil as ImageLoaders
 import imagerequest.ImageRequest
 import app.model.News
 import app.les.mapper.Region
@@ -42,8 +42,8 @@ class NewsViewHolder2(val binding: NewsItemLesBinding) : RecyclerView.ViewHolder
                 url?.let { url ->
                     binding.ivNews.apply {
                         ImageLoaders.imageLoader(this.context).enqueue(
-                            ImageRequest.ImageRequestBuilder(this.context).apply {
-                                this.url = url
+                            ImageRequest.Builder(this.context).apply {
+                                data = url
                                 target(binding.ivNews)
                             }.build())
                     }
@@ -99,22 +99,22 @@ class NewsViewHolder2(val binding: NewsItemLesBinding) : RecyclerView.ViewHolder
                         }
                         // cardBackground and cornerRadius are resource ids and are resolved
                         // through the context.
-                        this.setCardBackgroundColor(ContextCompat.getColor(context, it.getColors().cardBackground))
+                        this.setCardBackgroundColor(ContextCompat.getColor(context, it.colors.cardBackground))
                         radius = context.resources.getDimension(it.cornerRadius)
                         // Title, date and description colours are applied in turn; the last result gives the link colour
                         binding.descriptionText.setLinkTextColor(ContextCompat.getColor(context,
                                 applyTextColor(context,
                                         applyTextColor(context,
-                                                applyTextColor(context, it.getColors().titleTextColor,
-                                                        binding.titleText, it).dateTextColor,
+                                                applyTextColor(context, it.colors.titleTextColor,
+                                                        binding.titleText, it).secondaryTextColor,
                                                 binding.tvDate, it).descriptionTextColor,
-                                        binding.descriptionText, it).textColor2))
+                                        binding.descriptionText, it).linkColor))
                         if (isRegion) {
-                            binding.kickerText.setTextColor(ContextCompat.getColor(context, it.getColors().textColor))
+                            binding.kickerText.setTextColor(ContextCompat.getColor(context, it.colors.textColor))
                         } else {
-                            binding.kickerText.setTextColor(ContextCompat.getColor(context, it.getColors().textColor))
+                            binding.kickerText.setTextColor(ContextCompat.getColor(context, it.colors.textColor))
                         }
-                        binding.titleText.setPaddingDimenWithDefaults(marginBottom = it.marginBottomTitle)
+                        binding.titleText.setPaddingDimenWithDefaults(bottom = it.marginBottomTitle)
                         // The pinned icon is looked up per header, so each header can have its own
                         // drawable.
                         binding.ivPinned.setImageResource(IconResolver.getDrawableId("pinned_icon", it.header))

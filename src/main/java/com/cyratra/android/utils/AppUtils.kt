@@ -3,6 +3,7 @@ package com.cyratra.android.utils
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.les.ViewEntity
+import app.model.News
 import app.model.Quote
 import app.les.model.BaseBusiness
 import app.les2.HeaderStyle
@@ -73,6 +74,9 @@ object AppUtils {
             // The quote card: the title, the description over the date, and its quotes
             is BaseBusiness.VideoBusiness ->
                 ViewEntity.RankingViewEntity(card.id, type, title, description, date.orEmpty(), card.quote.map(::Quote), pinned)
+            // The news card: the title, the description over the date, and its news
+            is BaseBusiness.GalleryBusiness ->
+                ViewEntity.PlayersViewEntity(card.id, type, title, description, date.orEmpty(), card.news.map(::News), pinned)
             // The YouTube card: the title, the description and the video's id
             is BaseBusiness.HighlightBusiness ->
                 ViewEntity.ActionViewEntity(card.id, type, title, description, pinned, date.orEmpty(), card.elementId.orEmpty())
