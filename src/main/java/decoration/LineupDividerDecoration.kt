@@ -49,8 +49,8 @@ class LineupDividerDecoration(context: Context) : DividerItemDecoration(context,
                     if (adapter is LineupAdapter) {
                         val itemCurrent = adapter.getItem(i)
                         val itemNext = adapter.getItem(i + 1)
-                        // A divider goes only before a Row, and never after a Header or Section.
-                        if (itemNext is LineupEntry.Row && itemCurrent !is LineupEntry.Header && itemCurrent !is LineupEntry.Section) {
+                        // A divider goes only before a player, and never after the coach row or a separator.
+                        if (itemNext is LineupEntry.PlayerEntry && itemCurrent !is LineupEntry.CoachEntry && itemCurrent !is LineupEntry.EmptyEntry) {
                             parent.getDecoratedBoundsWithMargins(child, bounds)
                             // Adding translationY keeps the divider with a child that is moving.
                             val bottom = bounds.bottom + child.translationY.roundToInt()

@@ -10,4 +10,7 @@ object ContentTypes {
 
     /** The ordinal of the kind with this value. */
     fun ordinal(value: Int): Int = value - 1
+
+    /** A kind kept as its value is its own view type (the line-up rows' types). */
+    fun typeOf(value: Int): Int = value
 }

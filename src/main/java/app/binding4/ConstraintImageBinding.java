@@ -1,12 +1,17 @@
 package app.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import es.eltavia.prisacom.as.R;
 
 /**
  * Binds a ConstraintLayout item with three images and three texts. getRoot returns that
@@ -57,4 +62,13 @@ public final class ConstraintImageBinding implements ViewBinding {
         return rootView;
     }
 
+    /** A line-up player row (R.layout.lineup_player_item_layout). */
+    @NonNull
+    public static ConstraintImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lineup_player_item_layout, parent, attachToParent);
+        return new ConstraintImageBinding((ConstraintLayout) root, root.findViewById(R.id.ivImage),
+                root.findViewById(R.id.ivLabel), root.findViewById(R.id.ivTag), root.findViewById(R.id.tvMinute),
+                root.findViewById(R.id.tvText), root.findViewById(R.id.tvTitle));
+    }
 }

@@ -85,7 +85,7 @@ sealed class ViewEntity(open val id: String) {
         override val id: String,
         eventId: String,
         val title: String,
-        val published: String,
+        val subtitle: String,
         val articles: List<Section>,
         val pinned: Boolean
     ) : ViewEntity(id)
@@ -96,7 +96,7 @@ sealed class ViewEntity(open val id: String) {
         val pinned: Boolean,
         val sportResourceId: String,
         val title: String,
-        official: String,
+        val subtitle: String,
         val link: Competition2
     ) : ViewEntity(id)
 

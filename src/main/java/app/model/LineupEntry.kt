@@ -4,14 +4,15 @@ import app.les.model.PlayerBusiness
 
 /**
  * The rows of a line-up card's list: a player, the separator between two positions and the coach
- * row (the coach's name and the team's system).
+ * row (the coach's name and the team's system). type is the row's view type in LineupAdapter: 0 the
+ * separator, 1 a player, 2 the coach.
  */
-sealed class LineupEntry {
+sealed class LineupEntry(val type: Int) {
 
     /**
      * A served player: starters are listed by position, then by their index within it.
      */
-    class PlayerEntry(player: PlayerBusiness) : LineupEntry() {
+    class PlayerEntry(player: PlayerBusiness) : LineupEntry(1) {
         val name: String = player.name.orEmpty()
         val number: String = player.number.orEmpty()
         val position: String? = player.position
@@ -23,7 +24,7 @@ sealed class LineupEntry {
         val secondarySortKey: Int = position?.toIntOrNull() ?: 0
     }
 
-    class EmptyEntry : LineupEntry()
+    class EmptyEntry : LineupEntry(0)
 
-    class CoachEntry(val name: String, val role: String) : LineupEntry()
+    class CoachEntry(val name: String, val role: String) : LineupEntry(2)
 }

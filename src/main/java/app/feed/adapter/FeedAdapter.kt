@@ -66,10 +66,12 @@ import app.ui.actions.HighlightViewHolder as ImageViewHolder
 import app.ui.actions.ImagesItemViewHolder as ImagesViewHolder
 import app.ui.actions.LastResultsViewHolder
 import app.ui.actions.LeaderViewHolder as LeadersViewHolder
+import app.ui.actions.MatchViewHolder2 as LineupViewHolder
 import app.ui.actions.EmptyViewHolder as LoaderViewHolder
 import viewholders.TextViewHolder as PostViewHolder
 import viewholders.QuoteViewHolder
 import app.ui.actions.RankingViewHolder
+import app.ui.actions.GroupsViewHolder as ResultsListViewHolder
 import app.ui.actions.MatchViewHolder as ScoreboardViewHolder
 import viewholders.TextViewHolder
 import app.ui.actions.ShareItemViewHolder as TikTokViewHolder
@@ -359,6 +361,25 @@ class FeedAdapter(
             )
         )
 
+        Type.TYPE_LINEUP -> {
+            val view = androidx.appcompat.app.c.f(parent, R.layout.lineup_layout, parent, false)
+            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
+            view.requireChild<ConstraintLayout>(R.id.clContainer)
+            val clHeader = view.requireChild<ConstraintLayout>(R.id.clHeader)
+            val ivPinned = view.requireChild<AppCompatImageView>(R.id.ivPinned)
+            val ivTeamEmblem = view.requireChild<AppCompatImageView>(R.id.ivTeamEmblem)
+            val rvLineup = view.requireChild<RecyclerView>(R.id.rvLineup)
+            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
+            val tvTeamName = view.requireChild<TextView>(R.id.tvTeamName)
+            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
+            LineupViewHolder(
+                LineupLayoutBinding(
+                    view as CardView, authorHeader, clHeader, ivPinned, ivTeamEmblem, rvLineup, tvDescription,
+                    tvTeamName, tvTitle
+                )
+            )
+        }
+
         Type.TYPE_RANKING -> {
             val view = androidx.appcompat.app.c.f(parent, R.layout.ranking_les_layout, parent, false)
             val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
@@ -426,6 +447,22 @@ class FeedAdapter(
                     view as CardView, ivStatsHeaderAwayEmblem, ivStatsHeaderLocalEmblem, llCompareHeaderContainer,
                     llCompareStreaks, rvCompareAwaySreak, rvCompareLocalSreak, rvStats, tvCompareStreak,
                     tvDescription, tvStatsHeaderTitle, tvTitle
+                )
+            )
+        }
+
+        Type.TYPE_RESULTS_LIST -> {
+            val view =
+                androidx.appcompat.app.c.f(parent, R.layout.results_list_football_les_layout, parent, false)
+            view.requireChild<ConstraintLayout>(R.id.clContainer)
+            val clContent = view.requireChild<ConstraintLayout>(R.id.clContent)
+            val ivPinned = view.requireChild<ImageView>(R.id.ivPinned)
+            val rvGroupsResults = view.requireChild<RecyclerView>(R.id.rvGroupsResults)
+            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
+            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
+            ResultsListViewHolder(
+                ResultsListFootballLesLayoutBinding(
+                    view as CardView, clContent, ivPinned, rvGroupsResults, tvDescription, tvTitle
                 )
             )
         }
@@ -1032,6 +1069,10 @@ class FeedAdapter(
                 it.bind(item, config)
             }
 
+            is ViewEntity.LinkViewEntity -> (holder as? LineupViewHolder)?.let {
+                it.bind(item, config)
+            }
+
             is ViewEntity.AdContainer -> (holder as? AdViewHolder)?.let {
                 // The container is emptied first so a recycled ad holder never shows an earlier ad
                 // next to the new one.
@@ -1059,6 +1100,10 @@ class FeedAdapter(
             }
 
             is ViewEntity.TimelineViewEntity -> (holder as? LastResultsViewHolder)?.let {
+                it.bind(item, config)
+            }
+
+            is ViewEntity.NewsViewEntity -> (holder as? ResultsListViewHolder)?.let {
                 it.bind(item, config)
             }
 

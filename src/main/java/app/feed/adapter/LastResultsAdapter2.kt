@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.les2.HeaderStyle
 import app.model.Pairing
 import app.ui.actions.SimpleViewHolder2
-import es.eltavia.prisacom.`as`.databinding.ResultsListFootballItemLesLayoutBinding
+import app.binding4.LastResultsItemBinding as ResultsListFootballItemLesLayoutBinding
 
 /**
  * Binds Pairing results rows. A null styles keeps the layout's own colours and fonts, and it is

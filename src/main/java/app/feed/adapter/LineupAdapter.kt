@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.LineupCoachItemLayoutBinding
-import databinding.LineupPlayerItemLayoutBinding
+import app.binding4.CoachItemBinding as LineupCoachItemLayoutBinding
+import app.binding4.ConstraintImageBinding as LineupPlayerItemLayoutBinding
 import app.les2.HeaderStyle
 import app.model.LineupEntry
 import app.ui.actions.ItemViewHolder
@@ -20,7 +20,7 @@ class LineupAdapter(
     items: ArrayList<LineupEntry>,
     private val listener: HeaderStyle?
 ) :
-    RecyclerView.Adapter<ItemViewHolder>() {
+    RecyclerView.Adapter<ItemViewHolder<*>>() {
     /**
      * Same object as the constructor list, typed read-only; later changes by the caller show here
      * and need a notify call.
@@ -41,7 +41,7 @@ class LineupAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*> {
         return when (viewType) {
             0 -> {
                 // The separator layout's root must be a ConstraintLayout, or the cast below
@@ -77,7 +77,9 @@ class LineupAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.bind(items[position])
+    // Each row's holder was made for its entry's type, so it binds that entry.
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: ItemViewHolder<*>, position: Int) {
+        (holder as ItemViewHolder<LineupEntry>).bind(items[position])
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ResultsListFootballGroupsLesLayoutBinding
+import app.binding4.ResultGroupBinding as ResultsListFootballGroupsLesLayoutBinding
 import app.les2.HeaderStyle
 import app.model.Section
 import app.ui.actions.SimpleViewHolder
@@ -31,18 +31,18 @@ class ResultGroupsAdapter(private val listener: HeaderStyle?) :
         val root = binding.root
         // Each bind sets a fresh layout manager and adapter, with results copied into a new
         // ArrayList. When results is null, the recycled list keeps whatever it last showed.
-        item.results?.let { results ->
+        item.items?.let { results ->
             binding.rvScoreResults.layoutManager =
                 LinearLayoutManager(root.context, RecyclerView.VERTICAL, false)
-            val resultsAdapter = ResultsAdapter(listener)
-            resultsAdapter.results = ArrayList(results)
+            val resultsAdapter = LastResultsAdapter2(listener)
+            resultsAdapter.items = ArrayList(results)
             binding.rvScoreResults.adapter = resultsAdapter
         }
         // With no listener, title and card keep the layout's own font, color and background.
         listener?.let { style ->
-            style.fonts?.typeface?.let { binding.tvTitle.typeface = it }
-            binding.tvTitle.setTextColor(ContextCompat.getColor(root.context, style.theme().titleColor))
-            root.background = ContextCompat.getDrawable(root.context, style.theme().cardBackground)
+            style.fonts?.titles?.let { binding.tvTitle.typeface = it }
+            binding.tvTitle.setTextColor(ContextCompat.getColor(root.context, style.colors.titleColor))
+            root.background = ContextCompat.getDrawable(root.context, style.colors.cardBackground)
         }
     }
 

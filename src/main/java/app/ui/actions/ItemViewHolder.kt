@@ -6,10 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.CoachItemBinding
 import app.binding4.ConstraintImageBinding
+import app.icons.IconResolver.getDrawableId
 import app.les.mapper.Region
 import app.les2.HeaderStyle
 import app.les2.Language
 import app.model.LineupEntry
+import com.google.gson.internal.setImageResourceOrHide
 import es.eltavia.prisacom.`as`.R
 
 /**
@@ -31,8 +33,8 @@ abstract class ItemViewHolder<I : LineupEntry>(view: View) : RecyclerView.ViewHo
     ) : ItemViewHolder<LineupEntry.PlayerEntry>(binding.root) {
 
         override fun bind(entry: LineupEntry.PlayerEntry) {
-            binding.thirdText.text = entry.number
-            binding.secondText.text = entry.name
+            binding.tvTitle.text = entry.number
+            binding.tvText.text = entry.name
 
             // Falls back to GENERIC drawables when there is no theme.
             val header = theme?.header ?: Region.GENERIC
@@ -45,18 +47,18 @@ abstract class ItemViewHolder<I : LineupEntry>(view: View) : RecyclerView.ViewHo
                 else -> 0
             }
 
-            binding.firstImage.setImageResourceOrHide(cardRes)
+            binding.ivImage.setImageResourceOrHide(cardRes)
 
             val goalsRes = when {
                 entry.goals > 0 -> getDrawableId("goal_lineup", header)
                 else -> 0
             }
-            binding.thirdImage.setImageResourceOrHide(goalsRes)
+            binding.ivTag.setImageResourceOrHide(goalsRes)
 
             // The count text appears only for two or more goals; a single goal shows just the
             // icon.
             if (entry.goals > 1) {
-                binding.firstText.text = binding.root.resources.getString(
+                binding.tvMinute.text = binding.root.resources.getString(
                     R.string.lineup_goals_number,
                     "${entry.goals}"
                 )
@@ -66,18 +68,18 @@ abstract class ItemViewHolder<I : LineupEntry>(view: View) : RecyclerView.ViewHo
                 entry.substitutions > 0 -> getDrawableId("substitution", header)
                 else -> 0
             }
-            binding.secondImage.setImageResourceOrHide(substitutionRes)
+            binding.ivLabel.setImageResourceOrHide(substitutionRes)
 
             theme?.fonts?.let {
                 it.textContents?.let { typeface ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        binding.secondText.typeface = Typeface.create(typeface, 600, false)
+                        binding.tvText.typeface = Typeface.create(typeface, 600, false)
                     } else {
-                        binding.secondText.setTypeface(typeface, Typeface.BOLD)
+                        binding.tvText.setTypeface(typeface, Typeface.BOLD)
                     }
                 }
                 it.others?.let { typeface ->
-                    binding.thirdText.typeface = typeface
+                    binding.tvTitle.typeface = typeface
                 }
             }
         }

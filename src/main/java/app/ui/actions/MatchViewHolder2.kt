@@ -46,7 +46,7 @@ class MatchViewHolder2(val binding: AuthorRecyclerCardBinding) :
             authorHeader.bind(commentSource, commentName, commentDate, style)
 
             // lineup grouped by position, with a divider between groups
-            val data = mutableListOf<Any>()
+            val data = mutableListOf<LineupEntry>()
             val groups = article.groups
             if (groups.isNotEmpty()) {
                 var currentPosition = groups[0].position
@@ -65,7 +65,7 @@ class MatchViewHolder2(val binding: AuthorRecyclerCardBinding) :
 
             // Final order is the grouped lineup, then exactly one header, then all rankings. With
             // no groups the list starts at the header.
-            val finalData = mutableListOf<Any>()
+            val finalData = ArrayList<LineupEntry>()
 
             finalData.addAll(data)
             finalData.add(LineupEntry.CoachEntry(article.description, article.subtitle))

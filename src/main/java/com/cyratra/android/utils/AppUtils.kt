@@ -8,6 +8,8 @@ import app.les.model.BaseBusiness
 import app.les2.HeaderStyle
 import app.les2.LESViewConfig
 import app.model.TeamStanding
+import app.model.Competition2
+import app.model.Section
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -76,6 +78,17 @@ object AppUtils {
             // The YouTube card: the title, the description and the video's id
             is BaseBusiness.HighlightBusiness ->
                 ViewEntity.ActionViewEntity(card.id, type, title, description, pinned, date.orEmpty(), card.elementId.orEmpty())
+            // The line-up card: the title over the description, and the line-up of the team whose id
+            // selectedTeam names (the first team's when it names none)
+            is BaseBusiness.TableBusiness -> {
+                val teams = card.localTeam.orEmpty() + card.awayTeam.orEmpty()
+                val team = teams.firstOrNull { it.id.toString() == card.selectedTeam } ?: teams.firstOrNull()
+                    ?: return ViewEntity.PlaceholderViewEntity(card.id, type)
+                ViewEntity.LinkViewEntity(card.id, type, pinned, date.orEmpty(), title, description, Competition2(team))
+            }
+            // The results-list card: the title over the description, and its groups of results
+            is BaseBusiness.GroupsBusiness ->
+                ViewEntity.NewsViewEntity(card.id, type, title, description, card.groups.map(::Section), pinned)
             is BaseBusiness.EmptyBusiness ->
                 ViewEntity.DefaultViewEntity(card.id, type, date, pinned, title, description, "")
             else -> return ViewEntity.PlaceholderViewEntity(card.id, type)

@@ -70,4 +70,6 @@ fun View.x(top: Int?, end: Int?, bottom: Int?, start: Int?) = b_2.y(this, top, e
 
 fun ImageView.v(resId: Int) = b_2.v(this, resId)
 
+fun ImageView.setImageResourceOrHide(resId: Int) = b_2.v(this, resId)
+
 fun ViewGroup.s() = b_2.s(this)
