@@ -222,4 +222,33 @@ class LiveTextFragmentTest {
         val page = open("ev-8")
         assertTrue(shown(page) { it.contains("Hemos merecido ganar") }.containsAll(listOf("Dijeron", "Tras el pitido final", "Hemos merecido ganar", "Ana Ruiz, entrenadora")))
     }
+
+    @Test
+    fun aLineupCardShowsTheSelectedTeamsPlayersByPositionThenItsCoach() {
+        serve("ev-9", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"lineup","pinned":0,"title":"Alineaciones","description":"Así salen","selectedTeam":"8","localTeam":[
+                {"id":7,"name":"Local CF","logo":"https://img.example/7.png","coach":"Luis Gil","system":"4-4-2","starting":[]}],"awayTeam":[
+                {"id":8,"name":"Visitante CF","logo":"https://img.example/8.png","coach":"Ana Ruiz","system":"4-3-3","starting":[
+                    {"name":"Delantero","number":"9","position":"4","index":1,"goal":2},{"name":"Portero","number":"1","position":"1","index":1}],
+                "substitutes":[{"name":"Suplente","number":"12","position":"1","index":1}]}]}]}}}""")
+        val page = open("ev-9")
+        val texts = shown(page) { it.contains("Suplente") }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Alineaciones", "Así salen", "Visitante CF")))
+        // The starters by position (the goalkeeper first; two goals show their count), the coach row, then the substitutes.
+        assertEquals(listOf("1", "Portero", "9", "Delantero", "x2", "Entrenador", "Ana Ruiz", "4-3-3", "12", "Suplente"),
+            texts.subList(texts.indexOf("Portero") - 1, texts.indexOf("Suplente") + 1))
+    }
+
+    @Test
+    fun aResultsListCardShowsEachGroupWithItsResults() {
+        serve("ev-10", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"result-list-football","pinned":0,"title":"Resultados","description":"La jornada","groups":[
+                {"title":"Grupo A","scores":[{"live":false,"local":{"name":"Norte","score":2},"away":{"name":"Sur","score":1,"penalty":4}}]},
+                {"title":"Grupo B","scores":[{"live":true,"local":{"name":"Este","score":0},"away":{"name":"Oeste","score":0}}]}]}]}}}""")
+        val page = open("ev-10")
+        val texts = shown(page) { it.contains("OESTE") }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Resultados", "La jornada")))
+        assertEquals(listOf("Grupo A", "NORTE", "2", "-", "4", "1", "SUR", "Grupo B", "ESTE", "0", "-", "0", "OESTE"),
+            texts.subList(texts.indexOf("Grupo A"), texts.indexOf("OESTE") + 1))
+    }
 }
