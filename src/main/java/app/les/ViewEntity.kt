@@ -222,14 +222,15 @@ sealed class ViewEntity(open val id: String) {
 
     class EventViewEntity(
         override val id: String,
-        eventId: String,
+        val startTime: String,
         val title: String,
         val pinned: Boolean,
         val subtitle: String,
         val description: String,
         val venue: String,
         val date: String,
-        val status: String
+        val status: String,
+        val endTime: String
     ) : ViewEntity(id)
 
     class ActionViewEntity(
@@ -301,7 +302,10 @@ sealed class ViewEntity(open val id: String) {
         val title: String,
         val status: String,
         val date: String,
-        val items: List<Statistics>
+        val rows: List<Statistics>,
+        val subtitle: String,
+        val season: String,
+        val group: String
     ) : ViewEntity(id)
 
     /**

@@ -9,9 +9,11 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation6.AppNavigator2
 import app.ui.actions.AudioViewHolder
+import app.ui.actions.FacebookViewHolder
 import app.ui.actions.BindingHolder
 import app.ui.actions.ImagesItemViewHolder
 import app.ui.actions.PostViewHolder
+import app.ui.actions.StatsHeaderViewHolder
 import es.braratra.sdosproject.videoplayer.ui.ExternalWebViewVideoActivity
 import viewholders.YoutubeViewHolder
 import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity
@@ -221,5 +223,33 @@ class LiveTextFragmentTest {
                 {"description":"Hemos merecido ganar","author":"Ana Ruiz","authorPosition":"entrenadora"}]}]}}}""")
         val page = open("ev-8")
         assertTrue(shown(page) { it.contains("Hemos merecido ganar") }.containsAll(listOf("Dijeron", "Tras el pitido final", "Hemos merecido ganar", "Ana Ruiz, entrenadora")))
+    }
+
+    @Test
+    fun aFacebookCardShowsItsPostAndItsShareOffersThePostsLink() {
+        serve("ev-9", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"facebook","pinned":0,"title":"En Facebook","description":"El club celebra","embed":"<div>post</div>","userId":"club","elementId":"88"}]}}}""")
+        val page = open("ev-9")
+        assertTrue(shown(page) { it.contains("El club celebra") }.containsAll(listOf("En Facebook", "El club celebra")))
+        val card = page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as FacebookViewHolder
+        assertTrue(shadowOf(card.binding.wvFacebook).lastLoadDataWithBaseURL.data.contains("<div>post</div>"))
+        card.binding.pinned.performClick()
+
+        val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://twitter.com/club/status/88", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aStatsCardShowsEachServedStatOfBothTeams() {
+        serve("ev-10", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"stats-football","pinned":0,"title":"Los números","description":"Al descanso",
+                "logos":{"local":"https://img.example/local.png","away":"https://img.example/away.png"},
+                "stats":[{"id":"s1","name":"Posesión","local":62,"away":38,"percent":62}]}]}}}""")
+        val page = open("ev-10")
+        assertTrue(shown(page) { it.contains("Al descanso") }.containsAll(listOf("Los números", "Al descanso")))
+        val rows = (page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as StatsHeaderViewHolder).binding.rvStats
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 600)
+        assertEquals(listOf("POSESIÓN", "62", "38"), texts(rows))
     }
 }

@@ -58,6 +58,7 @@ import app.ui.actions.SeparatorViewHolder as AdViewHolder
 import app.ui.actions.AudioViewHolder
 import app.ui.actions.StatsViewHolder as CompareViewHolder
 import app.ui.actions.BannerViewHolder2 as DefaultViewHolder
+import app.ui.actions.FacebookViewHolder
 import app.ui.actions.SimpleViewHolder3 as GenericJjooViewHolder
 import app.ui.actions.ListViewHolder as GenericNflViewHolder
 import app.ui.actions.BannerViewHolder2 as GenericViewHolder
@@ -71,6 +72,7 @@ import viewholders.TextViewHolder as PostViewHolder
 import viewholders.QuoteViewHolder
 import app.ui.actions.RankingViewHolder
 import app.ui.actions.MatchViewHolder as ScoreboardViewHolder
+import app.ui.actions.StatsHeaderViewHolder as StatsViewHolder
 import viewholders.TextViewHolder
 import app.ui.actions.ShareItemViewHolder as TikTokViewHolder
 import app.ui.actions.PostViewHolder as TwitterViewHolder
@@ -219,8 +221,28 @@ class FeedAdapter(
             PostLesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
 
-        // The Twitter, TikTok and YouTube branches differ only in the layout id, the WebView id and
-        // the holder. YouTube additionally requires a wvMask view.
+        // The Facebook, Twitter, TikTok and YouTube branches differ only in the layout id, the
+        // WebView id and the holder. YouTube additionally requires a wvMask view.
+        Type.TYPE_FACEBOOK -> {
+            val view = androidx.appcompat.app.c.f(parent, R.layout.facebook_item_les_layout, parent, false)
+            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
+            view.requireChild<ConstraintLayout>(R.id.clContainer)
+            view.requireChild<ConstraintLayout>(R.id.clHeader)
+            val ivPinned = view.requireChild<AppCompatImageView>(R.id.ivPinned)
+            val ivShare = view.requireChild<AppCompatImageView>(R.id.ivShare)
+            val separator = view.requireChild<View>(R.id.separator)
+            val tvDate = view.requireChild<TextView>(R.id.tvDate)
+            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
+            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
+            val wvFacebook = view.requireChild<WebView>(R.id.wvFacebook)
+            FacebookViewHolder(
+                FacebookItemLesLayoutBinding(
+                    view as CardView, authorHeader, ivPinned, ivShare, separator, tvDate, tvDescription, tvTitle,
+                    wvFacebook
+                )
+            )
+        }
+
         Type.TYPE_TWITTER -> {
             val view = androidx.appcompat.app.c.f(parent, R.layout.twitter_item_les_layout, parent, false)
             val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
@@ -347,6 +369,28 @@ class FeedAdapter(
             AudioViewHolder(
                 AudioLesLayoutBinding(
                     view as CardView, authorHeader, clAudioPlayer, ivPinned, tvDate, tvDescription, tvTitle
+                )
+            )
+        }
+
+        Type.TYPE_STATS -> {
+            val view = androidx.appcompat.app.c.f(parent, R.layout.stats_les_layout, parent, false)
+            val authorHeader = view.requireChild<AuthorHeader>(R.id.author_header)
+            view.requireChild<ConstraintLayout>(R.id.clContainer)
+            val clContent = view.requireChild<ConstraintLayout>(R.id.clContent)
+            val ivPinned = view.requireChild<ImageView>(R.id.ivPinned)
+            val ivStatsHeaderAwayEmblem = view.requireChild<AppCompatImageView>(R.id.ivStatsHeaderAwayEmblem)
+            val ivStatsHeaderLocalEmblem = view.requireChild<AppCompatImageView>(R.id.ivStatsHeaderLocalEmblem)
+            val llStatsHeaderContainer = view.requireChild<LinearLayoutCompat>(R.id.llStatsHeaderContainer)
+            val rvStats = view.requireChild<RecyclerView>(R.id.rvStats)
+            val tvDescription = view.requireChild<TextView>(R.id.tvDescription)
+            val tvStatsHeaderTitle = view.requireChild<TextView>(R.id.tvStatsHeaderTitle)
+            val tvTitle = view.requireChild<TextView>(es.braratra.comments.R.id.tvTitle)
+            StatsViewHolder(
+                StatsLesLayoutBinding(
+                    view as CardView, authorHeader, clContent, ivPinned, ivStatsHeaderAwayEmblem,
+                    ivStatsHeaderLocalEmblem, llStatsHeaderContainer, rvStats, tvDescription, tvStatsHeaderTitle,
+                    tvTitle
                 )
             )
         }
@@ -988,6 +1032,10 @@ class FeedAdapter(
                 it.bind(item, config)
             }
 
+            is ViewEntity.EventViewEntity -> (holder as? FacebookViewHolder)?.let {
+                it.bind(item, config)
+            }
+
             is ViewEntity.LiveTextViewEntity -> (holder as? TikTokViewHolder)?.let {
                 it.bind(item, config)
             }
@@ -1009,6 +1057,10 @@ class FeedAdapter(
             }
 
             is ViewEntity.HighlightViewEntity -> (holder as? AudioViewHolder)?.let {
+                it.bind(item, config)
+            }
+
+            is ViewEntity.StandingsViewEntity -> (holder as? StatsViewHolder)?.let {
                 it.bind(item, config)
             }
 

@@ -11,6 +11,7 @@ import app.les.ViewEntity
 import app.les.mapper.Region
 import app.les2.HeaderStyle
 import androidx.constraintlayout.core.state.applyTextColor
+import com.google.gson.internal.b_2
 import com.google.gson.internal.fromHtmlToText
 import com.google.gson.internal.gone
 import com.google.gson.internal.isNightMode
@@ -19,6 +20,7 @@ import com.google.gson.internal.isVisible
 import com.google.gson.internal.setPaddingDimenWithDefaults
 import com.google.gson.internal.showIfNotEmpty
 import com.google.gson.internal.visible
+import es.eltavia.prisacom.`as`.R
 
 class FacebookViewHolder internal constructor(
   internal val binding: WebContentBinding
@@ -170,7 +172,9 @@ class FacebookViewHolder internal constructor(
       binding.pinned.setImageResource(IconResolver.getDrawableId("share_icon", groupRegion))
     }
 
-    //Listeners
-    binding.pinned.setOnClickListener(ActionClickListener(0, context, item))
+    //Listeners: the share string takes the post's user, then its id
+    binding.pinned.setOnClickListener {
+      b_2.A(context, context.resources.getString(R.string.twitter_share, item.endTime, item.startTime))
+    }
   }
 }

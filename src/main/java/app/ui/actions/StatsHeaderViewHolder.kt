@@ -38,7 +38,7 @@ class StatsHeaderViewHolder(
 
             ivStatsHeaderAwayEmblem.load(item.group)
 
-            authorHeader.bind(item.authorName, item.authorDescription, item.lastModifiedDate, style)
+            authorHeader.bind(item.secondaryText, item.primaryText, item.tertiaryText, style)
 
             // Each bind creates a new layout manager and adapter. The rows are copied into a new
             // ArrayList, so the adapter does not share the entity's list.
@@ -58,7 +58,7 @@ class StatsHeaderViewHolder(
                 }
                 // The stats header title comes from a string resource, so it is set only when a
                 // style is present.
-                val statsHeaderTitle = root.resources.getString(it.statsHeaderTitleText)
+                val statsHeaderTitle = root.resources.getString(it.statsHeaderTitle)
                 tvStatsHeaderTitle.setTextOrHide(statsHeaderTitle)
                 tvTitle.setTextColor(context.color(it.colors.primaryText))
                 tvDescription.setTextColor(context.color(it.colors.secondaryText))

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.les.ViewEntity
 import app.model.Quote
+import app.model.Statistics
 import app.les.model.BaseBusiness
 import app.les2.HeaderStyle
 import app.les2.LESViewConfig
@@ -47,6 +48,10 @@ object AppUtils {
             is BaseBusiness.FlaggedBusiness ->
                 ViewEntity.GenericJJOOViewEntity(card.id, type, date, pinned, title, description, card.timer.orEmpty(), card.highlight)
             // The embed cards: the date, then the title over the description, and the embed's id
+            is BaseBusiness.ProfileBusiness -> ViewEntity.EventViewEntity(
+                card.id, card.elementId.orEmpty(), date.orEmpty(), pinned, title, description, description, date.orEmpty(),
+                card.embed.orEmpty(), card.userId.orEmpty()
+            )
             is BaseBusiness.TextBusiness -> ViewEntity.LiveScoreViewEntity(
                 card.id, card.elementId.orEmpty(), date.orEmpty(), pinned, title, description, date.orEmpty(), type,
                 MutableLiveData<String?>(), card.userId.orEmpty()
@@ -69,6 +74,11 @@ object AppUtils {
             // account, which its click hands to the audio action
             is BaseBusiness.LinkBusiness -> ViewEntity.HighlightViewEntity(
                 card.id, type, date.orEmpty(), title, pinned, description, card.mmId.orEmpty(), card.mmAccountId.orEmpty()
+            )
+            // The stats card: the title over the description, the two teams' emblems and the stats rows
+            is BaseBusiness.SummaryBusiness -> ViewEntity.StandingsViewEntity(
+                card.id, type, pinned, type, title, type, date.orEmpty(), card.stats.map(::Statistics), description,
+                card.home.orEmpty(), card.away.orEmpty()
             )
             // The quote card: the title, the description over the date, and its quotes
             is BaseBusiness.VideoBusiness ->
