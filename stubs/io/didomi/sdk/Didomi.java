@@ -1,8 +1,9 @@
 // Stand-in for the consent SDK's entry point (io.didomi.sdk.Didomi); the SDK is served by no registry.
 // It answers as a consent tool does when the user has not been asked yet: it is ready, no purpose
 // or vendor is enabled or disabled, the status is partial. Until the user has answered, setupUI
-// shows a plain notice bar (agree / disagree); the answer is kept in the app's preferences and reported
-// to the listeners as the notice's click event. No event fires by itself.
+// shows a plain notice bar (agree / disagree); showPreferences shows the same two choices at any time,
+// as agree and disagree to all. The answer is kept in the app's preferences and reported to the
+// listeners as the click event of the notice or the preferences. No event fires by itself.
 package io.didomi.sdk;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 import io.didomi.sdk.events.EventListener;
 import io.didomi.sdk.events.NoticeClickAgreeEvent;
 import io.didomi.sdk.events.NoticeClickDisagreeEvent;
+import io.didomi.sdk.events.PreferencesClickAgreeToAllEvent;
+import io.didomi.sdk.events.PreferencesClickDisagreeToAllEvent;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 
 import java.util.ArrayList;
@@ -54,8 +57,17 @@ public class Didomi {
 
     /** Shows the notice, a bar at the foot of the activity's content, while the user has not answered it. */
     public void setupUI(Activity activity) {
+        if (!activity.getSharedPreferences("didomi", Activity.MODE_PRIVATE).contains("agreed")) show(activity, false);
+    }
+
+    /** The preferences: the notice's bar, whatever was answered before; a new answer replaces that one. */
+    public void showPreferences(Activity activity) {
+        show(activity, true);
+    }
+
+    private void show(Activity activity, boolean preferences) {
         SharedPreferences answers = activity.getSharedPreferences("didomi", Activity.MODE_PRIVATE);
-        if (answers.contains("agreed") || (notice != null && notice.getContext() == activity)) return;
+        if (notice != null && notice.getContext() == activity) return;
         LinearLayout bar = new LinearLayout(activity);
         bar.setOrientation(LinearLayout.VERTICAL);
         bar.setBackgroundColor(Color.WHITE);
@@ -66,7 +78,7 @@ public class Didomi {
         for (boolean agreed : new boolean[] {true, false}) {
             Button button = new Button(activity);
             button.setText(agreed ? "Aceptar" : "Rechazar");
-            button.setOnClickListener(v -> answer(answers, agreed));
+            button.setOnClickListener(v -> answer(answers, agreed, preferences));
             bar.addView(button);
         }
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -74,16 +86,15 @@ public class Didomi {
         notice = bar;
     }
 
-    private void answer(SharedPreferences answers, boolean agreed) {
+    private void answer(SharedPreferences answers, boolean agreed, boolean preferences) {
         answers.edit().putBoolean("agreed", agreed).apply();
         hideNotice();
         for (EventListener listener : new ArrayList<>(listeners)) {
-            if (agreed) listener.noticeClickAgree(new NoticeClickAgreeEvent());
+            if (preferences && agreed) listener.preferencesClickAgreeToAll(new PreferencesClickAgreeToAllEvent());
+            else if (preferences) listener.preferencesClickDisagreeToAll(new PreferencesClickDisagreeToAllEvent());
+            else if (agreed) listener.noticeClickAgree(new NoticeClickAgreeEvent());
             else listener.noticeClickDisagree(new NoticeClickDisagreeEvent());
         }
-    }
-
-    public void showPreferences(Activity activity) {
     }
 
     /** Closes the consent notice. */

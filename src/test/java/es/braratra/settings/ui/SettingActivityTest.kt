@@ -34,7 +34,8 @@ import standin.StandInServer
 
 /**
  * The settings screen shows the saved edition of the served config and the app's version; its rows
- * open the appearance, the alerts and the edition picker, whose choice restarts the main screen.
+ * open the appearance, the alerts and the edition picker, whose choice restarts the main screen, and
+ * the consent preferences, whose new answer is the consent the ad slots read.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -128,5 +129,30 @@ class SettingActivityTest {
             app.editionSettings = settings
             app.sessionStore.kind = null
         }
+    }
+
+    private fun shown(activity: android.app.Activity, text: String) =
+        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+
+    @Test
+    fun theConsentRowAsksAgainAfterTheCoversAnswerAndTheNewAnswerIsTheConsentTheAdsRead() {
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        app.sessionStore.put("consent", "selected_edition_id")
+        FeatureFlags.config.setValues(mapOf("navigation_consent" to """[{"id": 0, "title": "Portada", "key": "home", "type": "cover",
+            "tabs": [{"id": 1, "title": "Inicio", "section": "home", "context": "https://sportsnews.example/home",
+                      "url": "https://content-api.example/pages/home", "viewType": "frontpage", "dataType": "cms"}]}]"""))
+        File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText("""{"name":"home","timestamp":7,"areas":[]}""")
+        // The cover asks first, and the reader agrees.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        shown(main, "Aceptar").single().performClick()
+        assertEquals(true, app.sessionStore.getBoolean("DidomiIsAcepted"))
+
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(0, shown(settings, "Rechazar").size)
+        settings.findViewById<View>(R.id.setting_consent).performClick()
+        shown(settings, "Rechazar").single().performClick()
+        assertEquals(false, app.sessionStore.getBoolean("DidomiIsAcepted"))
+        assertEquals(0, shown(settings, "Rechazar").size)
     }
 }
