@@ -18,17 +18,12 @@ import app.login.callbacks.LoginPresenter
 import app.login.contract.LoginView
 import app.privacy.StringResolver
 import app.tracking.TrackingSession
-import com.facebook.CallbackManager
-import com.facebook.FacebookCallback
-import com.facebook.FacebookException
-import com.facebook.FacebookSdk
-import com.facebook.login.LoginManager
-import com.facebook.login.LoginResult
 import es.braratra.sdosproject.login_register.base.LoginBaseFragment
 import es.eltavia.prisacom.`as`.R
 
 /**
- * The login form: e-mail and password, the Facebook sign-in, and the way to the registration form.
+ * The login form: e-mail and password, the Facebook and Google sign-ins, and the way to the
+ * registration form.
  */
 class LoginFragment : LoginBaseFragment(), LoginView, View.OnClickListener {
 
@@ -54,25 +49,14 @@ class LoginFragment : LoginBaseFragment(), LoginView, View.OnClickListener {
             presenter.loginWithEmail(context, view.findViewById<EditText>(R.id.email_input).text.toString(),
                 view.findViewById<EditText>(R.id.password_input).text.toString())
         }
-        view.findViewById<View>(R.id.facebook_button).setOnClickListener { loginWithFacebook() }
+        view.findViewById<View>(R.id.facebook_button).setOnClickListener {
+            signInWithFacebook { presenter.loginWithFacebook(it, context) }
+        }
+        view.findViewById<View>(R.id.google_button).setOnClickListener {
+            signInWithGoogle { presenter.loginWithGoogle(it, context) }
+        }
         view.findViewById<View>(R.id.register_button).setOnClickListener { navigateTo(RegisterFragment(), "register") }
         return view
-    }
-
-    /** Where the Facebook SDK hands its login result back (its login screen's answer). */
-    val callbackManager: CallbackManager = CallbackManager.Factory.create()
-
-    /** The SDK's login for the profile and e-mail; its result goes on to the presenter's social login. */
-    private fun loginWithFacebook() {
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(requireContext().applicationContext)
-        val loginManager = LoginManager.getInstance()
-        loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
-            override fun onSuccess(result: LoginResult) = presenter.loginWithFacebook(result, context)
-            override fun onCancel() {}
-            override fun onError(error: FacebookException) = showGenericError()
-        })
-        loginManager.logInWithReadPermissions(this, callbackManager, listOf("public_profile", "email"))
     }
 
     /** The no-password dialog's button: the presenter hands this fragment as its listener. */

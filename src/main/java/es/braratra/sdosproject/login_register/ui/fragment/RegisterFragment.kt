@@ -25,8 +25,9 @@ import es.eltavia.prisacom.`as`.R
 
 /**
  * The registration form: name, surname, e-mail, password, birth date and the privacy and
- * conditions checks, sent to the account service through RegisterPresenter. city and label come
- * from the stored config when the presenter attaches.
+ * conditions checks, sent to the account service through RegisterPresenter, or a Facebook or
+ * Google account, whose profile the presenter looks up. city and label come from the stored config
+ * when the presenter attaches.
  */
 class RegisterFragment : LoginBaseFragment(), RegisterView {
 
@@ -55,6 +56,13 @@ class RegisterFragment : LoginBaseFragment(), RegisterView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_register, container, false)
         view.findViewById<View>(R.id.login_button).setOnClickListener { navigateTo(LoginFragment(), "login") }
+        view.findViewById<View>(R.id.facebook_button).setOnClickListener {
+            signInWithFacebook {
+                presenter.registerWithFacebook(it, ArrayList(registerData.categories.filterNotNull()),
+                    ArrayList(registerData.subcategories.filterNotNull()))
+            }
+        }
+        view.findViewById<View>(R.id.google_button).setOnClickListener { signInWithGoogle(presenter::registerWithGoogle) }
         view.findViewById<View>(R.id.submit_button).setOnClickListener {
             presenter.registerWithEmail(LoginResult2().apply {
                 name = text(R.id.first_name_input)

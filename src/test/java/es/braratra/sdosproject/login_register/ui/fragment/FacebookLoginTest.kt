@@ -40,7 +40,8 @@ import standin.StandInServer
  * Facebook sign-in: the form's Facebook button opens the SDK's login for the profile and e-mail;
  * the SDK's answer (its login result, then the Graph "me" profile, both handed in here as the SDK
  * would give them) signs in the account the account service holds for that e-mail, and a profile
- * with no e-mail shows the social message step instead.
+ * with no e-mail shows the social message step instead. From the register form, a profile whose
+ * e-mail the service already holds is refused with the already-registered dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FacebookLoginTest.HeldGraphRequests::class])
@@ -77,8 +78,9 @@ class FacebookLoginTest {
 
     private val session get() = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
 
-    private fun signInWithFacebook(profile: String): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private fun signInWithFacebook(profile: String, register: Boolean = false): LoginActivity {
+        val intent = LoginActivity.getCallingIntent(RuntimeEnvironment.getApplication(), register)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.facebook_button).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(FacebookActivity::class.java.name, started.intent.component!!.className)
@@ -105,6 +107,7 @@ class FacebookLoginTest {
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             if (activity.isFinishing || activity.supportFragmentManager.findFragmentById(R.id.login_container) !== login) break
+            if ((login as? RegisterFragment)?.let { runCatching { it.registeredDialog }.isSuccess } == true) break
             Thread.sleep(50)
         }
         return activity
@@ -124,6 +127,14 @@ class FacebookLoginTest {
         val activity = signInWithFacebook("""{"id":"fb-7","name":"Eva Gil","first_name":"Eva","last_name":"Gil"}""")
         val shown = activity.supportFragmentManager.findFragmentById(R.id.login_container) as LoginMsgFragment
         assertEquals(3, shown.messageType)
+        assertNull(session.email)
+    }
+
+    @Test
+    fun aFacebookRegistrationWithAHeldEmailShowsTheAlreadyRegisteredDialog() {
+        val activity = signInWithFacebook("""{"id":"fb-7","name":"Eva Gil","first_name":"Eva","last_name":"Gil","email":"fan@news.example"}""", register = true)
+        val register = activity.supportFragmentManager.findFragmentById(R.id.login_container) as RegisterFragment
+        assertTrue(register.registeredDialog.isShowing)
         assertNull(session.email)
     }
 

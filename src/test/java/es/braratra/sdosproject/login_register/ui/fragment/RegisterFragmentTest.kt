@@ -3,9 +3,6 @@ package es.braratra.sdosproject.login_register.ui.fragment
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import app.login.model.LoginResult2
-import app.login.model.LoginStatus
-import app.setup.BaseApplication
 import com.google.gson.JsonParser
 import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
 import es.eltavia.prisacom.`as`.R
@@ -27,8 +24,7 @@ import standin.StandInServer
 /**
  * Registration by e-mail: the form creates the account on the account service and goes on to the
  * activation mail step; an e-mail the service already holds is refused with the already-registered
- * dialog. A social sign-in with no account opens the profile step, whose save creates the account
- * with the completed fields and stores the session.
+ * dialog (a social registration's profile step: GoogleSignInTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterFragmentTest {
@@ -109,33 +105,5 @@ class RegisterFragmentTest {
         register.registeredDialog.findViewById<android.view.View>(R.id.error_dialog_positive_button).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.shown() is LoginFragment)
-    }
-
-    @Test
-    fun theProfileStepCreatesTheSocialAccountWithTheCompletedFields() {
-        val activity = openRegister()
-        val register = activity.shown() as RegisterFragment
-        val social = LoginResult2().apply {
-            status = LoginStatus.OK
-            email = "fan@news.example"
-            socialId = "g-77"
-            name = "Eva"
-            surname = "Sanz"
-        }
-        register.presenter.handleSocialLogin(social, 2)
-        waitFor { activity.shown() is IncompleteProfileFragment }
-        activity.findViewById<EditText>(R.id.birthday_input).setText("1988-11-30")
-        activity.findViewById<CheckBox>(R.id.conditions_check).isChecked = true
-        activity.findViewById<android.view.View>(R.id.submit_button).performClick()
-        waitFor { activity.shown() is LoginMsgFragment }
-        assertTrue(activity.shown() is LoginMsgFragment)
-        val content = account("fan@news.example").getAsJsonObject("content")
-        assertEquals("Eva", content.get("name").asString)
-        assertEquals("Sanz", content.get("last_name1").asString)
-        assertEquals("1988-11-30", content.get("born_date").asString)
-        assertEquals("g-77", content.get("snuserid").asString)
-        assertEquals("2", content.get("rs").asString)
-        val session = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
-        assertEquals("fan@news.example", session.email)
     }
 }
