@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import app.setup.BaseApplication
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
@@ -59,16 +58,6 @@ class GoogleSignInTest {
     }
 
     private val session get() = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
-
-    private fun LoginActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.login_container)
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     /** Clicks the form's Google button and answers the SDK's sign-in screen with the account (the SDK's JSON form). */
     private fun signInWithGoogle(register: Boolean, account: String): LoginActivity {

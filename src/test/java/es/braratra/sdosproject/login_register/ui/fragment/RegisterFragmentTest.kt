@@ -49,16 +49,6 @@ class RegisterFragmentTest {
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
     }
 
-    private fun LoginActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.login_container)
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     private fun LoginActivity.fill(email: String, accept: Boolean) {
         findViewById<EditText>(R.id.first_name_input).setText("Luis")
         findViewById<EditText>(R.id.last_name_input).setText("Gil")
@@ -105,5 +95,16 @@ class RegisterFragmentTest {
         register.registeredDialog.findViewById<android.view.View>(R.id.error_dialog_positive_button).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.shown() is LoginFragment)
+    }
+}
+
+/** The login step shown (the login forms' tests). */
+internal fun LoginActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.login_container)
+
+internal fun waitFor(done: () -> Boolean) {
+    for (i in 0 until 100) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(50)
     }
 }
