@@ -3,9 +3,6 @@ package es.braratra.sdosproject.login_register.ui.fragment
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import app.login.model.LoginResult2
-import app.login.model.LoginStatus
-import app.setup.BaseApplication
 import com.google.gson.JsonParser
 import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
 import es.eltavia.prisacom.`as`.R
@@ -27,8 +24,7 @@ import standin.StandInServer
 /**
  * Registration by e-mail: the form creates the account on the account service and goes on to the
  * activation mail step; an e-mail the service already holds is refused with the already-registered
- * dialog. A social sign-in with no account opens the profile step, whose save creates the account
- * with the completed fields and stores the session.
+ * dialog (a social registration's profile step: GoogleSignInTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterFragmentTest {
@@ -51,16 +47,6 @@ class RegisterFragmentTest {
     private fun openRegister(): LoginActivity {
         val intent = LoginActivity.getCallingIntent(RuntimeEnvironment.getApplication(), true)
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-    }
-
-    private fun LoginActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.login_container)
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun LoginActivity.fill(email: String, accept: Boolean) {
@@ -110,32 +96,15 @@ class RegisterFragmentTest {
         ShadowLooper.idleMainLooper()
         assertTrue(activity.shown() is LoginFragment)
     }
+}
 
-    @Test
-    fun theProfileStepCreatesTheSocialAccountWithTheCompletedFields() {
-        val activity = openRegister()
-        val register = activity.shown() as RegisterFragment
-        val social = LoginResult2().apply {
-            status = LoginStatus.OK
-            email = "fan@news.example"
-            socialId = "g-77"
-            name = "Eva"
-            surname = "Sanz"
-        }
-        register.presenter.handleSocialLogin(social, 2)
-        waitFor { activity.shown() is IncompleteProfileFragment }
-        activity.findViewById<EditText>(R.id.birthday_input).setText("1988-11-30")
-        activity.findViewById<CheckBox>(R.id.conditions_check).isChecked = true
-        activity.findViewById<android.view.View>(R.id.submit_button).performClick()
-        waitFor { activity.shown() is LoginMsgFragment }
-        assertTrue(activity.shown() is LoginMsgFragment)
-        val content = account("fan@news.example").getAsJsonObject("content")
-        assertEquals("Eva", content.get("name").asString)
-        assertEquals("Sanz", content.get("last_name1").asString)
-        assertEquals("1988-11-30", content.get("born_date").asString)
-        assertEquals("g-77", content.get("snuserid").asString)
-        assertEquals("2", content.get("rs").asString)
-        val session = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
-        assertEquals("fan@news.example", session.email)
+/** The login step shown (the login forms' tests). */
+internal fun LoginActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.login_container)
+
+internal fun waitFor(done: () -> Boolean) {
+    for (i in 0 until 100) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(50)
     }
 }
