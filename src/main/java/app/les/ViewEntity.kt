@@ -61,7 +61,7 @@ sealed class ViewEntity(open val id: String) {
         val description: String,
         val firstSlot: AdSlot,
         val secondSlot: AdSlot,
-        val adData: AdData
+        val adData: AdData?
     ) : ViewEntity(id)
 
     /**
@@ -121,10 +121,10 @@ sealed class ViewEntity(open val id: String) {
         val title: String,
         val subtitle: String,
         val stats: List<Statistics>,
-        val homeTeam: TeamResumResponse,
-        val homeResults: List<ResultGameResponse>,
-        val visitTeam: TeamResumResponse,
-        val visitResults: List<ResultGameResponse>,
+        val homeTeam: TeamResumResponse?,
+        val homeResults: List<ResultGameResponse>?,
+        val visitTeam: TeamResumResponse?,
+        val visitResults: List<ResultGameResponse>?,
     ) : ViewEntity(id)
 
     class GalleryViewEntity(

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.Looper
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,9 @@ import app.ui.actions.FacebookViewHolder
 import app.ui.actions.BindingHolder
 import app.ui.actions.ImagesItemViewHolder
 import app.ui.actions.PostViewHolder
+import app.ui.actions.RankingViewHolder
+import app.ui.actions.StatsViewHolder
+import app.ui.actions.MatchViewHolder
 import es.braratra.newsdetail.ui.model.NewsPagerListVO
 import app.ui.actions.StatsHeaderViewHolder
 import es.braratra.sdosproject.videoplayer.ui.ExternalWebViewVideoActivity
@@ -30,6 +34,7 @@ import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -302,5 +307,74 @@ class LiveTextFragmentTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 600)
         assertEquals(listOf("POSESIÓN", "62", "38"), texts(rows))
+    }
+
+    @Test
+    fun aScoreboardCardShowsBothTeamsScores() {
+        serve("ev-14", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"scoreboard","pinned":0,"title":"Marcador","description":"Tras la prórroga","currentTeamScore":"away",
+                "local":{"name":"Norte","score":2,"penalty":3,"logo":""},"away":{"name":"Sur","score":2,"penalty":4,"logo":""}}]}}}""")
+        val page = open("ev-14")
+        val texts = shown(page) { it.contains("Sur") }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Marcador", "Tras la prórroga", "Norte", "Sur", "2", "3", "4")))
+        // currentTeamScore names the away side: its score stands out from the local one.
+        val card = (page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as MatchViewHolder).binding
+        assertTrue(card.textThree.currentTextColor != card.countLabel.currentTextColor)
+    }
+
+    @Test
+    fun aRankingCardShowsTheSelectedTeamsTableUnderItsHeader() {
+        serve("ev-15", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"ranking-football","pinned":0,"title":"Clasificación","description":"Así va la liga","selectedTeam":"8","localId":"7","awayId":"8",
+                "localTeam":[{"id":7,"abbrev":"LOC","pos":1,"pts":30,"pj":10,"pg":10,"pp":0,"pe":0}],
+                "awayTeam":[{"id":3,"abbrev":"TER","pos":4,"pts":20,"pj":10,"pg":6,"pp":2,"pe":2},{"id":8,"abbrev":"VIS","pos":5,"pts":18,"pj":10,"pg":6,"pp":4,"pe":0}]}]}}}""")
+        val page = open("ev-15")
+        val texts = shown(page) { it.contains("VIS") }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Clasificación", "Así va la liga", "PTS")))
+        // The away team's table (selectedTeam names it), each row its position, team and points; the away team's row marked.
+        assertEquals(listOf("4", "TER", "20", "5", "VIS", "18"), listOf("TER", "VIS").flatMap { texts.subList(texts.indexOf(it) - 1, texts.indexOf(it) + 2) })
+        assertFalse(texts.contains("LOC"))
+        val rows = (page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as RankingViewHolder).binding.rvRanking
+        assertEquals(listOf(false, true), listOf(1, 2).map { rows.getChildAt(it).background is ColorDrawable })
+    }
+
+    @Test
+    fun aCompareCardShowsTheStatsAndEachTeamsStreak() {
+        serve("ev-16", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"team-compare","pinned":0,"title":"Cara a cara","description":"Cómo llegan",
+                "stats":[{"id":"s1","literal":"Goles","local":12,"away":8,"percent":60,"localPerGame":"1.2","awayPerGame":"0.8"}],
+                "localTeamData":{"id":7,"name":"Norte"},"localTeamResults":[
+                    {"localTeam":{"id":7},"awayTeam":{"id":3},"result":{"local":"2","away":"0"}},{"localTeam":{"id":3},"awayTeam":{"id":7},"result":{"local":"1","away":"0"}}],
+                "awayTeamData":{"id":8,"name":"Sur"},"awayTeamResults":[{"localTeam":{"id":8},"awayTeam":{"id":3},"result":{"local":"1","away":"1"}}]}]}}}""")
+        val page = open("ev-16")
+        val texts = shown(page) { it.contains("GOLES") }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Cara a cara", "Cómo llegan", "GOLES", "12", "8", "1.2", "0.8")))
+        // Each team's results as won, lost or drawn from its side: the local team's under its emblem, then the away team's.
+        val card = page.binding.liveEventsView.binding.rvLes.findViewHolderForAdapterPosition(0) as StatsViewHolder
+        assertEquals(listOf("G", "P", "E"), texts(card.binding.recyclerTwo) + texts(card.binding.recyclerOne))
+    }
+
+    @Test
+    fun aLeadersCardShowsEachLeadersPlayersAndValues() {
+        serve("ev-17", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"leaders","pinned":0,"title":"Los mejores","description":"Del partido",
+                "logos":{"local":"https://img.example/local.png","away":"https://img.example/away.png"},
+                "leaders":[{"literal":"Goles","local":{"name":"Ana Gil","value":2},"away":{"name":"Eva Sanz","value":1},"percent":66.6}]}]}}}""")
+        val page = open("ev-17")
+        val texts = shown(page) { it.contains("GOLES") }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Los mejores", "Del partido", "GOLES", "2", "1", "Ana\nGil", "Eva\nSanz")))
+    }
+
+    @Test
+    fun aLastResultsCardShowsEachResultFromTheTeamsSide() {
+        serve("ev-18", """{"data":{"output":{"json":[
+            {"id":"m1","elementType":"last-results","pinned":0,"title":"Últimos partidos","description":"Del visitante",
+                "team":{"id":8,"abbrev":"sur","logo":"https://img.example/8.png"},"results":[
+                    {"localTeam":{"id":8,"abbrev":"sur"},"awayTeam":{"id":3,"abbrev":"ter"},"result":{"local":"0","away":"2"}}]}]}}}""")
+        val page = open("ev-18")
+        val texts = shown(page) { it.contains("TER") }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Últimos partidos", "Del visitante", "TER", "SUR", "0", "2")))
+        // Told from the team's side: its home defeat.
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.as_last_results_loser_es)))
     }
 }

@@ -12,6 +12,12 @@ import app.les2.LESViewConfig
 import app.model.TeamStanding
 import app.model.Competition2
 import app.model.Section
+import app.model.RowItem
+import app.model.MatchStats
+import app.model.MatchInfo
+import app.model.Venue
+import app.group.AdData
+import app.les2.Language
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -103,6 +109,40 @@ object AppUtils {
             // The results-list card: the title over the description, and its groups of results
             is BaseBusiness.GroupsBusiness ->
                 ViewEntity.NewsViewEntity(card.id, type, title, description, card.groups.map(::Section), pinned)
+            // The scoreboard: the title over the description, each team's name, score, penalties and
+            // emblem, and the side whose score is current (period: local or away)
+            is BaseBusiness.VersusBusiness -> ViewEntity.AdViewEntity(
+                card.id, pinned, title, description, card.home ?: return ViewEntity.PlaceholderViewEntity(card.id, type),
+                card.away ?: return ViewEntity.PlaceholderViewEntity(card.id, type),
+                AdData.values().firstOrNull { it.name.equals(card.period, ignoreCase = true) }
+            )
+            // The ranking card: the title over the description, and under the column header the table
+            // of the team whose id selectedTeam names (the local team's when it names none), its row marked
+            is BaseBusiness.MatchBusiness -> {
+                val selected = card.selectedTeam ?: card.localId
+                val table = (if (selected == card.awayId) card.awayTeam else card.localTeam).orEmpty()
+                val rows = listOf(RowItem.HeaderRow(context, headerStyle?.language ?: Language.ES)) +
+                    table.map { RowItem.ResultRow(it, it.id.toString() == selected) }
+                ViewEntity.GalleryViewEntity(card.id, type, title, description, rows, pinned)
+            }
+            // The compare card: the title over the description, the two teams' emblems, the stats
+            // rows and each team's last results
+            is BaseBusiness.ResultBusiness -> ViewEntity.TeamMatchViewEntity(
+                card.id, type, pinned, title, description, card.stats.map(::Statistics),
+                card.localTeamData, card.localTeamResults, card.awayTeamData, card.awayTeamResults
+            )
+            // The leaders card: the title over the description (period), the two teams' emblems
+            // (description and footer) and each leader's two players
+            is BaseBusiness.StandingsBusiness -> ViewEntity.GridViewEntity(
+                card.id, type, pinned, title, card.home.orEmpty(), description, card.away.orEmpty(),
+                card.leaders.orEmpty().map(::MatchStats)
+            )
+            // The last-results card: the title over the description, the team's emblem, and its
+            // results, each told from the team's side
+            is BaseBusiness.RankingBusiness -> ViewEntity.TimelineViewEntity(
+                card.id, type, pinned, title, description, card.team?.let(::Venue) ?: Venue(""),
+                card.results.map { MatchInfo(it, card.team?.id) }
+            )
             is BaseBusiness.EmptyBusiness ->
                 ViewEntity.DefaultViewEntity(card.id, type, date, pinned, title, description, "")
             else -> return ViewEntity.PlaceholderViewEntity(card.id, type)
