@@ -111,7 +111,8 @@ class CalendarFragmentTest {
     fun theFirstMatchdayHasNoPreviousAndAnUnservedOneShowsNoMatches() {
         val (activity, fragment) = open(1)
 
-        await(activity) { page(fragment)?.let { !it.viewModel.loading.value && it.viewModel.matches.value == null } == true &&
+        await(activity) { page(fragment)?.let { !it.viewModel.loading.value && it.viewModel.matches.value == null &&
+            it.binding.progressBar.visibility == View.GONE } == true &&
             activity.findViewById<View>(R.id.ll_match_day_header).visibility == View.VISIBLE }
         assertEquals("Jornada 1", activity.findViewById<TextView>(R.id.tv_header_title).text.toString())
         assertFalse(activity.findViewById<View>(R.id.iv_prev).isEnabled)
