@@ -65,7 +65,7 @@ class LoginPresenter(
                 override fun onSuccess(obj: Any) {
                     obj as RecoverPasswordUseCase.RecoverPasswordResponse
                     val fragment = view as LoginFragment
-                    fragment.errorDialog.dismiss()
+                    fragment.dismissErrorDialog()
 
                     fragment.navigateTo(
                         EmailSentFragment.newInstance(

@@ -49,6 +49,9 @@ class LoginFragment : LoginBaseFragment(), LoginView, View.OnClickListener {
             presenter.loginWithEmail(context, view.findViewById<EditText>(R.id.email_input).text.toString(),
                 view.findViewById<EditText>(R.id.password_input).text.toString())
         }
+        view.findViewById<View>(R.id.forgot_password_button).setOnClickListener {
+            if (isEmailValid()) presenter.recoverPassword(view.findViewById<EditText>(R.id.email_input).text.toString())
+        }
         view.findViewById<View>(R.id.facebook_button).setOnClickListener {
             signInWithFacebook { presenter.loginWithFacebook(it, context) }
         }
@@ -57,6 +60,11 @@ class LoginFragment : LoginBaseFragment(), LoginView, View.OnClickListener {
         }
         view.findViewById<View>(R.id.register_button).setOnClickListener { navigateTo(RegisterFragment(), "register") }
         return view
+    }
+
+    /** The recovery's success dismisses the dialog shown last, if one was. */
+    fun dismissErrorDialog() {
+        if (::errorDialog.isInitialized) errorDialog.dismiss()
     }
 
     /** The no-password dialog's button: the presenter hands this fragment as its listener. */

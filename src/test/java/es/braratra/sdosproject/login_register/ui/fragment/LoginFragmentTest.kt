@@ -24,7 +24,8 @@ import standin.StandInServer
 /**
  * E-mail login: the form's button sends e-mail and password to the account service; the account's
  * answer is stored as the user's session and the login screen closes, a wrong password keeps the
- * session empty and shows the not-registered dialog.
+ * session empty and shows the not-registered dialog. The forgotten-password button sends the
+ * recovery mail to the typed e-mail, once the form's check passes.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
@@ -59,6 +60,19 @@ class LoginFragmentTest {
             Thread.sleep(50)
         }
         return activity
+    }
+
+    @Test
+    fun theForgottenPasswordButtonSendsTheRecoveryMailToTheTypedEmail() {
+        val activity = openLogin(data)
+        val email = activity.findViewById<EditText>(R.id.email_input)
+        activity.findViewById<android.view.View>(R.id.forgot_password_button).performClick()
+        assertEquals(activity.getString(R.string.login_error_email_not_correct), email.error)
+        email.setText("reader@news.example")
+        activity.findViewById<android.view.View>(R.id.forgot_password_button).performClick()
+        waitFor { activity.shown() is EmailSentFragment }
+        assertEquals("reader@news.example", activity.shown()!!.requireArguments().getString("email"))
+        assertEquals("sendMailRecoverPwd reader@news.example\n", File(data, "service.example/app/accounts/mails").readText())
     }
 
     private val session get() = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore

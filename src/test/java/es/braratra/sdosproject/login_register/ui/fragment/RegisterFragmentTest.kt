@@ -3,7 +3,11 @@ package es.braratra.sdosproject.login_register.ui.fragment
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import es.braratra.edition_selector.ui.JalteNexActivity
+import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.ui.SplashActivity
 import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
 import es.eltavia.prisacom.`as`.R
 import java.io.File
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
@@ -107,4 +112,28 @@ internal fun waitFor(done: () -> Boolean) {
         if (done()) return
         Thread.sleep(50)
     }
+}
+
+/**
+ * The login as a user opens it: the launcher reads the config served in [data], the picker's first
+ * edition opens the main screen, whose menu tab's user row opens the login (or, to [register], the
+ * my-zone tab's register button).
+ */
+internal fun openLogin(data: File, register: Boolean = false): LoginActivity {
+    File("src/test/resources/standin/start").copyRecursively(data, overwrite = true)
+    val app = RuntimeEnvironment.getApplication()
+    fun next(from: android.app.Activity?): android.content.Intent {
+        var started: android.content.Intent? = null
+        waitFor { started = if (from == null) shadowOf(app).nextStartedActivity else shadowOf(from).nextStartedActivity; started != null }
+        return started!!
+    }
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    val picker = Robolectric.buildActivity(JalteNexActivity::class.java, next(null)).setup().get()
+    picker.findViewById<android.widget.ListView>(R.id.edition_list).performItemClick(null, 0, 0)
+    val main = Robolectric.buildActivity(MainActivity::class.java, next(picker)).setup().get()
+    main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = if (register) R.id.myzone_main else R.id.menu
+    val row = if (register) R.id.my_zone_splash_register else R.id.menu_user
+    waitFor { main.findViewById<android.view.View>(row)?.run { isShown && hasOnClickListeners() } == true }
+    main.findViewById<android.view.View>(row).performClick()
+    return Robolectric.buildActivity(LoginActivity::class.java, next(main)).setup().get()
 }
