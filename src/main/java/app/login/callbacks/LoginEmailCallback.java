@@ -29,7 +29,10 @@ public final class LoginEmailCallback extends PresenterCallback {
 		LoginBaseFragment vv = (LoginFragment) presenter.view;
 		// The view changes before loading is hidden. The error path likewise shows its error
 		// first.
-		vv.navigateTo(EmailSentFragment.newInstance(email), null);
+		// The step is the activation mail's (emailSentTo 2), which its "send it again" sends.
+		EmailSentFragment sent = EmailSentFragment.newInstance(email);
+		sent.requireArguments().putInt("emailSentTo", 2);
+		vv.navigateTo(sent, null);
 
 		LoginFragment vv2 = (LoginFragment) presenter.view;
 		vv2.showLoading(false);

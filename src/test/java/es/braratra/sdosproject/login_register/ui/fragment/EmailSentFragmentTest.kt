@@ -19,7 +19,8 @@ import standin.StandInServer
 
 /**
  * The mail steps of the login: the recovery mail and the activation mail go to the account
- * service for an account it holds; an account it does not hold is refused.
+ * service for an account it holds; an account it does not hold is refused. Signing in to an account
+ * not yet activated sends its activation mail and opens its step, which sends that mail again.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailSentFragmentTest {
@@ -61,6 +62,20 @@ class EmailSentFragmentTest {
     fun theRecoveryMailIsSentForTheAccount() {
         assertEquals("E-mail sent", resend(EmailSentFragment.newInstance("reader@news.example")))
         assertEquals("sendMailRecoverPwd reader@news.example\n", mails())
+    }
+
+    @Test
+    fun anUnactivatedLoginsMailStepSendsTheActivationMailAgain() {
+        val activity = openLogin(data)
+        activity.findViewById<android.widget.EditText>(R.id.email_input).setText("reader@news.example")
+        activity.findViewById<android.widget.EditText>(R.id.password_input).setText("secret123")
+        activity.findViewById<android.view.View>(R.id.login_button).performClick()
+        waitFor { activity.shown() is EmailSentFragment }
+        activity.findViewById<TextView>(R.id.resend_button).performClick()
+        val result = activity.findViewById<TextView>(R.id.result_text)
+        waitFor { result.text.isNotEmpty() }
+        assertEquals("E-mail sent", result.text.toString())
+        assertEquals("sendMailActivate reader@news.example\n".repeat(2), mails())
     }
 
     @Test
