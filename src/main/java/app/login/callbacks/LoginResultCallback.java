@@ -37,13 +37,16 @@ public final class LoginResultCallback implements Callback {
 		if (status != LoginStatus.OK && status != LoginStatus.OK_INCOMPLETE_FIELDS) {
 			((LoginBaseFragment) frag.view).showGenericError();
 		} else {
-			// the token from the response is copied onto the original login result
+			// the token, user id and name from the response are copied onto the original login
+			// result (the session's name is its displayName)
 			LoginResult2 token = lr;
 			String tokenVal = token.token;
 			LoginResult2 original = loginResult;
 			// This changes the shared loginResult object, so every holder of it sees the new
 			// token.
 			original.token = tokenVal;
+			original.userId = token.userId;
+			original.displayName = token.name;
 
 			// Sign-in exceptions are only printed. The view gets no error and keeps loading
 			// hidden.

@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +31,7 @@ import standin.StandInServer
  * Google sign-in: the login and register forms' Google button opens the SDK's sign-in screen, whose
  * answer (handed in here as the SDK gives it: the account in the result intent) signs in the
  * account the account service holds for that e-mail, or, from the register form, opens the profile
- * step of a new account, whose save stores the new social user. An account with no e-mail shows
+ * step of a new account, whose save stores the new social user and signs it in. An account with no e-mail shows
  * the social message step.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,10 +58,9 @@ class GoogleSignInTest {
 
     private val session get() = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
 
-    /** Clicks the form's Google button and answers the SDK's sign-in screen with the account (the SDK's JSON form). */
+    /** Opens the login (or register) form as a user does, clicks its Google button and answers the SDK's sign-in screen with the account (the SDK's JSON form). */
     private fun signInWithGoogle(register: Boolean, account: String): LoginActivity {
-        val intent = LoginActivity.getCallingIntent(RuntimeEnvironment.getApplication(), register)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val activity = openLogin(data, register)
         activity.findViewById<View>(R.id.google_button).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SignInHubActivity::class.java.name, started.intent.component!!.className)
@@ -110,5 +108,8 @@ class GoogleSignInTest {
         assertEquals("g-8", content.get("snuserid").asString)
         assertEquals("2", content.get("rs").asString)
         assertEquals("new@news.example", session.email)
+        // The new user signs in: the service's id and name reach the session.
+        assertEquals(content.get("id").asString, session.getUserId())
+        assertEquals("Eva", session.getUserName())
     }
 }
