@@ -31,7 +31,8 @@ data class SectionSubItemBo(
 ) {
     /**
      * This tab as its screens read it, inside section [id]: the view type and content model named by
-     * viewType and dataType (none when unknown), its sub-tabs as the cover's section buttons.
+     * viewType and dataType (none when unknown), keyed by its section (the page event's name), its
+     * sub-tabs as the cover's section buttons.
      */
     fun toSubSectionVO(id: String): SubSectionVO = SubSectionVO(
         id = this.id,
@@ -39,7 +40,7 @@ data class SectionSubItemBo(
         url = url,
         type = SubSectionType.values().firstOrNull { it.name.equals(viewType, true) },
         model = ScoreStatus.values().firstOrNull { it.name.equals(dataType, true) },
-        key = id,
+        key = section,
         section = section,
         tabId = this.id,
         friendlyPath = url.orEmpty(),

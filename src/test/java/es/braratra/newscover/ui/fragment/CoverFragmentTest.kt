@@ -1,24 +1,33 @@
 package es.braratra.newscover.ui.fragment
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import app.navigation6.AppNavigator
 import app.setup.BaseApplication
 import config.FeatureFlags
+import es.braratra.edition_selector.ui.JalteNexActivity
 import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.ui.SplashActivity
+import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import timber.log.Timber
 
 /** The main screen starts on the home cover, whose first tab shows the served front page and reads it again on a pull; sections and their tabs open from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +88,34 @@ class CoverFragmentTest {
         page("home", "El derbi")
         val activity = startMain(section(0, "Portada", "home"), section(5, "Fútbol", "futbol"))
         assertNotNull(waitFor(activity, "El derbi"))
+    }
+
+    @Test
+    fun theHomeCoversPageEventNamesTheServedSection() {
+        page("home", "El derbi")
+        val events = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("trackState")) events += message
+            }
+        }
+        Timber.plant(tree)
+        try {
+            val activity = launchToCover(data, "navigation_es-mx" to "[${section(0, "Portada", "home")}]")
+            assertNotNull(waitFor(activity, "El derbi"))
+            var event: String? = null
+            for (i in 0 until 100) {
+                event = events.firstOrNull { it.contains("nordetor.tiponavegacion=portadilla vertical") }
+                if (event != null) break
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+            }
+            for (field in listOf("nombredelapagina", "seccion", "subseccion", "pagetitle")) {
+                assertEquals("home", Regex("nordetor.$field=([^,}]*)").find(event!!)!!.groupValues[1])
+            }
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 
     @Test
@@ -144,6 +181,34 @@ class CoverFragmentTest {
 
     private fun cmsPages(fragments: List<androidx.fragment.app.Fragment>): List<CapiCMSRenderFragment> =
         fragments.filterIsInstance<CapiCMSRenderFragment>() + fragments.flatMap { cmsPages(it.childFragmentManager.fragments) }
+
+    companion object {
+        private const val CONFIG = "sportsnews.example/apps/movil/config/config-5.2.1.js2"
+
+        /**
+         * Starts the program as a new user does, with [settings] served in the app's config file beside its two
+         * editions: the launcher reads it, the edition picker's México opens the main screen on the home cover.
+         */
+        @JvmStatic
+        fun launchToCover(data: File, vararg settings: Pair<String, String>): MainActivity {
+            val served = JSONObject(File("src/test/resources/standin/start/$CONFIG").readText().substringAfter("(").substringBeforeLast(")"))
+            settings.forEach { (key, value) -> served.put(key, value) }
+            File(data, CONFIG).apply { parentFile!!.mkdirs() }.writeText("Config($served);")
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            var picking: Intent? = null
+            for (i in 0 until 100) {
+                ShadowLooper.idleMainLooper()
+                picking = shadowOf(app).nextStartedActivity
+                if (picking != null) break
+                Thread.sleep(20)
+            }
+            val picker = Robolectric.buildActivity(JalteNexActivity::class.java, picking).setup().get()
+            picker.findViewById<ListView>(R.id.edition_list).performItemClick(null, 1, 1)
+            ShadowLooper.idleMainLooper()
+            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        }
+    }
 
     @Test
     fun theOpeningArticlesPodcastGetsItsServedAudio() {
