@@ -1,13 +1,9 @@
 package push
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.setup.BaseApplication
 import app.tracking4.CompassTracker
-import config.FeatureFlags
-import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.newscover.ui.fragment.CoverFragmentTest
 import java.io.File
 import java.net.URLDecoder
 import java.nio.file.Files
@@ -18,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -60,30 +55,15 @@ class PushHelperTest {
         return null
     }
 
-    private fun find(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
-    fun theCoversPageViewSendsItsPingToTheAnalyticsServer() {
+    fun theCoversFirstPageViewSendsItsPingToTheAnalyticsServer() {
         File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
             """{"name":"home","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
                {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"El derbi"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
         val app = RuntimeEnvironment.getApplication() as BaseApplication
-        app.sessionStore.put("es", "selected_edition_id")
-        FeatureFlags.config.setValues(mapOf("sdk_galrerel_active" to "true", "navigation_es" to
+        CoverFragmentTest.launchToCover(data, "sdk_galrerel_active" to "true", "navigation_es-mx" to
             """[{"id": 0, "title": "Portada", "key": "home", "type": "cover", "tabs": [{"id": 1, "title": "Inicio", "section": "home",
-                "url": "https://content-api.example/pages/home", "viewType": "frontpage", "dataType": "cms"}]}]"""))
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (find(controller.get().window.decorView, "El derbi") != null) break
-            Thread.sleep(50)
-        }
-        // The page is tracked when it comes back on screen, now that its page is loaded.
-        controller.pause().resume()
+                "url": "https://content-api.example/pages/home", "viewType": "frontpage", "dataType": "cms"}]}]""")
 
         val ping = waitForPing(15) { it["url"] == "home" }
         assertNotNull(ping)

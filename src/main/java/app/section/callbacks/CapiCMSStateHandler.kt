@@ -1,5 +1,6 @@
 package app.section.callbacks
 
+import app.callback.ActionRunnable
 import es.braratra.newscover.ui.fragment.CapiCMSRenderFragment
 import app.render3.CmsRenderState
 import app.ui.utils.hide
@@ -15,6 +16,8 @@ class CapiCMSStateHandler(private val fragment: CapiCMSRenderFragment) : (Any?) 
                 fragment.hasCrossLinkBanner = it.hasCrossLinkBanner
                 fragment.showRefreshing(false)
                 show(fragment.binding.loaderInclude.recyclerView)
+                // The page's first rows on screen track its page view, now that its filter is set.
+                if (fragment.adapter.currentList.isEmpty() && fragment.isResumed) fragment.view?.post(ActionRunnable(fragment, 2))
                 fragment.adapter.submitList(it.items)
                 // Ad placement counting restarts from the start of each newly submitted list.
                 fragment.adsViewModel.lastAdPosition = 0

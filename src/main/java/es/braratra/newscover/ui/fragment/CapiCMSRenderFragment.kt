@@ -113,8 +113,8 @@ class CapiCMSRenderFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // The page view is tracked once the page is on screen.
-        view?.post(ActionRunnable(this, 2))
+        // The page view is tracked once the page is on screen; its first rows track it (CapiCMSStateHandler).
+        if (adapter.currentList.isNotEmpty()) view?.post(ActionRunnable(this, 2))
     }
 
     /**
