@@ -1,24 +1,25 @@
 package es.eltavia.prisacom.`as`.activities
 
+import android.net.ConnectivityManager
 import android.widget.ListView
 import es.eltavia.prisacom.`as`.R
-import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
 import es.eltavia.prisacom.`as`.activities.home.fragment.FrontPageFragment
 import es.eltavia.prisacom.`as`.activities.news.fragment.NewsSectionFragment
 import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
+import es.eltavia.prisacom.`as`.dao.reader.RemoteDataDAO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The older generation's front page, started by its intent, on the menu of the config and the served feeds. */
+/** The older generation's front page, started by its intent on a cold start: the served config gives its default section and its menu. */
 @RunWith(RobolectricTestRunner::class)
 class FrontPageTest : LegacyStandInTest() {
 
     @Test
-    fun theFrontPageShowsTheServedSectionsNewsAndItsMenu() {
+    fun onAColdStartTheFrontPageLoadsTheServedConfigAndOfflineReadsTheKeptOne() {
         serve(
             "media.example/legacy/portada.json",
             """{"section":"portada","newsWS":"http://media.example/legacy/portada-news.json","tabs":[""" +
@@ -30,16 +31,23 @@ class FrontPageTest : LegacyStandInTest() {
                 """{"titleFront":"Gana el líder","link":"http://media.example/n1","ts":1700000000},""" +
                 """{"titleNews":"Empate en el derbi","link":"http://media.example/n2","ts":1700000100}]}]}"""
         )
-        config(section("_frontpage", "principal_view", "Portada", "http://media.example/legacy/portada.json"),
-            section("_opinion", "principal_view", "Opinión", "opinion.json"))
+        serveConfig(plistSection("_frontpage", "principal_view", "Portada", "http://media.example/legacy/portada.json"),
+            plistSection("_opinion", "principal_view", "Opinión", "opinion.json"))
 
-        val activity = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
+        val activity = frontPage()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.section_fragment) is FrontPageFragment)
         assertEquals(listOf("Portada", "Opinión"), texts(activity.findViewById(R.id.tableSection)))
         await { activity.findViewById<ListView>(R.id.newsList)?.let { it.adapter != null && it.adapter.count > 0 } == true }
         val list = activity.findViewById<ListView>(R.id.newsList)
         val shown = (0 until list.adapter.count).flatMap { texts(list.adapter.getView(it, null, list)) }
         assertTrue(shown.toString(), shown.containsAll(listOf("Gana el líder", "Empate en el derbi")))
+
+        // The next start, offline, reads the config the first one kept on the device.
+        RemoteDataDAO::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val offline = frontPage()
+        assertTrue(offline.supportFragmentManager.findFragmentById(R.id.section_fragment) is FrontPageFragment)
+        assertEquals(listOf("Portada", "Opinión"), texts(offline.findViewById(R.id.tableSection)))
     }
 
     @Test
@@ -47,7 +55,7 @@ class FrontPageTest : LegacyStandInTest() {
         config(section("_futbol", "sub_subsection_view", "Fútbol", "futbol.json").apply {
             subSections = arrayListOf(section("_liga", "noticia", "Liga", "liga.json"))
         })
-        val activity = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
+        val activity = frontPage()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.section_fragment) is NewsSectionFragment)
     }
 }

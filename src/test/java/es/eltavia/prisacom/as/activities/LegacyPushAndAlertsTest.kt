@@ -78,7 +78,7 @@ class LegacyPushAndAlertsTest : LegacyStandInTest() {
                 "</array></dict></array></dict></array></dict></plist>"
         )
         config(section("_alert", "principal_view", "Alertas", ""), alerts = alerts)
-        val home = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
+        val home = frontPage()
         val rows = home.findViewById<ViewGroup>(R.id.myAlerts)
         assertEquals(listOf("Última hora", "Fútbol"), (0 until rows.childCount).map { texts(rows.getChildAt(it)).first { t -> t.isNotEmpty() && t != "0" } })
 

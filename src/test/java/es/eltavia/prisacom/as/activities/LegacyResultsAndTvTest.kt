@@ -1,12 +1,12 @@
 package es.eltavia.prisacom.`as`.activities
 
+import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import es.eltavia.prisacom.`as`.R
 import es.eltavia.prisacom.`as`.activities.general.videos.VideoActivity
-import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
 import es.eltavia.prisacom.`as`.activities.match.MatchDetailActivity
 import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
 import org.junit.Assert.assertEquals
@@ -21,10 +21,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LegacyResultsAndTvTest : LegacyStandInTest() {
 
-    private fun frontPage() = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
-
-    private fun match(local: String, away: String, state: String, data: String) =
-        """{"identificacionDatosDeportivos":{"deporte":{"id":1,"nombre":"Fútbol"},"competicion":{"nombre":"Primera","normalizado":"primera"}},""" +
+    private fun match(local: String, away: String, state: String, data: String, sport: String = "Fútbol") =
+        """{"identificacionDatosDeportivos":{"deporte":{"id":1,"nombre":"$sport"},"competicion":{"nombre":"Primera","normalizado":"primera"}},""" +
             """"tipo":"partido","fecha":1700000000,"estado":"$state","url":"http://media.example/$data.html","url_datos":"https://scores.example/$data/marcador.js2",""" +
             """"entidadRelacionada":[{"id":"1","nombreCorto":"$local","resultado":{"partes":{"1":{"literal":"Total","val":"1"}}}},""" +
             """{"id":"2","nombreCorto":"$away","resultado":{"partes":{"1":{"literal":"Total","val":"0"}}}}]}"""
@@ -85,7 +83,31 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
     }
 
     @Test
-    fun theTvSectionListsTheServedVideosAndPlaysOne() {
+    fun aBasketballMatchOpensOnItsSummaryWithBothTeamsPlayers() {
+        serve(
+            "media.example/legacy/enjuego.json",
+            """{"fecha":1700000000,"terminado":{"eventos":[]},"enjuego":{"eventos":[${match("Club A", "Club B", "en juego", "basket", "Baloncesto")}]},"siguiente":{"eventos":[]}}"""
+        )
+        serve(
+            "scores.example/basket/marcador.js2",
+            """cb({"sport":"Baloncesto","competition":"Liga","stateCode":1,"localPlayers":[{"id":"1","teamName":"Club A"}],"awayPlayers":[{"id":"2","teamName":"Club B"}],""" +
+                """"referencias":{"Estadísticas":"https://scores.example/basket/stats.js2"}})"""
+        )
+        serve("scores.example/basket/stats.js2", """cb({"statsPlayersLocal":[{"nombre":"Base Uno","puntos":"12"}],"statsPlayersAway":[{"nombre":"Pívot Dos","puntos":"8"}]})""")
+        serveConfig(plistSection("_resultados_enjuego", "principal_view", "En juego", "http://media.example/legacy/enjuego.json"))
+        val home = frontPage()
+        await { home.findViewById<LinearLayout>(R.id.listResult)?.let { it.childCount > 0 } == true }
+        home.findViewById<LinearLayout>(R.id.listResult).getChildAt(1).performClick()
+
+        val match = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        await { match.findViewById<LinearLayout>(R.id.eventsList)?.let { it.childCount > 0 } == true }
+        val summary = texts(match.findViewById(R.id.eventsList))
+        assertEquals(listOf("Club A", "Base Uno (12)", "Club B", "Pívot Dos (8)"), summary)
+        assertEquals(3, match.findViewById<ViewPager>(R.id.matchViewPager).adapter!!.count)
+    }
+
+    @Test
+    fun theTvSectionShowsTheServedVideosAndPlaysOne() {
         serve(
             "media.example/legacy/tv/futbol.xml",
             """<?xml version="1.0" encoding="UTF-8"?><plist version="1.0"><array>""" +
@@ -93,12 +115,15 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
                 """<dict><key>title</key><string>La rueda de prensa</string><key>url</key><string>http://video.example/rueda.mp4</string></dict>""" +
                 """</array></plist>"""
         )
-        val futbol = section("_astv_futbol", "video_view", "Fútbol", "http://media.example/legacy/tv/futbol.xml")
-        config(futbol, section("_astv", "video_view", "Televisión", "").apply { subSections = arrayListOf(futbol) })
+        val futbol = plistSection("_astv_futbol", "video_view", "Fútbol", "http://media.example/legacy/tv/futbol.xml")
+        serveConfig(futbol, plistSection("_astv", "video_view", "Televisión", "", futbol))
         val home = frontPage()
-        await { home.findViewById<ListView>(R.id.videoList)?.let { it.adapter.count > 0 } == true }
+        await { home.findViewById<ListView>(R.id.videoList)?.let { it.adapter.count > 0 && it.height > 0 } == true }
         assertEquals("Fútbol", home.findViewById<TextView>(R.id.section_caption).text.toString())
         val list = home.findViewById<ListView>(R.id.videoList)
+        // The list stands on screen under its header, and the error view stays hidden.
+        assertTrue(list.isShown && list.height > 0)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.errorContent).visibility)
         assertTrue(texts(list.adapter.getView(1, null, list)).contains("La rueda de prensa"))
 
         list.performItemClick(list.adapter.getView(1, null, list), 1, 0)

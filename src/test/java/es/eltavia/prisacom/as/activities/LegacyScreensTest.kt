@@ -16,7 +16,6 @@ import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
 import es.eltavia.prisacom.`as`.dao.reader.NewsDAO
 import es.eltavia.prisacom.`as`.dao.reader.RemoteDataDAO
 import es.eltavia.prisacom.`as`.dao.reader.RemotePlayerDAO
-import es.eltavia.prisacom.`as`.dao.reader.RemoteResultsDetailDAO
 import es.eltavia.prisacom.`as`.dao.reader.RemoteTeamDAO
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,7 +31,7 @@ class LegacyScreensTest : LegacyStandInTest() {
 
     @Before
     fun config() {
-        listOf(RemoteTeamDAO::class.java, RemotePlayerDAO::class.java, RemoteResultsDetailDAO::class.java, NewsDAO::class.java)
+        listOf(RemoteTeamDAO::class.java, RemotePlayerDAO::class.java, NewsDAO::class.java)
             .forEach { it.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) }
         // What the config plists' load hands the DAO: the data feeds' and the ads' prefixes.
         val config = ConfigSettings().apply { prefixUrls = hashMapOf("dataURLPrefix" to "https://sportsdaily.example/datos/") }

@@ -2,17 +2,19 @@ package es.eltavia.prisacom.`as`.activities
 
 import android.content.Intent
 import android.support.v4.view.ViewPager
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
 import es.eltavia.prisacom.`as`.R
-import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
 import es.eltavia.prisacom.`as`.activities.news.NewsDetailActivity
 import es.eltavia.prisacom.`as`.activities.opinion.OpinionDetailActivity
 import es.eltavia.prisacom.`as`.dao.model.home.BlockNews
 import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
 import es.eltavia.prisacom.`as`.utils.FragmentAdapter
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +26,6 @@ import org.robolectric.Shadows.shadowOf
 /** The front page's news, tag, opinion and web sections, each attached as the front page attaches its default section, and the details they open. */
 @RunWith(RobolectricTestRunner::class)
 class LegacySectionsTest : LegacyStandInTest() {
-
-    private fun frontPage() = Robolectric.buildActivity(FrontPageActivity::class.java).setup().get()
 
     private fun rows(list: ListView) = (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)) }
 
@@ -107,7 +107,7 @@ class LegacySectionsTest : LegacyStandInTest() {
                 """{"link":"http://media.example/o2","title":"Sin sorpresas","author":"Firma","ts":1700000100,"body":"Texto dos"}]}"""
         )
         template()
-        config(section("_opinion", "principal_view", "Opinión", "http://media.example/legacy/opinion.json"))
+        serveConfig(plistSection("_opinion", "principal_view", "Opinión", "http://media.example/legacy/opinion.json"))
         val home = frontPage()
         await { home.findViewById<ListView>(R.id.list_opinion)?.let { it.adapter.count > 0 } == true }
         val list = home.findViewById<ListView>(R.id.list_opinion)
@@ -121,6 +121,9 @@ class LegacySectionsTest : LegacyStandInTest() {
         assertEquals(1, pager.currentItem)
         val script = painted(pager, 1)
         assertTrue(script, script.contains("Texto dos"))
+        // Half a second on, the banner's call answers with no fill and the page takes none.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, detail.findViewById<ViewGroup>(R.id.publiContent).childCount)
     }
 
     @Test

@@ -48,7 +48,7 @@ import java.util.HashMap;
  * Front page activity
  * 
  */
-public class FrontPageActivity extends FragmentActivity implements CustomSlidingPaneLayout.PanelSlideListener {
+public class FrontPageActivity extends FragmentActivity implements CustomSlidingPaneLayout.PanelSlideListener, RemoteDataDAO.RemoteDataDAOListener {
 	
 	// Fragment manager
 	private FragmentManager fragmentManager = null;
@@ -129,7 +129,26 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 		configureSlidingPane();
 		configureTopBarMenu();
 		configureSize();
+		// The config is loaded at the start; its answer opens the default section and fills the menu.
+		RemoteDataDAO.getInstance(getApplicationContext()).addListener(this);
+		RemoteDataDAO.getInstance(getApplicationContext()).refreshDatabaseWithNewResults();
+	}
+
+	@Override
+	public void onSuccessRemoteconfig() {
+		RemoteDataDAO.getInstance(getApplicationContext()).removeListener(this);
 		configureDefaultSection();
+		((FrontPageMenuFragment) fragmentManager.findFragmentById(R.id.left_menu)).configureView();
+	}
+
+	@Override
+	public void onFailureRemoteconfig() {
+		// Offline, the settings kept on the device serve.
+		onSuccessRemoteconfig();
+	}
+
+	@Override
+	public void onReadRemote() {
 	}
 	
 	private void configureSlidingPane(){

@@ -11,9 +11,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RemoteDataDAOTest : LegacyStandInTest() {
 
-    private fun servePlist(path: String, body: String) =
-        serve(path, """<?xml version="1.0" encoding="UTF-8"?><plist version="1.0">$body</plist>""")
-
     private fun section(name: String, url: String) =
         "<dict><key>name</key><string>$name</string><key>url</key><string>http://media.example/legacy/$url</string></dict>"
 

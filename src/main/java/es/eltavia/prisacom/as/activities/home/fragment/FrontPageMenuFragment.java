@@ -75,11 +75,12 @@ public class FrontPageMenuFragment extends Fragment
 		configureView();
 	}
 	
-	private void configureView()
+	public void configureView()
 	{
 		if (generalView != null)
 		{
 			LinearLayout tableSection = (LinearLayout) generalView.findViewById(R.id.tableSection);
+			tableSection.removeAllViews();
 			
 			fillSlidingMenu(tableSection);
 		}

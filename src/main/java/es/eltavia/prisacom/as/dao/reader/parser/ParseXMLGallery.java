@@ -16,7 +16,7 @@ import xmlwise.XmlParseException;
  */
 public class ParseXMLGallery {
 
-	/** @return las galerías (title, link, photo), o null si el fichero no se ha podido leer */
+	/** @return las galerías (title, link, photo con su width y height), o null si el fichero no se ha podido leer */
 	public ArrayList<GalleryMediaItem> parsePlistGalleries(String strFileContents) throws XmlParseException {
 		ArrayList<GalleryMediaItem> galleries = new ArrayList<GalleryMediaItem>();
 		for (HashMap<String, ?> data : entries(strFileContents)) {
@@ -25,6 +25,8 @@ public class ParseXMLGallery {
 			gallery.setLink((String) data.get("link"));
 			ItemMedia cover = new ItemMedia();
 			cover.setUrl((String) data.get("photo"));
+			cover.setWidth((Integer) data.get("width"));
+			cover.setHeight((Integer) data.get("height"));
 			gallery.setCoverPhoto(cover);
 			galleries.add(gallery);
 		}
