@@ -84,8 +84,7 @@ class CommentsAdapter(
                     primaryButton.setOnClickListener { navigationListener(CommentAction.ToCommentsTop) }
                     secondaryButton.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = false)) }
                     tertiaryButton.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = true)) }
-                    // The community rules link sends the same action as the login button.
-                    subtitleText.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = false)) }
+                    subtitleText.setOnClickListener { navigationListener(CommentAction.ToCommentsHeader) }
                 }
             }
             is MatchViewHolderBase.ButtonViewHolder -> {
@@ -119,7 +118,7 @@ class CommentsAdapter(
                     if (!item.isActive)
                         button.visibility = View.GONE
                     button.setOnClickListener {
-                        navigationListener(CommentAction.ToCommentsList)
+                        navigationListener(if (item.type == "disqus") CommentAction.ToCommentsBottom else CommentAction.ToCommentsList)
                     }
                 }
             }

@@ -35,6 +35,8 @@ class CommentView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         orientation = VERTICAL
+        // A row of the comment lists, as wide as the list.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         val line = resources.getDimensionPixelSize(R.dimen.comments_thread_line)
         topLineView.setBackgroundResource(R.color.comments_thread_line)
         bottomLineView.setBackgroundResource(R.color.comments_thread_line)

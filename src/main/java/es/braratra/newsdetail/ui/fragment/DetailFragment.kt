@@ -136,6 +136,10 @@ class DetailFragment : Fragment() {
     private fun onCommentAction(action: CommentAction) {
         when (action) {
             is CommentAction.ToLogin -> detailOutNavigator.onCommentsClosed(detailViewModel.commentsAnalytics)
+            // A Disqus thread opens on its own screen (go_to_disqus), the header's rules link the community rules.
+            is CommentAction.ToCommentsBottom -> detailOutNavigator.onCommentPost(detailViewModel.url, detailViewModel.newsDetail?.commentId,
+                detailViewModel.title, "", "", detailViewModel.commentsAnalytics, detailViewModel.commentsActive)
+            is CommentAction.ToCommentsHeader -> detailOutNavigator.onCommentsViewed(detailViewModel.commentsAnalytics)
             else -> detailOutNavigator.onCommentsOpened(detailViewModel.newsDetail?.commentId, detailViewModel.title,
                 detailViewModel.commentsActive, detailViewModel.commentsAnalytics)
         }

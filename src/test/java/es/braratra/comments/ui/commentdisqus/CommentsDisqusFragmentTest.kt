@@ -12,25 +12,69 @@ import es.braratra.comments.R
 import es.braratra.comments.ui.comunityrules.CommunityRulesActivity
 import es.braratra.comments.ui.newcomment.NewCommentActivity
 import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
+import es.braratra.sdosproject.ui.MainActivity
+import java.io.File
+import java.nio.file.Files
 import network.ServerRedirect
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.UserPath
 import es.eltavia.prisacom.`as`.R as AppR
 
 /**
  * The Disqus thread as the article's comments callback opens it (go_to_disqus): the thread's page
  * under the news' title; a signed-in user with a nickname gets the bar to write, and the header's
- * link opens the community rules.
+ * link opens the community rules. An article's comments button opens the thread its comments live in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentsDisqusFragmentTest {
 
     private val thread = "https://sportsnews.disqus.example/embed/n1"
     private lateinit var host: AppCompatActivity
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private var server: StandInServer? = null
+    private val article = "https://sportsnews.news.example/futbol/n1.html"
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    /** From the launcher to the cover's article, whose comments are a Disqus thread of [posts] served comments. */
+    private fun openArticle(posts: Int): MainActivity {
+        server = StandInServer.start(data)
+        UserPath.article(data, article, "Final de copa", """"comments":{"id":"n1","type":"disqus","display":true,"allow":true},""")
+        UserPath.serve(data, "disqus.com/api/3.0/threads/details.json", """{"response":{"id":"777","posts":$posts}}""")
+        val main = UserPath.startMain(data, UserPath.row(article, "Final de copa"))
+        UserPath.tap(main, "Final de copa")
+        return main
+    }
+
+    @Test
+    fun anArticlesDisqusCommentsButtonOpensItsThreadWhoseHeaderOpensTheCommunityRules() {
+        val main = openArticle(2)
+        UserPath.tap(main, "#  Ver 2 comentarios")
+        val screen = UserPath.next { main.supportFragmentManager.findFragmentById(AppR.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<CommentsDisqusFragment>().firstOrNull()?.view }
+        assertEquals("Final de copa", screen.findViewById<TextView>(R.id.tvCommentsListTitle).text.toString())
+        assertEquals(ServerRedirect.rewrite(article), shadowOf(screen.findViewById<WebView>(R.id.disqus_web_view)).lastLoadedUrl)
+
+        UserPath.tap(main, "Normas de la comunidad")
+        UserPath.started(main, CommunityRulesActivity::class.java)
+    }
+
+    @Test
+    fun theRulesLinkOfAnArticleWithNoCommentsYetOpensTheCommunityRules() {
+        val main = openArticle(0)
+        UserPath.tap(main, "Normas de la comunidad")
+        UserPath.started(main, CommunityRulesActivity::class.java)
+    }
 
     /** The thread's screen as go_to_disqus opens it on the main graph. */
     private fun open(): View {

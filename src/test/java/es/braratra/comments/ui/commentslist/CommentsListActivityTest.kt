@@ -16,7 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import es.braratra.comments.ui.commentreplies.CommentRepliesActivity
+import es.braratra.commonresources.views.CommentView
 import standin.StandInServer
+import standin.UserPath
 
 /** The comment list as the news detail opens it: the application's comments component, the service's thread. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +101,36 @@ class CommentsListActivityTest {
         val answers = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         assertEquals(es.braratra.comments.ui.commentreplies.CommentRepliesActivity::class.java.name, answers.component!!.className)
         assertEquals("c1", answers.getStringExtra("EXTRA_COMMENT_ID"))
+    }
+
+    /** Lays [list] out on a 1080-pixel screen and gives the widths of its comment rows. */
+    private fun rowWidths(list: RecyclerView): List<Int> {
+        UserPath.next { list.adapter?.itemCount?.takeIf { it > 1 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CommentView>().map { it.width }
+    }
+
+    @Test
+    fun anArticlesCommentsAndTheirAnswersAreAsWideAsTheirLists() {
+        val article = "https://sportsnews.news.example/futbol/n1.html"
+        UserPath.article(data, article, "Final de copa", """"comments":{"id":"n1","type":"bradato","display":true,"allow":true},""")
+        File(data, "mobile.news.example/app/threads/n1.json").apply { parentFile!!.mkdirs() }.writeText(
+            """{"numMessages":2,"messages":[
+              {"idMsg":"c1","idMsgReply":"n1","userOrigin":"u1","tsMessage":1700000000,"content":"Gran partido","deleted":0},
+              {"idMsg":"c2","idMsgReply":"c1","userOrigin":"u9","tsMessage":1700000100,"content":"Sí","deleted":0}],
+             "threadProfiles":{"_n1":{"numAnswers":{"_c1":1}}},
+             "userProfiles":{"u1":{"pathPhoto":"","name":"Ana","surname":"Pérez"}}}""")
+        val main = UserPath.startMain(data, UserPath.row(article, "Final de copa"))
+        UserPath.tap(main, "Final de copa")
+        UserPath.tap(main, "#  Ver 2 comentarios")
+
+        val comments = UserPath.started(main, CommentsListActivity::class.java)
+        val list = comments.findViewById<RecyclerView>(R.id.comments__list_rv)
+        assertEquals(listOf(1080), rowWidths(list).distinct())
+        UserPath.tap(comments, "1 respuesta")
+        val replies = UserPath.started(comments, CommentRepliesActivity::class.java)
+        assertEquals(listOf(1080), rowWidths(replies.findViewById(R.id.comments__replies_rv)).distinct())
     }
 
     private fun views(view: View): List<TextView> = when (view) {
