@@ -77,11 +77,8 @@ class ScoreUpdateHandler(fragment: LiveFragment) : (LiveState) -> Unit {
                 // Tennis gets the raw matchTime with an apostrophe, so "45" shows as "45'", not
                 // mm:ss.
                 val mapped = TennisMatch(
-                    state = try {
-                        MatchState.valueOf(state.state.name)
-                    } catch (ex: IllegalArgumentException) {
-                        MatchState.UNKNOWN
-                    },
+                    // The scoreboard's state as the football board maps it (a live match is in play).
+                    state = state.toScoreBoardData().state,
                     date = state.date,
                     hour = state.hour,
                     timeZone = state.timeZone,

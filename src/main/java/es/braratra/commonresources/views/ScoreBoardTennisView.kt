@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import es.braratra.comments.R
 import app.scoreboard.TennisMatch
+import es.braratra.commonresources.views.ScoreBoardView.MatchState
 import app.scoreboard.TennisPlayerView
 import app.util.AppUtils
 import viewbinding.ScoreboardTennisViewBinding
@@ -130,23 +131,21 @@ class ScoreBoardTennisView @JvmOverloads constructor(context: Context, attrs: At
         setLocalEmblem(localPlayers)
         setVisitorEmblem(visitorPlayers)
 
-        // Branches are keyed by the position of the match state in its enum
-        when (tennisMatch.state.ordinal) {
-            16 -> populateScores(tennisMatch)
-            2, 20 -> populateScores(tennisMatch, simplified = false)
-            4, 8 -> populateScores(tennisMatch, simplified = true)
+        when (tennisMatch.state) {
+            MatchState.PLAYING_NORMAL, MatchState.PLAYING_PENALTIES -> populateScores(tennisMatch, simplified = false)
+            MatchState.FINISHED_NORMAL, MatchState.FINISHED_PENALTIES -> populateScores(tennisMatch, simplified = true)
             // This positional true binds to suspended, not simplified.
-            6 -> populateScores(tennisMatch, true)
+            MatchState.SUSPENDED -> populateScores(tennisMatch, true)
             // This state hides the postponed label, so the cancelled label stays visible.
-            19 -> binding?.run {
+            MatchState.CANCELLED -> binding?.run {
                 hide(gamesContainer)
                 hide(preMatchContainer)
                 hide(tvPostponedTennis)
                 show(postponedCancelledContainer)
             }
-            1 -> setPreMatchView(tennisMatch)
+            MatchState.PRE_MATCH -> setPreMatchView(tennisMatch)
             // This state hides the cancelled label, so the postponed label stays visible.
-            0 -> binding?.run {
+            MatchState.POSTPONED -> binding?.run {
                 hide(gamesContainer)
                 hide(preMatchContainer)
                 hide(tvCancelledTennis)

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import standin.UserPath
 
 /**
  * The live match centre: a served football match opened through its nav action's arguments shows
@@ -126,6 +127,30 @@ class LiveFragmentTest {
 
         assertEquals("Home Basket - Away Basket", title.text.toString())
         assertEquals("81 - 77", fragment.requireView().findViewById<TextView>(R.id.scoreboard_result).text.toString())
+    }
+
+    @Test
+    fun anArticlesLiveTennisMatchShowsItsPlayersSetsAndState() {
+        val article = "https://sportsnews.news.example/tenis/n1.html"
+        UserPath.serve(data, "content-api.example/app/assets/?uri=$article", """{"newsId":"n1","elementType":"asset",
+            "headlines":{"title":"La final, en directo"},"newsProperties":{"noAppVersion":"false"},"taxonomy":{"siteStructure":{"section":"tenis"}},
+            "externalRelations":[{"result":"tenis~mtx2","phase":"retransmision"}],
+            "contents":[{"type":"body","elements":[{"elementType":"liveExtension","type":"les","ids":["l1"]}]}]}""")
+        serve("matches/x2", """{"data":{"state":"LIVE","date":1700000000,"time":{"moment":{"minute":40,"period":"SECOND_PERIOD"}},
+            "rules":{"maxSets":3},"local":{"periods":[{"period":"1","won":true,"score":{"games":6}},{"period":"2","score":{"games":3}}]},
+            "visitor":{"periods":[{"period":"1","score":{"games":4}},{"period":"2","score":{"games":2}}]},"tvs":[]},
+            "players":[{"id":"p1","name":{"displayName":"Ana Local"},"side":"LOCAL"},
+                       {"id":"p2","name":{"displayName":"Eva Visitante"},"side":"VISITOR"}]}""", "tennis")
+        val main = UserPath.startMain(data, UserPath.row(article, "La final"))
+        UserPath.tap(main, "La final")
+        UserPath.tap(main, main.getString(R.string.detail_go_to_live))
+
+        val board = UserPath.next { UserPath.find(main.window.decorView, "Eva Visitante") }.rootView.findViewById<View>(R.id.score_board_tennis)
+        assertEquals(true, board.isShown)
+        val sets = board.findViewById<android.view.ViewGroup>(R.id.local_scores)
+        // The two sets played and the third to come; the set in play stands out.
+        assertEquals(listOf("6", "3", "-"), (0 until sets.childCount).map { sets.getChildAt(it).findViewById<TextView>(R.id.tennis_result_finish__point).text.toString() })
+        assertEquals(main.getColor(R.color.red_adapted), sets.getChildAt(1).findViewById<TextView>(R.id.tennis_result_finish__point).currentTextColor)
     }
 
     @Test
