@@ -147,9 +147,12 @@ class CapiCMSRenderFragment : Fragment() {
                     navigator.openNewsPager(analytics, item.title, item.section, null, NewsPagerListVO(pages, articles.indexOf(item)), null)
                 }
                 item is FeedItem.AsVideo && item.video is Video.InternalVideoSource -> {
-                    // The app's own video plays in the player (the navigator's video URL is its fourth value).
+                    // The app's own video plays in the player (the navigator's video URL is its fourth value); one
+                    // with the video platform's media id and no stream of its own, in the platform's player (its section).
                     val video = item.video
-                    navigator.openArticle(item.uri, subSection?.title.orEmpty(), item.title, video.hdVideoUrl ?: video.sdVideoUrl, null, null, item.title, null, item.uri, video.mediaId, null, null, null, null, null)
+                    val platform = (video.hdVideoUrl ?: video.sdVideoUrl) == null && video.mediaId.isNotEmpty()
+                    navigator.openArticle(item.uri, subSection?.title.orEmpty(), item.title, video.hdVideoUrl ?: video.sdVideoUrl, null, null, item.title, null, item.uri, video.mediaId, null,
+                        false.takeIf { platform }, null, "DailyMotion".takeIf { platform }, null)
                 }
                 item is FeedItem.AsVideo && item.video is Video.ExternalVideoSource ->
                     navigator.openShare((BaseApplication.instance.component as NetworkComponent).module.getPreferencesRepository(), item.video.url, item.title)

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import standin.UserPath
 
 /** The players the navigators start, each on the intent its getCallingIntent/createIntent builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +81,29 @@ class VideoPlayersTest {
         assertEquals(listOf("player.load({\"video\":\"x7abc\"})"), public.commands)
 
         assertEquals(listOf("player.load({\"video\":\"k2priv\"})"), open("", "k2priv").binding.playerWebView.commands)
+    }
+
+    /** From the launcher to the cover, whose second row is the video [video] titled "Los goles"; the player its tap starts. */
+    private fun <T : android.app.Activity> tapCoverVideo(video: String, player: Class<T>): T {
+        val main = UserPath.startMain(data, UserPath.row("https://sportsnews.example/n1.html", "El derbi") + "," +
+            UserPath.row("https://sportsnews.example/videos/goles", "Los goles", """{"id":"v1","video":$video}"""))
+        UserPath.tap(main, "Los goles")
+        return UserPath.started(main, player)
+    }
+
+    @Test
+    fun aCoverVideoServedAsHlsPlaysInTheNativePlayer() {
+        val stream = "https://video.example/goles.m3u8"
+        val activity = tapCoverVideo("""{"mediaId":"m-7","hdVideoUrl":"$stream"}""", VideoPlayerActivity::class.java)
+        val player = (activity.player as VideoPlayerImpl).player
+        assertEquals(Uri.parse(stream), player.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals(null, player.playerError)
+    }
+
+    @Test
+    fun aCoverVideoWithThePlatformsMediaIdPlaysInThePlatformsPlayer() {
+        val activity = tapCoverVideo("""{"mediaId":"x7abc"}""", DailymotionVideoPlayerActivity::class.java)
+        assertEquals(listOf("player.load({\"video\":\"x7abc\"})"), activity.binding.playerWebView.commands)
     }
 
     @Test
