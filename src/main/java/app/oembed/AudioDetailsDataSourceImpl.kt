@@ -45,8 +45,8 @@ class AudioDetailsDataSourceImpl(private val api: AudioApi) : SearchService {
         // SQUARE_IMG asset supplies the image.
         val firstAsset = firstData.assets?.firstOrNull { it.contentType?.contains("audio") == true }
         val firstImage = firstData.assets?.firstOrNull { it.type?.value == "SQUARE_IMG" }
-        // Missing fields become "" or a duration of 0. The fourth field is always "", and the
-        // headline HTML is reduced to plain text.
+        // Missing fields become "" or a duration of 0; the served seconds become the player's
+        // milliseconds. The fourth field is always "", and the headline HTML is reduced to plain text.
         return AudioDetails(
             firstAsset?.urls?.firstOrNull()?.url ?: "",
             firstData.id ?: "",
@@ -54,7 +54,7 @@ class AudioDetailsDataSourceImpl(private val api: AudioApi) : SearchService {
             "",
             Html.fromHtml(firstData.headline ?: "", Html.FROM_HTML_MODE_LEGACY).toString(),
             firstImage?.urls?.firstOrNull()?.url ?: "",
-            firstData.duration ?: 0
+            (firstData.duration ?: 0) * 1000
         )
     }
 }

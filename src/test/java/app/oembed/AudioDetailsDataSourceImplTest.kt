@@ -60,7 +60,7 @@ class AudioDetailsDataSourceImplTest {
         assertEquals("https://audio.example/7.mp3", details.audioUrl)
         assertEquals("La tertulia", details.description)
         assertEquals("https://img.example/7.jpg", details.image)
-        assertEquals(1800, details.duration)
+        assertEquals(1_800_000, details.duration)
     }
 
     @Test

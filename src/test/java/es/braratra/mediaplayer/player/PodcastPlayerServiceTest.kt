@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import standin.StandInServer
+import standin.UserPath
 
 /**
  * Podcast playback: the main screen connects to the service, whose media session plays the episode the audio view asks for.
@@ -58,6 +60,24 @@ class PodcastPlayerServiceTest {
         callback.onStop()
         assertEquals(PlaybackStateCompat.STATE_STOPPED, controller.playbackState.state)
         assertTrue(!service.mediaSession.isActive)
+    }
+
+    @Test
+    fun theCoversPodcastPlayerShowsTheServedEpisodesLength() {
+        val data = java.nio.file.Files.createTempDirectory("standin").toFile()
+        val server = StandInServer.start(data)
+        try {
+            UserPath.serve(data, "api.news.example/api/v1/search/paper/audio/idref/a-9", """{"data":[{"id":"a-9","headline":"La previa","duration":95,
+                "assets":[{"contentType":"audio/mpeg","urls":[{"url":"https://pod.example/a-9.mp3"}]}]}]}""")
+            val main = UserPath.startMain(data, UserPath.row("https://sportsnews.example/n1.html", "El derbi",
+                """{"id":"e1","audio":{"title":"a-9","url":"https://pod.example/a-9"}}"""))
+            // The player shows once the episode has arrived; until then its length reads 00:00.
+            val total = UserPath.next { main.findViewById<android.widget.TextView>(es.eltavia.prisacom.`as`.R.id.cover_player_total)
+                ?.takeIf { it.isShown && it.text.toString() != "00:00" } }
+            assertEquals("01:35", total.text.toString())
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
