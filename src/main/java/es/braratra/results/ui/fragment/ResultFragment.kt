@@ -320,10 +320,10 @@ class ResultFragment: Fragment() {
 
             binding.swipeRefresh.isRefreshing = false
         }
-        // "7" is the initial value of selectedDate and here becomes dateList[7], the last of the
-        // coming days, seven days after today.
+        // "7" is the initial value of selectedDate and here becomes dateList[0], today, the day
+        // the day selector marks.
         if (selectedDate == "7") {
-            selectedDate = dateList[7]
+            selectedDate = dateList[0]
         }
         viewModel.openResults(requireActivity(), selectedDate, selectedChampionship)
         // The context is taken before launching, so the coroutine does not call requireContext

@@ -1,7 +1,10 @@
 package es.braratra.results.ui.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.navigation6.recordingGraph
@@ -21,8 +24,60 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import es.braratra.edition_selector.ui.JalteNexActivity
 import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.ui.SplashActivity
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
+
+/** The general settings the tests serve (GeneralConfigProvider2 keeps the first it reads). */
+private const val GENERAL = """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+    "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""
+
+/** Serves [json] as today's results, asked for by day as the results tab asks. */
+internal fun serveTodaysResults(data: File, json: String) =
+    File(data, "results-backend.example/v2/services/results?day=${java.time.LocalDate.now()}&api_key=6EcLDvn2Tu6Ih1umWAzQ")
+        .apply { parentFile.mkdirs() }.writeText(json)
+
+/**
+ * The user's way to the results tab: the launcher reads the served config (the start's editions and the
+ * general settings), the edition picker's first edition opens the main screen, whose results tab is tapped.
+ */
+internal fun openResultsTab(data: File): MainActivity {
+    File("src/test/resources/standin/start").copyRecursively(data, overwrite = true)
+    val config = File(data, "sportsnews.example/apps/movil/config/config-5.2.1.js2")
+    config.writeText(config.readText().replace("});", ", \"general\": ${JSONObject.quote(GENERAL)}});"))
+    // A new process: no config read yet.
+    FeatureFlags.config.setValues(emptyMap())
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    val picker = Robolectric.buildActivity(JalteNexActivity::class.java, started()).setup().get()
+    picker.findViewById<ListView>(R.id.edition_list).performItemClick(null, 0, 0)
+    val main = Robolectric.buildActivity(MainActivity::class.java, started()).setup().get()
+    main.findViewById<View>(R.id.results).performClick()
+    return main
+}
+
+/** The next activity the program starts, once its background work has answered. */
+private fun started(): Intent {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("no activity was started")
+}
+
+/** The results tab's list once its rows have arrived, laid out. */
+internal fun awaitResults(activity: Activity): RecyclerView {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_second)
+        if ((list?.adapter?.itemCount ?: 0) > 0) return list.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        Thread.sleep(20)
+    }
+    throw AssertionError("the results tab shows no rows")
+}
 
 /** The results tab: the week's days, a served day's results, and the sport filter that reloads them. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +110,17 @@ class ResultFragmentTest {
             Thread.sleep(20)
         }
         assertEquals(expected, rowIds(viewModel))
+    }
+
+    @Test
+    fun theResultsTabOpensOnTodayWithTodaysResults() {
+        serveTodaysResults(data, """{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},
+            "events":[{"id":"m1","local":{"name":"Reds"},"visitor":{"name":"Blues"}}]}]}""")
+        val main = openResultsTab(data)
+
+        val list = awaitResults(main)
+        assertEquals("Reds", list.getChildAt(1).findViewById<TextView>(R.id.tv_local_team).text.toString())
+        assertEquals("Hoy", (main.findViewById<RecyclerView>(R.id.cover_tab_days).adapter as app.peltavio.DaySelectorAdapter).daySelected)
     }
 
     @Test
