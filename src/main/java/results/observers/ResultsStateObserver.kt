@@ -69,19 +69,20 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                         // The cast assumes the element class matches the sport; a
                                         // mismatch throws ClassCastException.
                                         val sport = action.elementVO as Result.ResultFootballEvent
-                                        // Unit when links are present, null otherwise; both end up as the video id text
-                                        val liveRef = sport.links?.forEach {
-                                            StringUtils.applyStatus(it.url ,"LIVE", false)
-                                        }
+                                        // The match's LIVE link, the retransmission the live screen's scoreboard link is made from
+                                        val liveRef = sport.links?.firstOrNull {
+                                            StringUtils.applyStatus(it.type ,"LIVE", false)
+                                        }?.url.orEmpty()
                                         val local = sport.local
                                         val visitor = sport.visitor
+                                        // OnliveConfigMapper hands competitionName on as the live screen's event id: the match's id.
                                         // Null team fields are interpolated into templates, so a
                                         // missing image or name becomes the text "null".
                                         fragment.resultViewModel.resultOutNavigator.openScores(
                                             SportRetransmission.TeamsRetransmissionAlt(
                                                 sportName = "futbol",
                                                 urlRetransmission = "$liveRef",
-                                                competitionName = "",
+                                                competitionName = sport.id.orEmpty(),
                                                 competitionNormalizedName = "",
                                                 localEmblem =  "${local?.image}",
                                                 visitorEmblem = "${visitor?.image}",
@@ -95,16 +96,16 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                     // screen.
                                     ContentTypes.Sport.TENNIS -> {
                                         val sport = action.elementVO as Result.ResultTennisEvent
-                                        val liveRef = sport.links?.forEach {
-                                            StringUtils.applyStatus(it.url ,"LIVE", false)
-                                        }
+                                        val liveRef = sport.links?.firstOrNull {
+                                            StringUtils.applyStatus(it.type ,"LIVE", false)
+                                        }?.url.orEmpty()
                                         val local = sport.local
                                         val visitor = sport.visitor
                                         fragment.resultViewModel.resultOutNavigator.openScores(
                                             SportRetransmission.UnnamedSportTeamsRetransmission(
                                                 sportName = "tenis",
                                                 urlRetransmission = "$liveRef",
-                                                competitionName = "",
+                                                competitionName = sport.id.orEmpty(),
                                                 competitionNormalizedName = "",
                                                 localEmblem =  "${local?.image}",
                                                 visitorEmblem = "${visitor?.image}",
@@ -119,16 +120,16 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                     // retransmission screen.
                                     ContentTypes.Sport.BASKETBALL -> {
                                         val sport = action.elementVO as Result.ResultBasketballEvent
-                                        val liveRef = sport.links?.forEach {
-                                            StringUtils.applyStatus(it.url ,"LIVE", false)
-                                        }
+                                        val liveRef = sport.links?.firstOrNull {
+                                            StringUtils.applyStatus(it.type ,"LIVE", false)
+                                        }?.url.orEmpty()
                                         val local = sport.local
                                         val visitor = sport.visitor
                                         fragment.resultViewModel.resultOutNavigator.openScores(
                                             SportRetransmission.TeamsRetransmission(
                                                 sportName = "baloncesto",
                                                 urlRetransmission = "$liveRef",
-                                                competitionName = "",
+                                                competitionName = sport.id.orEmpty(),
                                                 competitionNormalizedName = "",
                                                 localEmblem =  "${local?.image}",
                                                 visitorEmblem = "${visitor?.image}",

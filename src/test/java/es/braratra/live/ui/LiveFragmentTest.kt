@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.sdosproject.NavDirectionsFactory.GoToLiveFragmentDirections
+import es.braratra.results.ui.fragment.awaitResults
+import es.braratra.results.ui.fragment.openResultsTab
+import es.braratra.results.ui.fragment.serveTodaysResults
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
 import es.eltavia.prisacom.`as`.R
 import injection2.ComponentProvider
@@ -83,6 +86,26 @@ class LiveFragmentTest {
         assertEquals("Home FC - Away FC", title.text.toString())
         assertEquals("2 - 1", fragment.requireView().findViewById<TextView>(R.id.scoreboard_result).text.toString())
         assertEquals(View.VISIBLE, fragment.binding.frameLayout.visibility)
+    }
+
+    @Test
+    fun aMatchsScoresLinkOnTheResultsTabOpensItsLiveScreen() {
+        serveTodaysResults(data, """{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},"events":[
+            {"id":"m1","local":{"name":"Reds"},"visitor":{"name":"Blues"},"links":[{"type":"SCORES","url":"https://news.example/resultados/g1/futbol/m1/directo/r_liga_futbol_final"}]}]}]}""")
+        serve("matches/m1", """{"data":{"championship":"c1","state":"live","moment":{"minute":12},
+            "local":{"team":"t1","goals":{"score":2}},"visitor":{"team":"t2","goals":{"score":1}},"tvs":[]}}""")
+        serve("teams/t1", """{"data":{"publicId":"home-fc","name":{"known":"Home FC","abbr":"HOM"},"images":{}}}""")
+        serve("teams/t2", """{"data":{"publicId":"away-fc","name":{"known":"Away FC","abbr":"AWA"},"images":{}}}""")
+        val main = openResultsTab(data)
+
+        awaitResults(main).getChildAt(1).findViewById<View>(R.id.ll_container).performClick()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (main.findViewById<TextView>(R.id.title_text)?.text?.isNotEmpty() == true) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals("Home FC - Away FC", main.findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals("2 - 1", main.findViewById<TextView>(R.id.scoreboard_result).text.toString())
     }
 
     /** Keeps what the screen schedules instead of running it on a clock. */
