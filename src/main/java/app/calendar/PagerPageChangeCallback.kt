@@ -15,7 +15,7 @@ internal fun CalendarFragment.PagerPageChangeCallback(): ViewPager2.OnPageChange
             // Posting only on change means a jump to the already stored matchday posts nothing
             // again.
             if (matchDay != newMatchDay) {
-                viewModel.matchDayLiveData.postValue(newMatchDay)
+                viewModel.selectedStageLive.postValue(newMatchDay)
             }
         }
     }

@@ -19,6 +19,7 @@ import app.usecase.CalendarMatchesUseCase
 import app.usecase.CalendarStagesUseCase
 import util.Preconditions
 import calendar.viewmodel2.CalendarStagesViewModel
+import app.calendar.PagerPageChangeCallback
 import es.braratra.value.vo.SubSectionVO
 
 class CalendarFragment: Fragment() {
@@ -29,7 +30,7 @@ class CalendarFragment: Fragment() {
      * The factory is read lazily on first access, so viewmodelFactory must be assigned in onCreate
      * before onViewCreated touches viewModel.
      */
-    private val viewModel: CalendarStagesViewModel by viewModels { viewmodelFactory }
+    internal val viewModel: CalendarStagesViewModel by viewModels { viewmodelFactory }
 
     lateinit var viewmodelFactory: CalendarStagesViewModel.CalendarStagesViewModelFactory
 
@@ -133,6 +134,7 @@ class CalendarFragment: Fragment() {
         }
 
         viewModel.selectedStage.observe(viewLifecycleOwner) {
+            matchDay = it
             binding.llMatchDayHeader.visibility = View.VISIBLE
             binding.tvHeaderTitle.text = "Jornada $it"
             updateNavigationButtons(it)
@@ -145,6 +147,8 @@ class CalendarFragment: Fragment() {
             // animation.
             binding.vpMatchDays.adapter = CalendarStagesAdapter(this, DEFAULT_POSITION, championshipId, stageId, it)
             binding.vpMatchDays.setCurrentItem(selectedPage - 1, false)
+            // From here a page turn (a swipe or an arrow) posts its matchday, which the header and the arrows follow.
+            binding.vpMatchDays.registerOnPageChangeCallback(PagerPageChangeCallback())
             updateNavigationButtons(selectedPage)
         }
     }

@@ -8,6 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation6.recordingGraph
 import calendar.match.CalendarMatchAdapter
 import es.braratra.commonresources.views.ScoreBoardView
+import es.braratra.results.ui.fragment.awaitResults
+import es.braratra.results.ui.fragment.openResultsTab
+import es.braratra.results.ui.fragment.serveTodaysResults
+import es.braratra.sdosproject.ui.MainActivity
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
@@ -21,6 +25,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+
+/**
+ * The user's way to a championship's calendar: the results tab's competition row, its Calendar button,
+ * which opens the championship's active matchday (3 of 4) and its served matches.
+ */
+internal fun openCalendar(data: File, matches: String): MainActivity {
+    fun serve(path: String, json: String) =
+        File(data, "api.scores.example/v2/football/$path").apply { parentFile.mkdirs() }.writeText(json)
+    serveTodaysResults(data, """{"results":[{"sport":"football","_id":"f1","competition_season":"c1","competition":{"name":"League",
+        "competition_season":{"id":"c1","slug":"league","links":[{"type":"CALENDAR","url":"https://news.example/cal"}]}},
+        "events":[{"id":"m1","stage":{"slug":"regular"},"local":{"name":"Reds"},"visitor":{"name":"Blues"}}]}]}""")
+    serve("championships/c1/index", """{"data":{"id":"c1","name":"League","activeData":{"stage":"s1","matchday":3}}}""")
+    serve("championships/c1/stages/s1/index", """{"data":{"id":"s1","matchdays":4,"groups":[{"id":1,"name":"a"}]}}""")
+    serve("championships/c1/stages/s1/matchdays/3/matches", matches)
+    val main = openResultsTab(data)
+    awaitResults(main).getChildAt(1).findViewById<View>(R.id.btnCalendar).performClick()
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (main.findViewById<TextView>(R.id.tv_header_title)?.text.toString() == "Jornada 3") return main
+        Thread.sleep(20)
+    }
+    throw AssertionError("the calendar did not open on matchday 3")
+}
 
 /** The championship calendar: a stage's matchdays as pages, the asked matchday's served matches on its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +112,22 @@ class CalendarFragmentTest {
         assertEquals(View.GONE, page.binding.progressBar.visibility)
         // the arrows: matchday 3 of 4 has both
         assertTrue(activity.findViewById<View>(R.id.iv_prev).isEnabled && activity.findViewById<View>(R.id.iv_next).isEnabled)
+    }
+
+    @Test
+    fun theHeaderAndArrowsFollowTheMatchdayPagedTo() {
+        val main = openCalendar(data, """{"data":[]}""")
+        val header = main.findViewById<TextView>(R.id.tv_header_title)
+        val (prev, next) = main.findViewById<View>(R.id.iv_prev) to main.findViewById<View>(R.id.iv_next)
+
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Jornada 4", header.text.toString())
+        assertFalse(next.isEnabled)
+        prev.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Jornada 3", header.text.toString())
+        assertTrue(prev.isEnabled && next.isEnabled)
     }
 
     @Test
