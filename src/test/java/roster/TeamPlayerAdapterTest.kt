@@ -32,7 +32,7 @@ class TeamPlayerAdapterTest {
                 tapped.add(player)
             }
         })
-        val player = TeamPlayerData.Player("Courtois", "1", "")
+        val player = TeamPlayerData.Player("p1", "Courtois", "1", "")
         adapter.items = listOf(TeamPlayerData.Section("portero"), player, TeamPlayerData.Section("entrenador"))
         val parent = FrameLayout(activity)
 

@@ -5,5 +5,5 @@ sealed class TeamPlayerData {
     /** A position heading; title is the position key ("portero", "defensa", ...). */
     data class Section(val title: String) : TeamPlayerData()
 
-    data class Player(val name: String, val number: String, val imageUrl: String) : TeamPlayerData()
+    data class Player(val id: String, val name: String, val number: String, val imageUrl: String) : TeamPlayerData()
 }

@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import app.ui.stickyheader.TeamPlayerViewModel
 import es.braratra.intermediate_team_pages.ui.dashboard.DashboardMainFragment
+import es.braratra.sdosproject.NavDirectionsFactory
 import es.eltavia.prisacom.`as`.R
 import roster.TeamPlayerAdapter
 
@@ -41,6 +43,7 @@ class TeamPlayerFragment : Fragment(), TeamPlayerListener {
         })
     }
 
-    /** The squad's rows carry no player id, so a tap opens no player page. */
-    override fun onPlayerSelected(player: TeamPlayerData.Player) = Unit
+    /** A tapped player opens his page: the dashboard with his EXTRA_PLAYER_ID, as AppNavigator2.onHashtagClicked builds it. */
+    override fun onPlayerSelected(player: TeamPlayerData.Player) = findNavController().navigate(
+        NavDirectionsFactory.GoToDashboardDirections("").apply { arguments.put("EXTRA_PLAYER_ID", player.id) })
 }

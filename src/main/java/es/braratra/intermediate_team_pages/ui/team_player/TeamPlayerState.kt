@@ -20,7 +20,7 @@ suspend fun TeamPlayerViewModel.loadTeamPlayer() {
             val players = result.value.teamPlayer.filter { it.position == position }
             if (players.isEmpty()) emptyList()
             else listOf(TeamPlayerData.Section(position)) +
-                players.map { TeamPlayerData.Player(it.name, it.dorsal, it.playerImage.orEmpty()) }
+                players.map { TeamPlayerData.Player(it.id.orEmpty(), it.name, it.dorsal, it.playerImage.orEmpty()) }
         })
     }
 }

@@ -4,7 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import calendar.match.CalendarMatchAdapter
+import es.braratra.commonresources.views.ScoreBoardView
+import es.braratra.newcalendar.ui.openCalendar
+import es.braratra.player.ui.PlayerFragment
 import config.FeatureFlags
 import es.braratra.sdosproject.NavDirectionsFactory.GoToDashboardDirections
 import es.eltavia.prisacom.`as`.R
@@ -73,6 +78,48 @@ class DashboardMainFragmentTest {
         val rows = (0 until squad.childCount).map { squad.getChildAt(it) }
             .map { row -> ((row as? TextView) ?: row.findViewById(R.id.plantilla__label__name)).text.toString() }
         assertEquals(listOf("Goalkeepers", "Ann Keeper", "Forwards", "Bo Striker"), rows)
+    }
+
+    @Test
+    fun aPlayerTappedInTheSquadOpensHisPage() {
+        fun serve(path: String, json: String) = File(data, path).apply { parentFile.mkdirs() }.writeText(json)
+        serve("api.scores.example/v2/football/teams/t1", """{"data":{"publicId":"home-1","name":{"known":"Home FC","abbr":"HOM"}}}""")
+        serve("api.scores.example/v2/football/teams/t2", """{"data":{"publicId":"away-2","name":{"known":"Away FC","abbr":"AWA"}}}""")
+        serve("results-backend.example/v2/services/resultsteam/HOME-1/index", """{"fileData":{"id":"t1","image":"/crest.png"},
+            "generalData":{"id":"Home FC","name":"Spain"},"players":{"p1":{"name":"Ann Keeper","yellowCards":"portero","redCards":"1"}}}""")
+        serve("api.scores.example/v2/football/players/p1", """{"data":{"id":"p1","publicId":"pub1","name":{"internal":"Ann",
+            "known":"Ann Keeper"},"jerseyNum":1,"rol":"portero","birthDate":"2000-01-02","_links":{"club":{"href":"/v2/football/teams/t1"}}}}""")
+        // From the launcher to the calendar, where the match's home side opens the team's page.
+        val main = openCalendar(data, """{"data":[{"id":"m1","state":"finished","championship":"futbol",
+            "local":{"team":{"id":"t1","name":"Home FC"}},"visitor":{"team":{"id":"t2","name":"Away FC"}}}]}""")
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val rows = main.findViewById<View>(R.id.sbv_scoreboard)?.parent as? RecyclerView
+            if ((rows?.adapter as? CalendarMatchAdapter)?.matches?.singleOrNull()?.matchUrl == "away-2") break
+            Thread.sleep(20)
+        }
+        main.findViewById<ScoreBoardView>(R.id.sbv_scoreboard).binding!!.matchContainer.performClick()
+        // The team's page opens on its squad.
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((main.findViewById<RecyclerView>(R.id.team_player__list)?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        val squad = main.findViewById<RecyclerView>(R.id.team_player__list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+        squad.getChildAt(1).findViewById<View>(R.id.row_team_player).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals("p1", host.navController.currentBackStackEntry!!.arguments!!.getString("EXTRA_PLAYER_ID"))
+        var player: PlayerFragment? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            player = host.childFragmentManager.primaryNavigationFragment?.childFragmentManager
+                ?.findFragmentById(R.id.dashboard__container__buttons) as? PlayerFragment
+            if (player?.viewModel?.player?.value?.localTeamName == "Home FC") break
+            Thread.sleep(20)
+        }
+        val page = texts(player!!.requireView())
+        assertTrue(page.toString(), page.containsAll(listOf("Ann", "Ann Keeper", "1", "Home FC")))
     }
 
     @Test
