@@ -21,6 +21,7 @@ import app.model5.Interest
 import app.model5.MyZoneConfigurationItem
 import app.model5.Service
 import app.model5.ServiceData
+import app.model5.toServiceData
 import app.model5.toServiceItem
 
 import app.data.AdsPositions
@@ -125,6 +126,8 @@ class MyZoneRepositoryImp(
             ProcessLifecycleOwner.get().lifecycleScope.async {
                 // The new interest receives the current count, e.g. 3 when three interests exist.
                 getInterestListSingle().add(updatedInterest.toServiceItem(interestsCount))
+                // Its notifications entry, which the advanced config reads and saves.
+                getServiceDataListSingle().add(updatedInterest.toServiceData())
             }.await()
 
             return if (upChanges() is Result.Success) {
@@ -331,9 +334,11 @@ class MyZoneRepositoryImp(
         if (businessUnit == null && initBusiness() !is Result.Success) {
             return null
         }
+        // No edition saved yet (an empty code): nothing is created or published.
+        val code = getEditionCode().ifEmpty { return null }
         // When the selected edition is missing, a new one is appended to the business unit and
         // returned.
-        return (businessUnit?.peeds?.toList()?.firstOrNull { it.id == getEditionCode() } ?: createNewEdition())
+        return (businessUnit?.peeds?.toList()?.firstOrNull { it.id == code } ?: createNewEdition())
             .also { interestListFlow.value = it.interest.toList() }
     }
 
@@ -372,7 +377,7 @@ class MyZoneRepositoryImp(
             arrayListOf(Service("notifications", true, arrayListOf()))
         )
 
-        return BusinessUnit(uid, "diarioas", arrayListOf(peed))
+        return BusinessUnit(uid, "diarioas", if (peed.id.isEmpty()) arrayListOf() else arrayListOf(peed))
     }
 
     private suspend fun createNewBusinessUnit(): Result<Unit, Unit> {
@@ -402,8 +407,9 @@ class MyZoneRepositoryImp(
         // Same shape as in createEmptyBusinessUnit: no interests and one empty "notifications"
         // service.
         val newPeed = Edition(id, name, domain, arrayListOf(), arrayListOf(Service("notifications", true, arrayListOf())))
-        // If no business unit is loaded, the edition is returned but not stored anywhere.
-        businessUnit?.peeds?.add(newPeed)
+        // If no business unit is loaded, or no edition is saved yet (an empty code), the edition is
+        // returned but not stored anywhere.
+        if (id.isNotEmpty()) businessUnit?.peeds?.add(newPeed)
         return newPeed
     }
 

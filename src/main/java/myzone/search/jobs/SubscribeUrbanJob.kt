@@ -3,7 +3,7 @@ package myzone.search.jobs
 import app.alerts.ui.ColorUtils
 import app.alerts.ui.ListUtils
 import app.results.MyZoneInterestItem
-import app.util.AppUtils
+import app.util.toRequestModel
 import com.urbanairship.UAirship
 import es.braratra.myzone.ui.configuration.search.MyZoneSearchViewModel
 
@@ -13,15 +13,15 @@ class SubscribeUrbanJob(
     private val isSubscribe : Boolean,
 ) {
     suspend fun execute(){
-        viewModel.repository.getService(request.key)
-        val foundInterest = viewModel.repository.getInterest(request.key)
+        viewModel.myZoneRepository.getInterestServiceByKey(request.key)
+        val foundInterest = viewModel.myZoneRepository.getInterest(request.key)
         if (foundInterest != null) {
             foundInterest.alertsNews?.forEach {
-                it.alerts.forEach { news ->
+                it.priorities.forEach { news ->
                     if(news.priority == "low"){
                         // Each low-priority alert overwrites allTags, so the last one wins; with
                         // none, the earlier value stays.
-                        viewModel.allTags = AppUtils.toRequestModel(news).tags
+                        viewModel.allTags = news.toRequestModel().tags
 
                     }
                 }

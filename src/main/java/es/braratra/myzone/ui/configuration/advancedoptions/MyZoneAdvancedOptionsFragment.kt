@@ -16,7 +16,7 @@ import es.eltavia.prisacom.`as`.R
 
 /**
  * The sheet shown once an interest is added (showAdvancedOptions): its button opens the interest's
- * advanced config; it closes by itself when the view model is ready.
+ * advanced config in its place; it closes by itself when the view model is ready.
  */
 class MyZoneAdvancedOptionsFragment : BottomSheetDialogFragment() {
 
@@ -29,9 +29,12 @@ class MyZoneAdvancedOptionsFragment : BottomSheetDialogFragment() {
         viewModel = ViewModelProvider(this)[AdvancedOptionsViewModel::class.java]
         root.findViewById<TextView>(R.id.tv_item_name).text = args.itemAlias
         root.findViewById<View>(R.id.btn_options).setOnClickListener {
-            dismiss()
             viewModel.job.cancel(null)
-            findNavController().navigate(ItemConfigDirections(args.itemKey, args.itemType, args.itemName, args.itemAlias, false))
+            // The sheet leaves through the back stack: a dismissed sheet's stop would pop what it opened.
+            findNavController().run {
+                popBackStack()
+                navigate(ItemConfigDirections(args.itemKey, args.itemType, args.itemName, args.itemAlias, false))
+            }
         }
         viewModel.ready.observe(viewLifecycleOwner, Observer { if (it) dismiss() })
         return root

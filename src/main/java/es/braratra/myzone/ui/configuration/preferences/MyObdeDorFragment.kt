@@ -14,6 +14,7 @@ import app.binding.myzone.ContainerListBinding
 import app.config2.AppConfig
 import app.setup.BaseApplication
 import app.tracking.TrackingSession
+import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.Dispatchers
 import myzone.preferences.nav.FeaturedNavigator
 import myzone.preferences.nav.GoToSearch
@@ -23,7 +24,7 @@ import obdedor.PreferencesAdapter
 /**
  * The my-zone preferences overview: for each interest type, the interests the user follows
  * (MyObdeDorViewModel); a type opens its featured interests to add or remove (FeaturedNavigator),
- * the search bar opens the search.
+ * the search bar opens the search, the finish button ends the configuration.
  */
 class MyObdeDorFragment : Fragment() {
 
@@ -42,6 +43,15 @@ class MyObdeDorFragment : Fragment() {
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
         binding.searchBar.input.setOnClickListener { findNavController().navigate(GoToSearch()) }
+        // The finish (CommentsDisqusClickListener kind 7, left out): with no interests back to the
+        // my-zone entry, from the home (skipComplete) back to it, else on to the completed screen.
+        binding.root.findViewById<View>(R.id.my_zone_preferences_finish).setOnClickListener {
+            findNavController().navigate(when {
+                viewModel.selectedInterests.isEmpty() -> R.id.go_to_my_zone_init
+                args.skipComplete -> R.id.goToMyZoneHome
+                else -> R.id.goToCompleted
+            })
+        }
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
             if (state is ScreenState.Render) {
                 // The state's list is refilled by the next emission, so the adapter keeps a copy.

@@ -37,7 +37,8 @@ class MyObdeDorViewModel(
     private val filteredInterests = arrayListOf<Any>()
     private val interestItems = arrayListOf<MyZoneConfigurationInterest>()
 
-    private var currentInterests = listOf<Interest>()
+    /** The user's active interests, which the finish reads. */
+    var selectedInterests = listOf<Interest>()
     private var previousInterests = listOf<Interest>()
 
     private val interestIds = arrayListOf<String>()
@@ -53,9 +54,9 @@ class MyObdeDorViewModel(
             val interests = myZoneRepository.getInterests()
             myZoneRepository.getStateFlow().filterNotNull().collect { myInterests ->
                 previousInterests = myInterests
-                // previousInterests keeps every subscribed interest; currentInterests keeps only
+                // previousInterests keeps every subscribed interest; selectedInterests keeps only
                 // the active ones.
-                currentInterests = myInterests.filter { it.active }
+                selectedInterests = myInterests.filter { it.active }
 
                 val interestKeys = myInterests.map { it.key }
                 // Catalogue entries the user subscribes to, inactive ones included.
@@ -88,7 +89,7 @@ class MyObdeDorViewModel(
         }
 
         interestItems.forEach { interestIds.add(it.title) }
-        currentInterests.forEach { interestNames.add(it.name) }
+        selectedInterests.forEach { interestNames.add(it.name) }
 
         val session = sessionData[ArrayList::class.java, "SESSION_INTERESTS"]
         // Seeded only when no non-empty session list exists; a stored value that is not a

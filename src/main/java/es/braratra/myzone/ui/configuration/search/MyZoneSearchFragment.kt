@@ -20,10 +20,12 @@ import app.tracking.TrackingSession
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
 import kotlinx.coroutines.launch
+import myzone.search.jobs.SubscribeUrbanJob
 
 /**
  * The interest search (goToSearch, argument "interestType"): the served interests of that type
- * whose names hold the query. Checking one adds it to the user's my zone, unchecking removes it.
+ * whose names hold the query. Checking one adds it to the user's my zone and its news tag to the push
+ * channel (SubscribeUrbanJob), unchecking removes it and its tags.
  */
 class MyZoneSearchFragment : Fragment() {
 
@@ -44,6 +46,7 @@ class MyZoneSearchFragment : Fragment() {
             if (event is SearchEvent.ItemClick) viewModel.viewModelScope.launch {
                 if (event.isSelected) viewModel.onInterestSelected(event.item)
                 else InterestDeselectedCoroutine(viewModel, event.item).execute()
+                SubscribeUrbanJob(viewModel, event.item, event.isSelected).execute()
             }
         }
         binding.searchLayout.searchInput.addTextChangedListener(object : TextWatcher {

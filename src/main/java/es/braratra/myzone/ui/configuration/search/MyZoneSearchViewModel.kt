@@ -36,6 +36,9 @@ class MyZoneSearchViewModel(
 
     var query: String = ""
 
+    /** The push tags of the interest last (un)checked (SubscribeUrbanJob). */
+    var allTags = listOf<String>()
+
     /**
      * Must be assigned before InterestDeselectedCoroutine reads it, or that access throws
      * UninitializedPropertyAccessException.
