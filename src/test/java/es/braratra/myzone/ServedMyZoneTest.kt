@@ -5,6 +5,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.EditText
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import es.braratra.edition_selector.ui.JalteNexActivity
+import es.braratra.myzone.ui.configuration.featured.MyZoneFeaturedFragment
+import es.braratra.myzone.ui.configuration.preferences.MyObdeDorFragment
+import es.braratra.myzone.ui.configuration.search.MyZoneSearchFragment
+import es.braratra.myzone.ui.splash.MyZoneSplashLoggedFragment
+import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
+import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.ui.SplashActivity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
@@ -14,6 +28,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.Navigator.Extras
 import androidx.recyclerview.widget.RecyclerView
+import app.remoteconfig.GeneralConfigProvider2
 import app.setup.BaseApplication
 import com.google.firebase.auth.FirebaseAuth
 import config.FeatureFlags
@@ -25,6 +40,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import splash.viewmodel.ItemCache
 import standin.StandInServer
 
 /** The stand-in server the my-zone screens' tests serve their data on, and the texts a view shows. */
@@ -126,6 +142,91 @@ abstract class ServedMyZoneTest {
         idleUntil(list) { list.childCount == rows }
         return Triple(activity, navController, modify)
     }
+
+    /** Serves the remote config the splash reads: the two editions and [values] (each a JSON text). */
+    protected fun serveConfig(vararg values: Pair<String, String>) =
+        serve("sportsnews.example/apps/movil/config/config-5.2.1.js2", "config(${Gson().toJson(mapOf("editions" to editions, *values))});")
+
+    /** A first run from the launcher: the splash reads the served config, the picker's España opens the main screen. */
+    protected fun launchMain(): Pair<MainActivity, NavController> {
+        // A new process: no config read yet.
+        FeatureFlags.config.setValues(emptyMap())
+        GeneralConfigProvider2::class.java.getDeclaredField("cachedConfig").run { isAccessible = true; set(GeneralConfigProvider2, null) }
+        val read = ItemCache.items
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var picker: android.content.Intent? = null
+        idleUntil { shadowOf(BaseApplication.instance).nextStartedActivity.also { picker = it } != null }
+        // The user reads the picker while the splash reads my zone.
+        idleUntil { ItemCache.items !== read }
+        val editions = Robolectric.buildActivity(JalteNexActivity::class.java, picker).setup().get()
+        editions.findViewById<ListView>(R.id.edition_list).performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(editions).nextStartedActivity).setup().get()
+        return main to (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    }
+
+    /** The newest screen of type [T] the main screen's nav host shows. */
+    protected inline fun <reified T : Fragment> MainActivity.showing(): T? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+
+    /**
+     * The my-zone tab of [main]: its login signs the account stand-in's reader in; the tab, opened again, leads
+     * the signed-in user with no interests to the logged splash, whose configuration button opens the overview.
+     */
+    protected fun signInToPreferences(main: MainActivity): MyObdeDorFragment {
+        File(data, "service.example/app/accounts").apply { mkdirs() }.resolve("reader@news.example.json").writeText(
+            """{"password":"secret123","activated":true,"content":{"id":"u42","email1":"reader@news.example",
+            "name":"Ana","last_name1":"Ruiz","born_date":"1990-01-01","token_firebase":"tok-42","nickname":"anar"}}""")
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        tabs.selectedItemId = R.id.myzone_main
+        idleUntil { main.findViewById<View>(R.id.my_zone_splash_buttons)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.my_zone_splash_login).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        login.findViewById<EditText>(R.id.email_input).setText("reader@news.example")
+        login.findViewById<EditText>(R.id.password_input).setText("secret123")
+        login.findViewById<View>(R.id.login_button).performClick()
+        idleUntil { login.isFinishing }
+        tabs.selectedItemId = R.id.cover
+        tabs.selectedItemId = R.id.myzone_main
+        idleUntil { main.showing<MyZoneSplashLoggedFragment>()?.isResumed == true }
+        main.showing<MyZoneSplashLoggedFragment>()!!.binding.content.firstButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.showing()!!
+    }
+
+    /** A first run's data: the config with the featured teams, a user with no interests, the catalogue's teams. */
+    protected fun serveTeams() {
+        // The general config the other tests share, with the edition's maximum of interests.
+        serveConfig("featured" to """{"es":{"team":["team-5"]}}""", "general" to """{"common":{"updateLiveScores":30,"maxInterests":10,
+            "checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%","urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}""")
+        serve(preferences, """{"uid":"u42","businessUnit":"diarioas","editions":[]}""")
+        serve("static.example/apps/datos/buscador/buscador.js",
+            """{"items":[${team("team-3", "Real Club", "RC")},${team("team-5", "Other CF", "OCF")},${team("team-9", "Far United", "FU")}]}""")
+    }
+
+    /** The overview's teams row opens the featured teams, whose add button adds the one shown as [alias]. */
+    protected fun addFeatured(main: MainActivity, overview: MyObdeDorFragment, alias: String) {
+        val types = overview.binding.list
+        idleUntil(types) { types.childCount > 0 }
+        types.getChildAt(0).findViewById<View>(R.id.second_panel).performClick()
+        idleUntil { main.showing<MyZoneFeaturedFragment>()?.isResumed == true }
+        val list = main.showing<MyZoneFeaturedFragment>()!!.binding.rvFeatureds
+        idleUntil(list) { texts(list).contains(alias) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(alias) }.findViewById<View>(R.id.img_add).performClick()
+    }
+
+    /** The overview's search bar opens the search, where [query] finds the team shown as [alias], which is checked. */
+    protected fun addSearched(main: MainActivity, overview: MyObdeDorFragment, query: String, alias: String): MyZoneSearchFragment {
+        overview.binding.searchBar.input.performClick()
+        idleUntil { main.showing<MyZoneSearchFragment>()?.viewModel?.items?.isNotEmpty() == true }
+        val search = main.showing<MyZoneSearchFragment>()!!
+        val list = search.binding.recyclerView
+        search.binding.searchLayout.searchInput.setText(query)
+        idleUntil(list) { texts(list).contains(alias) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(alias) }.findViewById<View>(R.id.img_add).performClick()
+        return search
+    }
+
 
     /** An activity whose nav host runs the app's graph on the recorded navigators. */
     protected fun graphHost(): Pair<AppCompatActivity, NavController> {

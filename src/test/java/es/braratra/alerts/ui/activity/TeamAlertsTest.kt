@@ -1,6 +1,7 @@
 package es.braratra.alerts.ui.activity
 
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.ListView
@@ -11,39 +12,24 @@ import com.urbanairship.UAirship
 import config.FeatureFlags
 import app.model5.Importance
 import app.render.LiveRenderState
+import es.braratra.myzone.ServedMyZoneTest
+import es.braratra.settings.ui.SettingActivity
 import es.eltavia.prisacom.`as`.R
 import java.io.File
-import java.nio.file.Files
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
-/** The alerts of a served team: the alerts list, its match alerts and its news alerts row's topics. */
+/** The alerts of a served team: the alerts list (on a first run too), its match alerts and its news alerts row's topics. */
 @RunWith(RobolectricTestRunner::class)
-class TeamAlertsTest {
+class TeamAlertsTest : ServedMyZoneTest() {
 
-    private val data: File = Files.createTempDirectory("standin").toFile()
-    private lateinit var server: StandInServer
-    private val unit = "api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas"
-
-    @Before
-    fun start() {
-        server = StandInServer.start(data)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
-    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
+    private val unit = preferences
 
     private fun until(done: () -> Boolean): Boolean {
         for (i in 0 until 200) {
@@ -58,6 +44,11 @@ class TeamAlertsTest {
         FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},""" +
             """{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
         BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
+        serveUnit()
+    }
+
+    /** The user's served interest and its notifications entry, and the team in the catalogue. */
+    private fun serveUnit() {
         serve(unit, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
             "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
             "services":[{"name":"notifications","active":true,"data":[{"key":"team-3","name":"Real Club","value":"real-club","topics":["APP"],
@@ -117,5 +108,22 @@ class TeamAlertsTest {
         rows.getChildAt(0).findViewById<TextView>(R.id.btn_none).performClick()
         assertTrue(until { UAirship.shared().channel.tags.none { it in topics } })
         assertTrue(until { posted.readText().contains(""""name":"news","importance":"None"""") })
+    }
+
+    /** A first run: the alerts screen, opened from the settings' alerts row, lists the user's interest. */
+    @Test
+    fun onAFirstRunTheAlertsListTheUsersInterest() {
+        serveConfig()
+        serveUnit()
+        launchMain()
+        // The settings, as the menu's settings control opens them.
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.setting_alerts).performClick()
+        val activity = Robolectric.buildActivity(AlertsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val list = activity.findViewById<ListView>(R.id.alerts_list)
+        assertTrue(until { list.adapter?.count == 1 })
+        assertEquals("RC", list.adapter.getItem(0))
+        // No edition with an empty id was made or sent.
+        assertFalse(File(data, "$unit.posted").run { exists() && readText().contains(""""id":""""") })
     }
 }

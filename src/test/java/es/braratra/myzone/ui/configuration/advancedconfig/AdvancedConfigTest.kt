@@ -9,6 +9,7 @@ import app.setup.BaseApplication
 import com.urbanairship.UAirship
 import config.FeatureFlags
 import es.braratra.myzone.ServedMyZoneTest
+import es.braratra.myzone.ui.configuration.advancedoptions.MyZoneAdvancedOptionsFragment
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -16,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,8 +41,7 @@ class AdvancedConfigTest : ServedMyZoneTest() {
         return fragment
     }
 
-    @Before
-    fun serveInterests() {
+    private fun serveInterests() {
         FeatureFlags.config.setValues(mapOf("editions" to editions))
         BaseApplication.instance.sessionStore.put("es", "selected_edition_id")
         serve("api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas",
@@ -59,6 +58,7 @@ class AdvancedConfigTest : ServedMyZoneTest() {
 
     @Test
     fun theSheetShowsTheServedInterestsOptions() {
+        serveInterests()
         val fragment = open("team-3")
         val list = fragment.binding.rvContent
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
@@ -89,8 +89,31 @@ class AdvancedConfigTest : ServedMyZoneTest() {
 
     @Test
     fun anInterestTheUserDoesNotHoldShowsNoOptions() {
+        serveInterests()
         val fragment = open("team-9")
         assertTrue(fragment.viewModel.state.value is ViewState.ErrorState.ServiceError)
         assertEquals(0, fragment.binding.rvContent.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anInterestAddedFromTheSearchShowsItsOptionsAndSaveStoresThem() {
+        serveTeams()
+        val (main, _) = launchMain()
+        addSearched(main, signInToPreferences(main), "united", "FU")
+        idleUntil { main.showing<MyZoneAdvancedOptionsFragment>()?.isResumed == true }
+        main.showing<MyZoneAdvancedOptionsFragment>()!!.requireView().findViewById<View>(R.id.btn_options).performClick()
+        idleUntil { main.showing<MyZoneAdvancedConfigFragment>()?.let { it.isResumed && it.viewModel.state.value is ViewState.Render } == true }
+        val fragment = main.showing<MyZoneAdvancedConfigFragment>()!!
+        val list = fragment.binding.rvContent
+        assertTrue(shown(list).toString(), shown(list).containsAll(listOf("Show its news", "Alerts about FU", "All")))
+
+        list.findViewById<View>(R.id.btn_none).performClick()
+        val posted = File(data, "$preferences.posted")
+        fragment.binding.btnSave.performClick()
+        idleUntil { !fragment.isAdded }
+        // The service stores the added team's notifications entry with the chosen importance.
+        assertFalse(fragment.isAdded)
+        val saved = posted.readLines().last()
+        assertTrue(saved, saved.contains(""""key":"team-9"""") && saved.contains(""""importance":"None""""))
     }
 }

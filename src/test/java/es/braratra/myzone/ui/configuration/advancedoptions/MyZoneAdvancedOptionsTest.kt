@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import es.braratra.myzone.ServedMyZoneTest
+import es.braratra.myzone.ui.configuration.advancedconfig.MyZoneAdvancedConfigFragment
 import es.eltavia.prisacom.`as`.R
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The sheet an added interest offers (showAdvancedOptions): its button opens the interest's advanced config; left alone, it closes after five seconds. */
+/** The sheet an added interest offers (showAdvancedOptions): its button opens the interest's advanced config in its place; left alone, it closes after five seconds. */
 @RunWith(RobolectricTestRunner::class)
 class MyZoneAdvancedOptionsTest : ServedMyZoneTest() {
 
@@ -31,15 +32,24 @@ class MyZoneAdvancedOptionsTest : ServedMyZoneTest() {
     }
 
     @Test
-    fun theButtonOpensTheInterestsAdvancedConfig() {
-        val (sheet, navController) = open()
+    fun theButtonOpensTheInterestsAdvancedConfigWhichStays() {
+        serveTeams()
+        val (main, navController) = launchMain()
+        addFeatured(main, signInToPreferences(main), "OCF")
+        idleUntil { main.showing<MyZoneAdvancedOptionsFragment>()?.isResumed == true }
+        val sheet = main.showing<MyZoneAdvancedOptionsFragment>()!!
         assertEquals("OCF", sheet.requireView().findViewById<TextView>(R.id.tv_item_name).text.toString())
 
         sheet.requireView().findViewById<View>(R.id.btn_options).performClick()
-        idleUntil { !sheet.isAdded }
+        idleUntil { !sheet.isAdded && main.showing<MyZoneAdvancedConfigFragment>()?.isResumed == true }
         assertFalse(sheet.isAdded)
         assertEquals(R.id.myzone_advanced_config, navController.currentDestination!!.id)
         assertEquals("team-5", navController.currentBackStackEntry!!.arguments!!.getString("itemKey"))
+        assertTrue(main.showing<MyZoneAdvancedConfigFragment>()!!.isAdded)
+        // Back closes it onto the featured teams: the sheet left no entry behind.
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { navController.currentDestination!!.id == R.id.myzone_featured }
+        assertEquals(R.id.myzone_featured, navController.currentDestination!!.id)
     }
 
     @Test

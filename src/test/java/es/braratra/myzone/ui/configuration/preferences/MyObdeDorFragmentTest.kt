@@ -6,6 +6,7 @@ import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import es.braratra.myzone.ServedMyZoneTest
+import es.braratra.myzone.ui.configuration.complete.MyZoneConfigurationCompleteFragment
 import es.braratra.myzone.ui.configuration.featured.MyZoneFeaturedFragment
 import es.eltavia.prisacom.`as`.R
 import java.io.File
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The preferences overview lists the followed interests by type; a type opens its featured list, where one is unfollowed. */
+/** The preferences overview lists the followed interests by type; a type opens its featured list, where one is unfollowed; its finish ends the configuration. */
 @RunWith(RobolectricTestRunner::class)
 class MyObdeDorFragmentTest : ServedMyZoneTest() {
 
@@ -63,5 +64,26 @@ class MyObdeDorFragmentTest : ServedMyZoneTest() {
         // The service is sent the interests without it, and the overview lists the rest.
         assertFalse(File(data, "$preferences.posted").readText().contains("team-3"))
         assertTrue(shown(list).toString(), shown(list).contains("OCF"))
+    }
+
+    @Test
+    fun theFinishLeadsThroughTheCompletedScreenToTheHome() {
+        serveTeams()
+        val (main, navController) = launchMain()
+        addFeatured(main, signInToPreferences(main), "OCF")
+        idleUntil { navController.currentDestination!!.id == R.id.myzone_advanced_options }
+        // Back from the options sheet and the featured teams to the overview, which finishes the configuration.
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.showing<MyObdeDorFragment>()?.let { it.isResumed && it.viewModel.selectedInterests.isNotEmpty() } == true }
+        main.showing<MyObdeDorFragment>()!!.requireView().findViewById<View>(R.id.my_zone_preferences_finish).performClick()
+        idleUntil { main.showing<MyZoneConfigurationCompleteFragment>()?.isResumed == true }
+        assertEquals(R.id.myzone_completed, navController.currentDestination!!.id)
+
+        main.showing<MyZoneConfigurationCompleteFragment>()!!.requireView().findViewById<View>(R.id.my_zone_complete_button).performClick()
+        idleUntil { navController.currentDestination!!.id == R.id.myzone_home }
+        assertEquals(R.id.myzone_home, navController.currentDestination!!.id)
+        assertTrue(BaseApplication.instance.sessionStore.getBoolean("MYZONE_ALREADY_CONFIGURED"))
     }
 }

@@ -3,6 +3,7 @@ package es.braratra.myzone.ui.configuration.search
 import android.os.Looper
 import android.view.View
 import app.setup.BaseApplication
+import com.urbanairship.UAirship
 import es.braratra.myzone.ServedMyZoneTest
 import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
 import es.eltavia.prisacom.`as`.R
@@ -10,13 +11,14 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import melvorix.GoToSearchDirections
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The interest search: the served teams whose names hold the query; choosing one adds it to the user's my zone. */
+/** The interest search: the served teams whose names hold the query; choosing one adds it to the user's my zone and its news tag to the push channel. */
 @RunWith(RobolectricTestRunner::class)
 class MyZoneSearchTest : ServedMyZoneTest() {
 
@@ -54,5 +56,17 @@ class MyZoneSearchTest : ServedMyZoneTest() {
         assertEquals("team-9", navController.currentBackStackEntry!!.arguments!!.getString("itemKey"))
         assertTrue(runBlocking { app.myZoneRepository.getInterestListSingle() }.any { it.key == "team-9" })
         assertTrue(File(data, "$preferences.posted").readText().contains("team-9"))
+    }
+
+    @Test
+    fun aTeamAddedFromTheSearchGetsItsNewsTag() {
+        serveTeams()
+        val (main, _) = launchMain()
+        addSearched(main, signInToPreferences(main), "united", "FU")
+        val channel = UAirship.shared().channel
+        idleUntil { "N01-team-9" in channel.tags }
+        // Its low-priority news tag goes on the push channel, as a featured team's does.
+        assertTrue(channel.tags.toString(), "N01-team-9" in channel.tags)
+        assertFalse(channel.tags.toString(), "N10-team-9" in channel.tags)
     }
 }
