@@ -58,6 +58,7 @@ abstract class ServedMyZoneTest {
     fun stopServer() {
         server.stop()
         signOut()
+        forgetGeneralConfig()
     }
 
     companion object {
@@ -66,6 +67,13 @@ abstract class ServedMyZoneTest {
         fun signOut() = FirebaseAuth::class.java.getDeclaredField("currentUser").run {
             isAccessible = true
             set(FirebaseAuth.getInstance(), null)
+        }
+
+        /** Drops the general config GeneralConfigProvider2 keeps, as a new process has read none. */
+        @JvmStatic
+        fun forgetGeneralConfig() = GeneralConfigProvider2::class.java.getDeclaredField("cachedConfig").run {
+            isAccessible = true
+            set(GeneralConfigProvider2, null)
         }
     }
 
@@ -151,7 +159,7 @@ abstract class ServedMyZoneTest {
     protected fun launchMain(): Pair<MainActivity, NavController> {
         // A new process: no config read yet.
         FeatureFlags.config.setValues(emptyMap())
-        GeneralConfigProvider2::class.java.getDeclaredField("cachedConfig").run { isAccessible = true; set(GeneralConfigProvider2, null) }
+        forgetGeneralConfig()
         val read = ItemCache.items
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         var picker: android.content.Intent? = null

@@ -48,7 +48,8 @@ class RestartPreferencesCoroutineTest {
 
         assertTrue(viewModel.state.value is DeletePreferencesState.SuccessState)
         val posted = File(data, "$units.posted").readText()
-        assertTrue(posted, posted.contains("\"interests\":[]") && posted.contains("\"name\":\"notifications\""))
+        // No edition is saved: the unit holds none (an empty edition code makes no edition).
+        assertTrue(posted, posted.contains("\"businessUnit\":\"diarioas\"") && posted.contains("\"editions\":[]"))
     }
 
     @Test
