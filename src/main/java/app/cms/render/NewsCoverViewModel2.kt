@@ -46,7 +46,7 @@ class NewsCoverViewModel2(
     fun initCover(url: String, skipLoading: Boolean) {
         // For the coverId fallback below, a url ending in "/sports/feed?id=3" gives "feed" because
         // the query is cut off first. A last segment "id=3" with no "?" gives "id/3".
-        coverTitle = subSection?.title ?: ""
+        coverTitle = subSection?.url ?: url
         // Without a sub section the id is taken from the last path segment of the url
         coverId = subSection?.id
             ?: url.split("/").last().substringBefore("?").replace("=", "/")
@@ -63,9 +63,6 @@ class NewsCoverViewModel2(
             if (skipLoading.not()) coverState.postValue(RssRenderState.RssEmpty)
             viewModelScope.launch(dispatcherIO, block = InitWithSubSectionCoroutine(this, subSection, null))
         } else {
-            // From here on, coverTitle holds the url. siteUrl and coverId have already been
-            // derived, from the empty sub section title and from the url respectively.
-            coverTitle = url
             if (skipLoading.not()) coverState.postValue(RssRenderState.RssEmpty)
             viewModelScope.launch(dispatcherIO, block = InitWithUrlCoroutine(this, url, null))
         }

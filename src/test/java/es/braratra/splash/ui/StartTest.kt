@@ -43,21 +43,42 @@ class StartTest {
 
     private fun serveConfig() = File("src/test/resources/standin/start").copyRecursively(data)
 
-    /** Launches the splash as Android would and returns the activity it starts once the config is read. */
-    private fun launchSplash(): Intent {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("the splash started no activity")
-    }
 
     private fun openPicker(intent: Intent): Pair<JalteNexActivity, ListView> {
         assertEquals(JalteNexActivity::class.java.name, intent.component!!.className)
         val picker = Robolectric.buildActivity(JalteNexActivity::class.java, intent).setup().get()
         return picker to picker.findViewById(R.id.edition_list)
+    }
+
+    companion object {
+        /** Launches the splash as Android would and returns the activity it starts once the config is read. */
+        fun launchSplash(): Intent {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            repeat(100) {
+                ShadowLooper.idleMainLooper()
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+                Thread.sleep(20)
+            }
+            throw AssertionError("the splash started no activity")
+        }
+
+        /**
+         * A first run from the launcher: the splash reads the config served in [data] with the two editions
+         * and the Mexican edition's [navigation], Mexico is chosen in the picker and the main screen starts
+         * as the picker starts it. (The navigation read last is kept per edition, so tests that serve
+         * their own go through the edition that others leave alone.)
+         */
+        fun startFromLauncher(data: File, navigation: String): MainActivity {
+            FeatureFlags.config.setValues(emptyMap())
+            val config = org.json.JSONObject(mapOf("editions" to File("src/test/resources/standin/start/sportsnews.example/apps/movil/config/config-5.2.1.js2")
+                .readText().substringAfter("(").substringBeforeLast(")").let { org.json.JSONObject(it).getString("editions") },
+                "navigation_es-mx" to navigation))
+            File(data, "sportsnews.example/apps/movil/config/config-5.2.1.js2").apply { parentFile!!.mkdirs() }.writeText("config($config);")
+            val picker = Robolectric.buildActivity(JalteNexActivity::class.java, launchSplash()).setup().get()
+            picker.findViewById<ListView>(R.id.edition_list).performItemClick(null, 1, 1)
+            ShadowLooper.idleMainLooper()
+            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        }
     }
 
     @Test

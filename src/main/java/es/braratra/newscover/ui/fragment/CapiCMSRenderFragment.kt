@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.remote.CapiContentApi
-import api.remote.StoriesApi
 import app.action.ScreenAction
 import app.ads3.AdsViewModel
 import app.article.NewsPagerItem
@@ -22,7 +20,6 @@ import app.home.adapter.CoverAdapter
 import app.live.remote.LiveInfoApi
 import app.live.remote.MotorApi
 import app.navigation6.AppNavigator
-import app.oembed.NewsCoverDataSourceImpl
 import app.refresh.RefreshListener
 import app.section.callbacks.CapiCMSScrollListener
 import app.section.callbacks.CapiCMSScrollToTopAction
@@ -74,7 +71,7 @@ class CapiCMSRenderFragment : Fragment() {
         val repositories = component.tokenStore
         val retrofit = RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, qd.d { Gson() }).get() as pw.c0_2
         val coverRepository = RemoteDataSourceImpl(
-            NewsCoverDataSourceImpl(retrofit.b(CapiContentApi::class.java), retrofit.b(StoriesApi::class.java), repositories.getStringFetcher()),
+            BaseApplication.instance.sportsStores.getCalendarStore(),
             repositories.getMatchInfo(),
             BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), repositories.getMatchInfo(), retrofit.b(MotorApi::class.java))
         )

@@ -8,14 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.remote.CapiContentApi
-import api.remote.StoriesApi
 import app.action.ScreenAction
 import app.ads3.AdsViewModel
 import app.calendar3.BiwengerDataSourceImpl
 import app.cms.render.NewsCoverViewModel2
 import app.cms.render.goToPhotoGallery
 import app.data.repository.RemoteDataSourceImpl
+import app.display.MultiCallback
 import app.feed.items.FeedItem
 import app.home.adapter.CoverAdapter
 import app.icons.ActionRunnable
@@ -23,7 +22,6 @@ import app.live.remote.LiveInfoApi
 import app.live.remote.MotorApi
 import app.misavia.MisaViaRepositoryImpl
 import app.navigation6.AppNavigator
-import app.oembed.NewsCoverDataSourceImpl
 import app.section.callbacks.CapiRSSScrollListener
 import app.section.callbacks.CapiRSSStateHandler
 import app.setup.BaseApplication
@@ -68,7 +66,7 @@ class CapiRSSRenderFragment : Fragment() {
         val repositories = component.tokenStore
         val retrofit = RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, qd.d { Gson() }).get() as pw.c0_2
         val coverRepository = RemoteDataSourceImpl(
-            NewsCoverDataSourceImpl(retrofit.b(CapiContentApi::class.java), retrofit.b(StoriesApi::class.java), repositories.getStringFetcher()),
+            application.sportsStores.getCalendarStore(),
             repositories.getMatchInfo(),
             BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), repositories.getMatchInfo(), retrofit.b(MotorApi::class.java))
         )
@@ -96,7 +94,7 @@ class CapiRSSRenderFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
         list.addOnScrollListener(CapiRSSScrollListener(this))
-        binding.refreshLayout.isEnabled = false
+        binding.refreshLayout.setOnRefreshListener(MultiCallback(this))
         newsCoverViewModel.coverState.observe(viewLifecycleOwner, CapiRSSStateHandler(this))
         adsViewModel.initAds(subSection)
         newsCoverViewModel.initCover(arguments?.getString("KEY_URL") ?: subSection?.url.orEmpty(), false)

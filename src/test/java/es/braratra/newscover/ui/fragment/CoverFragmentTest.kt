@@ -7,9 +7,11 @@ import app.navigation6.AppNavigator
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.ui.StartTest
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -111,10 +113,8 @@ class CoverFragmentTest {
         assertNotNull(waitFor(activity, "El derbi"))
         page("home", "La remontada")
 
-        val refresh = cmsPages(activity.supportFragmentManager.fragments).first().binding.refreshLayout
-        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-            .apply { isAccessible = true }.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-        listener.onRefresh()
+        val refresh = pages<CapiCMSRenderFragment>(activity.supportFragmentManager.fragments).first().binding.refreshLayout
+        pull(refresh)
 
         assertNotNull(waitFor(activity, "La remontada"))
         org.junit.Assert.assertFalse(refresh.isRefreshing)
@@ -142,8 +142,67 @@ class CoverFragmentTest {
         else -> null
     }
 
-    private fun cmsPages(fragments: List<androidx.fragment.app.Fragment>): List<CapiCMSRenderFragment> =
-        fragments.filterIsInstance<CapiCMSRenderFragment>() + fragments.flatMap { cmsPages(it.childFragmentManager.fragments) }
+    private fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> =
+        fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+
+    private inline fun <reified T> pages(fragments: List<androidx.fragment.app.Fragment>): List<T> = all(fragments).filterIsInstance<T>()
+
+    /** A pull on [refresh], as its listener gets it. */
+    private fun pull(refresh: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) =
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+    private fun serve(path: String, json: String) = File(data, "content-api.example/$path").apply { parentFile!!.mkdirs() }.writeText(json)
+
+    private fun feed(vararg titles: String) = serve("tags/ultima", titles.mapIndexed { i, title ->
+        """{"id":"r$i","uri":"https://sportsnews.example/ultima/r$i.html","headlines":{"title":"$title"}}""" }.joinToString(",", """{"news":[""", "]}"))
+
+    @Test
+    fun theRssTabOfASectionButtonListsTheServedFeedAndReadsItAgainOnAPull() {
+        page("home", "El derbi")
+        feed("Fichaje cerrado", "Lesión del portero")
+        val activity = StartTest.startFromLauncher(data, navigation)
+        var button = waitFor(activity, "Última hora") as View
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        button.performClick()
+        assertNotNull(waitFor(activity, "Fichaje cerrado"))
+        assertNotNull(waitFor(activity, "Lesión del portero"))
+
+        feed("Nuevo entrenador")
+        pull(pages<CapiRSSRenderFragment>(activity.supportFragmentManager.fragments).single().binding.refreshLayout)
+        assertNotNull(waitFor(activity, "Nuevo entrenador"))
+    }
+
+    @Test
+    fun theHomeShowsTheServedVideoCarouselAfterItsFirstRow() {
+        File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
+            """{"name":"home","timestamp":7,"areas":[{"groups":[{"contents":[
+               {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"El derbi"},"additionalProperties":{"type":"noticia"}},
+               {"type":"asset","uri":{"url":"https://sportsnews.example/n2.html"},"headlines":{"title":"El fichaje"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
+        serve("carousel/videos", """{"items":[
+            {"title":"Los goles","header":{"id":"f1"},"contents":[{"elements":[{"elementType":"elementVideo","video":{"title":"Gol","url":"https://video.example/g.mp4","id":"v7","uriNew":"https://sportsnews.example/n7.html"}}]}]},
+            {"title":"La parada","header":{"id":"f2"},"contents":[{"elements":[{"elementType":"elementVideo","video":{"title":"Parada","url":"https://video.example/p.mp4","id":"v8","uriNew":"https://sportsnews.example/n8.html"}}]}]}]}""")
+        val activity = StartTest.startFromLauncher(data, navigation)
+
+        assertNotNull(waitFor(activity, "Los goles"))
+        assertNotNull(waitFor(activity, "La parada"))
+        val rows = pages<CapiCMSRenderFragment>(activity.supportFragmentManager.fragments).first().adapter.currentList
+        assertEquals(listOf("https://video.example/g.mp4", "https://video.example/p.mp4"),
+            (rows[1] as app.feed.items.FeedItem.CarousselVideo).videos!!.map { it.uri })
+    }
+
+    companion object {
+        /**
+         * A served navigation: the home tab, its video carousel (the second row of its first block) and its
+         * section button "Última hora", whose one tab is an RSS feed.
+         */
+        const val navigation = """[{"id": 0, "title": "Portada", "key": "home", "type": "cover",
+            "tabs": [{"id": 1, "title": "Inicio", "section": "home", "url": "https://content-api.example/pages/home", "viewType": "frontpage", "dataType": "cms",
+                      "carouselVideos": [{"block": 1, "position": 1, "maxNumber": 5, "url": "https://content-api.example/carousel/videos"}],
+                      "items": [{"id": 7, "title": "Última hora", "section": "ultima", "viewType": "frontpage", "dataType": "rss",
+                                 "tabs": [{"id": 1, "title": "Última hora", "section": "ultima", "url": "https://content-api.example/tags/ultima",
+                                           "viewType": "frontpage", "dataType": "rss"}]}]}]}]"""
+    }
 
     @Test
     fun theOpeningArticlesPodcastGetsItsServedAudio() {
@@ -160,7 +219,7 @@ class CoverFragmentTest {
         var audio: audio.player.AudioItem? = null
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
-            audio = cmsPages(activity.supportFragmentManager.fragments).firstOrNull()?.adapter?.currentList
+            audio = pages<CapiCMSRenderFragment>(activity.supportFragmentManager.fragments).firstOrNull()?.adapter?.currentList
                 ?.filterIsInstance<app.feed.items.FeedItem.NewArticle.BigNew>()?.firstOrNull()?.audio
             if (audio != null) break
             Thread.sleep(50)
