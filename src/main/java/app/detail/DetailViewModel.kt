@@ -53,6 +53,8 @@ class DetailViewModel(
     val commentItems = ArrayList<CommentItem>()
     /** The chronicle panels of the body, read after it is shown. */
     private val panels = ArrayList<Pair<NewsElement.PanelElement, ContentBlock.BradatoTemporalVO>>()
+    /** The social embeds of the body (tweets, TikToks, Instagram posts), read after it is shown. */
+    private val socials = ArrayList<ContentBlock.SocialSummaryVOTemporal>()
 
     var headerAuthor: HeaderItem.HeaderAuthor? = null
     var idResponse: String? = null
@@ -88,6 +90,7 @@ class DetailViewModel(
             detailState.value = DetailState.PdfsLoaded(items.toList())
             if (sponsorshipItems.isNotEmpty()) detailState.value = DetailState.ItemsLoaded(sponsorshipItems.toList())
             panels.forEach { (request, placeholder) -> launch { requestFullBradato(request, placeholder, placeholder.id) } }
+            launch { socials.forEach { asyncRequestSocialSummary(it, this@DetailViewModel, items.indexOf(it)) } }
         }
     }
 
@@ -120,6 +123,7 @@ class DetailViewModel(
         headerItems.clear()
         items.clear()
         panels.clear()
+        socials.clear()
         headerItems.add(HeaderItem.Title(title = detail.title, section = detail.section))
         detail.photo?.image?.uri?.let {
             headerItems.add(HeaderItem.HeaderPhotoOrVideo(height = detail.photo!!.image.height, width = detail.photo!!.image.width, uri = it, headerType = HeaderType2.PHOTO))
@@ -179,6 +183,7 @@ class DetailViewModel(
                 element.items.mapIndexed { i, photo -> photo.toPhoto("$id-$i") }.toMutableList())
         }
         is NewsElement.CreditSummaryList -> ContentBlock.PodcastCredits(id, element.credits.toMutableList())
+        is NewsElement.PairElement -> ContentBlock.SocialSummaryVOTemporal(id, element.name.orEmpty(), element.value.orEmpty()).also { socials.add(it) }
         else -> null
     }
 

@@ -1,60 +1,63 @@
 package app.detail
 
+import androidx.appcompat.app.AppCompatDelegate
 import app.article.ContentBlock
+import app.article.SocialMediaType
 import app.detail.state.DetailState
 import app.sports.model.SocialOembed
 import app.util2.Result
+import java.net.URLEncoder
 
 suspend fun DetailViewModel.asyncRequestSocialSummary(socialItem: ContentBlock.SocialSummaryVOTemporal,
                                                       viewModel: DetailViewModel,
                                                       index: Int) {
-    var result: Result<SocialOembed, Unit>? = null
+    var result: Result<Unit, SocialOembed>? = null
     when(socialItem.media){
         "twitter" ->  {
-            // Twitter is only requested when the DARK_MODE_ENABLED number exists. Otherwise result
-            // stays null and nothing is posted.
-            viewModel.config.getNumber("DARK_MODE_ENABLED")?.apply {
+            // The tweet is asked in the chosen appearance (DARK_MODE_ENABLED), the app's default
+            // one while none is chosen.
+            (viewModel.keyValueStore.getInt("DARK_MODE_ENABLED") ?: AppCompatDelegate.getDefaultNightMode()).apply {
                 val theme = this
                 val url = "https://twitter.com/twitter/status/${socialItem.embedCode}"
-                result = viewModel.footballApi.getProductByPage(url, theme.toInt())
+                result = viewModel.api.getProductByPage(URLEncoder.encode(url, "UTF-8"), theme.toInt())
             }
 
         }
         "instagram" ->  {
             val url = "https://www.instagram.com/p/${socialItem.embedCode}"
-            result = viewModel.footballApi.getProductSummary(url = url)
+            result = viewModel.api.getProductSummary(URLEncoder.encode(url, "UTF-8"))
         }
         "facebook" ->  {
             // Every "width=500" is removed from the embed code before it is used as the URL.
             val url = "${socialItem.embedCode.replace("width=500", "")}"
-            result = viewModel.footballApi.getProductPreview(url = url)
+            result = viewModel.api.getProductPreview(URLEncoder.encode(url, "UTF-8"))
         }
         "tiktok" -> {
             val url = "${socialItem.embedCode.replace("width=500", "")}"
-            result = viewModel.footballApi.getProduct(url = url)
+            result = viewModel.api.getProduct(URLEncoder.encode(url, "UTF-8"))
         }
     }
     result?.let {
         when (it) {
             is Result.Success -> {
-                val item = it.data
+                val item = it.value
                 // The block is inserted at index while it fits within viewModel.items, and
-                // appended otherwise. mediaType is matched case-insensitively: twitter 1,
-                // instagram 3, tiktok 4, anything else 2.
+                // appended otherwise. The media is matched case-insensitively: twitter, instagram,
+                // tiktok, anything else OTHER.
                 if (viewModel.items.size >= index) {
-                    _items.add(index, ContentBlock.SocialSummaryVO(id = index.toString(), html = item.html, type = item.media, mediaType = when (item.media.lowercase()) {
-                        "twitter" -> 1
-                        "instagram" -> 3
-                        "tiktok"-> 4
-                        else -> 2
-                    }, urlLink = socialItem.embedCode))
+                    items.add(index, ContentBlock.SocialSummaryVO(id = index.toString(), html = item.html, media = item.media, type = when (item.media.lowercase()) {
+                        "twitter" -> SocialMediaType.TWITTER
+                        "instagram" -> SocialMediaType.INSTAGRAM
+                        "tiktok"-> SocialMediaType.TIKTOK
+                        else -> SocialMediaType.OTHER
+                    }, thumbnailUrl = item.thumbnailUrl))
                 } else {
-                    _items.add(ContentBlock.SocialSummaryVO(id = index.toString(), html = item.html, type = item.media, mediaType = when (item.media.lowercase()) {
-                        "twitter" -> 1
-                        "instagram" -> 3
-                        "tiktok" -> 4
-                        else -> 2
-                    }, urlLink = socialItem.embedCode))
+                    items.add(ContentBlock.SocialSummaryVO(id = index.toString(), html = item.html, media = item.media, type = when (item.media.lowercase()) {
+                        "twitter" -> SocialMediaType.TWITTER
+                        "instagram" -> SocialMediaType.INSTAGRAM
+                        "tiktok" -> SocialMediaType.TIKTOK
+                        else -> SocialMediaType.OTHER
+                    }, thumbnailUrl = item.thumbnailUrl))
                 }
             }
             else -> {
@@ -63,6 +66,6 @@ suspend fun DetailViewModel.asyncRequestSocialSummary(socialItem: ContentBlock.S
         }
         // This posts after any completed request, including a failed one. Unknown media never
         // reach here.
-        viewModel.state.postValue(DetailState.PdfsLoaded(viewModel.items.toList()))
+        viewModel.detailState.postValue(DetailState.PdfsLoaded(viewModel.items.toList()))
     }
 }

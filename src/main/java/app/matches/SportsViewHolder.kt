@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
+import android.webkit.URLUtil
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -195,9 +196,8 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     settings.domStorageEnabled = true
                     settings.cacheMode = WebSettings.LOAD_NO_CACHE
                     requestFocus(View.FOCUS_DOWN)
-                    // loadData treats the string as the page content itself, not as an address to
-                    // fetch.
-                    loadData(url, "text/html; charset=utf-8", "UTF-8")
+                    // An address is loaded as a page; anything else is the page content itself.
+                    if (URLUtil.isNetworkUrl(url)) loadUrl(url) else loadData(url, "text/html; charset=utf-8", "UTF-8")
                 }
             }
         }

@@ -25,6 +25,8 @@ class TableBuilder(val binding: SummaryTableBinding, val rootView: View, val dat
     init {
         // Clears earlier children so building into a reused binding doesn't stack a second table.
         binding.table.removeAllViews()
+        // The table's own name, above its header row.
+        if (data.title.isNotEmpty()) binding.table.addView(TextView(rootView.context).apply { text = data.title })
         val headerRow = TableRow(rootView.context)
         headerRow.layoutParams = TableLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         binding.table.addView(headerRow)

@@ -194,10 +194,10 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             val imageView = holder.binding.image
             // Title
             val tag = StringBuilder()
-            // The credit starts with the author when present, else the caption. The agency follows
-            // after a space and the source in parentheses, e.g. author "Writer", agency "Agency"
-            // and source "Source" give "Writer Agency (Source)".
-            tag.append(if (viewVO.author == null || viewVO.author.isEmpty()) viewVO.caption else viewVO.author)
+            // The caption, then the author, the agency after a space and the source in parentheses,
+            // e.g. caption "Goal", author "Writer", agency "Agency" and source "Source" give
+            // "Goal Writer Agency (Source)".
+            tag.append(listOfNotNull(viewVO.caption, viewVO.author).filter { it.isNotEmpty() }.joinToString(" "))
             if (viewVO.agency != null && viewVO.agency.isNotEmpty()) {
                 tag.append(" " + viewVO.agency)
             }

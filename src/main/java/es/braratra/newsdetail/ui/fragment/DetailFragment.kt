@@ -105,7 +105,18 @@ class DetailFragment : Fragment() {
 
         val observer = DetailStateObserver(this)
         detailViewModel.detailState.observe(viewLifecycleOwner) { observer(it) }
+        detailViewModel.loaded.observe(viewLifecycleOwner) { showTags() }
         detailViewModel.loadContent(requireContext(), false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showTags()
+    }
+
+    /** Hands the article's tags to the host while this page is the one shown (the pager's current page is resumed). */
+    private fun showTags() {
+        if (isResumed && ::detailViewModel.isInitialized) (parentFragment as? ParentCallbacks)?.onTagsChanged(detailViewModel.tags.orEmpty())
     }
 
     /** The header shown again in full, as on the first layout. */

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.addCallback
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.detail.ui.BackPressHandler
@@ -12,28 +15,54 @@ import app.navigation6.AppNavigator2
 import app.newsdetail.adapters.NewsPagerAdapter
 import app.newsdetail.callbacks.NewsDetailCallbacks
 import es.braratra.newsdetail.ui.model.NewsPagerListVO
+import es.braratra.tags.ui.fragment.TagsFragment
+import es.eltavia.prisacom.`as`.R
 
 /**
  * The article pager: one DetailFragment per article of the list, opened at its position. The
  * actions go_to_detail* hand the list as KEY_NEWS_DETAIL, got_to_new_detail as NEW_DETAIL_PAGER.
+ * Its toolbar shares the shown article; the shown article's tags (ParentCallbacks) open their tag page.
  */
-class NewDetailPagerFragment : Fragment() {
+class NewDetailPagerFragment : Fragment(), DetailFragment.ParentCallbacks {
 
     lateinit var detailOutNavigator: NewsDetailCallbacks
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ViewPager2(inflater.context).apply { id = View.generateViewId() }
+        inflater.inflate(R.layout.fragment_detail_pager, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         detailOutNavigator = AppNavigator2(activity)
         val args = requireArguments()
         val list = (args.getParcelable<NewsPagerListVO>("NEW_DETAIL_PAGER") ?: args.getParcelable("KEY_NEWS_DETAIL"))
-        (view as ViewPager2).run {
+        detailOutNavigator.onToolbarReady(view.findViewById<Toolbar>(R.id.detail_toolbar))
+        view.findViewById<View>(R.id.detail_share).setOnClickListener {
+            (childFragmentManager.findFragmentByTag("f" + view.findViewById<ViewPager2>(R.id.detail_pager).currentItem) as? DetailFragment)
+                ?.detailViewModel?.let { detailOutNavigator.openNewsLink(it.url, it.newsDetail?.title ?: it.newsPagerItem?.title) }
+        }
+        view.findViewById<ViewPager2>(R.id.detail_pager).run {
             adapter = NewsPagerAdapter(this@NewDetailPagerFragment, list, args.getString("KEY_SECTION"))
             setCurrentItem(list?.position ?: 0, false)
         }
         val backPressHandler = BackPressHandler(this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { backPressHandler(this) }
+    }
+
+    /** The shown article's tags, each opening its tag page over the pages. */
+    override fun onTagsChanged(tags: List<String>) {
+        val row = view?.findViewById<LinearLayout>(R.id.detail_tags) ?: return
+        row.removeAllViews()
+        tags.forEach { tag ->
+            row.addView(TextView(requireContext()).apply {
+                text = tag
+                setPadding(24, 12, 24, 12)
+                setOnClickListener {
+                    requireView().findViewById<View>(R.id.detail_tag_page).visibility = View.VISIBLE
+                    childFragmentManager.beginTransaction()
+                        .replace(R.id.detail_tag_page, TagsFragment.newInstance(key = tag, tagsUrl = "/tag/$tag/", detailTitle = tag, myZoneAnalytics = null))
+                        .addToBackStack(null).commit()
+                }
+            })
+        }
     }
 }

@@ -10,18 +10,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import config.FeatureFlags
 import es.braratra.analytics.detail.DetailAnalyticsData
 import es.braratra.newsdetail.ui.model.NewsPagerListVO
+import es.braratra.newscover.ui.fragment.CoverFragmentTest
 import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.ui.StartTest
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
@@ -117,5 +122,90 @@ class DetailFragmentTest {
             item.title, item.section, null, NewsPagerListVO(listOf(item), 0), null)
 
         assertNotNull(waitFor(activity, "Titular de portada"))
+    }
+
+    /** From the launcher, the home cover's row [headline] (the article at [url]) opens in the article pager. */
+    private fun openFromLauncher(headline: String): MainActivity {
+        File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
+            """{"name":"home","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
+               {"type":"asset","readerMode":true,"uri":{"url":"$url"},"headlines":{"title":"$headline"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
+        val activity = StartTest.startFromLauncher(data, CoverFragmentTest.navigation)
+        clickable(waitFor(activity, headline)!!.parent as ViewGroup)!!.performClick()
+        return activity
+    }
+
+    private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
+
+    /** The served article: [elements] as its body, [tags] as its tags. */
+    private fun serveBody(elements: String, tags: String = "") = serve("content-api.example/app/assets/?uri=$url",
+        """{"newsId":"n1","elementType":"asset","headlines":{"title":"El derbi, crónica"},"newsProperties":{"noAppVersion":"false"},
+        "taxonomy":{"siteStructure":{"section":"futbol"},"tags":[$tags]},"contents":[{"type":"body","elements":[$elements]}]}""")
+
+    private fun pager(activity: MainActivity) = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<NewDetailPagerFragment>().single()
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2400dp")
+    fun theArticleShowsEachBodyBlockWithItsServedContent() {
+        fun oembed(path: String, html: String, provider: String) =
+            serve(path, """{"html":"$html","provider_name":"$provider","thumbnail_url":"https://img.example/t.jpg"}""")
+        oembed("publish.twitter.com/oembed?url=https%3A%2F%2Ftwitter.com%2Ftwitter%2Fstatus%2F9&theme=", "<blockquote>El tuit</blockquote>", "Twitter")
+        oembed("www.tiktok.com/oembed", "<blockquote>El baile</blockquote>", "TikTok")
+        oembed("graph.facebook.com/v11.0/instagram_oembed?url=https%3A%2F%2Fwww.instagram.com%2Fp%2Fab&access_token=YOUR_FACEBOOK_APP_ID%7CYOUR_CLIENT_TOKEN",
+            "<blockquote>La foto</blockquote>", "Instagram")
+        serveBody("""
+            {"elementType":"elementVideo","video":{"externalUrl":"https://video.example/v1"}},
+            {"elementType":"socialExtension","kind":"youtube","text":"abc"},
+            {"elementType":"elementPhoto","photo":{"info":{"uri":"https://img.example/p.jpg","width":640.0,"height":480.0},"caption":"El gol","author":"Ana"}},
+            {"elementType":"tableExtension","additionalProperties":{"title":"La tabla"},"tables":[{"name":"Liga","rows":[{"cells":[{"text":"Equipo"},{"text":"Puntos"}]},{"cells":[{"text":"Club"},{"text":"9"}]}]}]},
+            {"elementType":"elementGallery","photos":[{"elementType":"elementPhoto","photo":{"info":{"uri":"https://img.example/1.jpg","width":640.0,"height":480.0},"title":"El derbi en fotos","caption":"Uno"}},
+              {"elementType":"elementPhoto","photo":{"info":{"uri":"https://img.example/2.jpg","width":640.0,"height":480.0},"caption":"Dos"}}]},
+            {"elementType":"socialExtension","kind":"twitter","text":"9"},
+            {"elementType":"socialExtension","kind":"tiktok","text":"https://www.tiktok.com/@club/video/1"},
+            {"elementType":"socialExtension","kind":"instagram","text":"ab"}""")
+        val activity = openFromLauncher("El derbi")
+
+        for (text in listOf("El gol Ana", "La tabla", "Liga", "Equipo", "El derbi en fotos")) assertNotNull(text, waitFor(activity, text))
+        val embeds = activity.window.decorView.findViewById<View>(R.id.embed_view)
+        assertEquals("https://video.example/v1", shadowOf(embeds as android.webkit.WebView).lastLoadedUrl)
+        fun pages(view: View): List<String> = when (view) {
+            is com.nordetor.videoplayers.views.YTWebView -> listOfNotNull(shadowOf(view).lastLoadDataWithBaseURL?.data)
+            is ViewGroup -> (0 until view.childCount).flatMap { pages(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertTrue(pages(activity.window.decorView).any { it.contains("abc") })
+        val detail = pager(activity).childFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
+        var socials = emptyList<String>()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            socials = detail.newsDetailAdapter.value.currentList.filterIsInstance<app.article.ContentBlock.SocialSummaryVO>().map { it.html }
+            if (socials.size == 3) break
+            Thread.sleep(50)
+        }
+        assertEquals(setOf("<blockquote>El tuit</blockquote>", "<blockquote>El baile</blockquote>", "<blockquote>La foto</blockquote>"), socials.toSet())
+    }
+
+    @Test
+    fun theArticlesTagOpensItsTagPage() {
+        serveBody("""{"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>"}""", """{"name":"liga"}""")
+        serve("news.example/tag/liga/index", """{"items":[{"title":"La jornada","url":"https://news.example/futbol/j.html","section":"futbol"}]}""")
+        val activity = openFromLauncher("El derbi")
+
+        waitFor(activity, "liga")!!.performClick()
+        assertNotNull(waitFor(activity, "La jornada"))
+    }
+
+    @Test
+    fun theToolbarsShareOffersTheArticlesTitleAndLink() {
+        serveBody("""{"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>"}""")
+        val activity = openFromLauncher("El derbi")
+        assertNotNull(waitFor(activity, "Hola mundo"))
+
+        pager(activity).requireView().findViewById<View>(R.id.detail_share).performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(url, share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        assertEquals("El derbi, crónica", share.getStringExtra(android.content.Intent.EXTRA_SUBJECT))
     }
 }
