@@ -113,5 +113,6 @@ class EditionRepository(
     override val venue get() = getRectAd()
     @Suppress("UNCHECKED_CAST")
     override val events get() = getFrontpageRectAds() as ArrayList<Any>
-    override fun setNote(note: String) = selectEdition(note)
+    // The splash hands the saved edition on in the form "esMX"; the picker's id stays the saved edition.
+    override fun setNote(note: String) = selectEdition(store.getString("selected_edition_id") ?: note)
 }

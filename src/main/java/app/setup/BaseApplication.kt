@@ -2,6 +2,7 @@ package app.setup
 
 import analytics.AnalyticsTracker
 import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.room.Room
 import app.author.AuthorRepository
 import app.config2.AppConfig
@@ -120,6 +121,8 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         instance = this
         ServerRedirect.install()
         sessionStore = UserDataStore(PreferencesStore(getSharedPreferences("AS", MODE_PRIVATE)))
+        // The appearance chosen in DarkModeActivity applies from the start.
+        sessionStore.getInt("DARK_MODE_ENABLED")?.let { AppCompatDelegate.setDefaultNightMode(it) }
         SharedProviders.keyValueStore = js.a_2 { sessionStore }
         editionSettings = EditionRepository(sessionStore, GeneralConfigProvider2, AdsConfigProvider2)
         component = NetworkComponent(CacheConfig(), app.util.AppUtils, com.cyratra.android.utils.c(), RetrofitConfig(),

@@ -106,10 +106,10 @@ class MenuViewModel(
 
     private fun buildUserData() =
         if (sessionData.kind != null) {
-            val name = sessionData.token
+            val name = sessionData.name
             val imageUrl = g_2.a(sessionData.email)
             sessionData.remove(imageUrl)
-            UserData(sessionData.token.orEmpty(), g_2.a(sessionData.email))
+            UserData(name.orEmpty(), g_2.a(sessionData.email))
 
         } else null
 

@@ -49,6 +49,7 @@ class MenuFragment : Fragment() {
             sessionData, navigator, NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionData),
             AnalyticsTracker(TrackingSession(sessionData, AppConfig()), sessionData)
         ))[MenuViewModel::class.java]
+        view.findViewById<View>(R.id.menu_settings)!!.setOnClickListener { navigator.goBack() }
         viewModel.closeEvent.observe(viewLifecycleOwner) { activity?.onBackPressed() }
         viewModel.menuLiveData.observe(viewLifecycleOwner, MenuObserver<MenuState> { state ->
             if (state == null) return@MenuObserver

@@ -49,11 +49,16 @@ class MainActivity : AppCompatActivity(), ComponentProvider {
             NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionData), DetailNavigator(this),
             sessionData, component.footballApi, TrackingSession(sessionData, AppConfig())
         ))[MainViewModel::class.java]
-        if (savedInstanceState == null) openLink(intent)
         // The podcast service's browser: once connected, MediaConnectionCallback gives this activity the
         // session's controller, which the screens' audio players (AudioPlayerView) read.
         MediaBrowserHolder.mediaBrowser = MediaBrowserCompat(this, ComponentName(this, PodcastPlayerService::class.java),
             MediaConnectionCallback(this), null).apply { connect() }
+    }
+
+    // The link is opened once the nav host's view, and with it its NavController, exists.
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (savedInstanceState == null) openLink(intent)
     }
 
     override fun onDestroy() {

@@ -4,10 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation6.MatchNavigator
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.sdosproject.NavDirectionsFactory.GoToLiveFragmentDirections
 import es.braratra.sdosproject.data.vo.onlive.OnliveConfigVO
+import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.ui.StartTest
 import es.eltavia.prisacom.`as`.R
 import injection2.ComponentProvider
 import injection2.MainActivityComponent
@@ -27,7 +31,7 @@ import standin.StandInServer
 
 /**
  * The live match centre: a served football match opened through its nav action's arguments shows
- * both teams and the score once the match and the two teams have arrived.
+ * both teams and the score once the match and the two teams have arrived; a live link opens it on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveFragmentTest {
@@ -83,6 +87,17 @@ class LiveFragmentTest {
         assertEquals("Home FC - Away FC", title.text.toString())
         assertEquals("2 - 1", fragment.requireView().findViewById<TextView>(R.id.scoreboard_result).text.toString())
         assertEquals(View.VISIBLE, fragment.binding.frameLayout.visibility)
+    }
+
+    @Test
+    fun aLiveLinkOpensTheLiveScreenOnTheMainScreen() {
+        val main = StartTest.startMain(data)
+        // A results row's live link, as a push alert's, restarts the main screen on the link.
+        MatchNavigator(main).openNotification("https://sportsnews.example/resultados/futbol/m1/liga/directo/final")
+        val linked = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = linked.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.live, host.navController.currentDestination!!.id)
     }
 
     /** Keeps what the screen schedules instead of running it on a clock. */

@@ -2,6 +2,7 @@ package es.braratra.menu.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -9,23 +10,41 @@ import androidx.recyclerview.widget.RecyclerView
 import app.setup.BaseApplication
 import config.FeatureFlags
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import es.braratra.myzone.ServedMyZoneTest
 import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
+import es.braratra.sdosproject.login_register.ui.fragment.LoginFragmentTest
+import es.braratra.settings.ui.SettingActivity
+import es.braratra.splash.ui.StartTest
 import es.braratra.sdosproject.ui.MainActivity
 import es.eltavia.prisacom.`as`.R
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 
 /**
  * The menu tab shows the edition's served sections; a partner row opens its page, the user row the login
- * (the profile for a signed-in user);
+ * (the profile, under the user's name, after a login), the settings control the settings;
  * a site row opens its page, or the site's small cover when it has no link.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuFragmentTest {
+
+    private val data: File = Files.createTempDirectory("standin").toFile()
+    private val server = StandInServer.start(data)
+
+    @After
+    fun stop() {
+        server.stop()
+        ServedMyZoneTest.signOut()
+    }
 
     private val navigation = """[{"id": 7, "title": "Menú", "key": "menu", "sections": [
           {"group": "main", "items": [{"id": 13, "title": "Motor", "url": "https://news.example/motor"}]},
@@ -93,16 +112,33 @@ class MenuFragmentTest {
     }
 
     @Test
-    fun aSignedInUsersRowShowsTheUserAndOpensTheProfile() {
-        BaseApplication.instance.sessionStore.apply { kind = "email"; token = "Ana" }
-        val activity = menu("menu-user")
-        shownList(activity, R.id.menu_partners)
+    fun afterALoginTheUsersRowShowsTheUsersNameAndOpensTheProfile() {
+        val activity = StartTest.startMain(data)
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        tabs.selectedItemId = R.id.menu
+        shownList(activity, R.id.menu_main)
+        shadowOf(activity).clearNextStartedActivities()
+        activity.findViewById<TextView>(R.id.menu_user).performClick()
+        assertTrue(LoginFragmentTest.logIn("secret123", shadowOf(activity).nextStartedActivity).isFinishing)
+
+        tabs.selectedItemId = R.id.cover
+        tabs.selectedItemId = R.id.menu
+        shownList(activity, R.id.menu_main)
         val user = activity.findViewById<TextView>(R.id.menu_user)
         assertEquals("Ana", user.text.toString())
-
         user.performClick()
         val profile = shadowOf(activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, profile.component!!.className)
         assertEquals(true, profile.getBooleanExtra(LoginActivity.EXTRA_REGISTER, false))
+    }
+
+    @Test
+    fun theSettingsControlOpensTheSettings() {
+        val activity = StartTest.startMain(data)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu
+        shownList(activity, R.id.menu_main)
+        shadowOf(activity).clearNextStartedActivities()
+        activity.findViewById<View>(R.id.menu_settings).performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -27,7 +27,6 @@ class StartTest {
 
     private val data: File = Files.createTempDirectory("standin").toFile()
     private lateinit var server: StandInServer
-    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
 
     @Before
     fun start() {
@@ -43,22 +42,36 @@ class StartTest {
 
     private fun serveConfig() = File("src/test/resources/standin/start").copyRecursively(data)
 
-    /** Launches the splash as Android would and returns the activity it starts once the config is read. */
-    private fun launchSplash(): Intent {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
+    companion object {
+        private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
+
+        /** Launches the splash as Android would and returns the activity it starts once the config is read. */
+        fun launchSplash(): Intent {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            repeat(100) {
+                ShadowLooper.idleMainLooper()
+                shadowOf(app).nextStartedActivity?.let { return it }
+                Thread.sleep(20)
+            }
+            throw AssertionError("the splash started no activity")
         }
-        throw AssertionError("the splash started no activity")
+
+        fun openPicker(intent: Intent): Pair<JalteNexActivity, ListView> {
+            assertEquals(JalteNexActivity::class.java.name, intent.component!!.className)
+            val picker = Robolectric.buildActivity(JalteNexActivity::class.java, intent).setup().get()
+            return picker to picker.findViewById(R.id.edition_list)
+        }
+
+        /** A new user's way in, with src/test/resources/standin/main served into [data]: the launcher, México in the picker, the main screen. */
+        fun startMain(data: File): MainActivity {
+            File("src/test/resources/standin/main").copyRecursively(data, overwrite = true)
+            val (picker, list) = openPicker(launchSplash())
+            list.performItemClick(null, 1, 1)
+            ShadowLooper.idleMainLooper()
+            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        }
     }
 
-    private fun openPicker(intent: Intent): Pair<JalteNexActivity, ListView> {
-        assertEquals(JalteNexActivity::class.java.name, intent.component!!.className)
-        val picker = Robolectric.buildActivity(JalteNexActivity::class.java, intent).setup().get()
-        return picker to picker.findViewById(R.id.edition_list)
-    }
 
     @Test
     fun aFirstRunOpensTheEditionPickerAndTheChosenEditionOpensTheMainScreen() {
@@ -73,12 +86,15 @@ class StartTest {
     }
 
     @Test
-    fun aSavedEditionOpensTheMainScreen() {
+    fun theNextStartOpensTheMainScreenOnTheEditionChosenInThePicker() {
         serveConfig()
-        app.sessionStore.put("es-mx", "selected_edition_id")
+        val (picker, list) = openPicker(launchSplash())
+        list.performItemClick(null, 1, 1)
+        ShadowLooper.idleMainLooper()
+        shadowOf(picker).nextStartedActivity
+
         assertEquals(MainActivity::class.java.name, launchSplash().component!!.className)
-        // The edition is passed on to the edition settings in the form "esMX".
-        assertEquals("esMX", app.sessionStore.getString("selected_edition_id"))
+        assertEquals("es-mx", app.sessionStore.getString("selected_edition_id"))
     }
 
     @Test

@@ -6,11 +6,16 @@ import android.widget.TextView
 import app.navigation6.AppNavigator
 import app.setup.BaseApplication
 import config.FeatureFlags
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.ui.StartTest
+import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
-/** The main screen starts on the home cover, whose first tab shows the served front page and reads it again on a pull; sections and their tabs open from it. */
+/** The main screen starts on the home cover, whose first tab shows the served front page and reads it again on a pull; sections and their tabs open from it; the videos tab shows the videos cover. */
 @RunWith(RobolectricTestRunner::class)
 class CoverFragmentTest {
 
@@ -75,10 +80,17 @@ class CoverFragmentTest {
     }
 
     @Test
-    fun theMainScreenOpensOnTheCoverWithTheServedFrontPage() {
-        page("home", "El derbi")
-        val activity = startMain(section(0, "Portada", "home"), section(5, "Fútbol", "futbol"))
-        assertNotNull(waitFor(activity, "El derbi"))
+    fun theMainScreenOpensOnTheCoverWithTheServedFrontPageShown() {
+        val activity = StartTest.startMain(data)
+        assertTrue(waitFor(activity, "El derbi")!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.cover_loading).isShown)
+    }
+
+    @Test
+    fun theVideosTabShowsTheVideosCover() {
+        val activity = StartTest.startMain(data)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.videos
+        assertNotNull(waitFor(activity, "El gol de la jornada"))
     }
 
     @Test

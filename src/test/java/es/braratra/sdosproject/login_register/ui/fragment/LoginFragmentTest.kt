@@ -47,18 +47,21 @@ class LoginFragmentTest {
         ServedMyZoneTest.signOut()
     }
 
-    private fun logIn(password: String): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.email_input).setText("reader@news.example")
-        activity.findViewById<EditText>(R.id.password_input).setText(password)
-        activity.findViewById<android.view.View>(R.id.login_button).performClick()
-        val login = activity.supportFragmentManager.findFragmentById(R.id.login_container) as LoginFragment
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (activity.isFinishing || runCatching { login.errorDialog }.isSuccess) break
-            Thread.sleep(50)
+    companion object {
+        /** Logs in as the served reader@news.example with [password] on the login screen [intent] opens. */
+        fun logIn(password: String, intent: android.content.Intent? = null): LoginActivity {
+            val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+            activity.findViewById<EditText>(R.id.email_input).setText("reader@news.example")
+            activity.findViewById<EditText>(R.id.password_input).setText(password)
+            activity.findViewById<android.view.View>(R.id.login_button).performClick()
+            val login = activity.supportFragmentManager.findFragmentById(R.id.login_container) as LoginFragment
+            for (i in 0 until 100) {
+                ShadowLooper.idleMainLooper()
+                if (activity.isFinishing || runCatching { login.errorDialog }.isSuccess) break
+                Thread.sleep(50)
+            }
+            return activity
         }
-        return activity
     }
 
     private val session get() = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
