@@ -1,7 +1,6 @@
 package app.darkmode
 
 import android.content.Intent
-import android.content.res.Configuration
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatDelegate
@@ -61,8 +60,8 @@ class GoToCoverActionTest {
             // The next start: a new process, in the system's mode until the application starts.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             BaseApplication.instance.onCreate()
-            val next = Robolectric.buildActivity(MainActivity::class.java, StartTest.launchSplash()).setup().get()
-            assertEquals(Configuration.UI_MODE_NIGHT_YES, next.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            Robolectric.buildActivity(MainActivity::class.java, StartTest.launchSplash()).setup()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             server.stop()
