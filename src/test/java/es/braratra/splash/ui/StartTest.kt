@@ -27,7 +27,6 @@ class StartTest {
 
     private val data: File = Files.createTempDirectory("standin").toFile()
     private lateinit var server: StandInServer
-    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
 
     @Before
     fun start() {
@@ -43,23 +42,38 @@ class StartTest {
 
     private fun serveConfig() = File("src/test/resources/standin/start").copyRecursively(data)
 
-
-    private fun openPicker(intent: Intent): Pair<JalteNexActivity, ListView> {
-        assertEquals(JalteNexActivity::class.java.name, intent.component!!.className)
-        val picker = Robolectric.buildActivity(JalteNexActivity::class.java, intent).setup().get()
-        return picker to picker.findViewById(R.id.edition_list)
-    }
-
     companion object {
+        private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
+
         /** Launches the splash as Android would and returns the activity it starts once the config is read. */
         fun launchSplash(): Intent {
             Robolectric.buildActivity(SplashActivity::class.java).setup()
             repeat(100) {
                 ShadowLooper.idleMainLooper()
-                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+                shadowOf(app).nextStartedActivity?.let { return it }
                 Thread.sleep(20)
             }
             throw AssertionError("the splash started no activity")
+        }
+
+        fun openPicker(intent: Intent): Pair<JalteNexActivity, ListView> {
+            assertEquals(JalteNexActivity::class.java.name, intent.component!!.className)
+            val picker = Robolectric.buildActivity(JalteNexActivity::class.java, intent).setup().get()
+            return picker to picker.findViewById(R.id.edition_list)
+        }
+
+        /** México chosen in the picker that the splash opens; the main screen as the picker starts it. */
+        private fun pickMexico(): MainActivity {
+            val (picker, list) = openPicker(launchSplash())
+            list.performItemClick(null, 1, 1)
+            ShadowLooper.idleMainLooper()
+            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        }
+
+        /** A new user's way in, with src/test/resources/standin/main served into [data]: the launcher, México in the picker, the main screen. */
+        fun startMain(data: File): MainActivity {
+            File("src/test/resources/standin/main").copyRecursively(data, overwrite = true)
+            return pickMexico()
         }
 
         /**
@@ -74,10 +88,7 @@ class StartTest {
                 .readText().substringAfter("(").substringBeforeLast(")").let { org.json.JSONObject(it).getString("editions") },
                 "navigation_es-mx" to navigation))
             File(data, "sportsnews.example/apps/movil/config/config-5.2.1.js2").apply { parentFile!!.mkdirs() }.writeText("config($config);")
-            val picker = Robolectric.buildActivity(JalteNexActivity::class.java, launchSplash()).setup().get()
-            picker.findViewById<ListView>(R.id.edition_list).performItemClick(null, 1, 1)
-            ShadowLooper.idleMainLooper()
-            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+            return pickMexico()
         }
     }
 
@@ -94,12 +105,15 @@ class StartTest {
     }
 
     @Test
-    fun aSavedEditionOpensTheMainScreen() {
+    fun theNextStartOpensTheMainScreenOnTheEditionChosenInThePicker() {
         serveConfig()
-        app.sessionStore.put("es-mx", "selected_edition_id")
+        val (picker, list) = openPicker(launchSplash())
+        list.performItemClick(null, 1, 1)
+        ShadowLooper.idleMainLooper()
+        shadowOf(picker).nextStartedActivity
+
         assertEquals(MainActivity::class.java.name, launchSplash().component!!.className)
-        // The edition is passed on to the edition settings in the form "esMX".
-        assertEquals("esMX", app.sessionStore.getString("selected_edition_id"))
+        assertEquals("es-mx", app.sessionStore.getString("selected_edition_id"))
     }
 
     @Test
