@@ -1,5 +1,6 @@
 package push
 
+import es.braratra.splash.ui.StartTest
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.setup.BaseApplication
 import app.tracking4.CompassTracker
@@ -61,7 +62,7 @@ class PushHelperTest {
             """{"name":"home","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
                {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"El derbi"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
         val app = RuntimeEnvironment.getApplication() as BaseApplication
-        CoverFragmentTest.launchToCover(data, "sdk_galrerel_active" to "true", "navigation_es-mx" to
+        StartTest.startFromLauncher(data, "sdk_galrerel_active" to "true", "navigation_es-mx" to
             """[{"id": 0, "title": "Portada", "key": "home", "type": "cover", "tabs": [{"id": 1, "title": "Inicio", "section": "home",
                 "url": "https://content-api.example/pages/home", "viewType": "frontpage", "dataType": "cms"}]}]""")
 

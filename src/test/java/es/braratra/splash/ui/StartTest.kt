@@ -2,6 +2,7 @@ package es.braratra.splash.ui
 
 import android.content.Intent
 import android.widget.ListView
+import app.remoteconfig.NavigationProvider2
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.edition_selector.ui.JalteNexActivity
@@ -47,6 +48,11 @@ class StartTest {
 
         /** Launches the splash as Android would and returns the activity it starts once the config is read. */
         fun launchSplash(): Intent {
+            // A new process: no edition's navigation read yet.
+            NavigationProvider2::class.java.getDeclaredField("cachedLanguage").run {
+                isAccessible = true
+                set(NavigationProvider2, "")
+            }
             Robolectric.buildActivity(SplashActivity::class.java).setup()
             repeat(100) {
                 ShadowLooper.idleMainLooper()
@@ -77,17 +83,17 @@ class StartTest {
         }
 
         /**
-         * A first run from the launcher: the splash reads the config served in [data] with the two editions
-         * and the Mexican edition's [navigation], Mexico is chosen in the picker and the main screen starts
-         * as the picker starts it. (The navigation read last is kept per edition, so tests that serve
-         * their own go through the edition that others leave alone.)
+         * A first run from the launcher: the splash reads the app's config served in [data], the start's two
+         * editions with [settings] beside them, México is chosen in the picker and the main screen starts as
+         * the picker starts it. (The navigation read last is kept per edition, so tests that serve their own
+         * go through the edition that others leave alone.)
          */
-        fun startFromLauncher(data: File, navigation: String): MainActivity {
+        fun startFromLauncher(data: File, vararg settings: Pair<String, String>): MainActivity {
             FeatureFlags.config.setValues(emptyMap())
-            val config = org.json.JSONObject(mapOf("editions" to File("src/test/resources/standin/start/sportsnews.example/apps/movil/config/config-5.2.1.js2")
-                .readText().substringAfter("(").substringBeforeLast(")").let { org.json.JSONObject(it).getString("editions") },
-                "navigation_es-mx" to navigation))
-            File(data, "sportsnews.example/apps/movil/config/config-5.2.1.js2").apply { parentFile!!.mkdirs() }.writeText("config($config);")
+            val config = "sportsnews.example/apps/movil/config/config-5.2.1.js2"
+            val served = org.json.JSONObject(File("src/test/resources/standin/start/$config").readText().substringAfter("(").substringBeforeLast(")"))
+            settings.forEach { (key, value) -> served.put(key, value) }
+            File(data, config).apply { parentFile!!.mkdirs() }.writeText("config($served);")
             return pickMexico()
         }
     }

@@ -112,7 +112,7 @@ class CoverFragmentTest {
         }
         Timber.plant(tree)
         try {
-            val activity = launchToCover(data, "navigation_es-mx" to "[${section(0, "Portada", "home")}]")
+            val activity = StartTest.startFromLauncher(data, "navigation_es-mx" to "[${section(0, "Portada", "home")}]")
             assertNotNull(waitFor(activity, "El derbi"))
             var event: String? = null
             for (i in 0 until 100) {
@@ -207,7 +207,7 @@ class CoverFragmentTest {
     fun theRssTabOfASectionButtonListsTheServedFeedAndReadsItAgainOnAPull() {
         page("home", "El derbi")
         feed("Fichaje cerrado", "Lesión del portero")
-        val activity = StartTest.startFromLauncher(data, navigation)
+        val activity = StartTest.startFromLauncher(data, "navigation_es-mx" to navigation)
         var button = waitFor(activity, "Última hora") as View
         while (!button.hasOnClickListeners()) button = button.parent as View
         button.performClick()
@@ -228,7 +228,7 @@ class CoverFragmentTest {
         serve("carousel/videos", """{"items":[
             {"title":"Los goles","header":{"id":"f1"},"contents":[{"elements":[{"elementType":"elementVideo","video":{"title":"Gol","url":"https://video.example/g.mp4","id":"v7","uriNew":"https://sportsnews.example/n7.html"}}]}]},
             {"title":"La parada","header":{"id":"f2"},"contents":[{"elements":[{"elementType":"elementVideo","video":{"title":"Parada","url":"https://video.example/p.mp4","id":"v8","uriNew":"https://sportsnews.example/n8.html"}}]}]}]}""")
-        val activity = StartTest.startFromLauncher(data, navigation)
+        val activity = StartTest.startFromLauncher(data, "navigation_es-mx" to navigation)
 
         assertNotNull(waitFor(activity, "Los goles"))
         assertNotNull(waitFor(activity, "La parada"))
@@ -248,34 +248,6 @@ class CoverFragmentTest {
                       "items": [{"id": 7, "title": "Última hora", "section": "ultima", "viewType": "frontpage", "dataType": "rss",
                                  "tabs": [{"id": 1, "title": "Última hora", "section": "ultima", "url": "https://content-api.example/tags/ultima",
                                            "viewType": "frontpage", "dataType": "rss"}]}]}]}]"""
-    }
-
-    companion object {
-        private const val CONFIG = "sportsnews.example/apps/movil/config/config-5.2.1.js2"
-
-        /**
-         * Starts the program as a new user does, with [settings] served in the app's config file beside its two
-         * editions: the launcher reads it, the edition picker's México opens the main screen on the home cover.
-         */
-        @JvmStatic
-        fun launchToCover(data: File, vararg settings: Pair<String, String>): MainActivity {
-            val served = JSONObject(File("src/test/resources/standin/start/$CONFIG").readText().substringAfter("(").substringBeforeLast(")"))
-            settings.forEach { (key, value) -> served.put(key, value) }
-            File(data, CONFIG).apply { parentFile!!.mkdirs() }.writeText("Config($served);")
-            val app = RuntimeEnvironment.getApplication()
-            Robolectric.buildActivity(SplashActivity::class.java).setup()
-            var picking: Intent? = null
-            for (i in 0 until 100) {
-                ShadowLooper.idleMainLooper()
-                picking = shadowOf(app).nextStartedActivity
-                if (picking != null) break
-                Thread.sleep(20)
-            }
-            val picker = Robolectric.buildActivity(JalteNexActivity::class.java, picking).setup().get()
-            picker.findViewById<ListView>(R.id.edition_list).performItemClick(null, 1, 1)
-            ShadowLooper.idleMainLooper()
-            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
-        }
     }
 
     @Test

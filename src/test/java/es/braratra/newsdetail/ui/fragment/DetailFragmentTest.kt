@@ -129,7 +129,7 @@ class DetailFragmentTest {
         File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
             """{"name":"home","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
                {"type":"asset","readerMode":true,"uri":{"url":"$url"},"headlines":{"title":"$headline"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
-        val activity = StartTest.startFromLauncher(data, CoverFragmentTest.navigation)
+        val activity = StartTest.startFromLauncher(data, "navigation_es-mx" to CoverFragmentTest.navigation)
         clickable(waitFor(activity, headline)!!.parent as ViewGroup)!!.performClick()
         return activity
     }
