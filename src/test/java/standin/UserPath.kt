@@ -9,6 +9,7 @@ import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.edition_selector.ui.JalteNexActivity
 import es.braratra.sdosproject.ui.MainActivity
+import es.braratra.splash.ui.StartTest
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import org.json.JSONObject
@@ -17,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A user's way in: the splash reads the served config, the edition is picked in the edition picker,
- * and the main screen it starts opens on the cover, whose front page the test serves; then the views
+ * A user's way in (StartTest.startFromLauncher): the splash reads the served config, the edition is picked in the
+ * edition picker, and the main screen it starts opens on the cover, whose front page the test serves; then the views
  * the user sees and taps, found by their text.
  */
 object UserPath {
@@ -32,21 +33,11 @@ object UserPath {
     private const val GENERAL = """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
         "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""
 
-    /** Serves the config and the front page holding [rows] (the page's contents), launches the splash and picks the first edition. */
+    /** Serves the front page holding [rows] (the page's contents) and the config, launches the splash and picks México. */
     fun startMain(data: File, rows: String): MainActivity {
         serve(data, "content-api.example/pages/home",
             """{"name":"home","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[$rows]}]}]}""")
-        val config = JSONObject().put("editions", """{"editions": [{"id": "ar", "title": "Argentina", "name": "Argentina",
-            "code": "es-AR", "domain": "news.example"}]}""").put("navigation_ar", NAVIGATION).put("general", GENERAL)
-        serve(data, "sportsnews.example/apps/movil/config/config-5.2.1.js2", "config($config);")
-        // A new process: no config read yet.
-        FeatureFlags.config.setValues(emptyMap())
-        val app = BaseApplication.instance
-        Robolectric.buildActivity(es.braratra.splash.ui.SplashActivity::class.java).setup()
-        val picker = Robolectric.buildActivity(JalteNexActivity::class.java, next { shadowOf(app).nextStartedActivity }).setup().get()
-        picker.findViewById<ListView>(R.id.edition_list).performItemClick(null, 0, 0)
-        ShadowLooper.idleMainLooper()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        return StartTest.startFromLauncher(data, "navigation_es-mx" to NAVIGATION, "general" to GENERAL)
     }
 
     /** Serves [text] at [path] (HOST/PATH) of the stand-in server's data folder. */
