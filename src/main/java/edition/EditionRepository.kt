@@ -113,6 +113,7 @@ class EditionRepository(
     override val venue get() = getRectAd()
     @Suppress("UNCHECKED_CAST")
     override val events get() = getFrontpageRectAds() as ArrayList<Any>
-    // The splash hands the saved edition on in the form "esMX"; the picker's id stays the saved edition.
-    override fun setNote(note: String) = selectEdition(store.getString("selected_edition_id") ?: note)
+    // The splash hands the saved edition on in the form "esMX", which keeps the saved edition; a picked id is selected.
+    override fun setNote(note: String) =
+        selectEdition(store.getString("selected_edition_id")?.takeIf { it.replace("-", "").equals(note, true) } ?: note)
 }

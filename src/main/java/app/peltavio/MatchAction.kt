@@ -14,6 +14,6 @@ sealed class MatchAction {
     data class ClassificationsAction(val championshipId: String?, val classificationsName: String) : MatchAction()
     data class CompetitionAction(val id: String, val competitionName: String) : MatchAction()
 
-    /** A tap on a basketball or motor row. */
+    /** A tap on a motor row. */
     data class Click(val result: Result) : MatchAction()
 }

@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import localization.LocaleProvider
+import ui.alerts.OptionClickListener
 
 /**
  * Base type for the result list rows. Each nested holder wraps one row binding and binds one kind
@@ -702,9 +703,7 @@ abstract class ResultViewHolder(
             listener: (MatchAction) -> Unit
         ) {
             with(binding) {
-                llContainer.setOnClickListener {
-                    listener(MatchAction.Click(event))
-                }
+                llContainer.setOnClickListener(OptionClickListener(event, listener))
                 // Rows are recycled, so texts, colours, fonts and visibilities are reset before
                 // the state decides what to show.
                 timeScoreLayout.visibility = View.INVISIBLE

@@ -164,7 +164,7 @@ class ResultsStateObserver(private val fragment: ResultFragment) : (RenderResult
                                     }
                                 }
                             }
-                            // A basketball or motor row's tap opens nothing here.
+                            // A motor row's tap opens nothing here.
                             is MatchAction.Click -> {}
                             is MatchAction.CalendarAction -> {
                                 fragment.resultViewModel.apply {

@@ -14,8 +14,8 @@ import app.navigation.NavigationEvent
 import app.newsdetail.adapters.NewsDetailAction
 import app.results.MatchResultVo
 import app.results.MyZoneAdvancedConfig
-import app.results.adapter.RaceResultsAdapter
-import app.results.format.RaceFormatter
+import ui.myresults.adapter.MyResultsAdapter as RaceResultsAdapter
+import app.results.format.buildResultsUrl
 import app.results.model.Result
 import click.ItemClick
 import io.didomi.sdk.mf_2
@@ -57,7 +57,7 @@ class OptionClickListener : View.OnClickListener {
                 (this.fst as (NavigationEvent) -> Unit).invoke(NavigationEvent.GoToTeamDashBoard(this.snd as String))
             }2 -> {
                 val holder = this.fst as RaceResultsAdapter.EndedMatchViewHolder
-                val match = this.snd as MatchResultVo.Match.EndedMatchVo
+                val match = this.snd as MatchResultVo.MatchVo.EndedMatchVo
                 // Passes the visitor team's id.
                 holder.adapter.onItemClick(match.visitorTeamId)
             }3 -> {
@@ -68,10 +68,10 @@ class OptionClickListener : View.OnClickListener {
                 (this.fst as (ScreenAction) -> Unit).invoke(ScreenAction.DetailCarousselAction((this.snd as VideosVO).titleNew, (this.snd as VideosVO).uriNew))
             }6 -> {
                 val listener = this.fst as (NewsDetailAction) -> Unit
-                val infography = this.snd as ContentBlock.Infography
+                val infography = this.snd as ContentBlock.InfographyImage
                 tw.a_2.a.b("Im\u00e1gen clickada")
                 // The gallery opens at index 0, the first infography image.
-                val vfg = PhotoGalleryContainer(infography.images.map { image -> image.toVo(PhotoType.INFOGRAPHY) }, 0)
+                val vfg = PhotoGalleryContainer(infography.uris.map { image -> image.toVo(PhotoType.INFOGRAPHY) }, 0)
                 listener.invoke(NewsDetailAction.GalleryAction(vfg))
             }
             7 -> {
@@ -94,7 +94,7 @@ class OptionClickListener : View.OnClickListener {
                             val jornada = dto.stage
                             // With a null stage, toString on the null slug passes the text "null"
                             // on as the slug.
-                            listener.invoke(MatchAction.LiveAction(dto, RaceFormatter.buildResultsUrl(lst.url.toString(), jornada?.slug.toString())))
+                            listener.invoke(MatchAction.LiveAction(dto, buildResultsUrl(lst.url.toString(), jornada?.slug.toString())))
                         }
                     }
                 }

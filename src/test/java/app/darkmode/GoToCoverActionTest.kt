@@ -1,6 +1,7 @@
 package app.darkmode
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatDelegate
@@ -44,7 +45,7 @@ class GoToCoverActionTest {
     }
 
     @Test
-    fun darkChosenThroughTheMenusSettingsIsTheMainScreensModeAtTheNextStart() {
+    fun darkChosenThroughTheMenusSettingsIsTheMainScreensModeAndThemeAtTheNextStart() {
         val data = Files.createTempDirectory("standin").toFile()
         val server = StandInServer.start(data)
         try {
@@ -60,8 +61,10 @@ class GoToCoverActionTest {
             // The next start: a new process, in the system's mode until the application starts.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             BaseApplication.instance.onCreate()
-            Robolectric.buildActivity(MainActivity::class.java, StartTest.launchSplash()).setup()
+            val next = Robolectric.buildActivity(MainActivity::class.java, StartTest.launchSplash()).setup().get()
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            // The dark theme's background.
+            assertEquals(0xFF121212.toInt(), (next.window.decorView.background as ColorDrawable).color)
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             server.stop()

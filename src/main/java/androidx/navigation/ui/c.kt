@@ -14,8 +14,8 @@ class c(val kind: Int, val fst: Any?, val snd: Any?) : View.OnClickListener {
         @Suppress("UNCHECKED_CAST")
         val callback = fst as (ItemClick) -> Unit
         when (kind) {
-            // 0 the all option and 2 the none option (the held app.ui.actions.ClickDispatcher's kind 1
-            // and ui.alerts.OptionClickListener's kind 0, both left out); 1 the featured option.
+            // 0 the all option and 2 the none option (the held app.ui.actions.ClickDispatcher's kind 1,
+            // left out, and ui.alerts.OptionClickListener's kind 0); 1 the featured option.
             0 -> callback(ItemClick.ItemPriorityClick(snd as MyZoneAdvancedConfig, Importance.ALL))
             1 -> callback(ItemClick.ItemPriorityClick(snd as MyZoneAdvancedConfig, Importance.IMPORTANT))
             2 -> callback(ItemClick.ItemPriorityClick(snd as MyZoneAdvancedConfig, Importance.NONE))

@@ -361,7 +361,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                     Glide.with(holder.itemView).load(null as String?)
             ) as RequestBuilder<*>).into(holder.binding.imageView)
             // Its click, androidx.navigation.ui.c's kind 7, is ui.alerts.OptionClickListener's kind 6
-            // (the infography's images as a gallery), which stays out of the build.
+            // (an InfographyImage's photos as a gallery); this block holds no photos.
             return
         }
         if (holder is SportsViewHolder.SimpleViewHolder) {

@@ -190,6 +190,9 @@ class MyResultsAdapter(
     inner class EndedMatchViewHolder(
         val binding: ItemMatchMyZoneEndedBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        /** The row's adapter, to which ui.alerts.OptionClickListener's kind 2 hands a team's id. */
+        val adapter get() = this@MyResultsAdapter
+
 
         /**
          * Builds a fresh formatter on each call, so no SimpleDateFormat instance is shared. Day

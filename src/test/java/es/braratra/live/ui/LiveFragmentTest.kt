@@ -114,6 +114,26 @@ class LiveFragmentTest {
     }
 
     @Test
+    fun aBasketballMatchsScoresLinkOnTheResultsTabOpensItsLiveScreen() {
+        serveTodaysResults(data, """{"results":[{"sport":"basketball","_id":"k1","competition":{"name":"Liga"},"events":[
+            {"id":"b1","local":{"name":"Home"},"visitor":{"name":"Away"},"links":[{"type":"SCORES","url":"https://news.example/resultados/g1/baloncesto/b1/directo/r_liga_baloncesto_final"}]}]}]}""")
+        serve("matches/b1", """{"data":{"state":"LIVE","moment":{"minute":312,"period":"THIRD_PERIOD"},"date":1700000000,
+            "local":{"id":"h1","score":{"total":81}},"visitor":{"id":"a1","score":{"total":77}},"tvs":[]}}""", "basketball")
+        serve("teams/h1", """{"data":{"names":{"fullName":"Home Basket","shortName":"HOB"}}}""", "basketball")
+        serve("teams/a1", """{"data":{"names":{"fullName":"Away Basket","shortName":"AWB"}}}""", "basketball")
+        val main = openResultsTab(data)
+
+        awaitResults(main).getChildAt(1).findViewById<View>(R.id.ll_container).performClick()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (main.findViewById<TextView>(R.id.title_text)?.text?.isNotEmpty() == true) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals("Home Basket - Away Basket", main.findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals("81 - 77", main.findViewById<TextView>(R.id.scoreboard_result).text.toString())
+    }
+
+    @Test
     fun aLiveLinkOpensTheLiveScreenOnTheMainScreen() {
         val main = StartTest.startMain(data)
         // A results row's live link, as a push alert's, restarts the main screen on the link.

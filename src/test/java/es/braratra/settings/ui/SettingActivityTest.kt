@@ -11,6 +11,8 @@ import es.braratra.edition_selector.ui.JalteNexDialogFragment
 import es.braratra.sdosproject.ui.MainActivity
 import es.braratra.splash.remote.ws.ConfigReader
 import es.braratra.splash.ui.SplashActivity
+import es.braratra.splash.ui.StartTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import java.nio.file.Files
@@ -97,6 +99,25 @@ class SettingActivityTest {
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("EXTRA_SETTINGS", false))
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun anEditionPickedInTheMenusSettingsStoresItsAdsPrefixAtOnce() {
+        val main = StartTest.startFromLauncher(data, "ads" to """{"adsprefix": {"es": "es_app/", "es-mx": "mx_app/"}}""")
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        assertEquals("mx_app/", app.sessionStore.getString("ADS_EDITION_PREFIX"))
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu
+        ShadowLooper.idleMainLooper()
+        main.findViewById<View>(R.id.menu_settings).performClick()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settings.findViewById<View>(R.id.setting_edition).performClick()
+        ShadowLooper.idleMainLooper()
+        val list = (settings.supportFragmentManager.findFragmentByTag("TAG") as JalteNexDialogFragment).requireView().findViewById<ListView>(R.id.edition_list)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("es", app.sessionStore.getString("selected_edition_id"))
+        assertEquals("es_app/", app.sessionStore.getString("ADS_EDITION_PREFIX"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package es.braratra.splash.ui
 
 import android.content.Intent
 import android.widget.ListView
+import app.remoteconfig.AdsConfigProvider2
 import app.remoteconfig.NavigationProvider2
 import app.setup.BaseApplication
 import config.FeatureFlags
@@ -52,6 +53,11 @@ class StartTest {
             NavigationProvider2::class.java.getDeclaredField("cachedLanguage").run {
                 isAccessible = true
                 set(NavigationProvider2, "")
+            }
+            // nor its ads settings.
+            AdsConfigProvider2::class.java.getDeclaredField("cachedAds").run {
+                isAccessible = true
+                set(AdsConfigProvider2, null)
             }
             Robolectric.buildActivity(SplashActivity::class.java).setup()
             repeat(100) {

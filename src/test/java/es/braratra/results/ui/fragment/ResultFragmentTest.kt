@@ -258,6 +258,18 @@ class ResultFragmentTest {
     }
 
     @Test
+    fun resultGroupsWithoutLinksShowNoCalendarOrClassificationButtons() {
+        serveTodaysResults(data, """{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},
+            "events":[{"id":"m1","local":{"name":"Reds"},"visitor":{"name":"Blues"}}]},
+          {"sport":"basketball","_id":"k1","competition":{"name":"Cup"},
+            "events":[{"id":"b1","local":{"name":"Home"},"visitor":{"name":"Away"}}]}]}""")
+        val list = awaitResults(openResultsTab(data))
+
+        assertEquals(listOf("Reds", "Home"), listOf(1, 3).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_local_team).text.toString() })
+        assertEquals(listOf(View.GONE, View.GONE), listOf(1, 3).map { list.getChildAt(it).findViewById<View>(R.id.llBtnContainer).visibility })
+    }
+
+    @Test
     fun aRaceShowsItsSessionsByTypeAndItsDriversByTimeOrLapsDown() {
         FeatureFlags.config.setValues(mapOf("general" to
             """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
