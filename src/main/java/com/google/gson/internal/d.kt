@@ -449,12 +449,12 @@ class d : t_2, ViewBinder, Provider {
             return classifications
         }
 
-        // Fields are passed through as is, nulls included.
+        // Fields are passed through as is (the DTO's adapter requires all three).
         @JvmStatic
         public final fun q(receiver: SocialOembedDTO): SocialOembed = SocialOembed(
-            receiver.getHtml(),
-            receiver.getMedia(),
-            receiver.getThumbnailUrl()
+            receiver.html,
+            receiver.media,
+            receiver.thumbnailUrl
         )
 
         // Every null field becomes "".

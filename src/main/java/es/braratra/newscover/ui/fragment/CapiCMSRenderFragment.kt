@@ -83,6 +83,12 @@ class CapiCMSRenderFragment : Fragment() {
             )
         )[CMSRenderViewModel::class.java]
         adsViewModel = ViewModelProvider(this, AdsViewModel.ViewModelFactory(sessionData, repositories.getMatchInfo()))[AdsViewModel::class.java]
+        // Kept with the fragment, so a view rebuilt (a return from an article) shows the rows rendered before.
+        adapter = CoverAdapter(sessionData) { action -> onRowAction(action) }
+        val scrollToTop = CapiCMSScrollToTopAction(this)
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = scrollToTop()
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -92,20 +98,21 @@ class CapiCMSRenderFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = CoverAdapter(sessionData) { action -> onRowAction(action) }
         val list = binding.loaderInclude.recyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
         list.addOnScrollListener(CapiCMSScrollListener(this))
         list.setOnTouchListener(CapiCMSTouchListener(this))
-        val scrollToTop = CapiCMSScrollToTopAction(this)
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = scrollToTop()
-        })
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this, 0))
         viewModel.uiState.observe(viewLifecycleOwner, CapiCMSStateHandler(this))
         adsViewModel.initAds(subSection)
         viewModel.loadCover(false)
+    }
+
+    override fun onDestroyView() {
+        // The kept adapter lets go of the list of the view destroyed.
+        binding.loaderInclude.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -143,14 +150,8 @@ class CapiCMSRenderFragment : Fragment() {
                     val analytics = DetailAnalyticsData(null, null, subSection?.title, comingFromOutterLink = false, titleFromNotification = false)
                     navigator.openNewsPager(analytics, item.title, item.section, null, NewsPagerListVO(pages, articles.indexOf(item)), null)
                 }
-                item is FeedItem.AsVideo && item.video is Video.InternalVideoSource -> {
-                    // The app's own video plays in the player (the navigator's video URL is its fourth value); one
-                    // with the video platform's media id and no stream of its own, in the platform's player (its section).
-                    val video = item.video
-                    val platform = (video.hdVideoUrl ?: video.sdVideoUrl) == null && video.mediaId.isNotEmpty()
-                    navigator.openArticle(item.uri, subSection?.title.orEmpty(), item.title, video.hdVideoUrl ?: video.sdVideoUrl, null, null, item.title, null, item.uri, video.mediaId, null,
-                        false.takeIf { platform }, null, "DailyMotion".takeIf { platform }, null)
-                }
+                item is FeedItem.AsVideo && item.video is Video.InternalVideoSource ->
+                    openVideo(navigator, subSection, item.uri, item.title, item.video.hdVideoUrl ?: item.video.sdVideoUrl, item.video.mediaId, null)
                 item is FeedItem.AsVideo && item.video is Video.ExternalVideoSource ->
                     navigator.openShare((BaseApplication.instance.component as NetworkComponent).module.getPreferencesRepository(), item.video.url, item.title)
                 item != null -> navigator.showError(itemUrl(item))
@@ -158,8 +159,22 @@ class CapiCMSRenderFragment : Fragment() {
                 action is ScreenAction.GalleryAction -> navigator.showError(action.url)
                 action is ScreenAction.DashboardAction -> navigator.openUrl(action.teamId)
                 action is ScreenAction.RelatedItemClicked -> navigator.showError(itemUrl(action.item))
+                // A video of the carousel, at its place in the carousel.
+                action is ScreenAction.LoadVideo -> with(action.video) {
+                    openVideo(navigator, subSection, uriNew, titleNew, uri.ifEmpty { null }, videoId.orEmpty(), id)
+                }
                 else -> Logger.debug("Cover action %s", action)
             }
+        }
+
+        /**
+         * The app's own video plays in the player (the navigator's video URL is its fourth value); one with the
+         * video platform's media id and no stream of its own, in the platform's player (its section).
+         */
+        private fun openVideo(navigator: AppNavigator, subSection: SubSectionVO?, uri: String, title: String, videoUrl: String?, mediaId: String, position: Int?) {
+            val platform = videoUrl == null && mediaId.isNotEmpty()
+            navigator.openArticle(uri, subSection?.title.orEmpty(), title, videoUrl, position, null, title, null, uri, mediaId, null,
+                false.takeIf { platform }, null, "DailyMotion".takeIf { platform }, null)
         }
 
         private fun itemUrl(item: FeedItem): String = when (item) {

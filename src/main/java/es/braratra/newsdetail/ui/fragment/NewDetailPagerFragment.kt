@@ -8,7 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import app.detail.ui.BackPressHandler
 import app.navigation6.AppNavigator2
@@ -45,7 +49,19 @@ class NewDetailPagerFragment : Fragment(), DetailFragment.ParentCallbacks {
             setCurrentItem(list?.position ?: 0, false)
         }
         val backPressHandler = BackPressHandler(this)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { backPressHandler(this) }
+        val back = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { backPressHandler(this) }
+        // A tag page on top shows over the pages and Back is its back-stack entry's (the child fragment
+        // manager's own callback), not the pager's: the pager's callback stands aside until it is closed.
+        val tagPage = FragmentManager.OnBackStackChangedListener {
+            val onTop = childFragmentManager.backStackEntryCount > 0
+            back.isEnabled = !onTop
+            view.findViewById<View>(R.id.detail_tag_page).isVisible = onTop
+        }
+        tagPage.onBackStackChanged()
+        childFragmentManager.addOnBackStackChangedListener(tagPage)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = childFragmentManager.removeOnBackStackChangedListener(tagPage)
+        })
     }
 
     /** The shown article's tags, each opening its tag page over the pages. */
@@ -57,7 +73,6 @@ class NewDetailPagerFragment : Fragment(), DetailFragment.ParentCallbacks {
                 text = tag
                 setPadding(24, 12, 24, 12)
                 setOnClickListener {
-                    requireView().findViewById<View>(R.id.detail_tag_page).visibility = View.VISIBLE
                     childFragmentManager.beginTransaction()
                         .replace(R.id.detail_tag_page, TagsFragment.newInstance(key = tag, tagsUrl = "/tag/$tag/", detailTitle = tag, myZoneAnalytics = null))
                         .addToBackStack(null).commit()

@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity
 import standin.StandInServer
+import standin.UserPath
+import video.model.VideoDataVo
 import timber.log.Timber
 
 /** The main screen starts on the home cover, whose first tab shows the served front page and reads it again on a pull; sections and their tabs open from it; the videos tab shows the videos cover. */
@@ -219,8 +222,8 @@ class CoverFragmentTest {
         assertNotNull(waitFor(activity, "Nuevo entrenador"))
     }
 
-    @Test
-    fun theHomeShowsTheServedVideoCarouselAfterItsFirstRow() {
+    /** From the launcher, the home of two rows with the served video carousel ("Los goles", "La parada") after the first. */
+    private fun startOnTheHomesCarousel(): MainActivity {
         File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
             """{"name":"home","timestamp":7,"areas":[{"groups":[{"contents":[
                {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"El derbi"},"additionalProperties":{"type":"noticia"}},
@@ -228,13 +231,45 @@ class CoverFragmentTest {
         serve("carousel/videos", """{"items":[
             {"title":"Los goles","header":{"id":"f1"},"contents":[{"elements":[{"elementType":"elementVideo","video":{"title":"Gol","url":"https://video.example/g.mp4","id":"v7","uriNew":"https://sportsnews.example/n7.html"}}]}]},
             {"title":"La parada","header":{"id":"f2"},"contents":[{"elements":[{"elementType":"elementVideo","video":{"title":"Parada","url":"https://video.example/p.mp4","id":"v8","uriNew":"https://sportsnews.example/n8.html"}}]}]}]}""")
-        val activity = StartTest.startFromLauncher(data, "navigation_es-mx" to navigation)
+        return StartTest.startFromLauncher(data, "navigation_es-mx" to navigation)
+    }
+
+    @Test
+    fun theHomeShowsTheServedVideoCarouselAfterItsFirstRow() {
+        val activity = startOnTheHomesCarousel()
 
         assertNotNull(waitFor(activity, "Los goles"))
         assertNotNull(waitFor(activity, "La parada"))
         val rows = pages<CapiCMSRenderFragment>(activity.supportFragmentManager.fragments).first().adapter.currentList
         assertEquals(listOf("https://video.example/g.mp4", "https://video.example/p.mp4"),
             (rows[1] as app.feed.items.FeedItem.CarousselVideo).videos!!.map { it.uri })
+    }
+
+    @Test
+    fun aTappedVideoOfTheHomesCarouselOpensInThePlayer() {
+        val activity = startOnTheHomesCarousel()
+
+        UserPath.tap(activity, "La parada")
+        val intent = UserPath.next { shadowOf(activity).nextStartedActivity }
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+        val video = intent.getParcelableExtra<VideoDataVo>(VideoPlayerActivity.EXTRA_VIDEO_DATA)!!
+        assertEquals("https://video.example/p.mp4", video.videoUrl)
+    }
+
+    @Test
+    fun theHomeCoverShowsItsRowsAfterEachReturnFromAnArticle() {
+        val urls = (1..8).map { "https://sportsnews.example/futbol/n$it.html" }
+        urls.forEach { UserPath.article(data, it, "La crónica") }
+        val activity = UserPath.startMain(data, urls.mapIndexed { i, url -> UserPath.row(url, "Noticia ${i + 1}") }.joinToString(","))
+
+        for (time in 1..2) {
+            UserPath.tap(activity, "Noticia 2")
+            UserPath.next { UserPath.find(activity.window.decorView, "La crónica") }
+            activity.onBackPressedDispatcher.onBackPressed()
+            UserPath.next { UserPath.find(activity.window.decorView, "Noticia 2") }
+        }
+        val list = pages<CapiCMSRenderFragment>(activity.supportFragmentManager.fragments).single { it.view != null }.binding.loaderInclude.recyclerView
+        assertEquals(8, (list.adapter as app.home.adapter.CoverAdapter).currentList.filterIsInstance<app.feed.items.FeedItem.NewArticle>().size)
     }
 
     companion object {

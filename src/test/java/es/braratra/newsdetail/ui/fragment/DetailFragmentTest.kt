@@ -19,6 +19,7 @@ import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -174,15 +175,20 @@ class DetailFragmentTest {
             else -> emptyList()
         }
         assertTrue(pages(activity.window.decorView).any { it.contains("abc") })
+        assertEquals(setOf("<blockquote>El tuit</blockquote>", "<blockquote>El baile</blockquote>", "<blockquote>La foto</blockquote>"), socials(activity, 3))
+    }
+
+    /** The markup of the shown article's social blocks, once [count] of them have loaded (or those loaded by then). */
+    private fun socials(activity: MainActivity, count: Int): Set<String> {
         val detail = pager(activity).childFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
         var socials = emptyList<String>()
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             socials = detail.newsDetailAdapter.value.currentList.filterIsInstance<app.article.ContentBlock.SocialSummaryVO>().map { it.html }
-            if (socials.size == 3) break
+            if (socials.size == count) break
             Thread.sleep(50)
         }
-        assertEquals(setOf("<blockquote>El tuit</blockquote>", "<blockquote>El baile</blockquote>", "<blockquote>La foto</blockquote>"), socials.toSet())
+        return socials.toSet()
     }
 
     @Test
@@ -193,6 +199,41 @@ class DetailFragmentTest {
 
         waitFor(activity, "liga")!!.performClick()
         assertNotNull(waitFor(activity, "La jornada"))
+    }
+
+    @Test
+    fun backFromATagPageReturnsToTheArticleAndThenToTheCover() {
+        serveBody("""{"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>"}""", """{"name":"liga"}""")
+        serve("news.example/tag/liga/index", """{"items":[{"title":"La jornada","url":"https://news.example/futbol/j.html","section":"futbol"}]}""")
+        val activity = openFromLauncher("El derbi")
+        waitFor(activity, "liga")!!.performClick()
+        assertNotNull(waitFor(activity, "La jornada"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(waitFor(activity, "Hola mundo"))
+        assertNull(find(activity.window.decorView, "La jornada"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(waitFor(activity, "El derbi"))
+        assertNull(find(activity.window.decorView, "Hola mundo"))
+    }
+
+    @Test
+    fun aTweetAnsweredWithoutAThumbnailFailsAloneAndTheOtherEmbedsLoad() {
+        // The network's oEmbed answer for a tweet carries no thumbnail_url.
+        serve("publish.twitter.com/oembed?url=https%3A%2F%2Ftwitter.com%2Ftwitter%2Fstatus%2F9&theme=",
+            """{"html":"<blockquote>El tuit</blockquote>","provider_name":"Twitter"}""")
+        serve("www.tiktok.com/oembed", """{"html":"<blockquote>El baile</blockquote>","provider_name":"TikTok","thumbnail_url":"https://img.example/t.jpg"}""")
+        serve("graph.facebook.com/v11.0/instagram_oembed?url=https%3A%2F%2Fwww.instagram.com%2Fp%2Fab&access_token=YOUR_FACEBOOK_APP_ID%7CYOUR_CLIENT_TOKEN",
+            """{"html":"<blockquote>La foto</blockquote>","provider_name":"Instagram","thumbnail_url":"https://img.example/f.jpg"}""")
+        serveBody("""{"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>"},
+            {"elementType":"socialExtension","kind":"twitter","text":"9"},
+            {"elementType":"socialExtension","kind":"tiktok","text":"https://www.tiktok.com/@club/video/1"},
+            {"elementType":"socialExtension","kind":"instagram","text":"ab"}""")
+        val activity = openFromLauncher("El derbi")
+
+        assertNotNull(waitFor(activity, "Hola mundo"))
+        assertEquals(setOf("<blockquote>El baile</blockquote>", "<blockquote>La foto</blockquote>"), socials(activity, 2))
     }
 
     @Test
