@@ -122,11 +122,12 @@ class AppComponent(
     }
 
     /**
-     * The repository is the shared memoised instance, while sessionData and TrackingSession are
-     * fetched fresh. Any null from the preferences component throws here.
+     * The repository is the application's (app.usecase.MainComponent), the one my zone's screens
+     * read, so that a deletion shows there; sessionData and TrackingSession are fetched fresh. Any
+     * null from the preferences component throws here.
      */
     override fun inject(fragment: MyZoneDeletePreferencesFragment) {
-        val repository = repositoryProvider.get()
+        val repository = (context as app.usecase.MainComponent).myZoneRepository
         val sessionData = Preconditions.checkNotNullFromComponent(preferencesComponent.getPreferencesRepository())
         fragment.viewModelFactory = MyZoneDeletePreferencesViewModel.MyZoneDeletePreferencesViewModelFactory(
           repository,
@@ -196,7 +197,7 @@ class AppComponent(
     override fun settings() = NotificationProvider(self)
 
     /**
-     * Returns the same memoised repository that inject() hands to the view model factory.
+     * Returns the component's own memoised repository (inject() hands the application's).
      */
     override fun dataSource(): MyZoneRepository = repositoryProvider.get()
 

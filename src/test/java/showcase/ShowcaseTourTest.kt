@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The feature tour: the my-zone modify screen's first row launches it, shown step by step, and not again once done. */
+/** The feature tours: the my-zone modify screen's first row and my zone's news tab launch theirs, shown step by step, and not again once done. */
 @RunWith(RobolectricTestRunner::class)
 class ShowcaseTourTest : ServedMyZoneTest() {
 
@@ -56,6 +56,23 @@ class ShowcaseTourTest : ServedMyZoneTest() {
         // mark is cleared a finished tour stays off.
         assertNull(shadowOf(openModify()).nextStartedActivityForResult)
         assertNull(shadowOf(openModify()).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun aFirstVisitToMyZonesNewsShowsItsTourWhichStaysOffOnceFinished() {
+        serveTeams()
+        val (main) = launchMain()
+        configuredHome(main, "OCF")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val tour = tour(main)
+        val title = tour.findViewById<TextView>(R.id.showcase_title)
+        assertEquals("Change your interests and their alerts here", title.text.toString())
+
+        tour.findViewById<TextView>(R.id.showcase_next).performClick()
+        assertEquals("Each interest's news under its own tab", title.text.toString())
+        tour.findViewById<TextView>(R.id.showcase_next).performClick()
+        assertTrue(tour.isFinishing)
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(tour).getBoolean("showcase_my_zone_news", true))
     }
 
     @Test

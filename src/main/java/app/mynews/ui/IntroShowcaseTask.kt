@@ -22,15 +22,15 @@ internal class IntroShowcaseTask(
             // empty when items or that element is null, and a non-String element throws
             // ClassCastException.
             val builder = ShowcaseBuilder()
-                .setContext(fragment.requireContext())
-                .setNavigation("portadilla horizontal")
-                .setSection("mizona")
-                .setSubsection("noticias")
-                .setPreferenceKey("showcase_my_zone_news")
-                .setDescriptiveName("mizona")
-                .setInterestAll(text ?: "")
-                .setInterestShowed(description ?: "")
-                .setLastPage(items?.let { ListUtils.getOrNull(it, 1) } as String? ?: "")
+            builder.context = fragment.requireContext()
+            builder.navigation = "portadilla horizontal"
+            builder.section = "mizona"
+            builder.subsection = "noticias"
+            builder.preferenceKey = "showcase_my_zone_news"
+            builder.descriptiveName = "mizona"
+            builder.interestAll = text ?: ""
+            builder.interestShowed = description ?: ""
+            builder.lastPage = items?.let { ListUtils.getOrNull(it, 1) } as String? ?: ""
 
             var advancedOptionsView: View? = null
             // The settings button lives in the grandparent fragment's view; if either parent or
@@ -47,7 +47,7 @@ internal class IntroShowcaseTask(
             builder.configure(
                 es.eltavia.prisacom.`as`.R.layout.layout_intro_my_zone_news_one,
                 anchorView = advancedOptionsView,
-                description = spotlightDescription
+                title = spotlightDescription
             )
 
             val tabsAnchor = fragment.binding.tabs
@@ -58,7 +58,7 @@ internal class IntroShowcaseTask(
             builder.configure(
                 es.eltavia.prisacom.`as`.R.layout.layout_intro_my_zone_news_two,
                 anchorView = tabsAnchor,
-                description = topicsDescription
+                title = topicsDescription
             )
 
             ShowcaseLauncher(builder).show()

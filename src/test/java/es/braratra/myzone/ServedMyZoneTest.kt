@@ -15,6 +15,9 @@ import es.braratra.edition_selector.ui.JalteNexActivity
 import es.braratra.myzone.ui.configuration.featured.MyZoneFeaturedFragment
 import es.braratra.myzone.ui.configuration.preferences.MyObdeDorFragment
 import es.braratra.myzone.ui.configuration.search.MyZoneSearchFragment
+import es.braratra.myzone.ui.configuration.advancedoptions.MyZoneAdvancedOptionsFragment
+import es.braratra.myzone.ui.configuration.complete.MyZoneConfigurationCompleteFragment
+import es.braratra.myzone.ui.home.MyZoneHomeFragment
 import es.braratra.myzone.ui.splash.MyZoneSplashLoggedFragment
 import es.braratra.sdosproject.login_register.ui.activity.LoginActivity
 import es.braratra.sdosproject.ui.MainActivity
@@ -199,6 +202,22 @@ abstract class ServedMyZoneTest {
         idleUntil { main.showing<MyZoneSplashLoggedFragment>()?.isResumed == true }
         main.showing<MyZoneSplashLoggedFragment>()!!.binding.content.firstButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return main.showing()!!
+    }
+
+    /** The home of a user who configured my zone: signed in, [alias] added from the featured teams, the overview finished. */
+    protected fun configuredHome(main: MainActivity, alias: String): MyZoneHomeFragment {
+        addFeatured(main, signInToPreferences(main), alias)
+        idleUntil { main.showing<MyZoneAdvancedOptionsFragment>()?.isResumed == true }
+        // Back from the options sheet and the featured teams to the overview, whose finish leads through the completed screen.
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.showing<MyObdeDorFragment>()?.let { it.isResumed && it.viewModel.selectedInterests.isNotEmpty() } == true }
+        main.showing<MyObdeDorFragment>()!!.requireView().findViewById<View>(R.id.my_zone_preferences_finish).performClick()
+        idleUntil { main.showing<MyZoneConfigurationCompleteFragment>()?.isResumed == true }
+        main.showing<MyZoneConfigurationCompleteFragment>()!!.requireView().findViewById<View>(R.id.my_zone_complete_button).performClick()
+        idleUntil { main.showing<MyZoneHomeFragment>()?.isResumed == true }
         return main.showing()!!
     }
 

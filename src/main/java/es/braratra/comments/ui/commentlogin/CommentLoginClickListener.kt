@@ -14,8 +14,8 @@ import com.urbanairship.UAirship
 import es.braratra.analytics.myzone.MyZoneAnalytics
 import es.braratra.competition.ui.CompetitionFragment
 import es.braratra.myzone.ui.configuration.featured.MyZoneFeaturedFragment
+import es.braratra.myzone.ui.configuration.removePreferences.DeletePreferencesCoroutine
 import es.braratra.myzone.ui.configuration.removePreferences.MyZoneDeletePreferencesFragment
-import es.braratra.myzone.ui.configuration.removePreferences.RestartPreferencesCoroutine
 import io.didomi.sdk.ma_2
 import io.didomi.sdk.tc_2
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ class CommentLoginClickListener(
                     ColorUtils.applyTag(channel, channel, lastAlertEdition)
                 }
                 // Launched only after the local data and tags are cleared.
-                viewModel.viewModelScope.launch { RestartPreferencesCoroutine(viewModel).execute() }
+                viewModel.viewModelScope.launch(block = DeletePreferencesCoroutine(viewModel, null))
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")

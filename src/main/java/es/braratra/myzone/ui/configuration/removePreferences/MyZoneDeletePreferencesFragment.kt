@@ -16,8 +16,8 @@ import es.eltavia.prisacom.`as`.R
 
 /**
  * The dialog settings open (SettingsNavigator.openDeletePreferences) to delete all my-zone
- * preferences: the app component fills viewModelFactory and sessionData; confirming restarts the
- * preferences (RestartPreferencesCoroutine), cancelling sends the cancel event and closes.
+ * preferences: the app component fills viewModelFactory and sessionData; confirming deletes the
+ * preferences (DeletePreferencesCoroutine), cancelling sends the cancel event and closes.
  */
 class MyZoneDeletePreferencesFragment : DialogFragment() {
 

@@ -1,5 +1,8 @@
 package es.braratra.myzone.ui.configuration.advancedconfig
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +12,9 @@ import app.setup.BaseApplication
 import com.urbanairship.UAirship
 import config.FeatureFlags
 import es.braratra.myzone.ServedMyZoneTest
+import es.braratra.myzone.ui.configuration.modify_config.MyZoneModifyConfigFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.annotation.GraphicsMode
 import es.braratra.myzone.ui.configuration.advancedoptions.MyZoneAdvancedOptionsFragment
 import es.eltavia.prisacom.`as`.R
 import kotlinx.coroutines.runBlocking
@@ -23,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The advanced config sheet of an interest shows the options of the user's served interest and saves them. */
+/** The advanced config sheet of an interest shows the options of the user's served interest (its chosen level as drawn) and saves them. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedConfigTest : ServedMyZoneTest() {
 
@@ -85,6 +91,30 @@ class AdvancedConfigTest : ServedMyZoneTest() {
         assertTrue(posted.readLines().last(), posted.readLines().last().contains(""""importance":"None""""))
         assertEquals(setOf("other"), channel.tags)
         assertFalse(fragment.isAdded)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHomesInterestOptionsShowTheChosenLevelOnItsColour() {
+        serveTeams()
+        val (main) = launchMain()
+        configuredHome(main, "OCF").requireView().findViewById<View>(R.id.my_zone_button_advanced_options).performClick()
+        idleUntil { main.showing<MyZoneModifyConfigFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.modify_list)?.childCount == 1 }
+        val modify = main.showing<MyZoneModifyConfigFragment>()!!
+        modify.requireView().findViewById<View>(R.id.modify_advanced_options).performClick()
+        val sheet = { modify.childFragmentManager.findFragmentByTag("advanced_config") as MyZoneAdvancedConfigFragment? }
+        idleUntil { sheet()?.viewModel?.state?.value is ViewState.Render }
+        val list = sheet()!!.binding.rvContent
+        shown(list)
+
+        // As drawn: the chosen level (Important) on the selected colour, the others on the unselected one.
+        val picture = Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)
+        list.draw(Canvas(picture))
+        val colours = listOf(R.id.btn_all, R.id.btn_importants, R.id.btn_none).map { id ->
+            val at = Rect().also { list.offsetDescendantRectToMyCoords(list.findViewById<View>(id).apply { getDrawingRect(it) }, it) }
+            picture.getPixel(at.centerX(), at.centerY())
+        }
+        assertEquals(listOf(0xFFE0E0E0.toInt(), 0xFF1565C0.toInt(), 0xFFE0E0E0.toInt()), colours)
     }
 
     @Test

@@ -1,6 +1,11 @@
 package es.braratra.myzone.ui.configuration.removePreferences
 
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import es.braratra.myzone.ui.home.MyZoneHomeFragment
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import app.setup.BaseApplication
 import com.google.firebase.auth.FirebaseAuth
 import com.urbanairship.UAirship
@@ -15,14 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The settings' delete-preferences dialog, through the application component's own graph (di.AppComponent). */
+/** The settings' delete-preferences dialog, injected by di.AppComponent with the application's my-zone repository: its accept deletes the preferences. */
 @RunWith(RobolectricTestRunner::class)
 class MyZoneDeletePreferencesFragmentTest : ServedMyZoneTest() {
 
     @Test
     fun acceptingClearsTheUsersInterestsAndTagsAndCloses() {
         serveInterests(interest("team-3", "Real Club", "RC", 0))
-        // The preferences service's client of that graph sends the signed-in user's token.
+        // A signed-in user's.
         FirebaseAuth.getInstance().b("tok-42")
         val session = BaseApplication.instance.sessionStore
         session.putObject(arrayListOf("Real Club"), "SESSION_INTERESTS")
@@ -38,5 +43,34 @@ class MyZoneDeletePreferencesFragmentTest : ServedMyZoneTest() {
         assertFalse(dialog.isAdded)
         assertNull(session.getString("SESSION_INTERESTS"))
         assertEquals(emptySet<String>(), UAirship.shared().channel.tags)
+    }
+
+    @Test
+    fun acceptingFromTheMenusSettingsStoresEmptyPreferencesAndMyZoneHasNoInterests() {
+        serveTeams()
+        val (main) = launchMain()
+        val home = configuredHome(main, "OCF").requireView()
+        idleUntil(home) { texts(home).contains("OCF") }
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        tabs.selectedItemId = R.id.menu
+        idleUntil { main.findViewById<View>(R.id.menu_settings) != null }
+        shadowOf(main).clearNextStartedActivities()
+        main.findViewById<View>(R.id.menu_settings).performClick()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settings.findViewById<View>(R.id.setting_delete_preferences).performClick()
+        idleUntil { settings.supportFragmentManager.findFragmentByTag("TAG") != null }
+        val dialog = settings.supportFragmentManager.findFragmentByTag("TAG") as MyZoneDeletePreferencesFragment
+        dialog.requireView().findViewById<View>(R.id.delete_preferences_accept).performClick()
+        idleUntil { !dialog.isAdded }
+
+        // The service is sent the edition with no interests; my zone, opened again, shows none.
+        val stored = File(data, "$preferences.posted").readLines().last()
+        assertTrue(stored, stored.contains(""""id":"es-ES"""") && stored.contains(""""interests":[]"""))
+        tabs.selectedItemId = R.id.cover
+        tabs.selectedItemId = R.id.myzone_main
+        idleUntil { main.showing<MyZoneHomeFragment>()?.isResumed == true }
+        val again = main.showing<MyZoneHomeFragment>()!!.requireView()
+        idleUntil(again) { !texts(again).contains("OCF") }
+        assertFalse(texts(again).toString(), texts(again).contains("OCF"))
     }
 }

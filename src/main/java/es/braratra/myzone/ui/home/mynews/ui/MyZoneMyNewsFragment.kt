@@ -2,6 +2,8 @@ package es.braratra.myzone.ui.home.mynews.ui
 
 import android.graphics.Typeface
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import app.config2.AppConfig
 import app.mynews.MyZoneMyNewsViewModel
 import app.mynews.ViewState
 import app.mynews.ui.HideProgressTask
+import app.mynews.ui.IntroShowcaseTask
 import app.mynews.ui.MyNewsTabListener
 import app.setup.BaseApplication
 import app.tracking.TrackingSession
@@ -24,7 +27,7 @@ import garsatec.GarsaTecPagerAdapter
 /**
  * My zone's news tab: one tab for each of the user's active interests, in their order
  * (MyZoneMyNewsViewModel), over its news page (GarsaTecPagerAdapter); the interstitial's end
- * hides the progress.
+ * hides the progress; the tabs shown post the news tour (IntroShowcaseTask).
  */
 class MyZoneMyNewsFragment : Fragment() {
 
@@ -53,6 +56,12 @@ class MyZoneMyNewsFragment : Fragment() {
                 }
                 InterstitialManager(requireActivity(), HideProgressTask(this), "mizona", app.sessionStore, null,
                     state.interLapse, null, false)
+                // The news tour over the shown tabs, a second later (as the modify screen's ShowcaseStarter).
+                val session = app.sessionStore
+                Handler(Looper.getMainLooper()).postDelayed(IntroShowcaseTask(this,
+                    session.getStringList(ArrayList::class.java, "SESSION_INTERESTS")?.joinToString(","),
+                    session.getStringList(ArrayList::class.java, "SHOWED_MY_ZONE")?.joinToString(","),
+                    session.get(ArrayList<String>()::class.java, "PAGES_TRACKED")), 1000L)
             }
         })
         return binding.root
