@@ -1,18 +1,23 @@
 package es.eltavia.prisacom.`as`.activities
 
 import android.net.ConnectivityManager
+import android.os.AsyncTask
 import android.widget.ListView
 import es.eltavia.prisacom.`as`.R
+import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
 import es.eltavia.prisacom.`as`.activities.home.fragment.FrontPageFragment
 import es.eltavia.prisacom.`as`.activities.news.fragment.NewsSectionFragment
+import es.eltavia.prisacom.`as`.activities.opinion.fragments.OpinionSectionFragment
 import es.eltavia.prisacom.`as`.dao.reader.LegacyStandInTest
 import es.eltavia.prisacom.`as`.dao.reader.RemoteDataDAO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedAsyncTask
 
 /** The older generation's front page, started by its intent on a cold start: the served config gives its default section and its menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +53,21 @@ class FrontPageTest : LegacyStandInTest() {
         val offline = frontPage()
         assertTrue(offline.supportFragmentManager.findFragmentById(R.id.section_fragment) is FrontPageFragment)
         assertEquals(listOf("Portada", "Opinión"), texts(offline.findViewById(R.id.tableSection)))
+    }
+
+    @Test
+    fun aFrontPageTurnedBeforeItsConfigAnswersLeavesTheAnswerToThePageShown() {
+        serveConfig(plistSection("_opinion", "principal_view", "Opinión", "opinion.json"))
+        // The loads wait until the page has turned, then run one after another.
+        val held = ArrayList<Runnable>()
+        ShadowPausedAsyncTask.overrideExecutor { held += it }
+        val page = Robolectric.buildActivity(FrontPageActivity::class.java).setup()
+        page.recreate()
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.SERIAL_EXECUTOR)
+        held.forEach(AsyncTask.SERIAL_EXECUTOR::execute)
+        await { page.get().supportFragmentManager.findFragmentById(R.id.section_fragment) != null }
+        assertTrue(page.get().supportFragmentManager.findFragmentById(R.id.section_fragment) is OpinionSectionFragment)
+        assertEquals(listOf("Opinión"), texts(page.get().findViewById(R.id.tableSection)))
     }
 
     @Test

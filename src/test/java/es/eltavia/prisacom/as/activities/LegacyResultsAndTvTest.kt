@@ -1,7 +1,10 @@
 package es.eltavia.prisacom.`as`.activities
 
+import android.os.Looper
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
@@ -82,8 +85,8 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
         assertEquals(MatchDetailActivity::class.java.name to "https://scores.example/ab/marcador.js2", intent.component!!.className to intent.getStringExtra("dataLink"))
     }
 
-    @Test
-    fun aBasketballMatchOpensOnItsSummaryWithBothTeamsPlayers() {
+    /** Marcadores' basketball match "Club A" - "Club B" in play, opened by its tap, with its served stats. */
+    private fun basketMatch(): MatchDetailActivity {
         serve(
             "media.example/legacy/enjuego.json",
             """{"fecha":1700000000,"terminado":{"eventos":[]},"enjuego":{"eventos":[${match("Club A", "Club B", "en juego", "basket", "Baloncesto")}]},"siguiente":{"eventos":[]}}"""
@@ -93,17 +96,40 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
             """cb({"sport":"Baloncesto","competition":"Liga","stateCode":1,"localPlayers":[{"id":"1","teamName":"Club A"}],"awayPlayers":[{"id":"2","teamName":"Club B"}],""" +
                 """"referencias":{"Estadísticas":"https://scores.example/basket/stats.js2"}})"""
         )
-        serve("scores.example/basket/stats.js2", """cb({"statsPlayersLocal":[{"nombre":"Base Uno","puntos":"12"}],"statsPlayersAway":[{"nombre":"Pívot Dos","puntos":"8"}]})""")
+        serve("scores.example/basket/stats.js2", """cb({"statsPlayersLocal":[{"dorsal":"7","nombre":"Base Uno","min":"30","puntos":"12","reb_tot":5,"fal_c":"2"}],""" +
+            """"statsPlayersAway":[{"dorsal":"15","nombre":"Pívot Dos","min":"25","puntos":"8","reb_tot":9,"fal_c":"4"}]})""")
         serveConfig(plistSection("_resultados_enjuego", "principal_view", "En juego", "http://media.example/legacy/enjuego.json"))
         val home = frontPage()
         await { home.findViewById<LinearLayout>(R.id.listResult)?.let { it.childCount > 0 } == true }
         home.findViewById<LinearLayout>(R.id.listResult).getChildAt(1).performClick()
 
-        val match = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        await { match.findViewById<LinearLayout>(R.id.eventsList)?.let { it.childCount > 0 } == true }
+        return Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get().also { match ->
+            await { match.findViewById<LinearLayout>(R.id.eventsList)?.let { it.childCount > 0 } == true }
+        }
+    }
+
+    @Test
+    fun aBasketballMatchOpensOnItsSummaryWithBothTeamsPlayers() {
+        val match = basketMatch()
         val summary = texts(match.findViewById(R.id.eventsList))
         assertEquals(listOf("Club A", "Base Uno (12)", "Club B", "Pívot Dos (8)"), summary)
         assertEquals(3, match.findViewById<ViewPager>(R.id.matchViewPager).adapter!!.count)
+    }
+
+    @Test
+    fun aBasketballMatchsPlayerStatsTabShowsEachTeamAndItsPlayers() {
+        val match = basketMatch()
+        // The header's titles: "Estadísticas", then its "Estadísticas jugadores".
+        val titles = match.findViewById<ViewGroup>(R.id.detailSroll).getChildAt(0) as ViewGroup
+        for (tab in listOf("Estadísticas", "Estadísticas jugadores")) {
+            (0 until titles.childCount).map { titles.getChildAt(it) }.first { (it as TextView).text.toString() == tab }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val pager = match.findViewById<ViewPager>(R.id.matchViewPager)
+        assertEquals(2, pager.currentItem)
+        val stats = (pager.adapter as FragmentStatePagerAdapter).getItem(2).view!!
+        assertEquals(listOf("Club A", "Min", "Pts", "Reb", "Fal", "7.Base Uno", "30", "12", "5", "2",
+            "Club B", "Min", "Pts", "Reb", "Fal", "15.Pívot Dos", "25", "8", "9", "4"), texts(stats))
     }
 
     @Test

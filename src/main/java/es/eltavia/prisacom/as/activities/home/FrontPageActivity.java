@@ -101,6 +101,12 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 		unregisterReceiver(mHandleMessageReceiver);
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		RemoteDataDAO.getInstance(getApplicationContext()).removeListener(this);
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onBackPressed() {

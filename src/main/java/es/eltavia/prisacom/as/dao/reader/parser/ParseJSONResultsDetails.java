@@ -321,6 +321,8 @@ public class ParseJSONResultsDetails {
 			player.setRec(item.optString("rec", ""));
 			player.setTap(item.optString("tap", ""));
 			player.setVal(item.optString("val", ""));
+			player.setReb_tot(item.optInt("reb_tot"));
+			player.setFal_c(item.optString("fal_c", ""));
 			players.add(player);
 		}
 	}
