@@ -43,7 +43,9 @@ internal fun openCalendar(data: File, matches: String): MainActivity {
     awaitResults(main).getChildAt(1).findViewById<View>(R.id.btnCalendar).performClick()
     repeat(200) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (main.findViewById<TextView>(R.id.tv_header_title)?.text.toString() == "Jornada 3") return main
+        // Shown once its stages are loaded too: Next is enabled (matchday 3 of 4).
+        if (main.findViewById<TextView>(R.id.tv_header_title)?.text.toString() == "Jornada 3" &&
+            main.findViewById<View>(R.id.iv_next).isEnabled) return main
         Thread.sleep(20)
     }
     throw AssertionError("the calendar did not open on matchday 3")
