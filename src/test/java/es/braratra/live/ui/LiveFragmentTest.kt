@@ -93,6 +93,18 @@ class LiveFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding.frameLayout.visibility)
     }
 
+    /** Taps the results tab's first match row and waits for the live screen's title. */
+    private fun tapTheFirstResultRow(): MainActivity {
+        val main = openResultsTab(data)
+        awaitResults(main).getChildAt(1).findViewById<View>(R.id.ll_container).performClick()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (main.findViewById<TextView>(R.id.title_text)?.text?.isNotEmpty() == true) return main
+            Thread.sleep(20)
+        }
+        return main
+    }
+
     @Test
     fun aMatchsScoresLinkOnTheResultsTabOpensItsLiveScreen() {
         serveTodaysResults(data, """{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},"events":[
@@ -101,14 +113,7 @@ class LiveFragmentTest {
             "local":{"team":"t1","goals":{"score":2}},"visitor":{"team":"t2","goals":{"score":1}},"tvs":[]}}""")
         serve("teams/t1", """{"data":{"publicId":"home-fc","name":{"known":"Home FC","abbr":"HOM"},"images":{}}}""")
         serve("teams/t2", """{"data":{"publicId":"away-fc","name":{"known":"Away FC","abbr":"AWA"},"images":{}}}""")
-        val main = openResultsTab(data)
-
-        awaitResults(main).getChildAt(1).findViewById<View>(R.id.ll_container).performClick()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (main.findViewById<TextView>(R.id.title_text)?.text?.isNotEmpty() == true) return@repeat
-            Thread.sleep(20)
-        }
+        val main = tapTheFirstResultRow()
         assertEquals("Home FC - Away FC", main.findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals("2 - 1", main.findViewById<TextView>(R.id.scoreboard_result).text.toString())
     }
@@ -121,14 +126,7 @@ class LiveFragmentTest {
             "local":{"id":"h1","score":{"total":81}},"visitor":{"id":"a1","score":{"total":77}},"tvs":[]}}""", "basketball")
         serve("teams/h1", """{"data":{"names":{"fullName":"Home Basket","shortName":"HOB"}}}""", "basketball")
         serve("teams/a1", """{"data":{"names":{"fullName":"Away Basket","shortName":"AWB"}}}""", "basketball")
-        val main = openResultsTab(data)
-
-        awaitResults(main).getChildAt(1).findViewById<View>(R.id.ll_container).performClick()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (main.findViewById<TextView>(R.id.title_text)?.text?.isNotEmpty() == true) return@repeat
-            Thread.sleep(20)
-        }
+        val main = tapTheFirstResultRow()
         assertEquals("Home Basket - Away Basket", main.findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals("81 - 77", main.findViewById<TextView>(R.id.scoreboard_result).text.toString())
     }
