@@ -3,9 +3,13 @@ package es.eltavia.prisacom.`as`.activities
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.support.v4.app.FragmentStatePagerAdapter
+import android.support.v4.view.ViewPager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ListView
+import android.widget.TextView
 import com.urbanairship.push.PushManager
 import es.eltavia.prisacom.`as`.R
 import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
@@ -63,6 +67,27 @@ class LegacyPushAndAlertsTest : LegacyStandInTest() {
             Intent(context, FrontPageActivity::class.java).putExtra("notfication_message", "Aviso")).setup().get()
         assertEquals(null, shadowOf(plain).nextStartedActivity)
         assertEquals("Aviso", shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString())
+    }
+
+    @Test
+    fun aTappedPushOfARaceOpensItsClassificationTabOnTheServedRows() {
+        // Marcadores builds no motor row (its parser keeps football and basketball): a push reaches the race.
+        serve("scores.example/f1/marcador.js2", """cb({"sport":"Motor","place":"Mónaco","stateCode":7,"currentIdTest":"1",""" +
+            """"race":{"testType":"1","referencias":{"Clasificacion":"https://scores.example/f1/clasificacion.js2"}}})""")
+        serve("scores.example/f1/clasificacion.js2", """cb([{"position":1,"name":"Piloto Uno","team":"Equipo A","numStops":2,"tireCode":2,"clasification":[{"name":"car","time":"1:45:00"}]},""" +
+            """{"position":2,"name":"Piloto Dos","team":"Equipo B","numStops":1,"tireCode":3,"variation":-1,"clasification":[{"name":"car","difAbsolute":"5.000"}]}])""")
+        config(section("_web", "web_view", "Portada", "http://media.example/legacy/web.html"))
+        val home = Robolectric.buildActivity(FrontPageActivity::class.java,
+            Intent(context, FrontPageActivity::class.java).putExtras(push("Carrera", "https://scores.example/f1/marcador.js2"))).setup().get()
+        val match = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val pager = match.findViewById<ViewPager>(R.id.matchViewPager)
+        await { pager.adapter != null }
+        val titles = match.findViewById<ViewGroup>(R.id.detailSroll).getChildAt(0) as ViewGroup
+        (0 until titles.childCount).map { titles.getChildAt(it) }.first { (it as TextView).text.toString() == "Clasificacion" }.performClick()
+        await { (pager.adapter as FragmentStatePagerAdapter).getItem(1).view?.findViewById<ListView>(R.id.clasificationListView)?.childCount == 2 }
+        val rows = (pager.adapter as FragmentStatePagerAdapter).getItem(1).view!!.findViewById<ListView>(R.id.clasificationListView)
+        assertEquals(listOf("1.", "Piloto Uno", "Equipo A", "1:45:00", " - ", "blando", "2", "25",
+            "2.", "Piloto Dos", "Equipo B", "+5.000", "-1", "medio", "1", "18"), texts(rows))
     }
 
     @Test

@@ -94,7 +94,7 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
         serve(
             "scores.example/basket/marcador.js2",
             """cb({"sport":"Baloncesto","competition":"Liga","stateCode":1,"localPlayers":[{"id":"1","teamName":"Club A"}],"awayPlayers":[{"id":"2","teamName":"Club B"}],""" +
-                """"referencias":{"Estadísticas":"https://scores.example/basket/stats.js2"}})"""
+                """"referencias":{"Estadísticas":"https://scores.example/basket/stats.js2","Plantilla":"https://scores.example/basket/plantilla.js2"}})"""
         )
         serve("scores.example/basket/stats.js2", """cb({"statsPlayersLocal":[{"dorsal":"7","nombre":"Base Uno","min":"30","puntos":"12","reb_tot":5,"fal_c":"2"}],""" +
             """"statsPlayersAway":[{"dorsal":"15","nombre":"Pívot Dos","min":"25","puntos":"8","reb_tot":9,"fal_c":"4"}]})""")
@@ -113,7 +113,7 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
         val match = basketMatch()
         val summary = texts(match.findViewById(R.id.eventsList))
         assertEquals(listOf("Club A", "Base Uno (12)", "Club B", "Pívot Dos (8)"), summary)
-        assertEquals(3, match.findViewById<ViewPager>(R.id.matchViewPager).adapter!!.count)
+        assertEquals(4, match.findViewById<ViewPager>(R.id.matchViewPager).adapter!!.count)
     }
 
     @Test
@@ -130,6 +130,21 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
         val stats = (pager.adapter as FragmentStatePagerAdapter).getItem(2).view!!
         assertEquals(listOf("Club A", "Min", "Pts", "Reb", "Fal", "7.Base Uno", "30", "12", "5", "2",
             "Club B", "Min", "Pts", "Reb", "Fal", "15.Pívot Dos", "25", "8", "9", "4"), texts(stats))
+    }
+
+    @Test
+    fun aBasketballMatchsLineUpTabShowsEachTeamAndItsPlayers() {
+        serve("scores.example/basket/plantilla.js2", """cb({"localTeamName":"Club A","awayTeamName":"Club B",""" +
+            """"localTitulares":[{"dorsal":7,"name":"Base Uno","puesto":"Base","height":"1,85","age":"24"}],"awayTitulares":[{"dorsal":15,"name":"Pívot Dos","puesto":"Pívot","height":"2,10","age":"30"}]})""")
+        val match = basketMatch()
+        val titles = match.findViewById<ViewGroup>(R.id.detailSroll).getChildAt(0) as ViewGroup
+        (0 until titles.childCount).map { titles.getChildAt(it) }.first { (it as TextView).text.toString() == "Plantilla" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = match.findViewById<ViewPager>(R.id.matchViewPager)
+        assertEquals(3, pager.currentItem)
+        val squad = (pager.adapter as FragmentStatePagerAdapter).getItem(3).view!!
+        assertEquals(listOf("Club A", "Puesto", "Altura", "Edad", "7.Base Uno", "Base", "1,85", "24",
+            "Club B", "Puesto", "Altura", "Edad", "15.Pívot Dos", "Pívot", "2,10", "30"), texts(squad))
     }
 
     @Test
