@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.navigation6.recordingGraph
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import androidx.recyclerview.widget.RecyclerView
 import app.render2.RenderResult
 import app.result.viewmodel.ResultViewModel
@@ -172,6 +174,12 @@ class ResultFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val viewModel = ViewModelProvider(fragment.viewModelStore, fragment.viewModelFactory)[ResultViewModel::class.java]
         awaitRows(viewModel, listOf("f1"))
+        // The tab loads today on its view and again on its resume: both answers are in before a day is tapped.
+        var waits = 0
+        while (viewModel.viewModelScope.coroutineContext[Job]!!.children.any { it.isActive } && waits++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
         val days = activity.findViewById<RecyclerView>(R.id.cover_tab_days)
         days.measure(0, 0); days.layout(0, 0, 2000, 100)
