@@ -207,6 +207,14 @@ abstract class ServedMyZoneTest {
 
     /** The home of a user who configured my zone: signed in, [alias] added from the featured teams, the overview finished. */
     protected fun configuredHome(main: MainActivity, alias: String): MyZoneHomeFragment {
+        finishOverview(main, alias)
+        main.showing<MyZoneConfigurationCompleteFragment>()!!.requireView().findViewById<View>(R.id.my_zone_complete_button).performClick()
+        idleUntil { main.showing<MyZoneHomeFragment>()?.isResumed == true }
+        return main.showing()!!
+    }
+
+    /** Signed in, [alias] added from the featured teams, the overview finished: the completed screen shows. */
+    protected fun finishOverview(main: MainActivity, alias: String) {
         addFeatured(main, signInToPreferences(main), alias)
         idleUntil { main.showing<MyZoneAdvancedOptionsFragment>()?.isResumed == true }
         // Back from the options sheet and the featured teams to the overview, whose finish leads through the completed screen.
@@ -216,9 +224,6 @@ abstract class ServedMyZoneTest {
         idleUntil { main.showing<MyObdeDorFragment>()?.let { it.isResumed && it.viewModel.selectedInterests.isNotEmpty() } == true }
         main.showing<MyObdeDorFragment>()!!.requireView().findViewById<View>(R.id.my_zone_preferences_finish).performClick()
         idleUntil { main.showing<MyZoneConfigurationCompleteFragment>()?.isResumed == true }
-        main.showing<MyZoneConfigurationCompleteFragment>()!!.requireView().findViewById<View>(R.id.my_zone_complete_button).performClick()
-        idleUntil { main.showing<MyZoneHomeFragment>()?.isResumed == true }
-        return main.showing()!!
     }
 
     /** A first run's data: the config with the featured teams, a user with no interests, the catalogue's teams. */

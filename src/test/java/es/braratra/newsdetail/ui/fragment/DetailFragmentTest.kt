@@ -192,16 +192,6 @@ class DetailFragmentTest {
     }
 
     @Test
-    fun theArticlesTagOpensItsTagPage() {
-        serveBody("""{"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>"}""", """{"name":"liga"}""")
-        serve("news.example/tag/liga/index", """{"items":[{"title":"La jornada","url":"https://news.example/futbol/j.html","section":"futbol"}]}""")
-        val activity = openFromLauncher("El derbi")
-
-        waitFor(activity, "liga")!!.performClick()
-        assertNotNull(waitFor(activity, "La jornada"))
-    }
-
-    @Test
     fun backFromATagPageReturnsToTheArticleAndThenToTheCover() {
         serveBody("""{"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>"}""", """{"name":"liga"}""")
         serve("news.example/tag/liga/index", """{"items":[{"title":"La jornada","url":"https://news.example/futbol/j.html","section":"futbol"}]}""")

@@ -70,15 +70,7 @@ class MyObdeDorFragmentTest : ServedMyZoneTest() {
     fun theFinishLeadsThroughTheCompletedScreenToTheHome() {
         serveTeams()
         val (main, navController) = launchMain()
-        addFeatured(main, signInToPreferences(main), "OCF")
-        idleUntil { navController.currentDestination!!.id == R.id.myzone_advanced_options }
-        // Back from the options sheet and the featured teams to the overview, which finishes the configuration.
-        main.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.onBackPressedDispatcher.onBackPressed()
-        idleUntil { main.showing<MyObdeDorFragment>()?.let { it.isResumed && it.viewModel.selectedInterests.isNotEmpty() } == true }
-        main.showing<MyObdeDorFragment>()!!.requireView().findViewById<View>(R.id.my_zone_preferences_finish).performClick()
-        idleUntil { main.showing<MyZoneConfigurationCompleteFragment>()?.isResumed == true }
+        finishOverview(main, "OCF")
         assertEquals(R.id.myzone_completed, navController.currentDestination!!.id)
 
         main.showing<MyZoneConfigurationCompleteFragment>()!!.requireView().findViewById<View>(R.id.my_zone_complete_button).performClick()
