@@ -101,9 +101,15 @@ class CMSRenderViewModel(
             .forEach { CmsAudioCoroutine(this, it, mainItems).run(viewModelScope) }
     }
 
-    /** Fills each video carousel's placeholder with its served videos. */
+    /**
+     * Fills each video carousel's placeholder with its served videos, in place of the carousel that pageLoad
+     * put back from the page before.
+     */
     suspend fun startVideoChecks(items: List<FeedItem>) {
-        items.filterIsInstance<FeedItem.CarousselVideoTemp>().forEach { loadVideoCarousel(it) }
+        items.filterIsInstance<FeedItem.CarousselVideoTemp>().forEach {
+            carouselItem?.let { kept -> mainItems.remove(kept) }
+            loadVideoCarousel(it)
+        }
     }
 
     fun mapCoverElements(parent: CmsParentBO): List<FeedItem> =

@@ -85,6 +85,9 @@ class CapiCMSRenderFragment : Fragment() {
         adsViewModel = ViewModelProvider(this, AdsViewModel.ViewModelFactory(sessionData, repositories.getMatchInfo()))[AdsViewModel::class.java]
         // Kept with the fragment, so a view rebuilt (a return from an article) shows the rows rendered before.
         adapter = CoverAdapter(sessionData) { action -> onRowAction(action) }
+        // A fragment made again (the screen turned) starts on the rows its kept view model rendered, as the
+        // reload of an unchanged page posts Idle, which fills nothing.
+        if (viewModel.mainItems.isNotEmpty()) adapter.submitList(ArrayList(viewModel.mainItems))
         val scrollToTop = CapiCMSScrollToTopAction(this)
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = scrollToTop()

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import app.feed.items.FeedItem
 import app.navigation6.AppNavigator
 import app.setup.BaseApplication
 import config.FeatureFlags
@@ -28,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity
 import standin.StandInServer
@@ -222,12 +225,15 @@ class CoverFragmentTest {
         assertNotNull(waitFor(activity, "Nuevo entrenador"))
     }
 
+    /** Serves the home of two rows, [headline] and "El fichaje". */
+    private fun homeOfTwoRows(headline: String) = File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
+        """{"name":"home","timestamp":7,"areas":[{"groups":[{"contents":[
+           {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"$headline"},"additionalProperties":{"type":"noticia"}},
+           {"type":"asset","uri":{"url":"https://sportsnews.example/n2.html"},"headlines":{"title":"El fichaje"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
+
     /** From the launcher, the home of two rows with the served video carousel ("Los goles", "La parada") after the first. */
     private fun startOnTheHomesCarousel(): MainActivity {
-        File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
-            """{"name":"home","timestamp":7,"areas":[{"groups":[{"contents":[
-               {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"El derbi"},"additionalProperties":{"type":"noticia"}},
-               {"type":"asset","uri":{"url":"https://sportsnews.example/n2.html"},"headlines":{"title":"El fichaje"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
+        homeOfTwoRows("El derbi")
         serve("carousel/videos", """{"items":[
             {"title":"Los goles","header":{"id":"f1"},"contents":[{"elements":[{"elementType":"elementVideo","video":{"title":"Gol","url":"https://video.example/g.mp4","id":"v7","uriNew":"https://sportsnews.example/n7.html"}}]}]},
             {"title":"La parada","header":{"id":"f2"},"contents":[{"elements":[{"elementType":"elementVideo","video":{"title":"Parada","url":"https://video.example/p.mp4","id":"v8","uriNew":"https://sportsnews.example/n8.html"}}]}]}]}""")
@@ -254,6 +260,41 @@ class CoverFragmentTest {
         assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
         val video = intent.getParcelableExtra<VideoDataVo>(VideoPlayerActivity.EXTRA_VIDEO_DATA)!!
         assertEquals("https://video.example/p.mp4", video.videoUrl)
+    }
+
+    @Test
+    fun aPullThatChangesTheHomeShowsItsVideoCarouselOnce() {
+        val activity = startOnTheHomesCarousel()
+        assertNotNull(waitFor(activity, "La parada"))
+        homeOfTwoRows("La remontada")
+
+        val page = pages<CapiCMSRenderFragment>(activity.supportFragmentManager.fragments).first()
+        pull(page.binding.refreshLayout)
+        val rows = UserPath.next {
+            page.adapter.currentList.takeIf { rows -> rows.any { (it as? FeedItem.NewArticle)?.title == "La remontada" } && rows.none { it is FeedItem.CarousselVideoTemp } }
+        }
+        assertEquals(listOf("https://video.example/g.mp4", "https://video.example/p.mp4"),
+            rows.filterIsInstance<FeedItem.CarousselVideo>().single().videos!!.map { it.uri })
+    }
+
+    /** The main screen turned: the activity recreated by its controller, as Robolectric's recreate posts it. */
+    private fun turn(activity: MainActivity): MainActivity {
+        activity.recreate()
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        return UserPath.next { (controller.get() as MainActivity).takeIf { it !== activity } }
+    }
+
+    @Test
+    fun theHomeCoverShowsItsRowsAfterEachTurnOfTheScreen() {
+        var activity = UserPath.startMain(data, (1..8).joinToString(",") { UserPath.row("https://sportsnews.example/futbol/n$it.html", "Noticia $it") })
+        UserPath.next { UserPath.find(activity.window.decorView, "Noticia 1") }
+
+        for (time in 1..2) {
+            activity = turn(activity)
+            UserPath.next { UserPath.find(activity.window.decorView, "Noticia 1") }
+        }
+        val page = pages<CapiCMSRenderFragment>(activity.supportFragmentManager.fragments).single { it.view != null }
+        assertEquals(8, page.adapter.currentList.filterIsInstance<FeedItem.NewArticle>().size)
     }
 
     @Test
