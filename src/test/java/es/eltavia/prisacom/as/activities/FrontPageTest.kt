@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPausedAsyncTask
 
 /** The older generation's front page, started by its intent on a cold start: the served config gives its default section and its menu. */
@@ -55,19 +56,36 @@ class FrontPageTest : LegacyStandInTest() {
         assertEquals(listOf("Portada", "Opinión"), texts(offline.findViewById(R.id.tableSection)))
     }
 
-    @Test
-    fun aFrontPageTurnedBeforeItsConfigAnswersLeavesTheAnswerToThePageShown() {
+    /** The front page started by its intent on the served config, [act] done to it while the config's loads wait; they then run one after another. */
+    private fun frontPageActedOnWhileTheConfigLoads(act: (ActivityController<FrontPageActivity>) -> Unit): ActivityController<FrontPageActivity> {
         serveConfig(plistSection("_opinion", "principal_view", "Opinión", "opinion.json"))
-        // The loads wait until the page has turned, then run one after another.
         val held = ArrayList<Runnable>()
         ShadowPausedAsyncTask.overrideExecutor { held += it }
         val page = Robolectric.buildActivity(FrontPageActivity::class.java).setup()
-        page.recreate()
+        act(page)
         ShadowPausedAsyncTask.overrideExecutor(AsyncTask.SERIAL_EXECUTOR)
         held.forEach(AsyncTask.SERIAL_EXECUTOR::execute)
-        await { page.get().supportFragmentManager.findFragmentById(R.id.section_fragment) != null }
-        assertTrue(page.get().supportFragmentManager.findFragmentById(R.id.section_fragment) is OpinionSectionFragment)
-        assertEquals(listOf("Opinión"), texts(page.get().findViewById(R.id.tableSection)))
+        return page
+    }
+
+    private fun assertTheServedSectionAndMenuShow(page: FrontPageActivity) {
+        await { page.supportFragmentManager.findFragmentById(R.id.section_fragment) != null }
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.section_fragment) is OpinionSectionFragment)
+        assertEquals(listOf("Opinión"), texts(page.findViewById(R.id.tableSection)))
+    }
+
+    @Test
+    fun aFrontPageTurnedBeforeItsConfigAnswersLeavesTheAnswerToThePageShown() {
+        assertTheServedSectionAndMenuShow(frontPageActedOnWhileTheConfigLoads { it.recreate() }.get())
+    }
+
+    @Test
+    fun aFrontPageLeftForHomeWhileItsConfigLoadsOpensItsSectionWhenShownAgain() {
+        val page = frontPageActedOnWhileTheConfigLoads { it.pause().stop() }
+        // The answer comes while the page is stopped.
+        await { RemoteDataDAO.getInstance(context).generalSettings != null }
+        page.restart().resume()
+        assertTheServedSectionAndMenuShow(page.get())
     }
 
     @Test

@@ -3,6 +3,7 @@ package es.eltavia.prisacom.`as`.activities
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.View
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The older generation's push landing and its alert screens, reached as the push broadcast and the alert section reach them. */
@@ -69,25 +71,74 @@ class LegacyPushAndAlertsTest : LegacyStandInTest() {
         assertEquals("Aviso", shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString())
     }
 
-    @Test
-    fun aTappedPushOfARaceOpensItsClassificationTabOnTheServedRows() {
-        // Marcadores builds no motor row (its parser keeps football and basketball): a push reaches the race.
-        serve("scores.example/f1/marcador.js2", """cb({"sport":"Motor","place":"Mónaco","stateCode":7,"currentIdTest":"1",""" +
-            """"race":{"testType":"1","referencias":{"Clasificacion":"https://scores.example/f1/clasificacion.js2"}}})""")
-        serve("scores.example/f1/clasificacion.js2", """cb([{"position":1,"name":"Piloto Uno","team":"Equipo A","numStops":2,"tireCode":2,"clasification":[{"name":"car","time":"1:45:00"}]},""" +
-            """{"position":2,"name":"Piloto Dos","team":"Equipo B","numStops":1,"tireCode":3,"variation":-1,"clasification":[{"name":"car","difAbsolute":"5.000"}]}])""")
+    /** The race of the served scoreboard [marcador] (its JSON's fields), opened by a tapped push from a cold start, as Marcadores builds no motor row. */
+    private fun pushedRace(marcador: String): MatchDetailActivity {
+        serve("scores.example/f1/marcador.js2", """cb({"sport":"Motor","place":"Mónaco",$marcador})""")
         config(section("_web", "web_view", "Portada", "http://media.example/legacy/web.html"))
         val home = Robolectric.buildActivity(FrontPageActivity::class.java,
             Intent(context, FrontPageActivity::class.java).putExtras(push("Carrera", "https://scores.example/f1/marcador.js2"))).setup().get()
-        val match = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val pager = match.findViewById<ViewPager>(R.id.matchViewPager)
-        await { pager.adapter != null }
-        val titles = match.findViewById<ViewGroup>(R.id.detailSroll).getChildAt(0) as ViewGroup
-        (0 until titles.childCount).map { titles.getChildAt(it) }.first { (it as TextView).text.toString() == "Clasificacion" }.performClick()
-        await { (pager.adapter as FragmentStatePagerAdapter).getItem(1).view?.findViewById<ListView>(R.id.clasificationListView)?.childCount == 2 }
-        val rows = (pager.adapter as FragmentStatePagerAdapter).getItem(1).view!!.findViewById<ListView>(R.id.clasificationListView)
+        val race = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        await { race.findViewById<ViewPager>(R.id.matchViewPager).adapter != null }
+        return race
+    }
+
+    /** The race's tab of [title], tapped in its header: its view, once [ready] holds of it. */
+    private fun openTab(race: MatchDetailActivity, title: String, ready: (View) -> Boolean): View {
+        val titles = race.findViewById<ViewGroup>(R.id.detailSroll).getChildAt(0) as ViewGroup
+        val index = (0 until titles.childCount).first { (titles.getChildAt(it) as TextView).text.toString() == title }
+        titles.getChildAt(index).performClick()
+        val page = { (race.findViewById<ViewPager>(R.id.matchViewPager).adapter as FragmentStatePagerAdapter).getItem(index).view }
+        await { page()?.let(ready) == true }
+        return page()!!
+    }
+
+    @Test
+    fun aTappedPushOfARaceOpensItsClassificationTabOnTheServedRows() {
+        serve("scores.example/f1/clasificacion.js2", """cb([{"position":1,"name":"Piloto Uno","team":"Equipo A","numStops":2,"tireCode":2,"clasification":[{"name":"car","time":"1:45:00"}]},""" +
+            """{"position":2,"name":"Piloto Dos","team":"Equipo B","numStops":1,"tireCode":3,"variation":-1,"clasification":[{"name":"car","difAbsolute":"5.000"}]}])""")
+        val race = pushedRace(""""stateCode":7,"currentIdTest":"1","race":{"testType":"1","referencias":{"Clasificacion":"https://scores.example/f1/clasificacion.js2"}}""")
+        val rows = openTab(race, "Clasificacion") { it.findViewById<ListView>(R.id.clasificationListView).childCount == 2 }
         assertEquals(listOf("1.", "Piloto Uno", "Equipo A", "1:45:00", " - ", "blando", "2", "25",
-            "2.", "Piloto Dos", "Equipo B", "+5.000", "-1", "medio", "1", "18"), texts(rows))
+            "2.", "Piloto Dos", "Equipo B", "+5.000", "-1", "medio", "1", "18"), texts(rows.findViewById(R.id.clasificationListView)))
+    }
+
+    @Test
+    fun aTappedPushOfARaceInProgressListsItsLiveEntries() {
+        serve("scores.example/f1/directo.js2", """cb([{"texto":"Sale el coche de seguridad","summary":"Incidencia","tipo":"4","part":"12"},""" +
+            """{"texto":"Parada en boxes del líder","tipo":"2","part":"9"},{"texto":"Se apagan los semáforos","tipo":"10","part":"1"}])""")
+        val race = pushedRace(""""stateCode":3,"currentIdTest":"1","currentLap":12,"totalLap":78,""" +
+            """"race":{"testType":"1","referencias":{"En Directo":"https://scores.example/f1/directo.js2"}}""")
+        val live = openTab(race, "En Directo") { it.findViewById<ListView>(R.id.directosListView).childCount == 3 }
+        assertEquals(listOf("Vuelta", "12", "Incidencia", "Sale el coche de seguridad", "Vuelta", "09", "Parada en boxes del líder",
+            "Vuelta", "01", "Se apagan los semáforos"), texts(live.findViewById(R.id.directosListView)).filter(String::isNotEmpty))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp-xxhdpi")
+    fun aTappedPushOfARaceShowsItsSummaryWhoseQualifyingLinkShowsTheQualifyingTimes() {
+        // One served row holds the driver's race time and his qualifying times.
+        serve("scores.example/f1/clasificacion.js2", """cb([{"position":1,"name":"Piloto Uno","team":"Equipo A","clasification":[{"name":"car","time":"1:45:00"},""" +
+            """{"name":"q1","time":"1:12.000"},{"name":"q2","time":"1:11.500"},{"name":"q3","time":"1:11.000"}]}])""")
+        val classification = """"referencias":{"Clasificacion":"https://scores.example/f1/clasificacion.js2"}"""
+        val race = pushedRace(""""country":"Principado","stateCode":7,"currentIdTest":"1","totalLap":78,""" +
+            """"race":{"testType":"1","date":"1780000000","weatherCode":8,"weatherTemp":24,"weatherCircuitCode":1,$classification},""" +
+            """"quaRace":{"testType":"5",$classification}""")
+        val summary = openTab(race, "Resumen") { it.height > 0 }
+        val fields = listOf(R.id.nameCompetitionText, R.id.countryText, R.id.hourCompetitionText, R.id.lapCompetitionText,
+            R.id.weatherText, R.id.gradesText, R.id.stateGroundText, R.id.qualificationTest).map { summary.findViewById<TextView>(it) }
+        assertTrue(fields.all { it.getGlobalVisibleRect(Rect()) })
+        // The hour is the device zone's.
+        assertEquals(listOf("Gran Premio de Mónaco", "Principado, Mónaco", "78", "Soleado", "24º", "Buen estado", "Ver la clasificación"),
+            fields.map { it.text.toString() }.filter { !it.endsWith(" h.") })
+
+        val pager = race.findViewById<ViewPager>(R.id.matchViewPager)
+        val raceTabs = pager.adapter
+        summary.findViewById<View>(R.id.qualificationContent).performClick()
+        await { pager.adapter !== raceTabs }
+        val qualifying = openTab(race, "Clasificacion") { it.findViewById<ListView>(R.id.clasificationListView).childCount == 1 }
+        assertEquals(listOf("Piloto", "Q1", "Q2", "Q3"), texts(qualifying.findViewById(R.id.headerCalification)))
+        assertTrue(qualifying.findViewById<View>(R.id.headerCalification).height > 0)
+        assertEquals(listOf("1.", "Piloto Uno", "Equipo A", "1:12.000", "1:11.500", "1:11.000"), texts(qualifying.findViewById(R.id.clasificationListView)))
     }
 
     @Test

@@ -57,6 +57,8 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 	// Current section
 	private Section currentSection = null;
 	private boolean sectionChanged = false;
+	// The config's answer came while the page was stopped: it opens the section when shown again.
+	private boolean configAnsweredWhileStopped = false;
 	
 	private int height = 0;
 	private int width = 0;
@@ -87,6 +89,9 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 	protected void onStart() {
 		super.onStart();
 		registerReceiver(mHandleMessageReceiver, new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"));
+		if(configAnsweredWhileStopped){
+			onSuccessRemoteconfig();
+		}
 		if(firstTime){
 			firstTime = false;
 			if(selectedFragment!=null){
@@ -143,6 +148,11 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 	@Override
 	public void onSuccessRemoteconfig() {
 		RemoteDataDAO.getInstance(getApplicationContext()).removeListener(this);
+		// A stopped page may not change its fragments.
+		configAnsweredWhileStopped = fragmentManager.isStateSaved();
+		if(configAnsweredWhileStopped){
+			return;
+		}
 		configureDefaultSection();
 		((FrontPageMenuFragment) fragmentManager.findFragmentById(R.id.left_menu)).configureView();
 	}
