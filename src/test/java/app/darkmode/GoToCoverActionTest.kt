@@ -1,12 +1,17 @@
 package app.darkmode
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import app.setup.BaseApplication
 import es.braratra.darkmode.ui.activity.DarkModeActivity
+import es.braratra.results.ui.fragment.awaitResults
+import es.braratra.results.ui.fragment.openResultsTab
+import es.braratra.results.ui.fragment.serveTodaysResults
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import es.braratra.sdosproject.ui.MainActivity
 import es.braratra.settings.ui.SettingActivity
@@ -24,8 +29,24 @@ import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /**
+ * The user's way to an appearance: the main screen's menu, its settings' appearance row, the [mode]
+ * button (R.id.rb_dark_mode, rb_light_mode), then Back, which reopens the main screen in it.
+ */
+internal fun chooseAppearance(main: MainActivity, mode: Int): MainActivity {
+    main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu
+    ShadowLooper.idleMainLooper()
+    main.findViewById<View>(R.id.menu_settings).performClick()
+    val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    settings.findViewById<View>(R.id.setting_dark_mode).performClick()
+    val appearance = Robolectric.buildActivity(DarkModeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+    appearance.findViewById<RadioButton>(mode).performClick()
+    appearance.onBackPressedDispatcher.onBackPressed()
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(appearance).nextStartedActivity).setup().get()
+}
+
+/**
  * The appearance setting stores the chosen mode; leaving it reopens the cover as the only screen,
- * so the new mode applies; the next start applies it too.
+ * so the new mode applies; the next start applies it too; under Dark the results tab is dark too.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoToCoverActionTest {
@@ -49,14 +70,7 @@ class GoToCoverActionTest {
         val data = Files.createTempDirectory("standin").toFile()
         val server = StandInServer.start(data)
         try {
-            val main = StartTest.startMain(data)
-            main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu
-            ShadowLooper.idleMainLooper()
-            main.findViewById<View>(R.id.menu_settings).performClick()
-            val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-            settings.findViewById<View>(R.id.setting_dark_mode).performClick()
-            val appearance = Robolectric.buildActivity(DarkModeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-            appearance.findViewById<RadioButton>(R.id.rb_dark_mode).performClick()
+            chooseAppearance(StartTest.startMain(data), R.id.rb_dark_mode)
 
             // The next start: a new process, in the system's mode until the application starts.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -65,6 +79,28 @@ class GoToCoverActionTest {
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
             // The dark theme's background.
             assertEquals(0xFF121212.toInt(), (next.window.decorView.background as ColorDrawable).color)
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            server.stop()
+        }
+    }
+
+    @Test
+    fun underDarkTheResultsTabShowsTheDarkBackgroundAndLightText() {
+        val data = Files.createTempDirectory("standin").toFile()
+        val server = StandInServer.start(data)
+        serveTodaysResults(data, """{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},
+            "events":[{"id":"m1","local":{"name":"Reds"},"visitor":{"name":"Blues"}}]},
+          {"sport":"basketball","_id":"k1","competition":{"name":"Cup"},
+            "events":[{"id":"b1","local":{"name":"Home"},"visitor":{"name":"Away"}}]}]}""")
+        try {
+            val main = chooseAppearance(openResultsTab(data), R.id.rb_dark_mode)
+            main.findViewById<View>(R.id.results).performClick()
+            val list = awaitResults(main)
+
+            assertEquals(0xFF121212.toInt(), ((list.parent.parent as View).background as ColorDrawable).color)
+            assertEquals(listOf(Color.WHITE, Color.WHITE, Color.WHITE), listOf(0 to R.id.result_competition_title, 1 to R.id.tv_local_team,
+                3 to R.id.tv_visitor_team).map { (row, id) -> list.getChildAt(row).findViewById<TextView>(id).currentTextColor })
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             server.stop()

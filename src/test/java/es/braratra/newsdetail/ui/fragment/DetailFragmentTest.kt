@@ -1,9 +1,12 @@
 package es.braratra.newsdetail.ui.fragment
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import app.article.NewsPagerItem
+import app.darkmode.chooseAppearance
 import app.navigation6.AppNavigator
 import app.setup.BaseApplication
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -125,12 +128,16 @@ class DetailFragmentTest {
         assertNotNull(waitFor(activity, "Titular de portada"))
     }
 
-    /** From the launcher, the home cover's row [headline] (the article at [url]) opens in the article pager. */
-    private fun openFromLauncher(headline: String): MainActivity {
+    /**
+     * From the launcher, the home cover's row [headline] (the article at [url]) opens in the article pager;
+     * with an [appearance], chosen through the menu's settings first.
+     */
+    private fun openFromLauncher(headline: String, appearance: Int? = null): MainActivity {
         File(data, "content-api.example/pages/home").apply { parentFile!!.mkdirs() }.writeText(
             """{"name":"home","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
                {"type":"asset","readerMode":true,"uri":{"url":"$url"},"headlines":{"title":"$headline"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
         val activity = StartTest.startFromLauncher(data, "navigation_es-mx" to CoverFragmentTest.navigation)
+            .let { if (appearance == null) it else chooseAppearance(it, appearance) }
         clickable(waitFor(activity, headline)!!.parent as ViewGroup)!!.performClick()
         return activity
     }
@@ -224,6 +231,19 @@ class DetailFragmentTest {
 
         assertNotNull(waitFor(activity, "Hola mundo"))
         assertEquals(setOf("<blockquote>El baile</blockquote>", "<blockquote>La foto</blockquote>"), socials(activity, 2))
+    }
+
+    @Test
+    fun underTheDarkAppearanceTheArticlesParagraphsAndSubheadsAreLight() {
+        serveBody("""{"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>"},
+            {"elementType":"elementParagraph","tag":"h3","html":"<h3>El ladillo</h3>"}""")
+        try {
+            val activity = openFromLauncher("El derbi", R.id.rb_dark_mode)
+
+            assertEquals(listOf(Color.WHITE, Color.WHITE), listOf("Hola mundo", "El ladillo").map { waitFor(activity, it)!!.currentTextColor })
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 
     @Test
