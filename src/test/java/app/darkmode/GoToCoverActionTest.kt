@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.setup.BaseApplication
 import es.braratra.darkmode.ui.activity.DarkModeActivity
@@ -17,6 +18,7 @@ import es.braratra.sdosproject.ui.MainActivity
 import es.braratra.settings.ui.SettingActivity
 import es.braratra.splash.ui.StartTest
 import es.eltavia.prisacom.`as`.R
+import java.lang.ref.WeakReference
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,9 +41,21 @@ internal fun chooseAppearance(main: MainActivity, mode: Int): MainActivity {
     val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     settings.findViewById<View>(R.id.setting_dark_mode).performClick()
     val appearance = Robolectric.buildActivity(DarkModeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+    keepOnlyTheseActivitiesForAppCompat(main, settings, appearance)
     appearance.findViewById<RadioButton>(mode).performClick()
     appearance.onBackPressedDispatcher.onBackPressed()
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(appearance).nextStartedActivity).setup().get()
+}
+
+/**
+ * The activities of earlier tests, never destroyed in this process, are still AppCompat's active ones, and a mode
+ * chosen would recreate them too: the process of a real device holds only this test's [activities].
+ */
+private fun keepOnlyTheseActivitiesForAppCompat(vararg activities: AppCompatActivity) {
+    val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        .get(null) as MutableCollection<*>
+    val kept = activities.map { it.delegate }
+    delegates.removeAll { (it as WeakReference<*>).get() !in kept }
 }
 
 /**
