@@ -34,7 +34,17 @@ import timber.log.Timber
  * Routes NewsNavigator requests to activities and nav graph destinations. Requests that go through
  * findNavController() do nothing when activity is null or has no nav host.
  */
-class AppNavigator(val activity: Activity?) : NewsNavigator {
+class AppNavigator(activity: Activity?) : NewsNavigator {
+    /**
+     * The activity the pages open on. A kept view model's navigator is handed the activity shown after a
+     * turn of the screen (followActivity), whose nav host is then looked up again.
+     */
+    var activity: Activity? = activity
+        set(value) {
+            field = value
+            navController = null
+        }
+
     /**
      * Stays null until findNavController() first succeeds, and is reused after that.
      */

@@ -79,6 +79,7 @@ class CapiRSSRenderFragment : Fragment() {
                 Dispatchers.IO
             )
         )[NewsCoverViewModel2::class.java]
+        followActivity(newsCoverViewModel.coverOutNavigator)
         adsViewModel = ViewModelProvider(this, AdsViewModel.ViewModelFactory(sessionData, repositories.getMatchInfo()))[AdsViewModel::class.java]
     }
 

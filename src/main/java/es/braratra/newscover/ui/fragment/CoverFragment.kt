@@ -14,6 +14,7 @@ import app.config2.AppConfig
 import app.cms.render.getInterLapseTime
 import app.home.adapter.CoverButtonAdapter
 import app.navigation6.AppNavigator
+import app.news4.NewsNavigator
 import app.section.callbacks.CoverInterstitialHandler
 import app.section.callbacks.CoverItemsHandler
 import app.section.callbacks.CoverLoaderCallback
@@ -127,5 +128,10 @@ internal fun Fragment.analyticsCoverViewModel(sessionData: KeyValueStore): Analy
             sessionData,
             Dispatchers.IO
         )
-    )[AnalyticsCoverViewModel::class.java]
+    )[AnalyticsCoverViewModel::class.java].also { followActivity(it.coverOutNavigator) }
+}
+
+/** A kept view model's navigator opens its pages on this fragment's activity, the one shown after a turn of the screen. */
+internal fun Fragment.followActivity(navigator: NewsNavigator) {
+    (navigator as AppNavigator).activity = requireActivity()
 }

@@ -298,6 +298,18 @@ class CoverFragmentTest {
     }
 
     @Test
+    fun theHomeCoversSectionButtonOpensItsPageAfterEachTurnOfTheScreen() {
+        homeOfTwoRows("El derbi")
+        page("futbol", "La convocatoria")
+        var activity = StartTest.startFromLauncher(data, "navigation_es-mx" to navigation)
+        UserPath.next { UserPath.find(activity.window.decorView, "El derbi") }
+
+        for (time in 1..2) activity = turn(activity)
+        UserPath.tap(activity, "Fútbol")
+        UserPath.next { UserPath.find(activity.window.decorView, "La convocatoria") }
+    }
+
+    @Test
     fun theHomeCoverShowsItsRowsAfterEachReturnFromAnArticle() {
         val urls = (1..8).map { "https://sportsnews.example/futbol/n$it.html" }
         urls.forEach { UserPath.article(data, it, "La crónica") }
@@ -316,14 +328,17 @@ class CoverFragmentTest {
     companion object {
         /**
          * A served navigation: the home tab, its video carousel (the second row of its first block) and its
-         * section button "Última hora", whose one tab is an RSS feed.
+         * section buttons "Última hora", whose one tab is an RSS feed, and "Fútbol", the front page pages/futbol.
          */
         const val navigation = """[{"id": 0, "title": "Portada", "key": "home", "type": "cover",
             "tabs": [{"id": 1, "title": "Inicio", "section": "home", "url": "https://content-api.example/pages/home", "viewType": "frontpage", "dataType": "cms",
                       "carouselVideos": [{"block": 1, "position": 1, "maxNumber": 5, "url": "https://content-api.example/carousel/videos"}],
                       "items": [{"id": 7, "title": "Última hora", "section": "ultima", "viewType": "frontpage", "dataType": "rss",
                                  "tabs": [{"id": 1, "title": "Última hora", "section": "ultima", "url": "https://content-api.example/tags/ultima",
-                                           "viewType": "frontpage", "dataType": "rss"}]}]}]}]"""
+                                           "viewType": "frontpage", "dataType": "rss"}]},
+                                {"id": 5, "title": "Fútbol", "section": "futbol", "viewType": "frontpage", "dataType": "cms",
+                                 "tabs": [{"id": 1, "title": "Inicio", "section": "futbol", "url": "https://content-api.example/pages/futbol",
+                                           "viewType": "frontpage", "dataType": "cms"}]}]}]}]"""
     }
 
     @Test
