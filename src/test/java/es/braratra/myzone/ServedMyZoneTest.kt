@@ -236,16 +236,20 @@ abstract class ServedMyZoneTest {
             """{"items":[${team("team-3", "Real Club", "RC")},${team("team-5", "Other CF", "OCF")},${team("team-9", "Far United", "FU")}]}""")
     }
 
-    /** The overview's teams row opens the featured teams, whose add button adds the one shown as [alias]. */
-    protected fun addFeatured(main: MainActivity, overview: MyObdeDorFragment, alias: String) {
+    /** The overview's teams row opens the featured teams: their row that shows [alias]. */
+    protected fun featuredRow(main: MainActivity, overview: MyObdeDorFragment, alias: String): View {
         val types = overview.binding.list
         idleUntil(types) { types.childCount > 0 }
         types.getChildAt(0).findViewById<View>(R.id.second_panel).performClick()
         idleUntil { main.showing<MyZoneFeaturedFragment>()?.isResumed == true }
         val list = main.showing<MyZoneFeaturedFragment>()!!.binding.rvFeatureds
         idleUntil(list) { texts(list).contains(alias) }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(alias) }.findViewById<View>(R.id.img_add).performClick()
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(alias) }
     }
+
+    /** The overview's teams row opens the featured teams, whose add button adds the one shown as [alias]. */
+    protected fun addFeatured(main: MainActivity, overview: MyObdeDorFragment, alias: String) =
+        featuredRow(main, overview, alias).findViewById<View>(R.id.img_add).performClick()
 
     /** The overview's search bar opens the search, where [query] finds the team shown as [alias], which is checked. */
     protected fun addSearched(main: MainActivity, overview: MyObdeDorFragment, query: String, alias: String): MyZoneSearchFragment {

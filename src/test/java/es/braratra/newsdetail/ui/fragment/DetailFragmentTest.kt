@@ -1,10 +1,14 @@
 package es.braratra.newsdetail.ui.fragment
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import app.article.NewsPagerItem
 import app.darkmode.chooseAppearance
 import app.navigation6.AppNavigator
@@ -144,9 +148,9 @@ class DetailFragmentTest {
 
     private fun serve(path: String, json: String) = File(data, path).apply { parentFile!!.mkdirs() }.writeText(json)
 
-    /** The served article: [elements] as its body, [tags] as its tags. */
-    private fun serveBody(elements: String, tags: String = "") = serve("content-api.example/app/assets/?uri=$url",
-        """{"newsId":"n1","elementType":"asset","headlines":{"title":"El derbi, crónica"},"newsProperties":{"noAppVersion":"false"},
+    /** The served article: [elements] as its body, [tags] as its tags, under its [subtitle]. */
+    private fun serveBody(elements: String, tags: String = "", subtitle: String = "") = serve("content-api.example/app/assets/?uri=$url",
+        """{"newsId":"n1","elementType":"asset","headlines":{"title":"El derbi, crónica","subtitle":"$subtitle"},"newsProperties":{"noAppVersion":"false"},
         "taxonomy":{"siteStructure":{"section":"futbol"},"tags":[$tags]},"contents":[{"type":"body","elements":[$elements]}]}""")
 
     private fun pager(activity: MainActivity) = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -234,13 +238,18 @@ class DetailFragmentTest {
     }
 
     @Test
-    fun underTheDarkAppearanceTheArticlesParagraphsAndSubheadsAreLight() {
+    @org.robolectric.annotation.Config(qualifiers = "h2400dp")
+    fun underTheDarkAppearanceTheArticlesSubtitleParagraphsAndSubheadsAreLight() {
         serveBody("""{"elementType":"elementParagraph","tag":"p","html":"<p>Hola mundo</p>"},
-            {"elementType":"elementParagraph","tag":"h3","html":"<h3>El ladillo</h3>"}""")
+            {"elementType":"elementParagraph","tag":"h3","html":"<h3>El ladillo</h3>"}""", subtitle = "La entradilla")
         try {
             val activity = openFromLauncher("El derbi", R.id.rb_dark_mode)
 
             assertEquals(listOf(Color.WHITE, Color.WHITE), listOf("Hola mundo", "El ladillo").map { waitFor(activity, it)!!.currentTextColor })
+            // The subtitle takes its colour from the header's markup.
+            val subtitle = waitFor(activity, "La entradilla")!!.text as Spanned
+            val color = subtitle.getSpans(0, subtitle.length, ForegroundColorSpan::class.java).single().foregroundColor
+            assertTrue(ColorUtils.calculateContrast(color, (activity.window.decorView.background as ColorDrawable).color) >= 4.5)
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }

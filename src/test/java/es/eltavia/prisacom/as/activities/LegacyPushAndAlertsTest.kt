@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.View
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.urbanairship.push.PushManager
 import es.eltavia.prisacom.`as`.R
 import es.eltavia.prisacom.`as`.activities.home.FrontPageActivity
@@ -115,10 +117,12 @@ class LegacyPushAndAlertsTest : LegacyStandInTest() {
 
     @Test
     @Config(qualifiers = "w400dp-h800dp-xxhdpi")
-    fun aTappedPushOfARaceShowsItsSummaryWhoseQualifyingLinkShowsTheQualifyingTimes() {
-        // One served row holds the driver's race time and his qualifying times.
+    fun aTappedPushOfARaceShowsItsSummaryWhoseQualifyingLinkShowsTheQualifyingTimesThePolesSetApart() {
+        // Each served row holds the driver's race time and his qualifying times.
         serve("scores.example/f1/clasificacion.js2", """cb([{"position":1,"name":"Piloto Uno","team":"Equipo A","clasification":[{"name":"car","time":"1:45:00"},""" +
-            """{"name":"q1","time":"1:12.000"},{"name":"q2","time":"1:11.500"},{"name":"q3","time":"1:11.000"}]}])""")
+            """{"name":"q1","time":"1:12.000"},{"name":"q2","time":"1:11.500"},{"name":"q3","time":"1:11.000"}]},""" +
+            """{"position":2,"name":"Piloto Dos","team":"Equipo B","clasification":[{"name":"car","time":"1:45:05"},""" +
+            """{"name":"q1","time":"1:12.300"},{"name":"q2","time":"1:11.900"},{"name":"q3","time":"1:11.400"}]}])""")
         val classification = """"referencias":{"Clasificacion":"https://scores.example/f1/clasificacion.js2"}"""
         val race = pushedRace(""""country":"Principado","stateCode":7,"currentIdTest":"1","totalLap":78,""" +
             """"race":{"testType":"1","date":"1780000000","weatherCode":8,"weatherTemp":24,"weatherCircuitCode":1,$classification},""" +
@@ -135,10 +139,17 @@ class LegacyPushAndAlertsTest : LegacyStandInTest() {
         val raceTabs = pager.adapter
         summary.findViewById<View>(R.id.qualificationContent).performClick()
         await { pager.adapter !== raceTabs }
-        val qualifying = openTab(race, "Clasificacion") { it.findViewById<ListView>(R.id.clasificationListView).childCount == 1 }
+        val qualifying = openTab(race, "Clasificacion") { it.findViewById<ListView>(R.id.clasificationListView).childCount == 2 }
         assertEquals(listOf("Piloto", "Q1", "Q2", "Q3"), texts(qualifying.findViewById(R.id.headerCalification)))
         assertTrue(qualifying.findViewById<View>(R.id.headerCalification).height > 0)
-        assertEquals(listOf("1.", "Piloto Uno", "Equipo A", "1:12.000", "1:11.500", "1:11.000"), texts(qualifying.findViewById(R.id.clasificationListView)))
+        val rows = qualifying.findViewById<ListView>(R.id.clasificationListView)
+        assertEquals(listOf("1.", "Piloto Uno", "Equipo A", "1:12.000", "1:11.500", "1:11.000",
+            "2.", "Piloto Dos", "Equipo B", "1:12.300", "1:11.900", "1:11.400"), texts(rows))
+        // The pole's times stand out from the other rows' and read well on the pole's row.
+        val (pole, second) = (0..1).map { row -> listOf(R.id.q1PosText, R.id.q2PosText, R.id.q3PosText)
+            .map { rows.getChildAt(row).findViewById<TextView>(it).currentTextColor } }
+        assertTrue(pole.none { it in second })
+        assertTrue(pole.all { ColorUtils.calculateContrast(it, (rows.getChildAt(0).background as ColorDrawable).color) >= 4.5 })
     }
 
     @Test

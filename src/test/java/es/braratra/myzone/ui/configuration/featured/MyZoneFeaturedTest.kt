@@ -1,6 +1,11 @@
 package es.braratra.myzone.ui.configuration.featured
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
+import app.darkmode.chooseAppearance
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.myzone.ServedMyZoneTest
@@ -15,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The featured teams: the edition's suggested ones and the user's; choosing one adds it to the user's my zone and offers its options. */
+/** The featured teams: the edition's suggested ones and the user's; choosing one adds it to the user's my zone and offers its options; under Dark their titles read light. */
 @RunWith(RobolectricTestRunner::class)
 class MyZoneFeaturedTest : ServedMyZoneTest() {
 
@@ -53,5 +58,17 @@ class MyZoneFeaturedTest : ServedMyZoneTest() {
         // The user's interests now hold it, and the service was sent them.
         assertTrue(runBlocking { app.myZoneRepository.getInterestListSingle() }.any { it.key == "team-5" })
         assertTrue(File(data, "$preferences.posted").readText().contains("team-5"))
+    }
+
+    @Test
+    fun underDarkTheFeaturedTeamsNotYetChosenShowLightTitles() {
+        serveTeams()
+        val main = chooseAppearance(launchMain().first, R.id.rb_dark_mode)
+        try {
+            val title = featuredRow(main, signInToPreferences(main), "OCF").findViewById<TextView>(R.id.team_title)
+            assertTrue(ColorUtils.calculateContrast(title.currentTextColor, (main.window.decorView.background as ColorDrawable).color) >= 4.5)
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 }
