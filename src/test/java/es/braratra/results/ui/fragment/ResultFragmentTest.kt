@@ -2,10 +2,12 @@ package es.braratra.results.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import app.navigation6.recordingGraph
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +23,7 @@ import java.io.File
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -123,6 +126,11 @@ class ResultFragmentTest {
         val list = awaitResults(main)
         assertEquals("Reds", list.getChildAt(1).findViewById<TextView>(R.id.tv_local_team).text.toString())
         assertEquals("Hoy", (main.findViewById<RecyclerView>(R.id.cover_tab_days).adapter as app.peltavio.DaySelectorAdapter).daySelected)
+        // A day not chosen reads on its block, which stands apart from the chosen day's.
+        val days = main.findViewById<RecyclerView>(R.id.cover_tab_days).apply { measure(0, 0); layout(0, 0, 2000, 100) }
+        fun block(day: Int) = (days.getChildAt(day).background as GradientDrawable).color!!.defaultColor
+        val label = days.getChildAt(1).findViewById<TextView>(R.id.my_zone_top_button).currentTextColor
+        assertTrue(ColorUtils.calculateContrast(label, block(1)) >= 4.5 && block(1) != block(0))
     }
 
     @Test

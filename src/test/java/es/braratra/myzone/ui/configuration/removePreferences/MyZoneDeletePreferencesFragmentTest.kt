@@ -1,6 +1,9 @@
 package es.braratra.myzone.ui.configuration.removePreferences
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import es.braratra.myzone.ui.home.MyZoneHomeFragment
 import java.io.File
@@ -51,6 +54,9 @@ class MyZoneDeletePreferencesFragmentTest : ServedMyZoneTest() {
         val (main) = launchMain()
         val home = configuredHome(main, "OCF").requireView()
         idleUntil(home) { texts(home).contains("OCF") }
+        // The tab shown (my news) reads on the page and stands apart from the other.
+        val (shownTab, otherTab) = listOf(R.id.news_tab, R.id.my_zone_tab).map { home.findViewById<TextView>(it).currentTextColor }
+        assertTrue(ColorUtils.calculateContrast(shownTab, (main.window.decorView.background as ColorDrawable).color) >= 4.5 && shownTab != otherTab)
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         tabs.selectedItemId = R.id.menu
         idleUntil { main.findViewById<View>(R.id.menu_settings) != null }
