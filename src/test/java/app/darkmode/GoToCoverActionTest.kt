@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import app.setup.BaseApplication
 import es.braratra.darkmode.ui.activity.DarkModeActivity
 import es.braratra.results.ui.fragment.awaitResults
@@ -104,7 +105,7 @@ class GoToCoverActionTest {
         val data = Files.createTempDirectory("standin").toFile()
         val server = StandInServer.start(data)
         serveTodaysResults(data, """{"results":[{"sport":"football","_id":"f1","competition":{"name":"League"},
-            "events":[{"id":"m1","local":{"name":"Reds"},"visitor":{"name":"Blues"}}]},
+            "events":[{"id":"m1","state":"EVENT_STATE_FINISHED","local":{"name":"Reds"},"visitor":{"name":"Blues"}}]},
           {"sport":"basketball","_id":"k1","competition":{"name":"Cup"},
             "events":[{"id":"b1","local":{"name":"Home"},"visitor":{"name":"Away"}}]}]}""")
         try {
@@ -115,6 +116,9 @@ class GoToCoverActionTest {
             assertEquals(0xFF121212.toInt(), ((list.parent.parent as View).background as ColorDrawable).color)
             assertEquals(listOf(Color.WHITE, Color.WHITE, Color.WHITE), listOf(0 to R.id.result_competition_title, 1 to R.id.tv_local_team,
                 3 to R.id.tv_visitor_team).map { (row, id) -> list.getChildAt(row).findViewById<TextView>(id).currentTextColor })
+            // The finished match's state, in the rows' grey, reads on it too.
+            val state = list.getChildAt(1).findViewById<TextView>(R.id.match_info)
+            assertTrue(state.text.toString(), ColorUtils.calculateContrast(state.currentTextColor, 0xFF121212.toInt()) >= 4.5)
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             server.stop()

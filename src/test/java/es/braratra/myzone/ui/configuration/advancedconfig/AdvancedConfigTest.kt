@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import app.model5.Importance
 import app.setup.BaseApplication
@@ -114,7 +115,9 @@ class AdvancedConfigTest : ServedMyZoneTest() {
             val at = Rect().also { list.offsetDescendantRectToMyCoords(list.findViewById<View>(id).apply { getDrawingRect(it) }, it) }
             picture.getPixel(at.centerX(), at.centerY())
         }
-        assertEquals(listOf(0xFFE0E0E0.toInt(), 0xFF1565C0.toInt(), 0xFFE0E0E0.toInt()), colours)
+        assertEquals(listOf(0xFFEEEEEE.toInt(), 0xFF1565C0.toInt(), 0xFFEEEEEE.toInt()), colours)
+        // A level not chosen reads on its colour.
+        assertTrue(ColorUtils.calculateContrast(list.findViewById<android.widget.TextView>(R.id.btn_all).currentTextColor, colours[0]) >= 4.5)
     }
 
     @Test
