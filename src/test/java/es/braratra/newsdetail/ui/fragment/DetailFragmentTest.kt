@@ -14,6 +14,7 @@ import app.darkmode.chooseAppearance
 import app.navigation6.AppNavigator
 import app.setup.BaseApplication
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.button.MaterialButton
 import config.FeatureFlags
 import es.braratra.analytics.detail.DetailAnalyticsData
 import es.braratra.newsdetail.ui.model.NewsPagerListVO
@@ -166,6 +167,7 @@ class DetailFragmentTest {
         oembed("graph.facebook.com/v11.0/instagram_oembed?url=https%3A%2F%2Fwww.instagram.com%2Fp%2Fab&access_token=YOUR_FACEBOOK_APP_ID%7CYOUR_CLIENT_TOKEN",
             "<blockquote>La foto</blockquote>", "Instagram")
         serveBody("""
+            {"elementType":"promoExtension","text":"La camiseta","link":{"href":"https://shop.example/c"}},
             {"elementType":"elementVideo","video":{"externalUrl":"https://video.example/v1"}},
             {"elementType":"socialExtension","kind":"youtube","text":"abc"},
             {"elementType":"elementPhoto","photo":{"info":{"uri":"https://img.example/p.jpg","width":640.0,"height":480.0},"caption":"El gol","author":"Ana"}},
@@ -178,6 +180,9 @@ class DetailFragmentTest {
         val activity = openFromLauncher("El derbi")
 
         for (text in listOf("El gol Ana", "La tabla", "Liga", "Equipo", "El derbi en fotos")) assertNotNull(text, waitFor(activity, text))
+        // The promo's button reads on its colour.
+        val promo = waitFor(activity, "La camiseta") as MaterialButton
+        assertTrue(ColorUtils.calculateContrast(promo.currentTextColor, promo.backgroundTintList!!.getColorForState(promo.drawableState, 0)) >= 4.5)
         val embeds = activity.window.decorView.findViewById<View>(R.id.embed_view)
         assertEquals("https://video.example/v1", shadowOf(embeds as android.webkit.WebView).lastLoadedUrl)
         fun pages(view: View): List<String> = when (view) {
