@@ -3,8 +3,11 @@ package es.braratra.live.ui
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.darkmode.chooseAppearance
 import app.navigation6.MatchNavigator
 import app.setup.BaseApplication
 import config.FeatureFlags
@@ -24,6 +27,7 @@ import java.util.Timer
 import java.util.TimerTask
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +39,7 @@ import standin.UserPath
 
 /**
  * The live match centre: a served football match opened through its nav action's arguments shows
- * both teams and the score once the match and the two teams have arrived; a live link opens it on the main screen.
+ * both teams and the score once the match and the two teams have arrived (under Dark its state reads); a live link opens it on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveFragmentTest {
@@ -60,6 +64,7 @@ class LiveFragmentTest {
     @After
     fun stop() {
         server.stop()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     private fun serve(path: String, json: String, sport: String = "football") =
@@ -93,9 +98,10 @@ class LiveFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding.frameLayout.visibility)
     }
 
-    /** Taps the results tab's first match row and waits for the live screen's title. */
-    private fun tapTheFirstResultRow(): MainActivity {
-        val main = openResultsTab(data)
+    /** Taps the results tab's first match row (under Dark once the appearance is chosen, if [dark]) and waits for the live screen's title. */
+    private fun tapTheFirstResultRow(dark: Boolean = false): MainActivity {
+        val main = if (dark) chooseAppearance(openResultsTab(data), R.id.rb_dark_mode).apply { findViewById<View>(R.id.results).performClick() }
+            else openResultsTab(data)
         awaitResults(main).getChildAt(1).findViewById<View>(R.id.ll_container).performClick()
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -113,9 +119,11 @@ class LiveFragmentTest {
             "local":{"team":"t1","goals":{"score":2}},"visitor":{"team":"t2","goals":{"score":1}},"tvs":[]}}""")
         serve("teams/t1", """{"data":{"publicId":"home-fc","name":{"known":"Home FC","abbr":"HOM"},"images":{}}}""")
         serve("teams/t2", """{"data":{"publicId":"away-fc","name":{"known":"Away FC","abbr":"AWA"},"images":{}}}""")
-        val main = tapTheFirstResultRow()
+        val main = tapTheFirstResultRow(dark = true)
         assertEquals("Home FC - Away FC", main.findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals("2 - 1", main.findViewById<TextView>(R.id.scoreboard_result).text.toString())
+        // The minute, in the state's red, reads on the dark page.
+        assertTrue(ColorUtils.calculateContrast(main.findViewById<TextView>(R.id.scoreboard_state).currentTextColor, 0xFF121212.toInt()) >= 4.5)
     }
 
     @Test

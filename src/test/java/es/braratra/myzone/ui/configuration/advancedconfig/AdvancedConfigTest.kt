@@ -118,6 +118,9 @@ class AdvancedConfigTest : ServedMyZoneTest() {
         assertEquals(listOf(0xFFEEEEEE.toInt(), 0xFF1565C0.toInt(), 0xFFEEEEEE.toInt()), colours)
         // A level not chosen reads on its colour.
         assertTrue(ColorUtils.calculateContrast(list.findViewById<android.widget.TextView>(R.id.btn_all).currentTextColor, colours[0]) >= 4.5)
+        // So does the label of a match alert not chosen (Goals), shown disabled, on the sheet.
+        assertTrue(ColorUtils.calculateContrast(list.findViewById<android.widget.TextView>(R.id.check_label).currentTextColor,
+            (sheet()!!.requireView().background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
     }
 
     @Test
