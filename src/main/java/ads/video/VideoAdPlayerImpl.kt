@@ -42,7 +42,7 @@ class VideoAdPlayerImpl(private val videoView: VideoView, private val audioManag
     override fun getVolume(): Int {
         return audioManager.getStreamVolume(
             AudioManager.STREAM_MUSIC
-        ) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        ) * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
     }
 
     override fun loadAd(adMediaInfo: AdMediaInfo, adPodInfo: AdPodInfo) {
@@ -57,6 +57,7 @@ class VideoAdPlayerImpl(private val videoView: VideoView, private val audioManag
 
     override fun pauseAd(adMediaInfo: AdMediaInfo) {
         seekPosition = videoView.currentPosition
+        videoView.pause()
         if (progressTimer != null) {
             progressTimer!!.cancel()
             progressTimer = null
@@ -76,6 +77,8 @@ class VideoAdPlayerImpl(private val videoView: VideoView, private val audioManag
     }
 
     override fun release() {
+        progressTimer?.cancel()
+        progressTimer = null
     }
 
     override fun removeCallback(videoAdPlayerCallback: VideoAdPlayerCallback) {

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVideoView
 
 /** The video ad player the IMA SDK drives: what it tells the SDK when an ad fails or ends. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +58,20 @@ class VideoAdPlayerImplTest {
 
         assertEquals(listOf("onEnded:https://ads.example/ad2.mp4"), heard)
         assertEquals(0, player.seekPosition)
+    }
+
+    @Test
+    fun aPausedAdStopsItsVideoAndTheVolumeIsAPercentage() {
+        val audio = context.getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
+        assertEquals(100, player.volume)
+
+        val ad = AdMediaInfo("https://ads.example/ad3.mp4")
+        player.loadAd(ad, pod)
+        player.playAd(ad)
+        videoView.start()
+        player.pauseAd(ad)
+
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(videoView).currentVideoState)
     }
 }
