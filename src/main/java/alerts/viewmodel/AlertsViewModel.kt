@@ -70,8 +70,8 @@ class AlertsViewModel(val repository: MyZoneRepository,
     val pageItems: MutableMap<String, Any> = mutableMapOf()
 
     /**
-     * Filled by getTagsNameNews with low-level news tags and never cleared here, so it grows
-     * across calls.
+     * Filled by getTagsNameNews with the low-level news tags of the interest it was last called
+     * for.
      */
     val visibleItems = mutableListOf<String>()
 

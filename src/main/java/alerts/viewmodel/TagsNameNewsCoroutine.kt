@@ -9,12 +9,13 @@ import kotlinx.coroutines.launch
 fun AlertsViewModel.getTagsNameNews(key: String, priority: Importance) {
     viewModelScope.launch {
         val tags = repository.getInterest(key)
+        visibleItems.clear()
 
         tags?.alertsNews?.forEach { request ->
             request.priorities.forEach { subscription ->
                 if (subscription.priority == "low") {
-                    // Appends without clearing, so tags from earlier calls stay in visibleItems
-                    // and are also added or removed below.
+                    // visibleItems is cleared above, so only this interest's tags are added or
+                    // removed below.
                     visibleItems.addAll(subscription.toRequestModel().tags)
                 }
             }
@@ -40,12 +41,12 @@ fun AlertsViewModel.getTagsNameNews(key: String, priority: Importance) {
                 "High" -> {
                     UAirship.shared().channel.editTags().apply {
                         // High adds the first tag starting with N10 and removes the first starting
-                        // with N01; first throws if none matches.
-                        addTag(visibleItems.first { it.startsWith("N10")})
+                        // with N01; nothing is changed if none matches.
+                        visibleItems.firstOrNull { it.startsWith("N10")}?.let { addTag(it) }
                         apply()
                     }
                     UAirship.shared().channel.editTags().apply {
-                        removeTag(visibleItems.first { it.startsWith("N01")})
+                        visibleItems.firstOrNull { it.startsWith("N01")}?.let { removeTag(it) }
                         apply()
                     }
                 }

@@ -110,6 +110,35 @@ class TeamAlertsTest : ServedMyZoneTest() {
         assertTrue(until { posted.readText().contains(""""name":"news","importance":"None"""") })
     }
 
+    /** Two served teams' news rows: the second team's none option takes off its own topics, not the first team's. */
+    @Test
+    fun aNewsRowsNoneOptionLeavesAnotherTeamsTopics() {
+        serveTeam()
+        serve(unit, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0},
+              {"key":"team-4","name":"Sporting","alias":"SP","normalizedName":"sporting","active":true,"type":"team","category":"futbol","data":{"id":4},"order":1}],
+            "services":[{"name":"notifications","active":true,"data":[{"key":"team-3","name":"Real Club","value":"real-club","topics":["APP"],
+                "alerts":[{"name":"sports","idCompetition":1,"competitionType":"team","matchesAndTeams":["3"]},{"name":"news","importance":"High"}]},
+              {"key":"team-4","name":"Sporting","value":"sporting","topics":["APP"],
+                "alerts":[{"name":"sports","idCompetition":1,"competitionType":"team","matchesAndTeams":["4"]},{"name":"news","importance":"High"}]}]}]}]}""")
+        serve("static.example/apps/datos/buscador/buscador.js", """{"items":[
+            {"key":"team-3","name":"Real Club","alias":null,"normalizedName":"real-club","rss":"/rss/team-3","type":"team","id":"3","sportId":"1","image":null,"alerts":[{"name":"news","priorities":[{"priority":"low","tags":["N01-t3","N10-t3"]}]}]},
+            {"key":"team-4","name":"Sporting","alias":null,"normalizedName":"sporting","rss":"/rss/team-4","type":"team","id":"4","sportId":"1","image":null,"alerts":[{"name":"news","priorities":[{"priority":"low","tags":["N01-t4","N10-t4"]}]}]}]}""")
+        UAirship.shared().channel.setTags(setOf("N01-t4"))
+        val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+        val rows = activity.findViewById<RecyclerView>(R.id.alerts_news_list)
+        assertTrue(until { rows.childCount == 2 })
+        val first = activity.newsAdapter.currentList[0]
+        rows.getChildAt(0).findViewById<TextView>(R.id.btn_importants).performClick()
+        assertTrue(until { UAirship.shared().channel.tags.containsAll(listOf("N01-t3", "N10-t3")) })
+
+        val rendered = { (activity.viewModel.uiState.value as? LiveRenderState.Render)?.data?.getOrNull(0) }
+        assertTrue(until { rendered().let { it != null && it !== first && activity.newsAdapter.currentList.getOrNull(0) === it } })
+        rows.getChildAt(1).findViewById<TextView>(R.id.btn_none).performClick()
+        assertTrue(until { "N01-t4" !in UAirship.shared().channel.tags })
+        assertTrue(UAirship.shared().channel.tags.containsAll(listOf("N01-t3", "N10-t3")))
+    }
+
     /** A first run: the alerts screen, opened from the settings' alerts row, lists the user's interest. */
     @Test
     fun onAFirstRunTheAlertsListTheUsersInterest() {
