@@ -292,19 +292,22 @@ class AnalyticsTracker(
         pageTitle: String,
         context: Context
     ) {
-        // The trimmed values are not used; the page name is sent unchanged
+        var pagenameFormat = pagename
+        var subsectionFormat = subsection
+
+        // One trailing ':' is stripped from the page name and one trailing '>' from the subsection
         if (pagename.endsWith(":"))
-            pagename.substring(0, pagename.length - 1)
+            pagenameFormat = pagename.substring(0, pagename.length - 1)
 
         if (subsection.endsWith(">"))
-            pagename.substring(0, pagename.length - 1)
+            subsectionFormat = subsection.substring(0, subsection.length - 1)
 
         // A HashMap gives no key order, unlike the LinkedHashMap used in buildPageParams.
         var params = HashMap<String, String>()
         params["nordetor.tipoevento"] = "paginavista"
-        params["nordetor.nombredelapagina"] = pagename
+        params["nordetor.nombredelapagina"] = pagenameFormat
         params["nordetor.seccion"] = section
-        params["nordetor.subseccion"] = subsection
+        params["nordetor.subseccion"] = subsectionFormat
         params["nordetor.tiempoenpagina"] = ""
         params["nordetor.tipodecontenido"] = contentType
         params["nordetor.tiponavegacion"] = typeNavigation
