@@ -27,7 +27,7 @@ class AddAccountCallback(
         if (body != null) {
             val loginResult = LoginResult2()
             // The third message of the response tells whether the account already exists
-            val errorMessage = body.data?.result?.messages?.get(2)
+            val errorMessage = body.data?.result?.messages?.getOrNull(2)
             val resourceUtils = addAccountUseCase.resourceUtils
             val mappedResult: LoginResult2
             // Compared against localized resource strings, so the server text must match the
