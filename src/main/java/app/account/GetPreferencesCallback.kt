@@ -100,6 +100,8 @@ class GetPreferencesCallback(
             }
             // Called even when parsing failed or no message matched.
             callback.onSuccess(GetPreferencesUseCase.ResponseValue(loginResponse))
+        } else {
+            callback.onError("Respuesta vacia")
         }
     }
 
