@@ -15,8 +15,8 @@ sealed class ScreenAction {
          */
         override fun equals(other: Any?): Boolean = this === other || other is LiveAction
 
-        // The live configuration is always missing, so hashing fails
-        override fun hashCode(): Int = throw NullPointerException()
+        // LiveAction holds no fields, so every instance shares one hash
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "LiveAction(OnLiveConfig=null, title=null)"
     }
