@@ -29,9 +29,8 @@ class ItemAdapter (val items: List<MenuItem.SitesItem>, val onItemClick: (MenuAc
             with(binding) {
                 itemName.text = item.title
                 root.setOnClickListener(ClickDispatcher(0, this@ItemAdapter, item))
-                // The subtitle serves as the image URL. When it is null or empty, itemImage keeps
-                // whatever visibility the layout or an earlier bind of this recycled holder gave
-                // it.
+                // The subtitle serves as the image URL. When it is null or empty, itemImage is
+                // cleared and hidden, so a recycled holder shows no earlier item's picture.
                 item.subtitle.takeIf { !it.isNullOrEmpty() }?.let { imageUrl ->
                     itemImage.visibility = View.VISIBLE
                     val request = Glide.with(itemView.context)
@@ -43,6 +42,9 @@ class ItemAdapter (val items: List<MenuItem.SitesItem>, val onItemClick: (MenuAc
                     request
                         .apply(ResizeOptions.cachedOptions)
                         .into(itemImage)
+                } ?: run {
+                    Glide.with(itemView.context).clear(itemImage)
+                    itemImage.visibility = View.GONE
                 }
 
             }
