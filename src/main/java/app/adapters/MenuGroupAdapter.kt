@@ -38,6 +38,11 @@ class MenuGroupAdapter(
             list.layoutManager = layoutManager
             list.adapter = SubMenuAdapter(item.children, listener)
 
+            // Each bind starts collapsed, so a recycled row does not keep the previous section's state.
+            list.visibility = View.GONE
+            bottomLayout.visibility = View.GONE
+            topLayout.visibility = View.VISIBLE
+
             // Expands the sub menu
             topLayout.setOnClickListener {
                 // The top and bottom layouts swap visibility, so only one toggle shows at a time.
