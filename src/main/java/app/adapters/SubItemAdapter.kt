@@ -31,6 +31,8 @@ class SubItemAdapter(
             // The last row gets no divider beneath it.
             if (items.lastIndex == position) {
                 divider.visibility = View.GONE
+            } else {
+                divider.visibility = View.VISIBLE
             }
             val imageUrl = item.url
             // For a null or empty URL, no image load is requested.
@@ -46,6 +48,9 @@ class SubItemAdapter(
                     .load(imageUrl)
                     .apply(y0.f_2.A)
                     .into(itemImage)
+            } else {
+                Glide.with(currentHolder.itemView.context).clear(itemImage)
+                this.itemImage.visibility = View.GONE
             }
         }
     }
