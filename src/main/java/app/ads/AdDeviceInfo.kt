@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.telephony.TelephonyManager
@@ -38,9 +39,9 @@ object AdDeviceInfo {
 
     fun getConnectionType(context: Context): String {
         val wifiMan = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        // Only whether the Wi-Fi radio is enabled is checked. Every other state is reported as
-        // "3G,SDK".
-        val wifi = wifiMan.isWifiEnabled
+        // Wi-Fi is reported only when the radio is enabled and associated with a network. Every
+        // other state is reported as "3G,SDK".
+        val wifi = wifiMan.isWifiEnabled && wifiMan.connectionInfo?.supplicantState == SupplicantState.COMPLETED
         return if (wifi) {
             "WIFI,SDK"
         } else {
