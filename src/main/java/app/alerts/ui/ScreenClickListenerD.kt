@@ -60,10 +60,10 @@ class ScreenClickListenerD(val target: Any, val kind: Int): View.OnClickListener
                 alertDialog.dismiss()
             }
             7 -> with(target as WalkthroughActivity) {
-                // This compares against the pager's child view count. For example, with 3 children
+                // This compares against the adapter's page count. For example, with 3 pages
                 // and item 2 current, 3 < 3 is false, so the walkthrough finishes instead of
                 // advancing.
-                if (binding.viewPager.getCurrentItem() + 1 < binding.viewPager.getChildCount()) {
+                if (binding.viewPager.getCurrentItem() + 1 < (binding.viewPager.adapter?.count ?: 0)) {
                     // The page advances by one with a smooth scroll.
                     binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1, true)
                 } else {
