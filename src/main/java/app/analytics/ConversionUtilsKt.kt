@@ -89,7 +89,7 @@ fun MyZoneAnalytics.sendAlertEvent(actionKey: String, alertType: String, alertDa
     data["a.action"] = actionKey
     data["nordetor.tipoalerta"] = alertTypeFormatted
     data["nordetor.alertapartidos"] = alertDateFormatted
-    if (actionKey != "nordetor.notificacionON" || actionKey != "nordetor.notificacionOFF") {
+    if (actionKey != "nordetor.notificacionON" && actionKey != "nordetor.notificacionOFF") {
         data["nordetor.interes"] = ""
     }
 
@@ -121,7 +121,7 @@ fun MyZoneAnalytics.sendInterestEvent(actionKey: String) {
     val analytics = this.analytics ?: return
     val data = buildAnalyticsMap().apply {
         this["a.action"] = actionKey
-        if (actionKey != "nordetor.notificacionON" || actionKey != "nordetor.notificacionOFF") {
+        if (actionKey != "nordetor.notificacionON" && actionKey != "nordetor.notificacionOFF") {
             this["nordetor.interes"] = this@sendInterestEvent.analyticsKey
         }
         this["nordetor.nombreaviso"] = ""
@@ -205,6 +205,7 @@ public inline fun Double.roundToTwoDecimals(): Double {
         val numberFormat: NumberFormat = NumberFormat.getInstance(Locale.US)
         numberFormat.maximumFractionDigits = 2
         numberFormat.minimumFractionDigits = 2
+        numberFormat.isGroupingUsed = false
         numberFormat.roundingMode = RoundingMode.HALF_UP
         return java.lang.Double.parseDouble(numberFormat.format(this))
     } catch (e: Throwable) {
