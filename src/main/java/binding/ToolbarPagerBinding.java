@@ -89,7 +89,10 @@ public final class ToolbarPagerBinding
     @NonNull
     public static ToolbarPagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.toolbar_pager, parent, attachToParent);
+        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.toolbar_pager, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ToolbarPagerBinding((ConstraintLayout) root,
                 root.findViewById(es.eltavia.prisacom.as.R.id.calendar_toolbar),
                 root.findViewById(es.eltavia.prisacom.as.R.id.iv_prev),

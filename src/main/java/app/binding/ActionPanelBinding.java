@@ -74,7 +74,10 @@ public final class ActionPanelBinding implements ViewBinding {
   @NonNull
   public static ActionPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_comments_header, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_comments_header, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ActionPanelBinding((ConstraintLayout) root, root.findViewById(R.id.comments_header_publish),
         root.findViewById(R.id.comments_header_group_logged), root.findViewById(R.id.comments_header_group_not_logged),
         root.findViewById(R.id.comments_header_ic_comments), root.findViewById(R.id.comments_header_login),

@@ -38,7 +38,10 @@ public final class ButtonBinding implements ViewBinding {
     @NonNull
     public static ButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_header_button_web, parent, attachToParent);
+        View root = inflater.inflate(R.layout.row_header_button_web, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ButtonBinding((ConstraintLayout) root, root.findViewById(R.id.button_button));
     }
 }

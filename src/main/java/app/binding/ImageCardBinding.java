@@ -60,7 +60,10 @@ public final class ImageCardBinding implements ViewBinding {
     @NonNull
     public static ImageCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_detail_opinion_header, parent, attachToParent);
+        View root = inflater.inflate(R.layout.row_detail_opinion_header, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ImageCardBinding((ConstraintLayout) root, root.findViewById(R.id.image_card_iv_news_image), root.findViewById(R.id.image_card_footer), root.findViewById(R.id.image_card_separator_top), root.findViewById(R.id.image_card_separator_bottom), root.findViewById(R.id.image_card_subtitle));
     }
 }

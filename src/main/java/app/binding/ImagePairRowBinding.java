@@ -43,7 +43,10 @@ public final class ImagePairRowBinding implements ViewBinding {
 	@NonNull
 	public static ImagePairRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(R.layout.row_header_image, parent, attachToParent);
+		View root = inflater.inflate(R.layout.row_header_image, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
 		return new ImagePairRowBinding((ConstraintLayout) root, root.findViewById(R.id.image_pair_row_image_one), root.findViewById(R.id.image_pair_row_image_two));
 	}
 }

@@ -34,7 +34,10 @@ public final class ImageRowBinding implements ViewBinding {
 	@NonNull
 	public static ImageRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(R.layout.row_image, parent, attachToParent);
+		View root = inflater.inflate(R.layout.row_image, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
 		return new ImageRowBinding((ConstraintLayout) root, root.findViewById(R.id.image));
 	}
 

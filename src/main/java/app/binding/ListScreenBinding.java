@@ -63,7 +63,10 @@ public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_detail, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_detail, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         ConstraintLayout body = root.findViewById(R.id.body_content);
         return new ListScreenBinding((ConstraintLayout) root, root.findViewById(R.id.overlay_view),
                 new DualLayoutBinding(body, body.findViewById(R.id.content_layout)),

@@ -48,7 +48,10 @@ public final class ProportionalImageRowBinding implements ViewBinding {
 	@NonNull
 	public static ProportionalImageRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(R.layout.row_header_video_vertical, parent, attachToParent);
+		View root = inflater.inflate(R.layout.row_header_video_vertical, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
 		return new ProportionalImageRowBinding((ConstraintLayout) root, root.findViewById(R.id.proportional_image_row_proportional_image), root.findViewById(R.id.proportional_image_row_image));
 	}
 }

@@ -47,7 +47,10 @@ public final class ScoreBoardBinding implements ViewBinding {
     @NonNull
     public static ScoreBoardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_header_football_scoreboard, parent, attachToParent);
+        View root = inflater.inflate(R.layout.row_header_football_scoreboard, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ScoreBoardBinding((ConstraintLayout) root, root.findViewById(R.id.score_board_title_text), root.findViewById(R.id.score_board_score_board), root.findViewById(R.id.score_board_subtitle_text));
     }
 }

@@ -36,7 +36,10 @@ public final class ScoreBoardBinding2 implements ViewBinding {
     @NonNull
     public static ScoreBoardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_header_basket_scoreboard, parent, attachToParent);
+        View root = inflater.inflate(R.layout.row_header_basket_scoreboard, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ScoreBoardBinding2((ConstraintLayout) root, root.findViewById(R.id.score_board_score_board));
     }
 }

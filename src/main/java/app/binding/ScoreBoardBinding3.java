@@ -41,7 +41,10 @@ public final class ScoreBoardBinding3 implements ViewBinding {
 	@NonNull
 	public static ScoreBoardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(R.layout.row_header_tennis_scoreboard, parent, attachToParent);
+		View root = inflater.inflate(R.layout.row_header_tennis_scoreboard, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
 		return new ScoreBoardBinding3((ConstraintLayout) root, root.findViewById(R.id.score_board_score_board));
 	}
 }

@@ -58,7 +58,10 @@ public final class RowEmblemBinding implements ViewBinding {
    */
   @NonNull
   public static RowEmblemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_emblem, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_emblem, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     ConstraintLayout row = (ConstraintLayout) root;
     return new RowEmblemBinding(row, root.findViewById(R.id.emblem_img_left), root.findViewById(R.id.emblem_img_right), row,
         root.findViewById(R.id.title));

@@ -30,7 +30,7 @@ class FragmentCapiRenderBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCapiRenderBinding {
-            val root = inflater.inflate(R.layout.fragment_capi_render, parent, attachToParent) as SwipeRefreshLayout
+            val root = inflater.inflate(R.layout.fragment_capi_render, parent, false).also { if (attachToParent) parent?.addView(it) } as SwipeRefreshLayout
             return FragmentCapiRenderBinding(
                 root,
                 LoaderInclude(root.findViewById(R.id.capi_recycler)!!, root.findViewById(R.id.capi_error)!!),

@@ -14,6 +14,6 @@ class FragmentClassificationTabBinding(val container: FrameLayout) : ViewBinding
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentClassificationTabBinding =
-            FragmentClassificationTabBinding(inflater.inflate(R.layout.fragment_classification_tab, parent, attachToParent) as FrameLayout)
+            FragmentClassificationTabBinding(inflater.inflate(R.layout.fragment_classification_tab, parent, false).also { if (attachToParent) parent?.addView(it) } as FrameLayout)
     }
 }

@@ -23,7 +23,7 @@ class FragmentCoverBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCoverBinding {
-            val root = inflater.inflate(R.layout.fragment_cover, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_cover, parent, false).also { if (attachToParent) parent?.addView(it) }
             return FragmentCoverBinding(
                 root,
                 root.findViewById<RecyclerView>(R.id.cover_sections)!!,

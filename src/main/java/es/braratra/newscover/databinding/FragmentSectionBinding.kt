@@ -25,7 +25,7 @@ class FragmentSectionBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSectionBinding {
-            val root = inflater.inflate(R.layout.fragment_section, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_section, parent, false).also { if (attachToParent) parent?.addView(it) }
             return FragmentSectionBinding(
                 root,
                 ToolbarInclude(root.findViewById(R.id.section_title)!!, root.findViewById(R.id.section_loading)!!),

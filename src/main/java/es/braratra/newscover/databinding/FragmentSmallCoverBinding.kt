@@ -25,7 +25,7 @@ class FragmentSmallCoverBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSmallCoverBinding {
-            val root = inflater.inflate(R.layout.fragment_small_cover, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_small_cover, parent, false).also { if (attachToParent) parent?.addView(it) }
             return FragmentSmallCoverBinding(
                 root,
                 root.findViewById(R.id.small_cover_tabs)!!,

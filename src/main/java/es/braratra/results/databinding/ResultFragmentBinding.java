@@ -96,7 +96,10 @@ public final class ResultFragmentBinding implements ViewBinding {
   @NonNull
   public static ResultFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.result_fragment, parent, attachToParent);
+    View root = inflater.inflate(R.layout.result_fragment, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     int[] ids = {R.id.container_sport_list, R.id.cover_tab_days, R.id.icon_go_back,
         R.id.icon_triangle_down, R.id.layout_empty, R.id.menu_exit_icon, R.id.pb_loader,
         R.id.recycler_second, R.id.result_title, R.id.sport_recycler, R.id.swipe_refresh};
