@@ -40,7 +40,10 @@ public final class ButtonPairBinding implements ViewBinding {
 	@NonNull
 	public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		Button button = (Button) inflater.inflate(R.layout.row_comments_footer, parent, attachToParent);
+		Button button = (Button) inflater.inflate(R.layout.row_comments_footer, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(button);
+		}
 		return new ButtonPairBinding(button, button);
 	}
 }
