@@ -40,7 +40,10 @@ public final class ButtonRowBinding2 implements ViewBinding {
 	@NonNull
 	public static ButtonRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(R.layout.row_comments_button, parent, attachToParent);
+		View root = inflater.inflate(R.layout.row_comments_button, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
 		return new ButtonRowBinding2((ConstraintLayout) root, root.findViewById(R.id.open_comments_button));
 	}
 }
