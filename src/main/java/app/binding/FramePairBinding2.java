@@ -39,7 +39,10 @@ public final class FramePairBinding2 implements ViewBinding {
 	@NonNull
 	public static FramePairBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(R.layout.row_taboola_classic, parent, attachToParent);
+		View root = inflater.inflate(R.layout.row_taboola_classic, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
 		return new FramePairBinding2((FrameLayout) root, root.findViewById(R.id.taboola_frame));
 	}
 
