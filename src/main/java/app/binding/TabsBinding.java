@@ -40,7 +40,10 @@ public final class TabsBinding implements ViewBinding {
 	@NonNull
 	public static TabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(R.layout.row_header_related_news, parent, attachToParent);
+		View root = inflater.inflate(R.layout.row_header_related_news, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
 		return new TabsBinding((ConstraintLayout) root, root.findViewById(R.id.tabs_tabs));
 	}
 }
