@@ -37,7 +37,10 @@ public final class TextOnlyBinding implements ViewBinding {
     @NonNull
     public static TextOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_header_button_live, parent, attachToParent);
+        View root = inflater.inflate(R.layout.row_header_button_live, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new TextOnlyBinding((ConstraintLayout) root, root.findViewById(R.id.text_only_text_view));
     }
 }
