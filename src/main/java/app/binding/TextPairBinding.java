@@ -39,7 +39,10 @@ public final class TextPairBinding implements ViewBinding {
 	@NonNull
 	public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		TextView text = (TextView) inflater.inflate(R.layout.row_header_subtitle, parent, attachToParent);
+		TextView text = (TextView) inflater.inflate(R.layout.row_header_subtitle, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(text);
+		}
 		return new TextPairBinding(text, text);
 	}
 }
