@@ -37,7 +37,10 @@ public final class VideoPlayerBinding implements ViewBinding {
     @NonNull
     public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_header_audio, parent, attachToParent);
+        View root = inflater.inflate(R.layout.row_header_audio, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new VideoPlayerBinding((FrameLayout) root, root.findViewById(R.id.video_player_player_view));
     }
 }
