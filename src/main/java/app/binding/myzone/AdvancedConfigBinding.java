@@ -47,7 +47,10 @@ public final class AdvancedConfigBinding implements ViewBinding {
   @NonNull
   public static AdvancedConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_my_zone_advanced_config, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_my_zone_advanced_config, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new AdvancedConfigBinding((LinearLayout) root, root.findViewById(R.id.tv_item_name),
         root.findViewById(R.id.rv_content), root.findViewById(R.id.btn_save));
   }

@@ -62,7 +62,10 @@ public final class CheckBoxBinding implements ViewBinding {
   @NonNull
   public static CheckBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.my_zone_check_box, parent, attachToParent);
+    View root = inflater.inflate(R.layout.my_zone_check_box, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new CheckBoxBinding((ConstraintLayout) root, root.findViewById(R.id.check_container),
         root.findViewById(R.id.check_box), root.findViewById(R.id.check_label));
   }

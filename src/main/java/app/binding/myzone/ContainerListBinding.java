@@ -80,7 +80,10 @@ public final class ContainerListBinding implements ViewBinding {
   @NonNull
   public static ContainerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_my_obde_dor, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_my_obde_dor, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     View searchBar = root.findViewById(R.id.search_bar);
     return new ContainerListBinding((ConstraintLayout) root, root.findViewById(R.id.divider), root.findViewById(R.id.group),
         root.findViewById(R.id.container), root.findViewById(R.id.list),

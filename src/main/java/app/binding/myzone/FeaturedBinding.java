@@ -45,7 +45,10 @@ public final class FeaturedBinding implements ViewBinding {
   @NonNull
   public static FeaturedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_my_zone_featured, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_my_zone_featured, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new FeaturedBinding((FrameLayout) root, root.findViewById(R.id.rv_featureds),
         root.findViewById(R.id.first_load_indicator), root.findViewById(R.id.indicator));
   }

@@ -43,7 +43,10 @@ public final class GarsaTecBinding implements ViewBinding {
   @NonNull
   public static GarsaTecBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_garsa_tec, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_garsa_tec, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new GarsaTecBinding((FrameLayout) root, root.findViewById(R.id.fragment_home_rv_blocks),
         new Skeleton(root.findViewById(R.id.skeleton)));
   }

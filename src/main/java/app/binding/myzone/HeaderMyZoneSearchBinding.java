@@ -37,7 +37,10 @@ public final class HeaderMyZoneSearchBinding implements ViewBinding {
   @NonNull
   public static HeaderMyZoneSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(R.layout.header_my_zone_search, parent, attachToParent);
+    View rootView = inflater.inflate(R.layout.header_my_zone_search, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(rootView);
+    }
     TextView label = ViewBindings.findChildViewById(rootView, R.id.label);
     if (label == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.label)));

@@ -50,7 +50,10 @@ public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_my_zone_news, parent, attachToParent);
+        View root = inflater.inflate(R.layout.row_my_zone_news, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ImageTextBinding((ConstraintLayout) root, root.findViewById(R.id.badge), root.findViewById(R.id.image),
                 root.findViewById(R.id.subtitle), root.findViewById(R.id.title));
     }

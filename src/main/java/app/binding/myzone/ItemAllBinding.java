@@ -52,7 +52,10 @@ public final class ItemAllBinding implements ViewBinding {
   @NonNull
   public static ItemAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(R.layout.item_all, parent, attachToParent);
+    View rootView = inflater.inflate(R.layout.item_all, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(rootView);
+    }
     int id;
     missingId: {
       id = R.id.advanced_options;

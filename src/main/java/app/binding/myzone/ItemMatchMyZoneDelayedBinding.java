@@ -71,7 +71,10 @@ public final class ItemMatchMyZoneDelayedBinding implements ViewBinding {
   @NonNull
   public static ItemMatchMyZoneDelayedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_match_my_zone_delayed, parent, attachToParent);
+    View root = inflater.inflate(R.layout.item_match_my_zone_delayed, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ItemMatchMyZoneDelayedBinding(root, root.findViewById(R.id.local_container), root.findViewById(R.id.local_image), root.findViewById(R.id.local_name), root.findViewById(R.id.visitor_container), root.findViewById(R.id.visitor_image), root.findViewById(R.id.visitor_name), root.findViewById(R.id.clock), root.findViewById(R.id.hour), root.findViewById(R.id.league), root.findViewById(R.id.television));
   }
 }

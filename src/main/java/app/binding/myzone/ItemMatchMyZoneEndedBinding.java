@@ -79,7 +79,10 @@ public final class ItemMatchMyZoneEndedBinding implements ViewBinding {
   @NonNull
   public static ItemMatchMyZoneEndedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_match_my_zone_ended, parent, attachToParent);
+    View root = inflater.inflate(R.layout.item_match_my_zone_ended, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ItemMatchMyZoneEndedBinding(root, root.findViewById(R.id.local_container), root.findViewById(R.id.local_image), root.findViewById(R.id.local_name), root.findViewById(R.id.local_points), root.findViewById(R.id.local_penalties), root.findViewById(R.id.visitor_container), root.findViewById(R.id.visitor_image), root.findViewById(R.id.visitor_name), root.findViewById(R.id.visitor_points), root.findViewById(R.id.visitor_penalties), root.findViewById(R.id.league), root.findViewById(R.id.state));
   }
 }

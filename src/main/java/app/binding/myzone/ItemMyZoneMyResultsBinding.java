@@ -39,7 +39,10 @@ public final class ItemMyZoneMyResultsBinding implements ViewBinding {
   @NonNull
   public static ItemMyZoneMyResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_my_zone_my_results, parent, attachToParent);
+    View root = inflater.inflate(R.layout.item_my_zone_my_results, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ItemMyZoneMyResultsBinding(root, root.findViewById(R.id.image), root.findViewById(R.id.label));
   }
 }

@@ -56,7 +56,10 @@ public final class ModifyConfigItemBinding implements ViewBinding {
   @NonNull
   public static ModifyConfigItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.my_zone_modify_config_item, parent, attachToParent);
+    View root = inflater.inflate(R.layout.my_zone_modify_config_item, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ModifyConfigItemBinding((LinearLayout) root, root.findViewById(R.id.modify_item_position),
         root.findViewById(R.id.modify_item_title), root.findViewById(R.id.modify_advanced_options),
         root.findViewById(R.id.modify_img_remove), root.findViewById(R.id.modify_img_drag));

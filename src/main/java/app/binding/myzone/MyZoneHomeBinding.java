@@ -40,7 +40,10 @@ public final class MyZoneHomeBinding implements ViewBinding {
   @NonNull
   public static MyZoneHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_my_zone_home, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_my_zone_home, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new MyZoneHomeBinding((LinearLayout) root, root.findViewById(R.id.news_tab), root.findViewById(R.id.my_zone_tab));
   }
 }

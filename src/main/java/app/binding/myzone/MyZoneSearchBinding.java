@@ -45,7 +45,10 @@ public final class MyZoneSearchBinding implements ViewBinding {
   @NonNull
   public static MyZoneSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_my_zone_search, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_my_zone_search, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new MyZoneSearchBinding((LinearLayout) root, PreferencesSearchBinding.bind(root.findViewById(R.id.search_layout)),
         root.findViewById(R.id.loading), root.findViewById(R.id.recycler_view));
   }

@@ -40,7 +40,10 @@ public final class SwitchRowBinding implements ViewBinding {
   @NonNull
   public static SwitchRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.my_zone_switch_row, parent, attachToParent);
+    View root = inflater.inflate(R.layout.my_zone_switch_row, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new SwitchRowBinding((ConstraintLayout) root, root.findViewById(R.id.switch_row_switch),
         root.findViewById(R.id.switch_row_title));
   }

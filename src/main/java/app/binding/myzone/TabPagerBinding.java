@@ -59,7 +59,10 @@ public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_my_zone_my_news, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_my_zone_my_news, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new TabPagerBinding((ConstraintLayout) root, root.findViewById(R.id.tabs), root.findViewById(R.id.pager),
         root.findViewById(R.id.content_panel), root.findViewById(R.id.progress_bar));
   }

@@ -45,7 +45,10 @@ public final class TextPairBinding implements ViewBinding {
     /** Inflates item_my_obde_dor: the title, the line below it and the footer's two panels. */
     @NonNull
     public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_my_obde_dor, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_my_obde_dor, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         LinearLayout custom = root.findViewById(R.id.custom_view);
         return new TextPairBinding((ConstraintLayout) root, root.findViewById(R.id.text), root.findViewById(R.id.text_bottom),
                 new LinearPairBinding(custom, custom.findViewById(R.id.second_panel)));

@@ -35,7 +35,10 @@ public final class TitleBinding implements ViewBinding {
   @NonNull
   public static TitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.my_zone_title, parent, attachToParent);
+    View root = inflater.inflate(R.layout.my_zone_title, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new TitleBinding((ConstraintLayout) root, root.findViewById(R.id.title_label));
   }
 }
