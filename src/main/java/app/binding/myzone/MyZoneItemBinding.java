@@ -40,7 +40,10 @@ public final class MyZoneItemBinding implements ViewBinding {
   @NonNull
   public static MyZoneItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.my_zone_item, parent, attachToParent);
+    View root = inflater.inflate(R.layout.my_zone_item, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new MyZoneItemBinding(root.findViewById(R.id.my_zone_item_icon), root.findViewById(R.id.my_zone_item_name),
         (ConstraintLayout) root);
   }
