@@ -51,7 +51,10 @@ public final class OpinionViewHolderBinding implements ViewBinding {
   @NonNull
   public static OpinionViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_my_zone_opinion, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_my_zone_opinion, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new OpinionViewHolderBinding((ConstraintLayout) root, root.findViewById(R.id.opinion_author_img),
         root.findViewById(R.id.opinion_author_name), root.findViewById(R.id.opinion_title),
         root.findViewById(R.id.opinion_view_ripple));
