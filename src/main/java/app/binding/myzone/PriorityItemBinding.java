@@ -50,7 +50,10 @@ public final class PriorityItemBinding implements ViewBinding {
   @NonNull
   public static PriorityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.my_zone_priority_item, parent, attachToParent);
+    View root = inflater.inflate(R.layout.my_zone_priority_item, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new PriorityItemBinding((LinearLayout) root, root.findViewById(R.id.priority_title),
         root.findViewById(R.id.btn_all), root.findViewById(R.id.btn_importants), root.findViewById(R.id.btn_none));
   }
