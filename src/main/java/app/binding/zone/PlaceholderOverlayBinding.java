@@ -29,7 +29,10 @@ public final class PlaceholderOverlayBinding implements ViewBinding {
 
     @NonNull
     public static PlaceholderOverlayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_stats_header, parent, attachToParent);
+        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_stats_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new PlaceholderOverlayBinding((ConstraintLayout) root, root.findViewById(es.eltavia.prisacom.as.R.id.view_place_holder));
     }
 
