@@ -73,7 +73,10 @@ public final class ScreenBinding implements ViewBinding {
 
     @NonNull
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_screen, parent, attachToParent);
+        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ScreenBinding((ConstraintLayout) root, root.findViewById(es.eltavia.prisacom.as.R.id.toolbar),
                 root.findViewById(es.eltavia.prisacom.as.R.id.horizontal_scroll_view), root.findViewById(es.eltavia.prisacom.as.R.id.loader),
                 root.findViewById(es.eltavia.prisacom.as.R.id.nested_scroll_view), root.findViewById(es.eltavia.prisacom.as.R.id.second_recycler_view),
