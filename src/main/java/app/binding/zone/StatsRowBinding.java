@@ -47,7 +47,10 @@ public final class StatsRowBinding implements ViewBinding {
 
     @NonNull
     public static StatsRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.classification_stats_row, parent, attachToParent);
+        View root = inflater.inflate(R.layout.classification_stats_row, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new StatsRowBinding((LinearLayout) root, root.findViewById(R.id.stat1), root.findViewById(R.id.stat2),
                 root.findViewById(R.id.stat3), root.findViewById(R.id.stat4), root.findViewById(R.id.stat5), root.findViewById(R.id.stat6));
     }

@@ -72,7 +72,10 @@ public final class TeamCardBinding implements ViewBinding {
 
     @NonNull
     public static TeamCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_team_row, parent, attachToParent);
+        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_team_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new TeamCardBinding((ConstraintLayout) root, root.findViewById(es.eltavia.prisacom.as.R.id.iv_emblem), root.findViewById(es.eltavia.prisacom.as.R.id.iv_up_arrow),
                 root.findViewById(es.eltavia.prisacom.as.R.id.iv_down_arrow), root.findViewById(es.eltavia.prisacom.as.R.id.tv_position), root.findViewById(es.eltavia.prisacom.as.R.id.tv_change_position),
                 root.findViewById(es.eltavia.prisacom.as.R.id.tv_name), root.findViewById(es.eltavia.prisacom.as.R.id.tv_points));
