@@ -29,7 +29,10 @@ public final class TextOverlayBinding implements ViewBinding {
 
     @NonNull
     public static TextOverlayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_group_header, parent, attachToParent);
+        View root = inflater.inflate(es.eltavia.prisacom.as.R.layout.classification_group_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new TextOverlayBinding((ConstraintLayout) root, root.findViewById(es.eltavia.prisacom.as.R.id.tv_group_name));
     }
 
