@@ -48,7 +48,10 @@ public final class AuthorRowBinding implements ViewBinding {
   }
   @NonNull
   public static AuthorRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_header_opinion, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_header_opinion, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new AuthorRowBinding((ConstraintLayout) root, root.findViewById(R.id.author_avatar), root.findViewById(R.id.author_name), root.findViewById(R.id.title), root.findViewById(R.id.publish_date));
   }
 }

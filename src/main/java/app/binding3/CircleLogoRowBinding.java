@@ -67,7 +67,10 @@ public final class CircleLogoRowBinding implements ViewBinding {
   }
   @NonNull
   public static CircleLogoRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_live_scoreboard_tennis_not_started, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_live_scoreboard_tennis_not_started, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new CircleLogoRowBinding((ConstraintLayout) root, root.findViewById(R.id.player_layout), root.findViewById(R.id.row_cover_match_local_name), root.findViewById(R.id.row_cover_match_visitor_name), root.findViewById(R.id.iv_local_player), root.findViewById(R.id.tv_local_score), root.findViewById(R.id.tv_visitor_score), root.findViewById(R.id.iv_visitor_player));
   }
 }

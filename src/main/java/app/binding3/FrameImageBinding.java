@@ -34,7 +34,10 @@ public final class FrameImageBinding implements ViewBinding {
 
   @NonNull
   public static FrameImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_cover_cross_link_banner, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_cover_cross_link_banner, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new FrameImageBinding((FrameLayout) root, root.findViewById(R.id.image_view));
   }
 }

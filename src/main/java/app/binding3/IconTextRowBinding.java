@@ -48,7 +48,10 @@ public final class IconTextRowBinding implements ViewBinding {
   }
   @NonNull
   public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_normal_opinion_cover, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_normal_opinion_cover, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new IconTextRowBinding((ConstraintLayout) root, root.findViewById(R.id.icon), root.findViewById(R.id.title_text), root.findViewById(R.id.subtitle_text), root.findViewById(R.id.time_text));
   }
 }

@@ -64,7 +64,10 @@ public final class IconsTextRowBinding implements ViewBinding {
   }
   @NonNull
   public static IconsTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_normal_new_cover, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_normal_new_cover, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new IconsTextRowBinding((ConstraintLayout) root, root.findViewById(R.id.icon_first), root.findViewById(R.id.icon_second), root.findViewById(R.id.icon_third), root.findViewById(R.id.icon_fourth), root.findViewById(R.id.icon_fifth), root.findViewById(R.id.title_text), root.findViewById(R.id.subtitle_text));
   }
 }

@@ -34,7 +34,10 @@ public final class ListBinding implements ViewBinding {
 
   @NonNull
   public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_cover_news_video_carousel_list, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_cover_news_video_carousel_list, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ListBinding((ConstraintLayout) root, root.findViewById(R.id.recycler_view));
   }
 }
