@@ -36,7 +36,10 @@ public final class ConstraintContainerBinding implements ViewBinding {
 
   @NonNull
   public static ConstraintContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_cover_empty_layout, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_cover_empty_layout, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ConstraintContainerBinding((ConstraintLayout) root, root.findViewById(R.id.container));
   }
 }
