@@ -87,7 +87,10 @@ public final class CoverPlayerBinding implements ViewBinding {
 
   @NonNull
   public static CoverPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_big_new_cover, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_big_new_cover, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new CoverPlayerBinding((ConstraintLayout) root, root.findViewById(R.id.title_text), root.findViewById(R.id.cover_player), root.findViewById(R.id.back_button), root.findViewById(R.id.poster_image), root.findViewById(R.id.share_button), root.findViewById(R.id.player_container), root.findViewById(R.id.close_button), root.findViewById(R.id.logo_image), root.findViewById(R.id.subtitle_text), root.findViewById(R.id.time_text));
   }
 }
