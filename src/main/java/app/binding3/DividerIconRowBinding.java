@@ -58,7 +58,10 @@ public final class DividerIconRowBinding implements ViewBinding {
   }
   @NonNull
   public static DividerIconRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_opinion_cover_body, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_opinion_cover_body, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new DividerIconRowBinding((ConstraintLayout) root, root.findViewById(R.id.divider), root.findViewById(R.id.icon_background), root.findViewById(R.id.icon), root.findViewById(R.id.title), root.findViewById(R.id.subtitle), root.findViewById(R.id.value));
   }
 }
