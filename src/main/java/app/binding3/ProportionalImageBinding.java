@@ -63,7 +63,10 @@ public final class ProportionalImageBinding implements ViewBinding {
   }
   @NonNull
   public static ProportionalImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_photo_big_new_match, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_photo_big_new_match, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ProportionalImageBinding((ConstraintLayout) root, root.findViewById(R.id.content_title), root.findViewById(R.id.ic_image_center), root.findViewById(R.id.ic_left_small), root.findViewById(R.id.image_cover_body), root.findViewById(R.id.photo_gallery_icon), root.findViewById(R.id.video_gallery_icon));
   }
 }
