@@ -56,7 +56,10 @@ public final class ScoreItemBinding implements ViewBinding {
 
   @NonNull
   public static ScoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_vertical_video, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_vertical_video, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ScoreItemBinding((LinearLayout) root, root.findViewById(R.id.image), root.findViewById(R.id.subtitle), root.findViewById(R.id.title), root.findViewById(R.id.icon), root.findViewById(R.id.container));
   }
 }
