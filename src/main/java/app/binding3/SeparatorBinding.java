@@ -44,7 +44,10 @@ public final class SeparatorBinding implements ViewBinding {
 
   @NonNull
   public static SeparatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_cover_tltle_section, parent, attachToParent);
+    View root = inflater.inflate(R.layout.row_cover_tltle_section, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new SeparatorBinding(root.findViewById(R.id.top_divider), root.findViewById(R.id.bottom_divider), root.findViewById(R.id.title_text), (ConstraintLayout) root);
   }
 }
