@@ -43,7 +43,10 @@ public final class CoachItemBinding implements ViewBinding {
   @NonNull
   public static CoachItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.lineup_coach_item_layout, parent, attachToParent);
+    View root = inflater.inflate(R.layout.lineup_coach_item_layout, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new CoachItemBinding((ConstraintLayout) root, root.findViewById(R.id.tvTitle), root.findViewById(R.id.tvText), root.findViewById(R.id.tvDescription));
   }
 }

@@ -66,7 +66,10 @@ public final class ConstraintImageBinding implements ViewBinding {
     @NonNull
     public static ConstraintImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.lineup_player_item_layout, parent, attachToParent);
+        View root = inflater.inflate(R.layout.lineup_player_item_layout, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ConstraintImageBinding((ConstraintLayout) root, root.findViewById(R.id.ivImage),
                 root.findViewById(R.id.ivLabel), root.findViewById(R.id.ivTag), root.findViewById(R.id.tvMinute),
                 root.findViewById(R.id.tvText), root.findViewById(R.id.tvTitle));

@@ -76,7 +76,10 @@ public final class EmptyItemBinding implements ViewBinding {
   @NonNull
   public static EmptyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.last_results_item_les, parent, attachToParent);
+    View root = inflater.inflate(R.layout.last_results_item_les, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new EmptyItemBinding((ConstraintLayout) root, root.findViewById(R.id.ivIconPill), root.findViewById(R.id.tvResultPill), root.findViewById(R.id.ivLocalTeam), root.findViewById(R.id.tvLocalTeamName), root.findViewById(R.id.tvLocalScore), root.findViewById(R.id.tvLocalPenalties), root.findViewById(R.id.tvHyphen), root.findViewById(R.id.tvAwayPenalties), root.findViewById(R.id.tvAwayScore), root.findViewById(R.id.tvAwayTeamName), root.findViewById(R.id.ivAwayTeam));
   }
 }

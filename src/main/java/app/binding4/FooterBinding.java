@@ -39,7 +39,10 @@ public final class FooterBinding implements ViewBinding {
   @NonNull
   public static FooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.streak_item_les, parent, attachToParent);
+    View root = inflater.inflate(R.layout.streak_item_les, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new FooterBinding((FrameLayout) root, root.findViewById(R.id.background), root.findViewById(R.id.text));
   }
 }

@@ -69,7 +69,10 @@ public final class ItemBinding implements ViewBinding {
   @NonNull
   public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.leader_item_les, parent, attachToParent);
+    View root = inflater.inflate(R.layout.leader_item_les, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ItemBinding((ConstraintLayout) root, root.findViewById(R.id.tvStatName), root.findViewById(R.id.imageLocalPlayer), root.findViewById(R.id.tvLocalPlayerName), root.findViewById(R.id.tvLocalStat), root.findViewById(R.id.pbLocalPercent), root.findViewById(R.id.imageAwayPlayer), root.findViewById(R.id.tvAwayPlayerName), root.findViewById(R.id.tvAwayStat), root.findViewById(R.id.pbAwayPercent));
   }
 }

@@ -59,7 +59,10 @@ public final class LastResultsItemBinding implements ViewBinding {
   @NonNull
   public static LastResultsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.results_list_football_item_les_layout, parent, attachToParent);
+    View root = inflater.inflate(R.layout.results_list_football_item_les_layout, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new LastResultsItemBinding((ConstraintLayout) root, root.findViewById(R.id.tvLocalTeamName), root.findViewById(R.id.tvLocalScore), root.findViewById(R.id.tvLocalPenalties), root.findViewById(R.id.tvHyphen), root.findViewById(R.id.tvAwayPenalties), root.findViewById(R.id.tvAwayScore), root.findViewById(R.id.tvAwayTeamName));
   }
 }

@@ -52,7 +52,10 @@ public final class PlaceholderItemBinding implements ViewBinding {
   @NonNull
   public static PlaceholderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.stats_item_les, parent, attachToParent);
+    View root = inflater.inflate(R.layout.stats_item_les, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new PlaceholderItemBinding((ConstraintLayout) root, root.findViewById(R.id.tvStatName), root.findViewById(R.id.tvLocalStat), root.findViewById(R.id.pbLocalPercent), root.findViewById(R.id.tvAwayStat), root.findViewById(R.id.pbAwayPercent));
   }
 }

@@ -51,7 +51,10 @@ public final class RankingHeaderBinding implements ViewBinding {
   @NonNull
   public static RankingHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ranking_header_item_les, parent, attachToParent);
+    View root = inflater.inflate(R.layout.ranking_header_item_les, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new RankingHeaderBinding((ConstraintLayout) root, root.findViewById(R.id.pointsText), root.findViewById(R.id.playedText), root.findViewById(R.id.wonText), root.findViewById(R.id.tiedText), root.findViewById(R.id.lostText));
   }
 }

@@ -64,7 +64,10 @@ public final class RankingRowBinding implements ViewBinding {
   @NonNull
   public static RankingRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ranking_row_item_les, parent, attachToParent);
+    View root = inflater.inflate(R.layout.ranking_row_item_les, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new RankingRowBinding((ConstraintLayout) root, root.findViewById(R.id.positionText), root.findViewById(R.id.emblemImage), root.findViewById(R.id.teamText), root.findViewById(R.id.pointsText), root.findViewById(R.id.playedText), root.findViewById(R.id.wonText), root.findViewById(R.id.tiedText), root.findViewById(R.id.lostText));
   }
 }

@@ -40,7 +40,10 @@ public final class ResultGroupBinding implements ViewBinding {
   @NonNull
   public static ResultGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.results_list_football_groups_les_layout, parent, attachToParent);
+    View root = inflater.inflate(R.layout.results_list_football_groups_les_layout, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ResultGroupBinding((LinearLayout) root, root.findViewById(R.id.tvTitle), root.findViewById(R.id.rvScoreResults));
   }
 }
