@@ -36,7 +36,10 @@ public final class ImageCardBinding implements ViewBinding {
   @NonNull
   public static ImageCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.image_card_les_layout, parent, attachToParent);
+    View root = inflater.inflate(R.layout.image_card_les_layout, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ImageCardBinding((CardView) root, root.findViewById(R.id.image));
   }
 }
