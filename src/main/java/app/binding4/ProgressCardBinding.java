@@ -71,7 +71,10 @@ public final class ProgressCardBinding implements ViewBinding {
   @NonNull
   public static ProgressCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.stats_compare_item_les, parent, attachToParent);
+    View root = inflater.inflate(R.layout.stats_compare_item_les, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ProgressCardBinding((ConstraintLayout) root, root.findViewById(R.id.progressBar), root.findViewById(R.id.progressBarSecondary), root.findViewById(R.id.titleText), root.findViewById(R.id.subtitle), root.findViewById(R.id.labelText), root.findViewById(R.id.leftText), root.findViewById(R.id.rightText));
   }
 }
