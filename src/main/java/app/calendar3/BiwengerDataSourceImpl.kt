@@ -148,7 +148,7 @@ internal class BiwengerDataSourceImpl(
                     Result.Failure(error())
                 }
                 is HttpException, is IOException -> {
-                    Logger.tag(tag)
+                    Logger.tag(tag).error("Request failed", e)
                     Result.Failure(error())
                 }
                 else -> {

@@ -47,8 +47,8 @@ class GetResultsUseCase(private val mAsWebServices: WebServices, private val rep
         val resultsDTO: ResultsDTO
 
         /**
-         * Only the fetch is guarded. JSON and null errors are logged and HTTP or I/O errors pass
-         * silently, and both cases return null. Anything else, including coroutine
+         * Only the fetch is guarded. JSON and null errors and HTTP or I/O errors are logged, and
+         * both cases return null. Anything else, including coroutine
          * CancellationException, is logged and rethrown, so cancellation still propagates.
          */
         try {
@@ -56,7 +56,7 @@ class GetResultsUseCase(private val mAsWebServices: WebServices, private val rep
         } catch (exception: Throwable) {
             when (exception) {
                 is JsonDataException, is KotlinNullPointerException -> Logger.tag(TAG).error("JsonDataException", exception)
-                is HttpException, is IOException -> Logger.tag(TAG)
+                is HttpException, is IOException -> Logger.tag(TAG).error("Request failed", exception)
                 else -> {
                     Logger.tag(TAG).error("Exception", exception)
                     throw exception

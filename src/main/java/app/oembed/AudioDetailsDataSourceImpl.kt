@@ -27,7 +27,7 @@ class AudioDetailsDataSourceImpl(private val api: AudioApi) : SearchService {
                     Result.Failure(Unit)
                 }
                 is HttpException, is IOException -> {
-                    Logger.tag(chasmLogTag)
+                    Logger.tag(chasmLogTag).error("Request failed", throwable)
                     Result.Failure(Unit)
                 }
                 else -> {

@@ -52,7 +52,7 @@ class GarsaTecDataSourceImpl(
                     Result.Failure(Unit)
                 }
                 is HttpException, is IOException -> {
-                    Logger.tag(chasmLogTag)
+                    Logger.tag(chasmLogTag).error("Request failed", throwable)
                     Result.Failure(Unit)
                 }
                 else -> {
