@@ -58,14 +58,14 @@ internal class ClassificationCollector(
                     val index = pieces.indexOf("championships")
                     // Example: "x/championships/c1/stages/s2" gives championship "c1" and stage
                     // "s2". A keyword in the last segment gives "".
-                    val championshipName = if (index + 1 >= 0 && index + 1 <= pieces.lastIndex) {
+                    val championshipName = if (index >= 0 && index + 1 <= pieces.lastIndex) {
                         pieces[index + 1]
                     } else {
                         ""
                     }
                     val index2 = pieces.indexOf("stages")
 
-                    val stageName = if (index2 + 1 >= 0 && index2 + 1 <= pieces.lastIndex) {
+                    val stageName = if (index2 >= 0 && index2 + 1 <= pieces.lastIndex) {
                         pieces[index2 + 1]
                     } else {
                         ""
