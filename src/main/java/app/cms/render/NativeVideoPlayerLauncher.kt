@@ -15,7 +15,7 @@ suspend fun toNativeVideoPlayer(
         videoUrl: String
     ) {
         viewModel.misaViaRepository.isVideoAvailable(newsId, uri)
-            .catch { tw.a_2.a.c("Error CMSRenderViewModel fun toNativeVideoPlayer") }
+            .catch { tw.a_2.a.c("Error CMSRenderViewModel fun toNativeVideoPlayer: $it") }
             .collect { videoModel ->
                 val authorInfo = viewModel.items.filterIsInstance<CmsElementBO.CoverNewBO.CoverAssetElementBO>()
                     .firstOrNull { it.newUri == videoUrl }
