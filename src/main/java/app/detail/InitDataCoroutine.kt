@@ -102,11 +102,10 @@ class InitDataCoroutine(
                 }
                 vm.newsDetail = detail
                 val list = vm.sponsorshipItems
-                // An empty config string yields no sponsorship; if fromJson throws on malformed
-                // JSON, load throws too.
+                // An empty or unreadable config string yields no sponsorship.
                 val json = FeatureFlags.config.getString("sponsorships").ifEmpty { null }
                 val tags = json?.let { str ->
-                    Moshi.Builder().build().adapter(SponsorShipDTO::class.java).fromJson(str)?.let { dto ->
+                    runCatching { Moshi.Builder().build().adapter(SponsorShipDTO::class.java).fromJson(str) }.getOrNull()?.let { dto ->
                         val tag = dto.tags.firstOrNull { t -> detail.tagsList?.any { it == t.normalizedName } == true }
                         if (tag == null) {
                             SponsorShipBO()

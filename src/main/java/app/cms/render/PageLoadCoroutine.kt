@@ -225,8 +225,10 @@ internal suspend fun CMSRenderViewModel.pageLoad(subSection: SubSectionVO, secti
                         .getString("sponsorships")
                         .takeIf { it.isNotEmpty() }
                         ?.run {
-                            Moshi.Builder().build().adapter(ScoreSponsorshipDTO::class.java)
-                                .fromJson(this)
+                            runCatching {
+                                Moshi.Builder().build().adapter(ScoreSponsorshipDTO::class.java)
+                                    .fromJson(this)
+                            }.getOrNull()
                         }?.frontScoresFootball?.let {
                             ScoreSponsorshipBO(
                                 imageUrl = it.bannerUrl.orEmpty(),

@@ -136,6 +136,14 @@ class CoverFragmentTest {
     }
 
     @Test
+    fun theHomeShowsItsFrontPageWithAServedSponsorshipSetting() {
+        page("home", "El derbi")
+        val activity = StartTest.startFromLauncher(data, "navigation_es-mx" to "[${section(0, "Portada", "home")}]",
+            "sponsorships" to """{"frontScoresFootball":{"bannerUrl":"https://img.example/sponsor.png","show":true}}""")
+        assertNotNull(waitFor(activity, "El derbi"))
+    }
+
+    @Test
     fun aSectionOpensWithItsTitleAndItsFirstTabsPage() {
         page("home", "El derbi")
         page("futbol", "El fichaje")
