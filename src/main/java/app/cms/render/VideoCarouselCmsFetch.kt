@@ -33,12 +33,12 @@ suspend fun getVideoCarousselCMS(
                     lateinit var element: FeedItem
                     viewModel.carouselItem = FeedItem.CarousselVideo(
                         id = "carouselVideo${carousel.id}",
-                        values = newItems.mapIndexed { index, item ->
+                        values = newItems.dropWhile { it !is FeedItem.AsVideo }.mapIndexed { index, item ->
                             if (item is FeedItem.AsVideo) {
                                 element = item
                             }
-                            // The first item must be a video, because element has no earlier value
-                            // to reuse.
+                            // Leading items that are not videos were dropped, because element has
+                            // no earlier value to reuse for them.
                             val asVideo = element as FeedItem.AsVideo
                             VideosVO(
                                 index,
