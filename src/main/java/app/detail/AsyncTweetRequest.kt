@@ -18,11 +18,11 @@ suspend fun DetailViewModel.asyncRequestTweet(tweetItem: ContentBlock.BradatoTem
             if (items.contains(tweetItem)) {
                 // La primera tweetItem encontrada sera la correcta
                 val fPos = items.indexOf(tweetItem)
-                // Removing first shifts later items left, so fPos + 1 lands after the following
-                // neighbour. For [A, T, B] the result is [A, B, summary].
+                // Removing first shifts later items left, so fPos is where the tweet stood.
+                // For [A, T, B] the result is [A, summary, B].
                 items.remove(tweetItem)
                 items.add(
-                    fPos + 1,
+                    fPos,
                     ContentBlock.SocialSummaryVO(
                         id = "SocialSummaryVO$tweetKey",
                         html = result.value.html,
