@@ -29,7 +29,7 @@ suspend fun DetailViewModel.diggestBasketAsync(
                 c = response.value.competition?.competition ?: "",
                 competitionNorm = response.value.competition?.competitionNorm ?: "",
                 venue = response.value.venue.c as String,
-                visitorNorm = response.value.away.name,
+                visitorNorm = response.value.away.emblem,
                 visitorName = response.value.away.name,
                 )
 
@@ -60,7 +60,7 @@ suspend fun DetailViewModel.diggestBasketAsync(
                 })
                 items.add(items.indexOf(thirdItem), buildTeamHeader(response.value.away, thirdItem.c))
                 items.addAll(items.indexOf(fourthItem), awayLineUp.mapIndexed { index, statisticsItem ->
-                    toMatchDetail(statisticsItem, "${firstItem.c.toInt() - 1}-local-$index")
+                    toMatchDetail(statisticsItem, "${firstItem.c.toInt() - 1}-visitor-$index")
                 })
                 items.add(items.indexOf(fifthItem), ContentBlock.BasketChronicleBottom(fifthItem.c, response.value.venue.c as String))
                 detailState.postValue(DetailState.PdfsLoaded(items.toList()))
