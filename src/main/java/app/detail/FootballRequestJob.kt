@@ -266,6 +266,7 @@ class FootballRequestJob(
                     }
 
                     val contentItems = vm.contentItems
+                    contentItems.removeAll { item -> item is HeaderItem.FootballScoreboard || item is HeaderItem.MatchRelatedNews }
                     contentItems.add(
                         HeaderItem.FootballScoreboard(
                             "live_scoreboard",
@@ -372,7 +373,7 @@ class FootballRequestJob(
                 } else {
                     vm.lastRequestTime = 0L
                 }
-            }
+            }.join()
         }
     }
 }
