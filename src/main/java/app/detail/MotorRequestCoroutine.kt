@@ -95,7 +95,7 @@ suspend fun DetailViewModel.asyncRequestMotor(motorItem: ContentBlock.MotorTempo
             val header = ContentBlock.MotorResultHeader(
                     competition = motorEdit.title,
                     city = motorEdit.summary,
-                    season = motorEdit.title.substring(0, 3).lowercase(Locale.ROOT)
+                    season = motorEdit.title.take(3).lowercase(Locale.ROOT)
             )
             items.add(header)
 
