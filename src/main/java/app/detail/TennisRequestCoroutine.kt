@@ -43,10 +43,10 @@ suspend fun DetailViewModel.asyncRequestTennis(viewModel: DetailViewModel,
                             id = titleItem.id,
                             competition = matchPhase.stats.first,
                             phase = matchPhase.phase,
-                            localName = matchPhase.status.head.second,
-                            visitingName = matchPhase.status.head.first,
-                            localPoint = matchPhase.status.tail.second,
-                            visitingPoint = matchPhase.status.tail.first,
+                            localName = matchPhase.status.head.first,
+                            visitingName = matchPhase.status.head.second,
+                            localPoint = matchPhase.status.tail.first,
+                            visitingPoint = matchPhase.status.tail.second,
                             contPoint = matchPhase.periods))
 
                     // One body row is added per set, in the iteration order of sets.values. Ids
