@@ -29,6 +29,7 @@ class TouchDispatchListener(
                 ev.offsetLocation(0f, -f.binding.secondaryList.translationY)
 
                 secondaryList.dispatchTouchEvent(ev)
+                ev.recycle()
                 // Returns false so the original event still reaches the touched view.
                 return false
             }
