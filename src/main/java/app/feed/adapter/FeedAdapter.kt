@@ -896,7 +896,7 @@ class FeedAdapter(
                         b_2.y(this.title, null, null, config.marginBottomTitle, null)
                         separator.setBackgroundColor(ContextCompat.getColor(context, config.colors.separatorColor))
                         if (region == Region.PAIS) {
-                            min.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
+                            min.setTextColor(ContextCompat.getColor(context, config.colors.paisTextColor))
                         } else {
                             min.setTextColor(ContextCompat.getColor(context, config.colors.defaultTextColor))
                         }
