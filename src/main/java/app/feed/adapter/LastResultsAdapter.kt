@@ -78,6 +78,10 @@ class LastResultsAdapter(val style: HeaderStyle?) : RecyclerView.Adapter<Recycle
 				// The pill, colors and fonts are set only when a style is given.
 				style?.let {
 					when {
+						homeMatchScoreValue.isEmpty() || awayMatchScoreValue.isEmpty() -> {
+							tvResultPill.text = ""
+							ivIconPill.setImageDrawable(null)
+						}
 						homeMatchScoreValue.toInt() > awayMatchScoreValue.toInt() -> {
 							tvResultPill.text = root.resources.getText(style.lastResultsWinner)
 							ivIconPill.setImageResource(R.drawable.last_results_win_icon)
