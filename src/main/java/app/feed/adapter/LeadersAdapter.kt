@@ -29,9 +29,9 @@ class LeadersAdapter(val style: HeaderStyle?) : RecyclerView.Adapter<RecyclerVie
 			binding.apply {
 				tvStatName.text = match.matchId?.uppercase()
 				val homeStats = match.homeStats
-				tvLocalStat.text = homeStats?.value.toString()
+				tvLocalStat.text = homeStats?.value?.toString() ?: ""
 				val awayStats = match.awayStats
-				tvAwayStat.text = awayStats?.value.toString()
+				tvAwayStat.text = awayStats?.value?.toString() ?: ""
 				// Each space becomes a line break, so a two-word name renders on two lines.
 				tvLocalPlayerName.text = homeStats?.name?.replace(" ", "\n")
 				tvAwayPlayerName.text = awayStats?.name?.replace(" ", "\n")
