@@ -11,6 +11,6 @@ class ResultDiffCallback: DiffUtil.ItemCallback<ViewEntity>(){
 	}
 
 	override fun areContentsTheSame(oldItem: ViewEntity, newItem: ViewEntity): Boolean {
-		return oldItem.id == newItem.id
+		return oldItem == newItem
 	}
 }
