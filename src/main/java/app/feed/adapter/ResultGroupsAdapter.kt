@@ -30,14 +30,14 @@ class ResultGroupsAdapter(private val listener: HeaderStyle?) :
         b_2.D(binding.tvTitle, b_2.J(item.title))
         val root = binding.root
         // Each bind sets a fresh layout manager and adapter, with results copied into a new
-        // ArrayList. When results is null, the recycled list keeps whatever it last showed.
+        // ArrayList. When results is null, the recycled list's adapter is cleared.
         item.items?.let { results ->
             binding.rvScoreResults.layoutManager =
                 LinearLayoutManager(root.context, RecyclerView.VERTICAL, false)
             val resultsAdapter = LastResultsAdapter2(listener)
             resultsAdapter.items = ArrayList(results)
             binding.rvScoreResults.adapter = resultsAdapter
-        }
+        } ?: run { binding.rvScoreResults.adapter = null }
         // With no listener, title and card keep the layout's own font, color and background.
         listener?.let { style ->
             style.fonts?.titles?.let { binding.tvTitle.typeface = it }
