@@ -202,6 +202,8 @@ abstract class FeedItem(open val viewType: Int, open val id: String) {
         override fun equals(data: Any?): Boolean {
             return data is CarouselStories && data.id == this.id
         }
+
+        override fun hashCode(): Int = id.hashCode()
     }
 
     data class PromoPill(
