@@ -342,8 +342,8 @@ class ClasificationUseCase(private val webServices: WebServices, private val api
                             if (pilot.results != null) {
                                 // A pilot with no results, or none for this race, contributes no
                                 // cell to this column.
-                                if (pilot.results.get(i) != null) {
-                                    val result = pilot.results[i]
+                                val result = pilot.results.getOrNull(i)
+                                if (result != null) {
 
                                     newsContent = NewsVideoArticle()
                                     newsContent.videoUrl = result.position
