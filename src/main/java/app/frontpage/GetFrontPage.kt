@@ -191,8 +191,8 @@ class GetFrontPage(
                     listNewsSingleBlock.add(SeparatorVO(tabVO.code, separatorsCounter))
                 }
 
-                // Without a see-more link the block reads its last element, so the block must not
-                // be empty at this point.
+                // Without a see-more link the block reads its last element, if there is one, to
+                // pick the spacer colour.
                 if (frontPageBlock.seeMoreLink != null) {
                     val seeMoreNewsVO = SeeMoreNewsVO(NewsViewTypeEnum.RELATED_NEWS_SEE_MORE)
                     seeMoreNewsVO.setUrlNews(frontPageBlock.seeMoreLink.url)
@@ -201,7 +201,7 @@ class GetFrontPage(
                     //Si el último elemento del bloque es una noticia 2º nivel de opinión,
                     //el elemento de espacio vacío usa el color white_two.
                     val index = if (NewsViewTypeEnum.SECOND_LEVEL_OPINION_NEWS_FRONTPAGE
-                            .equals(listNewsSingleBlock[listNewsSingleBlock.size - 1].viewType)
+                            .equals(listNewsSingleBlock.lastOrNull()?.viewType)
                     ) R.color.white_two else R.color.white_fff
                     val countItem = CountItem(NewsViewTypeEnum.EMPTY_ITEM)
                     countItem.maxCount = 10
