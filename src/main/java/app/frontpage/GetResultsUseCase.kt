@@ -300,7 +300,7 @@ class GetResultsUseCase(private val mAsWebServices: WebServices, private val rep
                         // For a finished or running race, b_2.a adds its rows before the pilot
                         // rows. For a next race (line 270) they come after. The stable sort keeps
                         // this order only among items that compare equal.
-                        if (eventDTO.j()!!.b() == "vueltas" &&
+                        if (eventDTO.j()?.b() == "vueltas" &&
                                 (matchItem.newsFormatEnum === NewsViewTypeEnum.RESULT_MOTOR_RACE_FINISHED ||
                                         matchItem.newsFormatEnum === NewsViewTypeEnum.RESULT_MOTOR_RACE_CURRENT)) b_2.a(eventDTO,
                                 motorTab!!, matchItemArrayList)
@@ -323,7 +323,7 @@ class GetResultsUseCase(private val mAsWebServices: WebServices, private val rep
                             }
                         }
 
-                        if (eventDTO.j()!!.b() == "vueltas" && matchItem.newsFormatEnum === NewsViewTypeEnum.RESULT_MOTOR_RACE_NEXT) b_2.a(eventDTO,
+                        if (eventDTO.j()?.b() == "vueltas" && matchItem.newsFormatEnum === NewsViewTypeEnum.RESULT_MOTOR_RACE_NEXT) b_2.a(eventDTO,
                                 motorTab!!, matchItemArrayList)
                     }
                 }
