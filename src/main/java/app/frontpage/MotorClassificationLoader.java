@@ -84,12 +84,12 @@ public final class MotorClassificationLoader extends AsyncTask {
     public final void loadRankings(OnliveInfoMotorItemDTO info, AsyncTask.TaskCallback<Result> callback) throws IOException {
         ApiResponse<SuperList<BroadcastBaseDTO>> response = api.getMotorBroadcasts(info.getIds().getBroadcastId()).execute();
         ArrayList<BroadcastBaseDTO> broadcasts = new ArrayList<>();
-        broadcasts.addAll(response.body.getList());
+        if (response.body != null) broadcasts.addAll(response.body.getList());
 
 
         // Keys are matched by position: the t-th key goes to the t-th broadcast, so the key list
         // must never be longer than the broadcast list.
-        for (int t = 0; t < response.body.getKeys().size(); t++) {
+        for (int t = 0; response.body != null && t < response.body.getKeys().size(); t++) {
             broadcasts.get(t).setKey(response.body.getKeys().get(t));
         }
         // Keys are set before sorting, so each broadcast keeps its own key whatever order the
