@@ -47,7 +47,7 @@ public final class OnLiveBasketUseCase extends AsyncTask {
 
                 ApiResponse apiResponse = this.apiCaller.executeCall(call2, "GetOnLiveBasket");
                 OnliveInfoBasketDTO responseInfo2 = (OnliveInfoBasketDTO) apiResponse.data;
-                // A null results body sends no callback at all.
+                // A null results body reports success with null info, as live mode does.
                 if(responseInfo2 != null) {
                     // Marks the DTO as coming from results mode and stores the sibling endpoint
                     // URLs built from the same baseUrl.
@@ -58,6 +58,8 @@ public final class OnLiveBasketUseCase extends AsyncTask {
                     responseInfo2.setStatsUrl(baseUrl + "/stats");
                     responseInfo2.setTeamsUrl(baseUrl + "/teams");
                     callback.onSuccess(new OnLiveBasketResult(responseInfo2));
+                } else {
+                    callback.onSuccess(new OnLiveBasketResult(null));
                 }
             }else{
                 ApiCall<OnliveInfoBasketDTO> call = apiService.getOnLiveBasket(contetxtRequest.eventId);
