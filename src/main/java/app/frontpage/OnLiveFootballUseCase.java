@@ -46,7 +46,7 @@ public final class OnLiveFootballUseCase extends AsyncTask {
                 ApiResponse apiResponse = this.apiCaller.executeCall(call2, "GetOnLiveInformation");
                 OnliveInfoFootballDTO responseInfo2 = (OnliveInfoFootballDTO) apiResponse.data;
 
-                // A null results body sends no callback at all.
+                // A null results body reports success with null info, as live mode does.
                 if(responseInfo2 != null) {
                     // Marks the DTO as coming from results mode and stores the sibling endpoint
                     // URLs built from the same baseUrl.
@@ -56,6 +56,8 @@ public final class OnLiveFootballUseCase extends AsyncTask {
                     responseInfo2.setNarrationUrl(baseUrl + "/narration");
                     responseInfo2.setStatsUrl(baseUrl + "/stats");
                     responseInfo2.setTeamsUrl(baseUrl + "/teams");
+                    callback.onSuccess(new OnLiveFootballResult(responseInfo2));
+                } else {
                     callback.onSuccess(new OnLiveFootballResult(responseInfo2));
                 }
             }else{
