@@ -202,9 +202,12 @@ public final class OnLiveMotorCircuitUseCase extends AsyncTask {
                 NewsVO newsVO;
 
                 for (MotorRaceStepDTO motorRaceStepDTO : motorRaceStepDTOs) {
+                    if (null == motorRaceStepDTO) {
+                        continue;
+                    }
                     newsVO = new NewsVO(NewsViewTypeEnum.SUMMARY_MOTOR_CIRCUIT_SCHEDULE_ROW);
 
-                    newsVO.setTitle(motorRaceStepDTO.getName().toUpperCase());
+                    newsVO.setTitle(null != motorRaceStepDTO.getName() ? motorRaceStepDTO.getName().toUpperCase() : "");
 
                     String startDate = motorRaceStepDTO.getStartDate();
                     Date dateMotorScheduler = null;
@@ -214,9 +217,9 @@ public final class OnLiveMotorCircuitUseCase extends AsyncTask {
 
                     // Cualquier fallo al formatear deja el horario vacío
                     try {
-                        // The pattern has no zone field and uses hh, a 12-hour hour. The locale is
+                        // The pattern has no zone field and uses HH, a 24-hour hour. The locale is
                         // h_2.a when that is non-null, otherwise LocaleProvider.getLocale().
-                        SimpleDateFormat dateFormatMotorSchedule = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", com.google.gson.internal.h_2.a == null ? LocaleProvider.getLocale() : com.google.gson.internal.h_2.a);
+                        SimpleDateFormat dateFormatMotorSchedule = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", com.google.gson.internal.h_2.a == null ? LocaleProvider.getLocale() : com.google.gson.internal.h_2.a);
 
                         try {
                             dateMotorScheduler = dateFormatMotorSchedule.parse(startDate);
