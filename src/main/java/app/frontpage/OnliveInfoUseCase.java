@@ -146,12 +146,12 @@ public final class OnliveInfoUseCase extends UseCase {
       ApiCall<TeamsDTO> callLineup = null;
 
       if (!info.fromResults) {
-        if (!TextUtils.isEmpty(info.getLiveIds().getPreviousId())) {
+        if (!TextUtils.isEmpty(info.getLiveIds().getLineUpId())) {
           // from live
           callLineup = matchService.getFootballLineUp(info.getLiveIds().getLineUpId());
         }
       } else {
-        if (!info.getResultsPreviousId().isEmpty()) {
+        if (!info.getResultsLineUpId().isEmpty()) {
           // from results
           callLineup = matchService.getFootballLineUpFromResults(info.getResultsLineUpId());
         }
