@@ -95,7 +95,7 @@ public final class NarrationLoader extends AsyncTask {
             } else {
                 // Basketball stats
                 OnLiveStatsBasketDTO statsBasketDTO = null;
-                if(!TextUtils.isEmpty(info.getIds().getStatsId())) {
+                if(info.getIds() != null && !TextUtils.isEmpty(info.getIds().getStatsId())) {
 
                     ApiCall<OnLiveStatsBasketDTO> call = api.getBasketStats(info.getIds().getStatsId());
                     try{
@@ -125,7 +125,7 @@ public final class NarrationLoader extends AsyncTask {
         String headId = null;
         // fromResults picks which id and which endpoint family are used below.
         if(!info.fromResults) {
-            headId = info.getIds().getBroadcastId();
+            headId = info.getIds() != null ? info.getIds().getBroadcastId() : null;
         }else {
             headId = info.getResultsBroadcastId();
         }

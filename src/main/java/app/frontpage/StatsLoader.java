@@ -94,7 +94,7 @@ public final class StatsLoader extends AsyncTask {
             if (!footballInfo.fromResults){
                 OnLiveStatsDTO statsDTO = null;
                 try {
-                    if(!TextUtils.isEmpty(footballInfo.getIds().getStatsId())){
+                    if(footballInfo.getIds() != null && !TextUtils.isEmpty(footballInfo.getIds().getStatsId())){
                         ApiCall<OnLiveStatsDTO> call = api.getFootballStats(footballInfo.getIds().getStatsId());
                         statsDTO = (OnLiveStatsDTO) useCase.executeCall(call, "ProcessPostOnLiveMathInfoUseCase").body;
                         if(statsDTO != null) {
@@ -133,7 +133,7 @@ public final class StatsLoader extends AsyncTask {
                 OnLiveStatsBasketDTO statsBasketDTO = null;
                 // call stays null when there is no stats id, and then the try block does nothing.
                 ApiCall<OnLiveStatsBasketDTO> call = null;
-                if (!TextUtils.isEmpty(info.getIds().getStatsId())) {
+                if (info.getIds() != null && !TextUtils.isEmpty(info.getIds().getStatsId())) {
                     call = api.getBasketStats(info.getIds().getStatsId());
                 }
                 try {
