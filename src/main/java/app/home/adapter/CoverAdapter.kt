@@ -294,6 +294,8 @@ class CoverAdapter(
                     // An empty team id or "0" means no team click listener is attached.
                     if (teamIdLocal.isNotEmpty() && teamIdLocal != "0") {
                         localEmblemBackground.setOnClickListener(TeamClickListener(4, listener, item))
+                    } else {
+                        localEmblemBackground.setOnClickListener(null)
                     }
 
                     val teamIdVisitor = item.visitorId
@@ -301,6 +303,8 @@ class CoverAdapter(
                         visitorEmblemBackground.setOnClickListener(
                             VisitorTeamClickListener(1, listener, item)
                         )
+                    } else {
+                        visitorEmblemBackground.setOnClickListener(null)
                     }
                     // Taps on the score background go to match detail.
                     val clickListener = MatchDetailClickListener(2, item, listener)
@@ -326,6 +330,7 @@ class CoverAdapter(
                     ContextCompat.getDrawable(holder.itemView.context, CommentsR.drawable.margin_16_divider)
                         ?.let { itemDecoration.setDrawable(it) }
 
+                    while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
                     recyclerView.addItemDecoration(itemDecoration)
                     val videoAdapter = VideoCarouselAdapter(listener)
                     recyclerView.adapter = videoAdapter
@@ -545,21 +550,27 @@ class CoverAdapter(
                             AppUtils.formatTimeFromMillis(matchDate)
                         Glide.with(holder.itemView).load(localEmblem).into(rowCoverMatchLocalLogo)
                         Glide.with(holder.itemView).load(visitorEmblem).into(rowCoverMatchVisitorLogo)
+                        rowCoverMatchLocalLogo.visibility = View.VISIBLE
+                        rowCoverMatchVisitorLogo.visibility = View.VISIBLE
                     } else {
                         MatchViewHolder.selectPrevHourView(this, isFeatured).text =
                             AppUtils.formatTimeGmt(matchDate)
                         // Only the no-logos path hides the logos here. The logo path loads the
-                        // images but leaves visibility as set earlier.
+                        // images and shows the logo views.
                         rowCoverMatchLocalLogo.visibility = View.GONE
                         rowCoverMatchVisitorLogo.visibility = View.GONE
                     }
                     val localId = item.localId
                     if (localId.isNotEmpty() && localId != "0") {
                         localTeamEmblemBg.setOnClickListener(LocalTeamClickListener(2, item, listener))
+                    } else {
+                        localTeamEmblemBg.setOnClickListener(null)
                     }
                     val visitorId = item.visitorId
                     if (visitorId.isNotEmpty() && visitorId != "0") {
                         visitorTeamEmblemBg.setOnClickListener(VisitorTeamClickListener(3, listener, item))
+                    } else {
+                        visitorTeamEmblemBg.setOnClickListener(null)
                     }
                     // The click listener goes on the same view that received the formatted hour.
                     MatchViewHolder.selectPrevHourView(this, isFeatured)
@@ -659,11 +670,15 @@ class CoverAdapter(
                     val teamIdLocal2 = item.localId
                     if (teamIdLocal2.isNotEmpty() && teamIdLocal2 != "0") {
                         localTeamEmblemBg.setOnClickListener(LocalTeamClickListener(5, listener, item))
+                    } else {
+                        localTeamEmblemBg.setOnClickListener(null)
                     }
 
                     val teamIdVisitor2 = item.visitorId
                     if (teamIdVisitor2.isNotEmpty() && teamIdVisitor2 != "0") {
                         visitorTeamEmblemBg.setOnClickListener(VisitorTeamClickListener(4, listener, item))
+                    } else {
+                        visitorTeamEmblemBg.setOnClickListener(null)
                     }
 
                     backgroundScoreOnLive.setOnClickListener(MatchClickListener(4, item, listener))
@@ -760,9 +775,11 @@ class CoverAdapter(
                         .placeholder(CommentsR.drawable.authorplaceholder)
                         .into(icon)
                     val date = item.publishDate
-                    // An empty date is never formatted, and the label is left as it is.
+                    // An empty date is never formatted, and the label is cleared.
                     if (date.isNotEmpty()) {
                         timeText.text = AppUtils.formatTimestampDate(date)
+                    } else {
+                        timeText.text = ""
                     }
                     subtitleText.text = item.authorName
                     titleText.text = item.title
