@@ -2,6 +2,7 @@ package app.home.adapter
 
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -47,6 +48,8 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class FeaturedMatchViewHolder(private val binding: ScoreboardNotStartedRowBinding) : MatchViewHolder(binding.root) {
 
+        private val defaultHourTextSize = binding.rowCoverMatchPrevHour.textSize
+
         /**
          * Not-started basketball match. It shows the hour label and hides every live-score view
          * that a recycled live row may have left visible.
@@ -72,6 +75,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // canceled label. Any other value leaves the hour text as it was.
             when (item.state) {
                 "0" -> {
+                    binding.rowCoverMatchPrevHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultHourTextSize)
                     // True when at least one logo is non-null and lacks the marker, compared
                     // case-insensitively. Only when both are null or marked does the hour fall
                     // back to formatTimeGmt. It is the same test that decides below whether logos
@@ -102,6 +106,8 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 Glide.with(itemView.context)
                 Glide.with(itemView).load(localLogo).into(binding.rowCoverMatchLocalLogo)
                 Glide.with(itemView).load(visitorLogo).into(binding.rowCoverMatchVisitorLogo)
+                binding.rowCoverMatchLocalLogo.visibility = View.VISIBLE
+                binding.rowCoverMatchVisitorLogo.visibility = View.VISIBLE
             } else {
                 binding.rowCoverMatchLocalLogo.visibility = View.GONE
                 binding.rowCoverMatchVisitorLogo.visibility = View.GONE
@@ -110,10 +116,10 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // emblem.
             if (item.localId.isNotEmpty() && item.localId != "0") binding.localTeamEmblemBg.setOnClickListener {
                 listener(ScreenAction.RelatedItemClicked(item))
-            }
+            } else binding.localTeamEmblemBg.setOnClickListener(null)
             if (item.visitorId.isNotEmpty() && item.visitorId != "0") binding.visitorTeamEmblemBg.setOnClickListener {
                 listener(ScreenAction.RelatedItemClicked(item))
-            }
+            } else binding.visitorTeamEmblemBg.setOnClickListener(null)
             binding.rowCoverMatchPrevHour.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
         }
     }
@@ -263,6 +269,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             Glide.with(itemView).load(crossLinkImg).into(binding.imageView)
             // The tap handler is attached only when the banner has a URL.
             if (item.url.isNotEmpty()) binding.imageView.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
+            else binding.imageView.setOnClickListener(null)
         }
     }
 
@@ -369,6 +376,11 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class ProgressViewHolder(private val binding: TennisScoreboardRowBinding) : MatchViewHolder(binding.root) {
 
+        private val defaultSetBackgrounds = listOf(
+            binding.tvSet1Local, binding.tvSet1Visitor, binding.tvSet2Local, binding.tvSet2Visitor, binding.tvSet3Local,
+            binding.tvSet3Visitor, binding.tvSet4Local, binding.tvSet4Visitor, binding.tvSet5Local, binding.tvSet5Visitor
+        ).associateWith { it.background }
+
         /**
          * Live tennis match. Only logo container visibility is set here, not the logo images.
          */
@@ -407,14 +419,15 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             val score = item.score
             val maxSets = item.maxSets
+            defaultSetBackgrounds.forEach { (view, background) -> view.background = background }
             // The last completed set is highlighted
             if (maxSets != null && maxSets == 3) {
                 scoreSetFourLocal.visibility = View.GONE
                 scoreSetFour.visibility = View.GONE
                 scoreSetFiveLocal.visibility = View.GONE
                 scoreSetFive.visibility = View.GONE
-                scoreSetOneLocal.text = score?.set1?.local.toString()
-                scoreSetOne.text = score?.set1?.visitor.toString()
+                scoreSetOneLocal.text = score?.set1?.local?.toString() ?: "-"
+                scoreSetOne.text = score?.set1?.visitor?.toString() ?: "-"
 
                 // Each later set is written only when both of its scores are present, and the
                 // first incomplete set ends the chain. The last complete set gets the highlight.
@@ -463,8 +476,12 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             } else {
                 // Five-set layout. It is used for any maxSets other than 3, including null, and
                 // follows the same stop-at-first-incomplete-set rule across sets 1 to 5.
-                scoreSetOneLocal.text = score?.set1?.local.toString()
-                scoreSetOne.text = score?.set1?.visitor.toString()
+                scoreSetFourLocal.visibility = View.VISIBLE
+                scoreSetFour.visibility = View.VISIBLE
+                scoreSetFiveLocal.visibility = View.VISIBLE
+                scoreSetFive.visibility = View.VISIBLE
+                scoreSetOneLocal.text = score?.set1?.local?.toString() ?: "-"
+                scoreSetOne.text = score?.set1?.visitor?.toString() ?: "-"
 
                 val set2 = score?.set2
                 if ((set2 != null) && (set2.local != null) && (set2.visitor != null)) {
@@ -565,6 +582,10 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // A null maxSets is treated like any value other than 3, so all five columns are
             // filled.
             if (maxSets == null || maxSets != 3) {
+                scoreSetFourLocal.visibility = View.VISIBLE
+                scoreSetFour.visibility = View.VISIBLE
+                scoreSetFiveLocal.visibility = View.VISIBLE
+                scoreSetFive.visibility = View.VISIBLE
                 // A missing set or a missing side of a set shows "-".
                 scoreSetFourLocal.text = score?.set4?.local?.toString() ?: "-"
                 scoreSetFour.text = score?.set4?.visitor?.toString() ?: "-"
@@ -643,9 +664,9 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         CommentsR.drawable.authorplaceholder
                     ).into(icon)
 
-                // The timestamp is formatted only when it is non-empty. Otherwise subtitle keeps
-                // its current text.
-                if (item.publishDate.isNotEmpty()) subtitle.text = AppUtils.formatTimestampDate(item.publishDate)
+                // The timestamp is formatted only when it is non-empty. Otherwise subtitle is
+                // cleared.
+                subtitle.text = if (item.publishDate.isNotEmpty()) AppUtils.formatTimestampDate(item.publishDate) else ""
                 title.text = item.authorName
                 value.text = item.title
 
@@ -732,6 +753,8 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 // A tap on the row opens the event. Some categories below give the imageCoverBody its own
                 // handler, which may send RelatedItemClicked instead.
                 itemView.setOnClickListener { listener(ScreenAction.EventClicked(item)) }
+                imageCoverBody.setOnClickListener(null)
+                imageCoverBody.isClickable = false
 
                 val itemVideo = item.videoElement
                 // Each branch sets the visibility of every icon it uses, because a recycled holder
@@ -750,6 +773,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                     ContentTypes.GALLERY_IMAGE -> {
                         photoGalleryIcon.show()
+                        icImageCenter.hide()
                         videoGalleryIcon.hide()
                         icLeftSmall.hide()
                         contentTitle.hide()

@@ -20,6 +20,8 @@ import app.news4.NewsNavigator
 import app.oembed.NewsCoverDataSourceImpl
 import app.render3.CmsRenderState
 import app.setup.BaseApplication
+import app.sport.model.TennisScore
+import app.sport.model.TennisSetScoreBO
 import app.tracking.TrackingSession
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -99,5 +101,23 @@ class CoverAdapterTest {
         assertEquals(listOf("La previa", "El vestuario"), titles)
         assertEquals("HISTORIAS", list.getChildAt(0).findViewById<TextView>(R.id.stories_area_header).text.toString())
         assertEquals("El derbi", list.getChildAt(1).findViewById<TextView>(R.id.title_text).text.toString())
+    }
+
+    @Test
+    fun aLiveTennisMatchWithNoGamesYetShowsDashesForItsSets() {
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        val adapter = CoverAdapter(app.sessionStore) {}
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        FrameLayout(app).addView(list, 1080, 1920)
+        // A match in its first set with no games yet: the parser gives every set two nulls.
+        val noGames = TennisSetScoreBO(null, null)
+        adapter.submitList(listOf(FeedItem.TennisMatchNewOnlive("t1", "Alcaraz", "Sinner", 3, null,
+            TennisScore(noGames, noGames, noGames, noGames, noGames), null, null, "0", "0", "", true,
+            "https://sportsnews.example/t1.html", "tenis", "", "", null)))
+        repeat(2) { idle(); list.measure(1080, 1920); list.layout(0, 0, 1080, 1920) }
+
+        val row = list.getChildAt(0)
+        assertEquals("-", row.findViewById<TextView>(R.id.tv_set_1_local).text.toString())
+        assertEquals("-", row.findViewById<TextView>(R.id.tv_set_1_visitor).text.toString())
     }
 }
