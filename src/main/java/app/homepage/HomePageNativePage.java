@@ -39,7 +39,6 @@ public final class HomePageNativePage extends TBLNativePage {
         new ConcurrentHashMap<>();
         pageTitles = new HashMap<>();
         units = new HashMap<>();
-        throw null;
     }
 
 
@@ -87,6 +86,5 @@ public final class HomePageNativePage extends TBLNativePage {
         }
         pageTitles.clear();
         units.clear();
-        throw null;
     }
 }
