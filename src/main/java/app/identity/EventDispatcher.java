@@ -31,6 +31,7 @@ import http.Response;
 import java.util.ConcurrentModificationException;
 import java.util.LinkedList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -170,12 +171,14 @@ public final class EventDispatcher implements ResponseCallback, Guard.CriticalSe
 
 		// A new single-thread executor is created per response. If submission fails, the identity
 		// is sent on the calling thread instead.
-		final Executor e = Executors.newSingleThreadExecutor();
+		final ExecutorService e = Executors.newSingleThreadExecutor();
 		try {
 			final DispatchRunnable task = new DispatchRunnable(1, requestTracker, sender);
 			((Executor)e).execute(task);
 		} catch (RejectedExecutionException | NullPointerException obj) {
 			sender.sendSuiIdentity();
+		} finally {
+			e.shutdown();
 		}
 	}
 
