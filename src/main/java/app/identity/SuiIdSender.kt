@@ -21,9 +21,9 @@ class SuiIdSender(val value: Any) : MediaCodecUtil.e_2 {
         val config = tracker.config
         val url = "${config.suiIdEndPoint}/id"
 
-        // Only an explicit false takes this branch; a null or true optedOut falls through to the
+        // Only an explicit true takes this branch; a null or false optedOut falls through to the
         // branch that reads and stores the account id.
-        val data = if (tracker.optedOut != null && tracker.optedOut == false) {
+        val data = if (tracker.optedOut != null && tracker.optedOut == true) {
             val payload = b_2(0)
             NetworkRequest().apply {
                 instanceId = tracker.instanceId
