@@ -13,9 +13,10 @@ class CallbackContinuation(
 ) : Continuation<Any?> {
     override fun resumeWith(result: Result<Any?>) {
         val output = result.getOrNull()
-        // A failed result and a successful null both reach postError with a null argument.
+        // A failed result reaches postError with its exception's message; a null result, the use
+        // cases' own failure, with null.
         if (output == null) {
-            callback.postError(null)
+            callback.postError(result.exceptionOrNull()?.message)
         } else {
             callback.onSuccess(output)
         }
