@@ -75,7 +75,7 @@ public final class LinkUtils {
         String urlWithPath = url.replace("\\", "");
 
         try {
-            urlWithPath = urlWithPath.split(".com/")[1];
+            urlWithPath = urlWithPath.split("\\.com/")[1];
             urlWithPath = urlWithPath.split(".html")[0];
 
             if(urlWithPath.contains(".amp")) {
@@ -83,7 +83,7 @@ public final class LinkUtils {
             }
 
             if (urlWithPath.startsWith("m/")) {
-                urlWithPath = urlWithPath.split("m/")[1];
+                urlWithPath = urlWithPath.substring(2);
             }
         } catch (Exception e) {
             Logger.instance.error(e, "error treating url");
