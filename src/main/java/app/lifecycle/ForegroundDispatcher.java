@@ -17,7 +17,10 @@ public final class ForegroundDispatcher implements ForegroundListener {
     @Override
     public final void onForeground(long timeStampMillis) {
         // A snapshot is used so listeners may register or unregister while being notified.
-        final List<ForegroundListener> listenersCopy = new ArrayList<>(listeners);
+        final List<ForegroundListener> listenersCopy;
+        synchronized (listeners) {
+            listenersCopy = new ArrayList<>(listeners);
+        }
         for (final ForegroundListener listener : listenersCopy) {
             listener.onForeground(timeStampMillis);
         }
@@ -25,7 +28,10 @@ public final class ForegroundDispatcher implements ForegroundListener {
 
     @Override
     public final void onBackground(long timeStampMillis) {
-        final List<ForegroundListener> listenersCopy = new ArrayList<>(listeners);
+        final List<ForegroundListener> listenersCopy;
+        synchronized (listeners) {
+            listenersCopy = new ArrayList<>(listeners);
+        }
         for (final ForegroundListener listener : listenersCopy) {
             listener.onBackground(timeStampMillis);
         }
