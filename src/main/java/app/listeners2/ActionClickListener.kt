@@ -60,7 +60,7 @@ class ActionClickListener(
                 val self = owner as LineupEmblemHolder
                 val local = item as TeamDataBasketDTO?
                 val visitor = extra as TeamDataBasketDTO?
-                if (local != null && local.getData() != null && local.getData().getPlayers() != null) {
+                if (local != null && local.getData() != null && local.getData().getPlayers() != null && visitor != null && visitor.getData() != null && visitor.getData().getPlayers() != null) {
                     // Dims the visitor emblem to 0.3 alpha and shows the local emblem at full.
                     self.visitorEmblem.alpha = 0.3f
                     self.localEmblem.alpha = 1.0f
