@@ -29,12 +29,16 @@ sealed class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(bodyHeader: CalendarItem.CalendarBody) {
             bodyHeader.apply {
-                // Both scores must be non-empty, otherwise score and penalty views keep their
-                // previous text. Example: "2" and "1" show as "2-1".
+                // Both scores must be non-empty, otherwise score and penalty views are
+                // cleared. Example: "2" and "1" show as "2-1".
                 if (localScore.isNotEmpty() && visitorScore.isNotEmpty()) {
                     binding.score.text = "${localScore}-${visitorScore}"
                     binding.localPenalties.text = localPenalties.orEmpty()
                     binding.visitorPenalties.text = visitorPenalties.orEmpty()
+                } else {
+                    binding.score.text = ""
+                    binding.localPenalties.text = ""
+                    binding.visitorPenalties.text = ""
                 }
             }
         }
