@@ -55,7 +55,7 @@ class MultiActionClickListener(
                 if (payload.lineup != null && payload.lineup.players != null) {
                     owner.homeTab.alpha = 0.3f
                     owner.awayTab.alpha = 1.0f
-                    val sizeDifference = payload.lineup.players.size - extra.lineup.players.size
+                    val sizeDifference = payload.lineup.players.size - (extra.lineup?.players?.size ?: 0)
                     // The callback gets the next row's position and payload's player count minus
                     // extra's. For example, 12 versus 10 gives 2, and it is negative when extra
                     // has more.
