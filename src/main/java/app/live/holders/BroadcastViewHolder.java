@@ -105,7 +105,8 @@ public final class BroadcastViewHolder extends RecyclerView.ViewHolder implement
 
             // Score categories draw the glyph bold and white. All others draw it normal and black.
             Typeface tf = typographicIcon.getTypeface();
-            typographicIcon.setTypeface(tf, category.isScoreIcon() ? Typeface.BOLD : Typeface.NORMAL);
+            int style = category.isScoreIcon() ? Typeface.BOLD : Typeface.NORMAL;
+            typographicIcon.setTypeface(Typeface.create(tf, style), style);
             int color = category.isScoreIcon() ? Color.WHITE : Color.BLACK;
             typographicIcon.setTextColor(color);
         } else {
