@@ -60,9 +60,9 @@ public final class LiveInfoHolder extends RecyclerView.ViewHolder implements Ite
 
             int start;
             int end;
-            // With more than three words before the first comma, the body must contain "\n".
-            // Otherwise end is -1 and setSpan throws.
-            if (results.length > 3) {
+            // With more than three words before the first comma and a "\n" in the body, the span
+            // ends at the first "\n". Otherwise it runs to the end of the text.
+            if (results.length > 3 && body.contains("\n")) {
                 start = results[0].length();
                 end = (body.indexOf("\n"));
 
