@@ -92,9 +92,11 @@ public final class MatchHeaderViewHolder extends RecyclerView.ViewHolder impleme
     // and set the ball icon. Their logos get no tap action.
     if (item.getViewType() == NewsViewTypeEnum.TENNIS_TEAM_STATS_HEADER) {
       if (leftLogoView != null) {
+        leftLogoView.setOnTouchListener(null);
         LinkUtils.loadImageOrSvg(leftLogoView, item.leftImageUrl, true, logoRequest);
       }
       if (rightLogoView != null) {
+        rightLogoView.setOnTouchListener(null);
         LinkUtils.loadImageOrSvg(rightLogoView, item.rightImageUrl, true, logoRequest);
       }
       if (ballIconView != null) {
@@ -109,12 +111,18 @@ public final class MatchHeaderViewHolder extends RecyclerView.ViewHolder impleme
         // tappable.
         leftLogoView.setImageURI(Uri.parse(item.leftImageUrl));
         ViewExtensionsKt.setOnTapListener(leftLogoView, leftAction);
+      } else if (leftLogoView != null) {
+        leftLogoView.setImageURI((Uri) null);
+        leftLogoView.setOnTouchListener(null);
       }
 
       // Right Logo.
       if (rightLogoView != null && item.rightImageUrl != null) {
         rightLogoView.setImageURI(Uri.parse(item.rightImageUrl));
         ViewExtensionsKt.setOnTapListener(rightLogoView, rightAction);
+      } else if (rightLogoView != null) {
+        rightLogoView.setImageURI((Uri) null);
+        rightLogoView.setOnTouchListener(null);
       }
     }
   }
