@@ -311,6 +311,8 @@ public final class ScoreboardViewHolder extends RecyclerView.ViewHolder implemen
             true,
             logoRequest);
       }
+    } else if (sponsorLayout != null) {
+      sponsorLayout.setVisibility(View.GONE);
     }
   }
 
@@ -361,11 +363,11 @@ public final class ScoreboardViewHolder extends RecyclerView.ViewHolder implemen
         }
       }
     } else {
-      if (local.getScore() != null && local.getScore().getGoals() != null) {
+      if (local.getScore() != null && local.getScore().getPoints() != null) {
         leftScoreView.setText(String.format(Locale.getDefault(), "%d", local.getScore().getPoints()));
       }
 
-      if (away.getScore() != null && away.getScore().getGoals() != null) {
+      if (away.getScore() != null && away.getScore().getPoints() != null) {
         rightScoreView.setText(String.format(Locale.getDefault(), "%d", away.getScore().getPoints()));
       }
     }
