@@ -193,12 +193,16 @@ public final class SpadeSingleViewHolder extends RecyclerView.ViewHolder impleme
                 localSpadesContainer.addView(spadeZero);
             }
         } else {
-            // Only these four views are hidden here. The goal, goal-count and card views keep
-            // whatever state they last had.
+            // These four views are hidden here. The goal, goal-count and card views are removed
+            // so a recycled row shows no stale markers.
             localSwapIcon.setVisibility(View.INVISIBLE);
             localPlayerName.setVisibility(View.INVISIBLE);
             localSpadesContainer.setVisibility(View.INVISIBLE);
             localFooter.setVisibility(View.INVISIBLE);
+            goalIcon.setVisibility(View.GONE);
+            multipleGoalsText.setVisibility(View.GONE);
+            yellowCardIcon.setVisibility(View.GONE);
+            redCardIcon.setVisibility(View.GONE);
         }
     }
 }
