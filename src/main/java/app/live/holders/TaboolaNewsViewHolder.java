@@ -52,6 +52,7 @@ public final class TaboolaNewsViewHolder extends RecyclerView.ViewHolder impleme
   @Override public void accept(@NonNull final NewsVO model) {
     // #Image.
     imageView.setImageURI(Uri.EMPTY);
+    imageView.setOnClickListener(null);
     // The image is cleared first so a recycled holder with no URL here does not keep the previous
     // row's picture.
     if (!TextUtils.isEmpty(model.getImageUrl())) {
