@@ -83,7 +83,7 @@ public final class TeamScoreViewHolder extends RecyclerView.ViewHolder implement
         if (this.leftPenalties != null && this.rightPenalties != null) {
             if (data.leftPenalties == 0 && data.rightPenalties == 0) {
                 this.leftPenalties.setVisibility(View.GONE);
-                this.rightPenalties.setVisibility(View.VISIBLE);
+                this.rightPenalties.setVisibility(View.GONE);
             } else {
                 this.leftPenalties.setVisibility(View.VISIBLE);
                 this.leftPenalties.setText(String.format(Locale.getDefault(),"%d",data.leftPenalties));
