@@ -32,13 +32,14 @@ public final class IncompleteProfileCallback extends PresenterCallback {
 
 			// The login result whose status was just checked is the one passed to sign-in.
 			LoginResult2 lr = result.result;
-			// Exceptions from sign-in are only printed, so the user sees no error for them.
+			// Exceptions from sign-in are printed and shown to the user as the generic error.
 			try {
 				IncompleteProfilePresenter f = fragmentRef;
 				((IncompleteProfileFragment) f.view).showLoading(false);
 				f.signInWithCustomToken(lr);
 			} catch (Exception e) {
 				e.printStackTrace();
+				((LoginBaseFragment) frag.view).showGenericError();
 			}
 		} else {
 			IncompleteProfilePresenter frag = fragmentRef;
