@@ -10,9 +10,9 @@ import es.braratra.sdosproject.login_register.ui.fragment.LoginFragment
 import logging.Logger
 
 /**
- * Ends a login once the sign-in task with the account's token completes: as the other login
- * steps' listeners, it does not read the task, stores the account server's user in the session,
- * asks the app to start the personal zone and closes the login screen with RESULT_OK.
+ * Ends a login once the sign-in task with the account's token completes: a failed task shows the
+ * generic error; a successful one stores the account server's user in the session, asks the app
+ * to start the personal zone and closes the login screen with RESULT_OK.
  * loginType is the LoginResult2 login type of this sign-in (1 e-mail).
  */
 class LoginCompleteListener(
@@ -23,6 +23,10 @@ class LoginCompleteListener(
 
     override fun onComplete(task: Task<Any>) {
         val activity = fragment.activity ?: return
+        if (!task.isSuccessful) {
+            fragment.showGenericError()
+            return
+        }
         val session = (activity.applicationContext as BaseApplication).sessionStore
         loginResult.loginType = loginType
         session.setUserId(loginResult.id ?: "")

@@ -17,8 +17,8 @@ import logging.Logger;
 import app.login.model.LoginResult2;
 
 /**
- * Stores the session after the sign-in task completes. The task argument is never read, so the
- * same steps run for any completed task.
+ * Stores the session after the sign-in task completes successfully. An unsuccessful task shows
+ * the generic error instead.
  */
 public final class IncompleteProfileCompleteListener implements OnCompleteListener {
 
@@ -37,6 +37,11 @@ public final class IncompleteProfileCompleteListener implements OnCompleteListen
 		IncompleteProfilePresenter frag = fragmentRef;
 		KeyValueStore prefs = frag.sessionData;
 
+		if (!task.isSuccessful()) {
+			((LoginBaseFragment) frag.view).showGenericError();
+			return;
+		}
+
 		// Any exception in these steps shows the generic error. Steps that already ran, such as
 		// the stored preferences, are not undone.
 		try {
@@ -48,9 +53,9 @@ public final class IncompleteProfileCompleteListener implements OnCompleteListen
 			String email = lr.email != null ? lr.email : "";
 			prefs.setEmail(email);
 			prefs.setUserId(userId);
-			// Null names are concatenated as "null". For example, firstName "first" with a null
-			// lastName gives the name "first null".
-			prefs.setUserName(lr.firstName + " " + lr.lastName);
+			// Null names are concatenated as "". For example, firstName "first" with a null
+			// lastName gives the name "first ".
+			prefs.setUserName((lr.firstName != null ? lr.firstName : "") + " " + (lr.lastName != null ? lr.lastName : ""));
 
 			String name = lr.displayName != null ? lr.displayName : "";
 			prefs.setName(name);
