@@ -33,6 +33,10 @@ public final class LoginMsgCompleteListener implements OnCompleteListener {
 
 		LoginResult2 lr = loginResult;
 		LoginMsgPresenter presenter = parent;
+		if (!task.isSuccessful()) {
+			((LoginMsgFragment) presenter.view).showLoginError();
+			return;
+		}
 		KeyValueStore prefs = presenter.sessionData;
 
 		// Any exception here shows the login error. Preferences already written stay written.
@@ -44,7 +48,7 @@ public final class LoginMsgCompleteListener implements OnCompleteListener {
 			String email = lr.email != null ? lr.email : "";
 			prefs.setEmail(email);
 			prefs.setUserId(userId);
-			prefs.setUserName(lr.firstName + " " + lr.lastName);
+			prefs.setUserName((lr.firstName != null ? lr.firstName : "") + " " + (lr.lastName != null ? lr.lastName : ""));
 
 			String name = lr.displayName != null ? lr.displayName : "";
 			prefs.setName(name);
