@@ -26,7 +26,7 @@ class LoginMsgPresenter(
 
     override fun activateFromLink(uri: Uri) {
         // The link carries single-letter keys plus view and pDat. If e, c, k, pDat or view is
-        // empty, this returns before any progress or state change. t may stay null.
+        // empty, or o is missing, this returns before any progress or state change. t may stay null.
         val email = uri.getQueryParameter("e")
         val confirmationCode = uri.getQueryParameter("c")
         val key = uri.getQueryParameter("k")
@@ -35,7 +35,7 @@ class LoginMsgPresenter(
         val pDat = uri.getQueryParameter("pDat")
         val t = uri.getQueryParameter("t")
 
-        if (TextUtils.isEmpty(email) || TextUtils.isEmpty(confirmationCode) || TextUtils.isEmpty(key) || TextUtils.isEmpty(pDat) || TextUtils.isEmpty(viewParam)) {
+        if (TextUtils.isEmpty(email) || TextUtils.isEmpty(confirmationCode) || TextUtils.isEmpty(key) || o == null || TextUtils.isEmpty(pDat) || TextUtils.isEmpty(viewParam)) {
             return
         }
 
