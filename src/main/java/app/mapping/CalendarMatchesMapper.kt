@@ -12,8 +12,8 @@ import java.util.TimeZone
  * empty strings or 0, while penalties and group use -1 so "absent" differs from a real zero.
  */
 fun CalendarMatchesMapper(calendarMatchesResponse: CalendarMatchesResponse?): CalendarMatches {
-    // The timezone label is the device default's short daylight-saving name, not the match's own
-    // zone.
+    // The timezone label is the device default's short name in effect at the match date, not the
+    // match's own zone.
     return CalendarMatches(
             matches = calendarMatchesResponse?.data?.let { matchList ->
                 matchList.map { match ->
@@ -22,7 +22,7 @@ fun CalendarMatchesMapper(calendarMatchesResponse: CalendarMatchesResponse?): Ca
                             status = MatchSummary.State.fromValue(match.state ?: ""),
                             period = MatchSummary.Period.fromValue(match.moment?.period ?: ""),
                             date = match.date.toCalendar(),
-                            zone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT, Locale.getDefault()),
+                            zone = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(match.date.toCalendar().time), TimeZone.SHORT, Locale.getDefault()) },
                             television = match.tvs?.map { tv -> tv.name ?: "" } ?: listOf(),
                             minute = match.moment?.minute ?: 0,
                             homeTeamId = match.local?.team?.id ?: "",

@@ -23,13 +23,15 @@ object MatchMapper : (MatchResponse?) -> MatchSummary {
             emptyList()
         )
         // Penalties default to -1, not 0, so no shootout differs from a scoreless one. The zone
-        // label always uses the daylight-time short name of the device zone.
+        // label uses the short name of the device zone in effect at the match date.
+        val date = resp.data?.date.toCalendar()
+        val zone = TimeZone.getDefault()
         return MatchSummary(
             competition = resp.data?.championship ?: "",
             status = MatchSummary.State.fromValue(resp.data?.state ?: ""),
             period = MatchSummary.Period.fromValue(resp.data?.moment?.period ?: ""),
-            date = resp.data?.date.toCalendar(),
-            zone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT, Locale.getDefault()),
+            date = date,
+            zone = zone.getDisplayName(zone.inDaylightTime(date.time), TimeZone.SHORT, Locale.getDefault()),
             television = resp.data?.tvs?.map { it?.name ?: "" } ?: emptyList(),
             minute = resp.data?.moment?.minute ?: 0,
             homeTeamId = resp.data?.local?.team ?: "",
