@@ -142,7 +142,7 @@ class ScoreClickHandler(private val newsItem: NewsVO, private val allowGallery: 
                     val trackName = "marcadorpatrociniosponsor_$homeTeamName-$awayTeamName"
                     val appSession2: KeyValueStore = app.module.createSearchSession()
                     val trackParams = LinkedHashMap<String, Any>()
-                    TrackingDataBuilder.build(appSession2)
+                    trackParams.putAll(TrackingDataBuilder.buildTrackingParams(appSession2))
                     trackParams["nordetor.seccion"] = "actualidad"
                     trackParams["nordetor.subseccion"] = "actualidad>portada"
                     trackParams["nordetor.nombreboton"] = trackName
