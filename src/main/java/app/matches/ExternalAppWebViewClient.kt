@@ -32,7 +32,10 @@ class ExternalAppWebViewClient(val host: SportsViewHolder.SocialSummaryHolder, v
             try {
                 host.binding.root.context.startActivity(intent)
             } catch (anf: ActivityNotFoundException) {
-                host.binding.root.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(settings.thumbnailUrl)))
+                try {
+                    host.binding.root.context.startActivity(Intent(Intent.ACTION_VIEW, url))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
         // True even for an empty URL, so the WebView never navigates itself.

@@ -1,16 +1,24 @@
 package es.braratra.newsdetail.ui.fragment
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.ColorUtils
 import app.article.NewsPagerItem
 import app.darkmode.chooseAppearance
+import app.matches.ExternalAppWebViewClient
 import app.navigation6.AppNavigator
 import app.setup.BaseApplication
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -192,6 +200,28 @@ class DetailFragmentTest {
         }
         assertTrue(pages(activity.window.decorView).any { it.contains("abc") })
         assertEquals(setOf("<blockquote>El tuit</blockquote>", "<blockquote>El baile</blockquote>", "<blockquote>La foto</blockquote>"), socials(activity, 3))
+
+        // A link tapped in the TikTok embed, with a browser but no TikTok app, opens that link.
+        val app = shadowOf(activity.application)
+        val browser = ComponentName("browser.example", "Browser")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        app.checkActivities(true)
+        fun clients(view: View): List<WebViewClient> = when (view) {
+            is WebView -> listOfNotNull(shadowOf(view).webViewClient)
+            is ViewGroup -> (0 until view.childCount).flatMap { clients(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val link = Uri.parse("https://www.tiktok.com/@club/video/1")
+        clients(activity.window.decorView).filterIsInstance<ExternalAppWebViewClient>().single().shouldOverrideUrlLoading(null, object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertEquals(link, app.nextStartedActivity.data)
     }
 
     /** The markup of the shown article's social blocks, once [count] of them have loaded (or those loaded by then). */
