@@ -137,7 +137,7 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
              */
             @JvmStatic
             fun matchState(item: HeaderItem.BasketLiveScoreboard): ScoreBoardView.MatchState {
-                val locale = Locale.getDefault()
+                val locale = Locale.ROOT
                 // Uppercasing makes the match case-insensitive, so "live" and "Live" both give
                 // PLAYING_NORMAL. Any other or empty status shows as finished.
                 return when (item.state.uppercase(locale)) {

@@ -239,7 +239,7 @@ class NewDetailHeaderAdapter(
         // a normal finished match.
         holder.binding.scoreBoard.let { scoreBoard ->
 
-          val matchState = when (item.state.uppercase(Locale.getDefault())) {
+          val matchState = when (item.state.uppercase(Locale.ROOT)) {
             "PRE_MATCH" -> MatchState.PRE_MATCH
             "1\u00ba TIEMPO" -> MatchState.FIRST_TIME
             "2\u00ba TIEMPO" -> MatchState.SECOND_TIME
@@ -321,7 +321,7 @@ class NewDetailHeaderAdapter(
           // Manual scoreboards send raw state labels, which are mapped here, and unlisted labels
           // become UNKNOWN. All other boards derive their state from the item itself.
           if (item.hasManualScoreboard) {
-            matchState = when (item.state.uppercase(Locale.getDefault())) {
+            matchState = when (item.state.uppercase(Locale.ROOT)) {
               "PRE_MATCH" -> MatchState.PRE_MATCH
               "1\u00ba TIEMPO" -> MatchState.FIRST_TIME
               "2\u00ba TIEMPO" -> MatchState.SECOND_TIME
@@ -401,7 +401,7 @@ class NewDetailHeaderAdapter(
         // states become UNKNOWN.
         val item = getItem(position) as NewDetailHeaderVo.TennisLiveScoreboard
         holder.binding.scoreBoard.let { scoreBoard ->
-          val boardState = when (item.state.uppercase(Locale.getDefault())) {
+          val boardState = when (item.state.uppercase(Locale.ROOT)) {
             "PRE_MATCH" -> MatchState.PRE_MATCH
             "SUSPENDED" -> MatchState.ABANDONED
             "CANCELLED" -> MatchState.CANCELLED
