@@ -103,6 +103,7 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // The title image loads only for a non-empty URL. This path assumes the layout
             // provides imgTitle.
             if (!imageUrl.isNullOrEmpty()) {
+                view.imgTitle?.visibility = View.VISIBLE
                 (androidx.constraintlayout.core.state.c.f(
                     Glide.with(itemView).load(currentTrack?.image)
                 ) as RequestBuilder<*>).into(view.imgTitle!!)
@@ -170,13 +171,13 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         SportsViewHolder(binding.root) {
         fun bind(video: ContentBlock.EmbeddedVO, vastProvider: () -> String) {
             val url = video.content
-            // A YouTube link plays in the native player. Anything else is treated as embed markup
-            // for the WebView.
-            if (url.contains("youtube", ignoreCase = true) && url.isNotEmpty()) {
+            // A YouTube watch link plays in the native player. Anything else is treated as embed
+            // markup for the WebView.
+            if (url.contains("youtube", ignoreCase = true) && url.contains("watch?v=")) {
                 binding.embedView.visibility = View.GONE
                 // The video id is everything after "watch?v=". For example, ".../watch?v=abc"
-                // gives "abc", and any trailing query text stays attached. Without that marker the
-                // id is null and the player is left untouched.
+                // gives "abc", and any trailing query text stays attached. Content without that
+                // marker goes to the WebView instead.
                 showYoutubePlayer(binding.youtubePlayer, url.split("watch?v=").getOrNull(1), "")
             } else {
                 // A recycled holder may still show the YouTube player from an earlier bind. Seeing
@@ -252,6 +253,8 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // This is a substring match, so any type containing "local" hides the separator.
             if (team.id.contains("local"))
                 binding.topSeparator.setVisibility(View.GONE)
+            else
+                binding.topSeparator.setVisibility(View.VISIBLE)
             binding.text.text = team.name
         }
     }
@@ -276,6 +279,8 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             if (minute != null) {
                 binding.label2.text =
                     NumberUtils.formatMinute(minute, itemView.context)
+            } else {
+                binding.label2.text = ""
             }
 
             binding.icon2.setVisible(player.redCards == true)
@@ -564,6 +569,8 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             val localLayout = binding.rowSummaryTennisLocalPoints
             val visitingLayout = binding.rowSummaryTennisVisitingPoints
+            localLayout.removeAllViews()
+            visitingLayout.removeAllViews()
             var size = 0
             // Each entry in points adds exactly one cell to each side, in the order the map yields
             // its values. Integer.parseInt throws NumberFormatException on text that is not a
@@ -590,7 +597,7 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         .inflate(AppR.layout.row_summary_tennis_points_lose, null) as TextView
                     localView.text = payer.local
                 }
-                // Cells are appended to whatever the two layouts already contain.
+                // Cells are appended to the two layouts, which were emptied above.
                 localLayout.addView(localView)
                 visitingLayout.addView(visitingView)
                 size++
@@ -638,6 +645,9 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 binding.fileNewsButton.setOnClickListener {
                     tagListener(NewsDetailAction.UrlAction(team.id))
                 }
+            } else {
+                binding.fileNewsButton.hide()
+                binding.fileNewsButton.setOnClickListener(null)
             }
             root.setOnClickListener {
                 tagListener.invoke(NewsDetailAction.UrlAction(team.id))
@@ -694,9 +704,9 @@ abstract class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 val splitList = url.split("/")
                 // Joins segments 4 and 5 with an underscore, giving "real_madrid_a" for the
                 // example above.
-                val tagUrl = "${splitList.getOrNull(4)}_${splitList.getOrNull(5)}"
-                // With segment 4 absent or empty, tagId is empty and the link is sent as a plain
-                // URL action.
+                val tagUrl = if (splitList.size > 5) "${splitList[4]}_${splitList[5]}" else ""
+                // With segment 4 absent or empty, tagId is empty, and with segment 5 absent,
+                // tagUrl is empty; either way the link is sent as a plain URL action.
                 if (tagId.isEmpty() || tagUrl.isEmpty()) {
                     listener(NewsDetailAction.UrlAction(url))
                 } else {
