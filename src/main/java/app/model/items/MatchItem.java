@@ -581,7 +581,7 @@ public class MatchItem extends NewsVO implements Comparable {
     /**
      * Sorts by order parsed as an integer, so "2" comes before "10", which a string comparison
      * would reverse. On equal order, status decides: "terminado" comes first, then "enjuego", and
-     * "siguiente" comes after any other status. A left-hand status outside these three gives 0.
+     * "siguiente" comes after any other status. Two statuses both outside these three give 0.
      */
     @Override
     public final int compareTo(Object obj) {
@@ -605,8 +605,8 @@ public class MatchItem extends NewsVO implements Comparable {
                 }
             } else if ("enjuego".equals(str)) {
                 if (!"enjuego".equals(str2)) {
-                    // A null status on the right throws here and is caught, leaving 0.
-                    if (str2.equals("terminado")) {
+                    // A null status on the right counts as any other status.
+                    if ("terminado".equals(str2)) {
                         i = 1;
                     } else {
                         i = -1;
@@ -614,6 +614,12 @@ public class MatchItem extends NewsVO implements Comparable {
                 }
             } else if ("siguiente".equals(str) && !"siguiente".equals(str2)) {
                 i = 1;
+            } else if (!"siguiente".equals(str)) {
+                if ("terminado".equals(str2) || "enjuego".equals(str2)) {
+                    i = 1;
+                } else if ("siguiente".equals(str2)) {
+                    i = -1;
+                }
             }
         } catch (Exception e) {
             Object[] objArr = new Object[0];
