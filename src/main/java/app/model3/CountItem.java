@@ -42,10 +42,10 @@ public final class CountItem extends NewsVO {
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
 		super.writeToParcel(parcel, i);
-		// count and maxCount are unboxed here, so both must be set before writing.
-		parcel.writeInt(count);
+		// count and maxCount are written as values, so either may be null.
+		parcel.writeValue(count);
 		parcel.writeByte((byte) (enabled ? 1 : 0));
-		parcel.writeInt(maxCount);
+		parcel.writeValue(maxCount);
 	}
 
 	public static final Parcelable.Creator<CountItem> CREATOR = new Creator() {
@@ -56,9 +56,9 @@ public final class CountItem extends NewsVO {
 			obj.enabled = true;
 			obj.maxCount = null;
 			// Read order follows writeToParcel: count, then the enabled byte, then maxCount.
-			obj.count = source.readInt();
+			obj.count = (Integer) source.readValue(Integer.class.getClassLoader());
 			obj.enabled = source.readByte() != 0;
-			obj.maxCount = source.readInt();
+			obj.maxCount = (Integer) source.readValue(Integer.class.getClassLoader());
 			return obj;
 		}
 
