@@ -66,6 +66,8 @@ public final class DetailedNewsItem extends NewsVO {
 		parcel.writeString(body);
 		parcel.writeString(footer);
 		parcel.writeString(tag);
+		parcel.writeString(extra);
+		parcel.writeInt(count);
 		// highlighted is stored as one byte: 1 for true, 0 for false.
 		parcel.writeByte((byte) (highlighted ? 1 : 0));
 		// -1 encodes a null category and other values are GoalsAndCardsEnum ordinals, so that
@@ -92,6 +94,8 @@ public final class DetailedNewsItem extends NewsVO {
 			obj.body = source.readString();
 			obj.footer = source.readString();
 			obj.tag = source.readString();
+			obj.extra = source.readString();
+			obj.count = source.readInt();
 			obj.highlighted = source.readByte() != 0;
 			int categoryIndex = source.readInt();
 			obj.category = categoryIndex == -1 ? null : GoalsAndCardsEnum.values()[categoryIndex];
