@@ -167,12 +167,12 @@ class MyZoneSearchAdapter(val onItemClick: (SearchEvent) -> Unit) : RecyclerView
     /**
      * Compares the stored item.checked (isChecked) with item.isChecked (isSelected). If they
      * differ, it starts an animation toward isSelected and returns isSelected. If they match, it
-     * sets a static icon and returns false.
+     * sets a static icon and returns isSelected.
      */
     private fun updateCheckIcon(isChecked: Boolean, isSelected: Boolean, imageView: ImageView) = when {
         isSelected && isChecked -> {
             imageView.setImageDrawable(ResourcesCompat.getDrawable(imageView.context.resources, R.drawable.ic_checked, null))
-            false
+            true
         }
         isSelected != isChecked -> {
             val animDrawable = if (isSelected) {
