@@ -256,6 +256,8 @@ class CalendarAdapter(
 
                 // Emblem and name become clickable only when the team has an id. Both open the
                 // same team screen.
+                holder.binding.localTeamEmblem.setOnClickListener(null)
+                holder.binding.localTeamName.setOnClickListener(null)
                 data.localTeamId?.let { teamId ->
                     holder.binding.localTeamEmblem.setOnClickListener {
                         listener(NavigationEvent.Operation.Navigation.Team(teamId))
@@ -265,6 +267,8 @@ class CalendarAdapter(
                     }
                 }
 
+                holder.binding.visitorTeamEmblem.setOnClickListener(null)
+                holder.binding.visitorTeamName.setOnClickListener(null)
                 data.visitingTeamId?.let { teamId ->
                     holder.binding.visitorTeamEmblem.setOnClickListener {
                         listener(NavigationEvent.Operation.Navigation.Team(teamId))
@@ -281,6 +285,9 @@ class CalendarAdapter(
                     holder.binding.backGroundArrowGoToLive.setOnClickListener {
                         listener(NavigationEvent.Operation.Navigation.Live(data))
                     }
+                } else {
+                    holder.binding.scoreBackGround.setOnClickListener(null)
+                    holder.binding.backGroundArrowGoToLive.setOnClickListener(null)
                 }
             }
             is ItemViewHolder.RowViewHolder -> {
@@ -342,6 +349,9 @@ class CalendarAdapter(
                     holder.binding.rowMotorNextGpCalendarCircuitText.setTextColor( ContextCompat.getColor(holder.itemView.context,
                         R.color.greyish_brown_three))
                     holder.binding.goToCircuitLive.hide()
+                    holder.binding.goToCircuitLive.setOnClickListener(null)
+                    holder.binding.rowMotorNextGpCalendarCircuitText.setOnClickListener(null)
+                    holder.binding.circuitName.setOnClickListener(null)
                 }
 
                 if (data.qualifierLink) {
@@ -363,6 +373,9 @@ class CalendarAdapter(
                     holder.binding.rowMotorNextGpCalendarClassificationText.setTextColor( ContextCompat.getColor(holder.itemView.context,
                         R.color.greyish_brown_three))
                     holder.binding.goToClassificationLive.hide()
+                    holder.binding.goToClassificationLive.setOnClickListener(null)
+                    holder.binding.rowMotorNextGpCalendarClassificationText.setOnClickListener(null)
+                    holder.binding.classificationName.setOnClickListener(null)
                 }
 
                 if (data.raceLink) {
@@ -385,6 +398,9 @@ class CalendarAdapter(
                     holder.binding.rowMotorNextGpCalendarRunText.setTextColor( ContextCompat.getColor(holder.itemView.context,
                         R.color.greyish_brown_three))
                     holder.binding.goToRaceLive.hide()
+                    holder.binding.goToRaceLive.setOnClickListener(null)
+                    holder.binding.rowMotorNextGpCalendarRunText.setOnClickListener(null)
+                    holder.binding.raceName.setOnClickListener(null)
                 }
 
 
@@ -409,6 +425,9 @@ class CalendarAdapter(
                     holder.itemView.setOnClickListener {
                         listener(NavigationEvent.Operation.Navigation.Circuit(data))
                     }
+                } else {
+                    holder.binding.chevronImage.hide()
+                    holder.itemView.setOnClickListener(null)
                 }
             }
         }
