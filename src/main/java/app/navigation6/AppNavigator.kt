@@ -123,7 +123,7 @@ class AppNavigator(activity: Activity?) : NewsNavigator {
         // generic player is used and gets the section id instead.
         val isDailymotion = pv.n_2.I(videoSectionTitle, "DailyMotion", true)
         if (isDailymotion && (!videoId.isNullOrEmpty() || !videoPrivateId.isNullOrEmpty())) {
-            activity?.startActivity(
+            (
                 if (videoSectionName != null) {
                     DailymotionVideoPlayerActivity.createIntent(
                         activity, positionTag, position,
@@ -134,7 +134,7 @@ class AppNavigator(activity: Activity?) : NewsNavigator {
                 } else {
                     null
                 }
-            )
+            )?.let { activity?.startActivity(it) }
         } else {
             activity?.startActivity(
                 VideoPlayerActivity.createIntent(
