@@ -96,7 +96,7 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
                     bundle.putString("URL_CONTENT", adUnit)
                     bundle.putString("SECTION", pageTitle)
                     bundle.putBoolean("IS_BRANDED", photoCodeEnabled)
-                    val intent = Intent(activity, PhotoGalleryCollectionActivity::class.java)
+                    val intent = Intent(activity ?: return, PhotoGalleryCollectionActivity::class.java)
                     // The receiving activity reads every value from this nested "BUNDLE" extra,
                     // not from top-level extras.
                     intent.putExtra("BUNDLE", bundle)
@@ -127,7 +127,7 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
     }
 
     override fun openUrl(url: String?) {
-        val intent = Intent(activity, ExternalWebViewVideoActivity::class.java)
+        val intent = Intent(activity ?: return, ExternalWebViewVideoActivity::class.java)
         intent.putExtra("WEB_URL", url)
         // An empty title is passed.
         intent.putExtra("TITLE", "")
@@ -203,12 +203,11 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
             intent.setPackage(packageNames)
             val packageManager: PackageManager? = activity?.packageManager
             val potentialApps = packageManager?.queryIntentActivities(intent, 0)
-            // With no in-app handler, or no activity (null package manager), the URL opens in a
-            // custom tab with fresh session data.
+            // With no in-app handler the URL opens in a custom tab with fresh session data.
             if (potentialApps.isNullOrEmpty()) {
                 // Requires a non-null activity whose application is a BaseApplication with a
                 // NetworkComponent.
-                val baseActivity = activity!!.applicationContext as BaseApplication
+                val baseActivity = (activity ?: return).applicationContext as BaseApplication
                 val sessionData: KeyValueStore = (baseActivity.component as NetworkComponent).module.getPreferencesRepository()
                 AppUtils.requireNonNullReturn(sessionData)
                 LinkUtils.openCustomTab(activity,
@@ -243,7 +242,7 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
     override fun openTopic(dropPath: String?) {
         // isNetworkUrl is false for null, so a null or non-http path does nothing.
         if (URLUtil.isNetworkUrl(dropPath)) {
-            val baseActivity = activity!!.applicationContext as BaseApplication
+            val baseActivity = (activity ?: return).applicationContext as BaseApplication
             val sessionData: KeyValueStore = (baseActivity.component as NetworkComponent).module.getPreferencesRepository()
             AppUtils.requireNonNullReturn(sessionData)
             LinkUtils.openCustomTab(activity,
@@ -289,6 +288,7 @@ class AppNavigator2(private val activity: Activity?) : NewsDetailCallbacks {
 
     override fun openPhotoGalleryUrl(path: String?, contentType: String?, sessionData: KeyValueStore?, tag: List<*>?) {
         val dropPath = path ?: return
+        if (activity == null) return
         val intent = Intent()
         // A path mentioning "DailyMotion" in any case opens the Dailymotion web player with a
         // player path as ad unit. Any other path opens the plain web player.
