@@ -24,7 +24,7 @@ class MatchNavigator(val activity: Activity?) : MatchNavigation {
      * notification title.
      */
     override fun openNotification(url: String?) {
-        val intent = Intent(activity, MainActivity::class.java).apply {
+        val intent = Intent(activity ?: return, MainActivity::class.java).apply {
             putExtra("NOTIFICATION_URL_INTENT_KEY", url)
             putExtra("NOTIFICATION_TITLE_INTENT_KEY", "Notificacion")
             putExtra("WEB_URL", url)
