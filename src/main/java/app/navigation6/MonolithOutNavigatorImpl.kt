@@ -225,7 +225,7 @@ class MonolithOutNavigatorImpl(
                     ""
                 )
             }
-            context.startActivity(intent)
+            intent?.let { context.startActivity(it) }
         } else {
             // All other videos use the generic player, which receives videoId in two argument
             // positions.
