@@ -85,6 +85,18 @@ class NetworkMonitor(
                 "NetworksAvailableManager lost current $network"
             )
 
+            // When other networks remain, the state follows their transports; Wi-Fi wins.
+            if (networksAvailableManager.activeNetworks.isNotEmpty()) {
+                val remaining = networksAvailableManager.connectivityManager.allNetworks
+                    .filter { networksAvailableManager.activeNetworks.contains(it.toString()) }
+                    .mapNotNull { networksAvailableManager.connectivityManager.getNetworkCapabilities(it) }
+                networkMonitor.connectionState.value = when {
+                    remaining.any { it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) } -> ConnectionState.WIFI
+                    remaining.any { it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) } -> ConnectionState.CELLULAR
+                    else -> networkMonitor.connectionState.value
+                }
+            }
+
             // Each loss starts its own five-second check on the shared dispatcher.
             CoroutineScope(networksAvailableManager.dispatcher).launch {
                 // A lost network may soon be followed by a new available one,
