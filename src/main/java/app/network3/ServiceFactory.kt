@@ -57,7 +57,7 @@ class ServiceFactory : qd.b_2<Any?> {
                     .add(KotlinJsonAdapterFactory()).build()
                 val builder = pw.c0_2.b_2()
                 builder.b("https://api.preferences.example/")
-                builder.d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build())
+                builder.d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).addInterceptor(okHttpClient).build())
                 builder.a(rw.a_2.d(moshi))
                 return builder.c()
             }
