@@ -32,6 +32,8 @@ public final class CaptionViewHolder
     @Override
     public void accept(NewsVO item)
     {
+        captionContainer.removeAllViews();
+
         // This test must precede the NewsSectionModel one: the item is cast to that type, and
         // testing the broader type first would give it the plain row. Other item types add
         // nothing.
