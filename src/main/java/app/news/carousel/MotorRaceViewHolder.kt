@@ -31,8 +31,7 @@ class MotorRaceViewHolder(view: View) : RecyclerView.ViewHolder(view), ItemCallb
 
     /**
      * Longest text seen per column. It sizes every cell and its header so the columns line up.
-     * These values only grow: accept never clears them, so a reused holder keeps the widest value
-     * from any earlier item.
+     * accept clears them at the start of each bind, so they reflect only the current item.
      */
     var maxTime: String = ""
     var maxDiff: String = ""
@@ -87,6 +86,11 @@ class MotorRaceViewHolder(view: View) : RecyclerView.ViewHolder(view), ItemCallb
 
 
         //we need to calculate max length to apply it to other views in the bucle
+        maxTime = ""
+        maxDiff = ""
+        maxStops = ""
+        maxTyre = ""
+        maxTeam = ""
 
         for (dto in item.classifications) {
             if (dto.clasification != null && dto.clasification.result != null) {
@@ -214,7 +218,7 @@ class MotorRaceViewHolder(view: View) : RecyclerView.ViewHolder(view), ItemCallb
             // Without a result time, a retired entry shows its reason text followed by the lap in
             // parentheses. For example, reason 5 on lap 12 gives the accident text plus " (12)".
             // An unlisted reason shows the default text with no lap.
-            if (dto.clasification != null && dto.clasification.result.time != null) {
+            if (dto.clasification != null && dto.clasification.result != null && dto.clasification.result.time != null) {
                 tvTime.text = String.format("%s", dto.clasification.result.time)
             } else {
                 if (dto.desertion != null) {
