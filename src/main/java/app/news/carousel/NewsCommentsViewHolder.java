@@ -74,6 +74,11 @@ public final class NewsCommentsViewHolder
             hourText.setVisibility(View.INVISIBLE);
             authorDateText.setVisibility(View.INVISIBLE);
         }
+        else
+        {
+            hourText.setVisibility(View.VISIBLE);
+            authorDateText.setVisibility(View.VISIBLE);
+        }
 
         String str = self.authorName;
 
