@@ -49,10 +49,11 @@ class NewsTitleViewHolder(view: View, component: ComponentProvider) : RecyclerVi
     override fun accept(n: NewsVO) {
 
 
-        // Focusability is only ever set to true here. A recycled holder keeps it even for an
-        // untitled hat band.
+        // Focusability is set on every bind, so an untitled hat band is never focusable.
         if (n.viewType != NewsViewTypeEnum.HAT_BAND_UNTITLED) {
             itemView.isFocusable = true
+        } else {
+            itemView.isFocusable = false
         }
         this.title.setText(n.titleFront)
 
