@@ -266,6 +266,8 @@ public final class NewsViewHolder
                     }
                 }
 
+                imageView.setVisibility(View.VISIBLE);
+
                 // Photo-story content hides the image and overrides the title set above with the
                 // short title, so this must stay after that assignment.
                 if(news.getContentType() != null && news.getContentType().equals("fotorrelato"))
@@ -404,7 +406,7 @@ public final class NewsViewHolder
                     imageView.setOnClickListener(clickHandler);
                 }
 
-                if(news.getViewType().equals(NewsViewTypeEnum.GALLERIES))
+                if(news.getViewType().equals(NewsViewTypeEnum.GALLERIES) && playButton != null)
                 {
                     ImageView playButton1 = playButton;
 
