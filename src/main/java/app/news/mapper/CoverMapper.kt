@@ -83,7 +83,7 @@ suspend fun mapMainCover(mainCover: MainCoverDTO, adsPositions: List<AdsPosition
 					val assetAds = adsPositions?.firstOrNull { it.block == countAssets + 1 } ?: ads
 
 					val authors = cmsDetailElementDTO.authors
-					val imageCounter = authors?.get(0)?.editorialAuthor?.image?.url?:""
+					val imageCounter = authors?.firstOrNull()?.editorialAuthor?.image?.url?:""
 					val additionalProperties = cmsDetailElementDTO.additionalProperties
 					val propertiesType = additionalProperties?.type
 					val highlighted = additionalProperties?.highlighted ?: ""

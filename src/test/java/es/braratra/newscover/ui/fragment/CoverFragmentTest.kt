@@ -62,10 +62,10 @@ class CoverFragmentTest {
         else -> null
     }
 
-    private fun page(path: String, headline: String) =
+    private fun page(path: String, headline: String, authors: String = "") =
         File(data, "content-api.example/pages/$path").apply { parentFile!!.mkdirs() }.writeText(
             """{"name":"$path","timestamp":7,"areas":[{"header":{"title":"Lo último"},"groups":[{"contents":[
-               {"type":"asset","uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"$headline"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
+               {"type":"asset",$authors"uri":{"url":"https://sportsnews.example/n1.html"},"headlines":{"title":"$headline"},"additionalProperties":{"type":"noticia"}}]}]}]}""")
 
     private fun section(id: Int, title: String, path: String) = """{"id": $id, "title": "$title", "key": "$path", "type": "cover",
         "tabs": [{"id": 1, "title": "Inicio", "section": "$path", "url": "https://content-api.example/pages/$path",
@@ -153,6 +153,12 @@ class CoverFragmentTest {
         AppNavigator(activity).trackClick("5", "Fútbol")
         assertNotNull(waitFor(activity, "El fichaje"))
         assertNotNull(find(activity.window.decorView, "Fútbol"))
+    }
+
+    @Test
+    fun aRowWithAnEmptyAuthorsListIsShown() {
+        page("home", "El derbi", """"authors":[],""")
+        assertNotNull(waitFor(startMain(section(0, "Portada", "home"), section(5, "Fútbol", "futbol")), "El derbi"))
     }
 
     @Test
