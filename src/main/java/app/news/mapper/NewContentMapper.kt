@@ -84,7 +84,7 @@ suspend fun convertElements(elements: List<NewsElementDTO>, bos: ArrayList<NewsE
             is ElementParagraphDTO -> {
                 // Text that is exactly one of these two literals becomes a placeholder; any other
                 // text, including empty, is converted.
-                if (element.html != "\"n" && element.html != "<br/>") {
+                if (element.html != "\n" && element.html != "<br/>") {
                     ItemElement(element.toParagraph())
                 } else {
 
