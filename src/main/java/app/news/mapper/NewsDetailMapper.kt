@@ -40,7 +40,7 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
                 extions.forEach { extension ->
                     (extension as? NewsElementDTO.BradatoExtension)?.let {
                         isLive.hasLiveButton = true
-                        isLive.liveId = it.ids?.get(0).orEmpty()
+                        isLive.liveId = it.ids?.firstOrNull().orEmpty()
                     }
 
                     (extension as? NewsElementDTO.LiveExtension)?.let {
@@ -48,7 +48,7 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
                         // extensions always count.
                         if (it.type?.lowercase() == "les") {
                             isLive.hasLiveButton = true
-                            isLive.liveId = it.ids?.get(0).orEmpty()
+                            isLive.liveId = it.ids?.firstOrNull().orEmpty()
                         }
                     }
                 }
@@ -60,10 +60,10 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
     // first relation is read.
     externalRelations?.let { scoreboards ->
         isLive.hasScoreboard = true
-        val scoreboard = scoreboards[0]
+        val scoreboard = scoreboards.firstOrNull()
 
-        scoreboard.result?.let { message ->
-            val phase = scoreboard.phase
+        scoreboard?.result?.let { message ->
+            val phase = scoreboard?.phase
             if (message.isNotEmpty()) {
                 // The result is "~"-separated: field 0 is the sport, field 1 feeds matchId.
                 val values = message.split("~")
@@ -131,7 +131,7 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
         elements = contents?.let { runBlocking(EmptyCoroutineContext) { it.bodyHighlightBoLambda(false) } } ?: emptyList()
         // Always the inverse of noAppVersion, both from the same defaulted string.
         isInternalContent = !hasNoAppVersion.toBoolean()
-        results = externalRelations?.get(0)?.result
+        results = externalRelations?.firstOrNull()?.result
         noAppVersion = hasNoAppVersion.toBoolean()
         section = taxonomy?.siteStructure?.section.orEmpty()
         subsection = taxonomy?.siteStructure?.subsection.orEmpty()
@@ -149,7 +149,7 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
         live = isLive
         liveButton = isLive.hasLiveButton
         // False when there are no relations.
-        hasManualScoreboard = externalRelations?.get(0)?.relationType == RelationType.MATCH_NEW_MANUAL
+        hasManualScoreboard = externalRelations?.firstOrNull()?.relationType == RelationType.MATCH_NEW_MANUAL
     }
 
     return newsDetailDto

@@ -98,9 +98,9 @@ class DetailFragmentTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun serveArticle(title: String, paragraph: String = "Hola mundo") =
+    private fun serveArticle(title: String, paragraph: String = "Hola mundo", relations: String = "") =
         File(data, "content-api.example/app/assets/?uri=$url").apply { parentFile!!.mkdirs() }.writeText(
-            """{"newsId":"n1","elementType":"asset","headlines":{"title":"$title"},"newsProperties":{"noAppVersion":"false"},
+            """{"newsId":"n1","elementType":"asset","headlines":{"title":"$title"},"newsProperties":{"noAppVersion":"false"},$relations
             "taxonomy":{"siteStructure":{"section":"futbol"}},"contents":[{"type":"body","elements":[{"elementType":"elementParagraph","tag":"p","html":"<p>$paragraph</p>"}]}]}""")
 
     @Test
@@ -111,6 +111,15 @@ class DetailFragmentTest {
         clickable(row)!!.performClick()
 
         assertNotNull(waitFor(activity, "El derbi, crónica"))
+        assertNotNull(waitFor(activity, "Hola mundo"))
+    }
+
+    @Test
+    fun anArticleWithAnEmptyRelationsListShowsItsBody() {
+        serveArticle("El derbi, crónica", relations = """"externalRelations":[],""")
+        val activity = startMain("El derbi")
+        clickable(waitFor(activity, "El derbi")!!.parent as ViewGroup)!!.performClick()
+
         assertNotNull(waitFor(activity, "Hola mundo"))
     }
 
