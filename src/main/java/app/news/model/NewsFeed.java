@@ -11,7 +11,7 @@ import app.newsdetail.model.NewsVO;
 
 /** Model for the news list: flat items, grouped items and section items. */
 public final class NewsFeed extends NewsVO {
-    /** Creator that never restores an instance: it yields null and empty arrays. */
+    /** Creator that never restores an instance: it yields null and arrays of the requested size. */
     public static final Parcelable.Creator<NewsFeed> CREATOR = new Parcelable.Creator<NewsFeed>() {
         @Override
         public final NewsFeed createFromParcel(Parcel parcel) {
@@ -20,8 +20,8 @@ public final class NewsFeed extends NewsVO {
 
         @Override
         public final NewsFeed[] newArray(int size) {
-            // The requested size is ignored, so the array is always zero-length.
-            return new NewsFeed[0];
+            // The array has the requested size.
+            return new NewsFeed[size];
         }
     };
 
