@@ -64,9 +64,9 @@ suspend fun RssContentBO.toVo(index: Int, stringFetcher: StringFetcher): FeedIte
                 )
             }
 
-            // The id here is the feed index, not this.id: index 3 gives id "3".
+            // The id here is the content id, as for the other item types.
             return AsVideo(
-                id = "$index",
+                id = this.id,
                 position = index,
                 title = this.headLines.title,
                 uri = uri,
