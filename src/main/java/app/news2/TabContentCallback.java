@@ -48,7 +48,7 @@ public final class TabContentCallback extends MainThreadCallback<GetFrontPage.Re
                 for (NewsVO item : news) {
                     if (item.getViewType() != null && (item.getViewType().equals(NewsViewTypeEnum.SCOREBOARD)
                         || item.getViewType().equals(NewsViewTypeEnum.SCOREBOARD_VIDEO))
-                        && item.getScoreboard() != null) {
+                        && item.getScoreboard() != null && parent.view.getLoadedItems() != null) {
                         parent.view.getLoadedItems().put(Long.valueOf(item.getScoreboard().getId()), item);
                     }
                 }
