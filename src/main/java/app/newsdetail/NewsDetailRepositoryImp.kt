@@ -193,13 +193,14 @@ class NewsDetailRepositoryImp(
                         // page can come back empty. Fewer than 40 messages gives 1 page, and the
                         // loop is skipped.
                         for (pageNumber in 2..numPages) {
+                            if (deferred.isCompleted) break
                             // Collects the remaining pages into the shared list
-                            runBlocking {
+                            run {
                                 // If a later page fails, the panel is completed with the messages
                                 // gathered so far. The final complete below then has no effect.
                                 getBradatoPageRequest(id, pageNumber, isDisqusEnabled).fold(
                                         success = { page -> bradatoList.addAll(page.list) },
-                                        error = { deferred.complete(BradatoPanelBO(bradatoPanelBO.totalMessages, bradatoList)) }
+                                        error = { deferred.complete(BradatoPanelBO(bradatoPanelBO.totalMessages, bradatoList.toList())) }
                                 )
                             }
                         }
