@@ -17,7 +17,7 @@ internal class RestOfBradatoPagesEmitter(
         collector.emit(
             BradatoPanelBO(
                 totalMessages = firstPage.totalMessages,
-                list = items,
+                list = items.toMutableList(),
             ),
         )
     }
