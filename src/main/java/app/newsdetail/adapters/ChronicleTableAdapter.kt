@@ -111,6 +111,8 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                     if (numGoals > 1) {
                         val text = holder.itemView.context.getString(R.string.single_spades_builder__goals, numGoals)
                         detailText.text = text
+                    } else {
+                        detailText.text = ""
                     }
 
                     val substitution = item.substitution
@@ -283,6 +285,8 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                     setVisible(separatorBottom, item.selected)
                     if (previousIsSelected) {
                         hide(separatorTop)
+                    } else {
+                        setVisible(separatorTop, true)
                     }
                     holder.bindDividers(root, dividers, isLastInGroup, null)
 
@@ -291,6 +295,9 @@ class ChronicleTableAdapter : ListAdapter<NewsDetailChronicleTableVo, BaseRowVie
                     if (isLastInGroup) {
                         root.setPadding(0, 0, 0, holder.itemView.context.resources.getDimensionPixelOffset(R.dimen.dp16))
                         setVisible(separatorSelected, item.selected)
+                    } else {
+                        root.setPadding(0, 0, 0, 0)
+                        setVisible(separatorSelected, false)
                     }
                 }
             }
