@@ -32,7 +32,7 @@ class CommentsAdapter(
 ) : ListAdapter<CommentItem, MatchViewHolderBase>(CommentsDiffCallback()) {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**
@@ -69,6 +69,8 @@ class CommentsAdapter(
                 holder.actionPanelBinding.apply {
                     if (!item.isActive)
                         hide(this.getRoot())
+                    else
+                        this.getRoot().visibility = View.VISIBLE
                     captionText.text = "${item.comments}"
                     contentGroup.isVisible = item.isUserLogged
                     footerGroup.isVisible = !item.isUserLogged
@@ -80,6 +82,10 @@ class CommentsAdapter(
                         hide(captionText)
                         hide(logoImage)
                         hide(titleText)
+                    } else {
+                        captionText.visibility = View.VISIBLE
+                        logoImage.visibility = View.VISIBLE
+                        titleText.visibility = View.VISIBLE
                     }
                     primaryButton.setOnClickListener { navigationListener(CommentAction.ToCommentsTop) }
                     secondaryButton.setOnClickListener { navigationListener(CommentAction.ToLogin(toRegister = false)) }
@@ -98,6 +104,8 @@ class CommentsAdapter(
                 holder.buttonRowBinding.apply {
                     if (!item.isActive)
                         getRoot().visibility = View.GONE
+                    else
+                        getRoot().visibility = View.VISIBLE
                     // A null numComments gives an empty format argument, so the label has no
                     // number.
                     val label = holder.itemView.context.getString(
@@ -117,6 +125,8 @@ class CommentsAdapter(
                     // For an inactive item, the button is hidden as well as the root.
                     if (!item.isActive)
                         button.visibility = View.GONE
+                    else
+                        button.visibility = View.VISIBLE
                     button.setOnClickListener {
                         navigationListener(if (item.type == "disqus") CommentAction.ToCommentsBottom else CommentAction.ToCommentsList)
                     }
