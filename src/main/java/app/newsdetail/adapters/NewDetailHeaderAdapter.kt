@@ -73,7 +73,7 @@ class NewDetailHeaderAdapter(
 ) : ListAdapter<NewDetailHeaderVo, ViewHolder>(HeaderDiffCallback()) {
 
   init {
-    setHasStableIds(true)
+    setHasStableIds(false)
   }
 
   /**
@@ -103,7 +103,7 @@ class NewDetailHeaderAdapter(
           } else if (item.date.isNullOrEmpty() && !item.hour.isNullOrEmpty() ||
             !item.date.isNullOrEmpty() && !item.hour.isNullOrEmpty()) {
             hourView.show()
-            dateView.show()
+            dateView.isVisible = !item.date.isNullOrEmpty()
             dateView.setText(
               itemView.context.getString(R.string.date_format_dot, item.date)
             )
@@ -136,6 +136,8 @@ class NewDetailHeaderAdapter(
           }
           // Photo and gallery headers react to taps on the image. Video and external video headers
           // react to taps on the marker only.
+          binding.imageOne.setOnClickListener(null)
+          binding.imageTwo.setOnClickListener(null)
           when (item.headerType) {
             HeaderType.PHOTO -> {
               binding.imageTwo.hide()
@@ -385,6 +387,11 @@ class NewDetailHeaderAdapter(
           val state = HeaderViewHolder.matchState(item)
 
           val scoreboard = holder.binding.scoreBoard
+          val bottomPadding = scoreboard.tag as? Int ?: scoreboard.paddingBottom.also { scoreboard.tag = it }
+          setVisible(scoreboard, true)
+          setVisible(holder.binding.getRoot(), true)
+          scoreboard.setPadding(scoreboard.getPaddingLeft(), scoreboard.getPaddingTop(),
+            scoreboard.getPaddingRight(), bottomPadding)
           // A manual board whose derived state is UNKNOWN hides the whole row. Other manual boards
           // drop their bottom padding.
           if (state == MatchState.UNKNOWN && item.hasManualScoreboard) {
