@@ -125,7 +125,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
     init {
         // This must run before the adapter has observers; RecyclerView.Adapter throws
         // IllegalStateException if stable ids are changed while it is observed.
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**
@@ -259,6 +259,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             if (newsTitle.isNullOrEmpty()) {
                 hide(holder.binding.newsTitle)
             } else {
+                show(holder.binding.newsTitle)
                 holder.binding.newsTitle.text = newsTitle
             }
 
@@ -480,10 +481,9 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             return
         }
         // Social embeds are shown in WebViews kept in MapCaches.cache, keyed by the full embed
-        // HTML string. The cache is reached statically, so it outlives this adapter, and every row
-        // whose HTML matches a key gets that same WebView instance. A View can have only one
-        // parent. When two rows carry identical HTML, binding one of them moves the shared WebView
-        // out of the other row's frame, and that row shows nothing until it is bound again.
+        // HTML string. The cache is reached statically, so it outlives this adapter, and a row
+        // whose HTML matches a key gets that WebView instance unless it is attached to the window
+        // in another row; then a new WebView is created. A View can have only one parent.
         if (holder is SportsViewHolder.SocialSummaryHolder) {
             // SocialBinding
             val viewVO = getItem(position) as ContentBlock.SocialSummaryVO
@@ -497,7 +497,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             // from the cache, so it gets a new WebView that loads the embed again on each bind.
             // Such HTML is stored only the first time, because the put below is skipped once the
             // key exists; later WebViews for it are not cached.
-            if (MapCaches.cache.containsKey(html) && !html.contains("TIKTOK", true)) {
+            if (MapCaches.cache.containsKey(html) && !html.contains("TIKTOK", true) && (MapCaches.cache[html] as WebView?)?.isAttachedToWindow != true) {
                 val msg = "get webView: ".plus(html)
                 Logger.log(msg)
                 // If the map holds null for this key, holder.webView keeps whatever it referenced
@@ -721,6 +721,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                 image.setImageResource(iconId)
                 show(image)
                 hide(defaultImage)
+                hide(binding.iconText)
             } else {
                 val iconText = androidx.concurrent.futures.b_2.c(item)
                 if (iconText != -1) {
@@ -730,6 +731,7 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
                             HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     show(binding.iconText)
                     hide(defaultImage)
+                    hide(image)
                 } else {
                     show(defaultImage)
                     hide(binding.iconText)
@@ -767,12 +769,16 @@ class NewsDetailAdapter(val listener: (NewsDetailAction) -> Unit, adLogger: AdLo
             if (!viewVO.tag.isNullOrEmpty()) {
                 show(holder.binding.labelText)
                 holder.binding.labelText.text = viewVO.tag
+            } else {
+                hide(holder.binding.labelText)
             }
 
             if (viewVO.uri.isNotEmpty()) {
                 show(holder.binding.newsButton)
                 // The uri button and the row root get separate dispatchers carrying the same item.
                 holder.binding.newsButton.setOnClickListener(ClickDispatcher(6, listener, viewVO))
+            } else {
+                hide(holder.binding.newsButton)
             }
             // ActionClickListener's kind 7 (app.ui.actions, still out of the build): the player's page.
             holder.binding.root.setOnClickListener { listener(NewsDetailAction.DashboardPlayerAction(viewVO.playerId)) }
