@@ -16,7 +16,7 @@ import es.braratra.newsdetail.ui.model.SponsorshipViewType
 class SponsorshipAdapter(private val listener: (NewsDetailAction) -> Unit) : ListAdapter<NewDetailSponsorShipVO, BaseViewHolder>(SponsorshipDiffCallback()) {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun getItemViewType(position: Int): Int {
