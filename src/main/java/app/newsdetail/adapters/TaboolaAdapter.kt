@@ -17,7 +17,7 @@ import es.braratra.newsdetail.ui.model.TaboolaViewType
 class TaboolaAdapter(private val listener : (NewsDetailAction) -> Unit) : ListAdapter<NewDetailTaboolaVo, BaseToggleViewHolder>(TaboolaDiffCallback()) {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**
