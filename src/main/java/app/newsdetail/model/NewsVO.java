@@ -560,7 +560,6 @@ public class NewsVO extends EqualityComparator {
         result = 31 * result + (pretitleDetail != null ? pretitleDetail.hashCode() : 0);
         result = 31 * result + (idYoutube != null ? idYoutube.hashCode() : 0);
         result = 31 * result + (date != null ? date.hashCode() : 0);
-        result = 31 * result + (urlNews != null ? urlNews.hashCode() : 0);
         return result;
     }
 
