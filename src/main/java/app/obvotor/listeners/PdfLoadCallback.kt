@@ -62,6 +62,8 @@ class PdfLoadCallback(private val activity: PdfViewerActivity): DownloadCallback
                 bitmapPool = pool
             } catch (e: IOException) {
                 // the renderer stays unset when the file can't be opened
+                this@PdfLoadCallback.onFailure(e)
+                return
             }
             this.maxWidth = 1
             this.zoom = 2f

@@ -30,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.StandInServer
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.nio.file.Files
 
 /**
@@ -49,7 +50,10 @@ class PdfViewerActivityTest {
 
         @Implementation
         protected fun __constructor__(input: ParcelFileDescriptor) {
-            pages = Regex("/Type /Page\\b").findAll(String(FileInputStream(input.fileDescriptor).readBytes())).count()
+            val text = String(FileInputStream(input.fileDescriptor).readBytes())
+            // As the device's engine does, a file that is no PDF is refused.
+            if (!text.startsWith("%PDF")) throw IOException("file not in PDF format or corrupted")
+            pages = Regex("/Type /Page\\b").findAll(text).count()
         }
 
         @Implementation
@@ -143,6 +147,13 @@ class PdfViewerActivityTest {
         activity.remotePDFViewPager.dispatchTouchEvent(swipe)
         assertEquals(ObvoTorLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aDamagedIssueShowsTheError() {
+        File(bucket, "portada%2F20261216.pdf").writeText("<html>Not found</html>")
+        val activity = open("20261216")
+        assertEquals(View.VISIBLE, activity.errorMessageView.visibility)
     }
 
     @Test
