@@ -51,7 +51,7 @@ class ScoresDataSourceImpl(private val api: ScoresApi) : StoreService {
                 ClassificationPoints2("${p.total}", "${p.played}", "${p.won}", "${p.drawn}", "${p.lost}"))
         }
         LiveScoreboardBO(
-            data.state, data.moment.period, i_2.h(data.date), timeZone(), data.moment.minute,
+            data.state, data.moment.period, i_2.h(data.date), timeZone(data.date), data.moment.minute,
             team(data.local, teams.getOrNull(0)), team(data.visitor, teams.getOrNull(1)),
             data.tvs.map { it.name }, referees.map { MatchRefereesBO("", it.name, it.role) },
             classifications?.let { ClassificationsScoreboard(table(data.local.id), table(data.visitor.id)) },
@@ -68,7 +68,7 @@ class ScoresDataSourceImpl(private val api: ScoresApi) : StoreService {
             return BasketTeamDetailBO(side.id, detail.names?.fullName ?: "", detail.names?.shortName ?: "",
                 detail.shield.url.ifEmpty { detail.images.shield.url }, side.score.total)
         }
-        LiveScoreboardBasketBO(data.state, data.moment.period, i_2.h(data.date), timeZone(), data.moment.minute,
+        LiveScoreboardBasketBO(data.state, data.moment.period, i_2.h(data.date), timeZone(data.date), data.moment.minute,
             team(data.local), team(data.visitor), data.tvs.map { it.name }, "")
     }
 
@@ -81,7 +81,7 @@ class ScoresDataSourceImpl(private val api: ScoresApi) : StoreService {
                 TennisPlayerDetail(player.id, player.name.displayName, player.profile.images.url, sets.winner,
                     sets.periods.map { TennisPeriodsBO(it.period, it.won, app.sports.model.ScoreTennis(it.score.games)) })
             }
-        LiveScoreboardTennisBO(data.state, data.time.moment.period, i_2.h(data.date), "", timeZone(),
+        LiveScoreboardTennisBO(data.state, data.time.moment.period, i_2.h(data.date), "", timeZone(data.date),
             data.time.moment.minute, data.time.moment.period, data.rules.maxSets, players("LOCAL", data.local), players("VISITOR", data.visitor),
             data.tvs.map { it.name })
     }
@@ -106,7 +106,7 @@ class ScoresDataSourceImpl(private val api: ScoresApi) : StoreService {
         }
     }
 
-    private fun timeZone() = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT, Locale.getDefault())
+    private fun timeZone(date: Int?) = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(i_2.h(date).time), TimeZone.SHORT, Locale.getDefault()) }
 
     private inline fun <T> call(fetch: () -> T): Result<Unit, T> = try {
         Result.Success(fetch())
