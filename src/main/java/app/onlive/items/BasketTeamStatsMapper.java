@@ -87,9 +87,10 @@ public final class BasketTeamStatsMapper {
                 // The bar fractions use truncated integer values. Home 30 and away 10 give offsetX
                 // 0.75 and offsetY 0.25, which always sum to 1.
                 final float homeValue = statItemDTO.getHomeValue().intValue();
-                locationItem.offsetX = homeValue / (statItemDTO.getAwayValue().intValue() + homeValue);
                 final float awayValue = statItemDTO.getAwayValue().intValue();
-                locationItem.offsetY = awayValue / (statItemDTO.getHomeValue().intValue() + awayValue);
+                final float totalValue = homeValue + awayValue;
+                locationItem.offsetX = totalValue == 0 ? 0.5f : homeValue / totalValue;
+                locationItem.offsetY = totalValue == 0 ? 0.5f : awayValue / totalValue;
                 teamsInfo.add(locationItem);
 
             }
