@@ -38,9 +38,10 @@ public final class FootballStatsMapper {
         // Bar fractions use truncated integers, so both sides sum to 1. Home 6 and away 2 give
         // 0.75 and 0.25.
         final float homeValue = statItemDTO.getHomeValue().intValue();
-        locationItem.offsetX = homeValue / (statItemDTO.getAwayValue().intValue() + homeValue);
         final float awayValue = statItemDTO.getAwayValue().intValue();
-        locationItem.offsetY = awayValue / (statItemDTO.getHomeValue().intValue() + awayValue);
+        final float totalValue = homeValue + awayValue;
+        locationItem.offsetX = totalValue == 0 ? 0.5f : homeValue / totalValue;
+        locationItem.offsetY = totalValue == 0 ? 0.5f : awayValue / totalValue;
         return locationItem;
     }
 
