@@ -34,6 +34,9 @@ public final class MotorCallback extends MainThreadCallback {
 
   @Override
   public final void handleError(String message) {
+    if (((OnliveView) presenter.view).getActivityContext() == null) {
+      return;
+    }
     Toast.makeText(((OnliveView) presenter.view).getActivityContext(),
         ((OnliveView) presenter.view).getActivityContext().getString(R.string.error_toast), Toast.LENGTH_SHORT).show();
   }
