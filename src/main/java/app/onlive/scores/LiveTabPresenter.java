@@ -274,7 +274,7 @@ public final class LiveTabPresenter extends BasePresenter<ListView> implements T
                         // a LiveFragment with a non-null onliveConfig.
                         OnliveConfigVO onliveConfigVO = new OnliveConfigVO(event.info.getEvent().getId(),
                                 ((LiveFragment) view.getParentFragment()).onliveConfig.title, event.info.getSport().getName(), "", "",
-                                event.info.getCompetition().getName(), event.info.getCategory().getName(), new TabVO("", "", ""),
+                                event.info.getCompetition() != null ? event.info.getCompetition().getName() : "", event.info.getCategory().getName(), new TabVO("", "", ""),
                                 event.info.getSport().getId());
                         view.setOnliveConfig(onliveConfigVO);
                     }
