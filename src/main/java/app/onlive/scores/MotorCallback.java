@@ -50,12 +50,15 @@ public final class MotorCallback extends MainThreadCallback {
         // Only an exact "en" language tag switches the first item's name to its English name. Tags
         // such as "en-GB" keep the original name.
         Locale current = com.google.gson.internal.h_2.a;
-        if ((current == null ? LocaleProvider.getDefaultLocale() : current).toLanguageTag().equals("en")
+        boolean hasItems = info.getItems() != null && !info.getItems().isEmpty();
+        if (hasItems && (current == null ? LocaleProvider.getDefaultLocale() : current).toLanguageTag().equals("en")
             && info.getItems().get(0).getDetail().getEnglishName() != null) {
           info.getItems().get(0).getDetail().setName(info.getItems().get(0).getDetail().getEnglishName());
         }
         // The first item's detail becomes the event detail that the view shows.
-        info.setDetail(info.getItems().get(0).getDetail());
+        if (hasItems) {
+          info.setDetail(info.getItems().get(0).getDetail());
+        }
         ((OnliveView) presenter.view).showMotorInfo(info, refresh);
 
         List<OnliveInfoMotorItemDTO> items = info.getItems();
