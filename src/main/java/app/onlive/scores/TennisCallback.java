@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.async.MainThreadCallback;
 import app.frontpage.OnLiveTennisUseCase;
+import app.interop.DateFormatter;
 
 import contract.OnliveView;
 
@@ -50,7 +51,7 @@ public final class TennisCallback extends MainThreadCallback {
           // above is finished.
           String state = OnliveScoresPresenter.stateFor(info.getStatus());
 
-          presenter.scheduleRefresh(info.getStartTime().intValue() - System.currentTimeMillis(), state, refresh);
+          presenter.scheduleRefresh(DateFormatter.toMillis(info.getStartTime().longValue()) - System.currentTimeMillis(), state, refresh);
         }
 
       }
