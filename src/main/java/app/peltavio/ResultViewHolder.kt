@@ -609,6 +609,7 @@ abstract class ResultViewHolder(
                             tvResultsCyclingKMsToFinish2.show()
                             tvResultsCyclingKMsToFinish2.text = root.context.getString(R.string.cycling_km, (kmsRoute / 1000).toString())
                             tvResultsCyclingKMsToFinish2.setTextColor(ContextCompat.getColor(root.context, R.color.black_43))
+                            tvResultsCyclingKMsToFinish2.setFont(R.font.sourcesanspro_regular)
                         }
                         "EVENT_STATE_LIVE" -> {
                             val kmsToFinish = kmsRoute - (event.meters?.current ?: 0)
@@ -617,6 +618,8 @@ abstract class ResultViewHolder(
                             // label (850 m gives "850").
                             teamText.text = if(kmsToFinish >= 1000) { (kmsToFinish / 1000).toString() } else kmsToFinish.toString()
                             tvResultsCyclingKMsToFinish2.text = if(kmsToFinish >= 1000) { root.context.getString(R.string.kms_to_finish) } else root.context.getString(R.string.meters_to_finish)
+                            tvResultsCyclingKMsToFinish2.setTextColor(ContextCompat.getColor(root.context, R.color.red_adapted))
+                            tvResultsCyclingKMsToFinish2.setFont(R.font.sourcesanspro_regular)
                             timeText.show()
                             teamText.show()
                             tvResultsCyclingKMsToFinish2.show()
@@ -651,6 +654,7 @@ abstract class ResultViewHolder(
                             tvResultsCyclingKMsToFinish2.show()
                             tvResultsCyclingKMsToFinish2.text = root.context.getString(R.string.state_finished)
                             tvResultsCyclingKMsToFinish2.setTextColor(ContextCompat.getColor(root.context, R.color.black_43))
+                            tvResultsCyclingKMsToFinish2.setFont(R.font.sourcesanspro_regular)
                         }
 
                         "EVENT_STATE_CANCELLED" -> {
@@ -843,7 +847,7 @@ abstract class ResultViewHolder(
                                 // "2C 12:34".
                                 val minutes = moment.elapsedSeconds!! / 60
                                 val seconds = moment.elapsedSeconds!! % 60
-                                val time = "$minutes:$seconds"
+                                val time = "$minutes:${seconds.toString().padStart(2, '0')}"
                                 basketballMatchTimeText.text = "$periodText $time"
                             }
                         }

@@ -237,6 +237,23 @@ class ResultFragmentTest {
     }
 
     @Test
+    fun aLiveBasketballMatchShowsItsQuarterAndClock() {
+        FeatureFlags.config.setValues(mapOf("general" to
+            """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
+                "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))
+        File(data, "results-backend.example/v2/services/results").apply { parentFile.mkdirs() }
+            .writeText("""{"results":[{"sport":"basketball","_id":"b1","competition":{"name":"Liga"},"events":[
+              {"id":"g1","state":"EVENT_STATE_LIVE","moment":{"elapsed_seconds":605,"period":"MATCH_PERIOD_SECOND_PERIOD"},
+               "local":{"name":"Reds","score":{"points":40}},"visitor":{"name":"Blues","score":{"points":38}}}]}]}""")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ResultFragment()).commitNow()
+
+        val list = awaitResults(activity)
+        // 605 s into the second quarter: ten minutes and five seconds.
+        assertEquals("2C 10:05", list.getChildAt(1).findViewById<TextView>(R.id.time_basketball_match).text.toString())
+    }
+
+    @Test
     fun aCompetitionOpensItsHubAndItsButtonsTheChampionshipsCalendarAndClassification() {
         FeatureFlags.config.setValues(mapOf("general" to
             """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
