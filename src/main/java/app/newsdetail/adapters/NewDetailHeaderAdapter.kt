@@ -73,7 +73,7 @@ class NewDetailHeaderAdapter(
 ) : ListAdapter<NewDetailHeaderVo, ViewHolder>(HeaderDiffCallback()) {
 
   init {
-    setHasStableIds(true)
+    setHasStableIds(false)
   }
 
   /**
@@ -103,7 +103,7 @@ class NewDetailHeaderAdapter(
           } else if (item.date.isNullOrEmpty() && !item.hour.isNullOrEmpty() ||
             !item.date.isNullOrEmpty() && !item.hour.isNullOrEmpty()) {
             hourView.show()
-            dateView.show()
+            dateView.isVisible = !item.date.isNullOrEmpty()
             dateView.setText(
               itemView.context.getString(R.string.date_format_dot, item.date)
             )
@@ -136,6 +136,8 @@ class NewDetailHeaderAdapter(
           }
           // Photo and gallery headers react to taps on the image. Video and external video headers
           // react to taps on the marker only.
+          binding.imageOne.setOnClickListener(null)
+          binding.imageTwo.setOnClickListener(null)
           when (item.headerType) {
             HeaderType.PHOTO -> {
               binding.imageTwo.hide()
@@ -239,7 +241,7 @@ class NewDetailHeaderAdapter(
         // a normal finished match.
         holder.binding.scoreBoard.let { scoreBoard ->
 
-          val matchState = when (item.state.uppercase(Locale.getDefault())) {
+          val matchState = when (item.state.uppercase(Locale.ROOT)) {
             "PRE_MATCH" -> MatchState.PRE_MATCH
             "1\u00ba TIEMPO" -> MatchState.FIRST_TIME
             "2\u00ba TIEMPO" -> MatchState.SECOND_TIME
@@ -321,7 +323,7 @@ class NewDetailHeaderAdapter(
           // Manual scoreboards send raw state labels, which are mapped here, and unlisted labels
           // become UNKNOWN. All other boards derive their state from the item itself.
           if (item.hasManualScoreboard) {
-            matchState = when (item.state.uppercase(Locale.getDefault())) {
+            matchState = when (item.state.uppercase(Locale.ROOT)) {
               "PRE_MATCH" -> MatchState.PRE_MATCH
               "1\u00ba TIEMPO" -> MatchState.FIRST_TIME
               "2\u00ba TIEMPO" -> MatchState.SECOND_TIME
@@ -385,6 +387,11 @@ class NewDetailHeaderAdapter(
           val state = HeaderViewHolder.matchState(item)
 
           val scoreboard = holder.binding.scoreBoard
+          val bottomPadding = scoreboard.tag as? Int ?: scoreboard.paddingBottom.also { scoreboard.tag = it }
+          setVisible(scoreboard, true)
+          setVisible(holder.binding.getRoot(), true)
+          scoreboard.setPadding(scoreboard.getPaddingLeft(), scoreboard.getPaddingTop(),
+            scoreboard.getPaddingRight(), bottomPadding)
           // A manual board whose derived state is UNKNOWN hides the whole row. Other manual boards
           // drop their bottom padding.
           if (state == MatchState.UNKNOWN && item.hasManualScoreboard) {
@@ -401,7 +408,7 @@ class NewDetailHeaderAdapter(
         // states become UNKNOWN.
         val item = getItem(position) as NewDetailHeaderVo.TennisLiveScoreboard
         holder.binding.scoreBoard.let { scoreBoard ->
-          val boardState = when (item.state.uppercase(Locale.getDefault())) {
+          val boardState = when (item.state.uppercase(Locale.ROOT)) {
             "PRE_MATCH" -> MatchState.PRE_MATCH
             "SUSPENDED" -> MatchState.ABANDONED
             "CANCELLED" -> MatchState.CANCELLED

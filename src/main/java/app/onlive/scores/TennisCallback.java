@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.async.MainThreadCallback;
 import app.frontpage.OnLiveTennisUseCase;
+import app.interop.DateFormatter;
 
 import contract.OnliveView;
 
@@ -25,6 +26,9 @@ public final class TennisCallback extends MainThreadCallback {
 
   @Override
   public final void handleError(String message) {
+    if (((OnliveView) presenter.view).getActivityContext() == null) {
+      return;
+    }
     Toast.makeText(((OnliveView) presenter.view).getActivityContext(),
         ((OnliveView) presenter.view).getActivityContext().getString(R.string.error_toast), Toast.LENGTH_SHORT).show();
   }
@@ -47,7 +51,7 @@ public final class TennisCallback extends MainThreadCallback {
           // above is finished.
           String state = OnliveScoresPresenter.stateFor(info.getStatus());
 
-          presenter.scheduleRefresh(info.getStartTime().intValue() - System.currentTimeMillis(), state, refresh);
+          presenter.scheduleRefresh(DateFormatter.toMillis(info.getStartTime().longValue()) - System.currentTimeMillis(), state, refresh);
         }
 
       }
