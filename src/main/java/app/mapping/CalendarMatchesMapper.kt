@@ -3,9 +3,8 @@ package app.mapping
 import championship.model.CalendarMatches
 import championship.model.MatchSummary
 import util.date.toCalendar
+import util.date.zoneName
 import es.braratra.data.network.response.calendar.CalendarMatchesResponse
-import java.util.Locale
-import java.util.TimeZone
 
 /**
  * Never returns null: a null response or data gives an empty match list. Missing fields become
@@ -22,7 +21,7 @@ fun CalendarMatchesMapper(calendarMatchesResponse: CalendarMatchesResponse?): Ca
                             status = MatchSummary.State.fromValue(match.state ?: ""),
                             period = MatchSummary.Period.fromValue(match.moment?.period ?: ""),
                             date = match.date.toCalendar(),
-                            zone = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(match.date.toCalendar().time), TimeZone.SHORT, Locale.getDefault()) },
+                            zone = match.date.toCalendar().zoneName(),
                             television = match.tvs?.map { tv -> tv.name ?: "" } ?: listOf(),
                             minute = match.moment?.minute ?: 0,
                             homeTeamId = match.local?.team?.id ?: "",

@@ -2,10 +2,9 @@ package app.mapping
 
 import es.braratra.data.network.response.match.MatchResponse
 import util.date.toCalendar
+import util.date.zoneName
 import championship.model.MatchSummary
 import java.util.Calendar
-import java.util.Locale
-import java.util.TimeZone
 
 /**
  * Turns a possibly null match response into a MatchSummary, filling every absent field with a
@@ -25,13 +24,12 @@ object MatchMapper : (MatchResponse?) -> MatchSummary {
         // Penalties default to -1, not 0, so no shootout differs from a scoreless one. The zone
         // label uses the short name of the device zone in effect at the match date.
         val date = resp.data?.date.toCalendar()
-        val zone = TimeZone.getDefault()
         return MatchSummary(
             competition = resp.data?.championship ?: "",
             status = MatchSummary.State.fromValue(resp.data?.state ?: ""),
             period = MatchSummary.Period.fromValue(resp.data?.moment?.period ?: ""),
             date = date,
-            zone = zone.getDisplayName(zone.inDaylightTime(date.time), TimeZone.SHORT, Locale.getDefault()),
+            zone = date.zoneName(),
             television = resp.data?.tvs?.map { it?.name ?: "" } ?: emptyList(),
             minute = resp.data?.moment?.minute ?: 0,
             homeTeamId = resp.data?.local?.team ?: "",

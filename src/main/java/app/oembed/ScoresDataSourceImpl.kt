@@ -21,8 +21,7 @@ import com.squareup.moshi.JsonDataException
 import es.braratra.capi.remote.dto.capi.scores.PlayerDTO
 import es.braratra.capi.remote.dto.capi.scores.TeamDetailDTO
 import java.io.IOException
-import java.util.Locale
-import java.util.TimeZone
+import util.date.zoneName
 import logging.Logger
 import retrofit2.HttpException
 
@@ -106,7 +105,7 @@ class ScoresDataSourceImpl(private val api: ScoresApi) : StoreService {
         }
     }
 
-    private fun timeZone(date: Int?) = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(i_2.h(date).time), TimeZone.SHORT, Locale.getDefault()) }
+    private fun timeZone(date: Int?) = i_2.h(date).zoneName()
 
     private inline fun <T> call(fetch: () -> T): Result<Unit, T> = try {
         Result.Success(fetch())

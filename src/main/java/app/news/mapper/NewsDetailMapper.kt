@@ -63,7 +63,7 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
         val scoreboard = scoreboards.firstOrNull()
 
         scoreboard?.result?.let { message ->
-            val phase = scoreboard?.phase
+            val phase = scoreboard.phase
             if (message.isNotEmpty()) {
                 // The result is "~"-separated: field 0 is the sport, field 1 feeds matchId.
                 val values = message.split("~")

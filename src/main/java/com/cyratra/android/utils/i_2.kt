@@ -77,7 +77,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.EnumMap
 import java.util.Locale
-import java.util.TimeZone
+import util.date.zoneName
 
 class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
 
@@ -203,7 +203,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
         ): FootballMatch {
             val moment = data.moment
             val calendar = h(data.date)
-            val displayName = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(calendar.time), TimeZone.SHORT, Locale.getDefault()) }
+            val displayName = calendar.zoneName()
             val local = data.local
             val localGoals = local.goals
             val localScore = FootballTeamScore(
@@ -256,7 +256,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
         ): BasketMatch {
             val moment = data.moment
             val calendar = h(data.date)
-            val displayName = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(calendar.time), TimeZone.SHORT, Locale.getDefault()) }
+            val displayName = calendar.zoneName()
             val local = data.local
             val localScore = local.score
             val localTeamScore = BasketTeamScore(
@@ -304,7 +304,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
         ): FootballMatchSummary {
             val moment = data.moment
             val calendar = h(data.date)
-            val displayName = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(calendar.time), TimeZone.SHORT, Locale.getDefault()) }
+            val displayName = calendar.zoneName()
             val local = data.local
             val localGoals = local.goals
             val localScore = FootballTeamScore(
@@ -375,7 +375,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
             val calendar = h(data.date)
             val currentPeriod = data.time.moment.period
             val maxSets = data.rules.maxSets
-            val displayName = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(calendar.time), TimeZone.SHORT, Locale.getDefault()) }
+            val displayName = calendar.zoneName()
             val minute = data.time.moment.minute
             val tvs = data.tvs.map { it.name }
             return TennisMatch(
