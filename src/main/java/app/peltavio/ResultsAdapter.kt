@@ -226,6 +226,8 @@ class ResultsAdapter(
                     rowSeparator.visibility = View.VISIBLE
                     redCardLocalContainer.visibility = View.GONE
                     redCardVisitorContainer.visibility = View.GONE
+                    redCardLocalText.text = ""
+                    redCardVisitorText.text = ""
                     localPenaltiesText.visibility = View.GONE
                     visitorPenaltiesText.visibility = View.GONE
                     tvLocalTeam.setFont(R.font.sourcesanspro_regular)
@@ -269,7 +271,7 @@ class ResultsAdapter(
                     // Only the last row of a group can show the calendar and classification
                     // buttons, and only when at least one of the two URLs is present. Each button
                     // appears only if its own URL is present. A last row with no URLs hides its
-                    // separator instead, and every other row hides the button container.
+                    // separator and the container, and every other row hides the button container.
                     if (isLastItem && (!type.linkCalendar.isNullOrEmpty() || !type.linkClassifications.isNullOrEmpty())
                     ) {
                         buttonContainer.show()
@@ -283,9 +285,10 @@ class ResultsAdapter(
                         btnClassifications.setOnClickListener {
                             type.stage?.slug?.let { listener(MatchAction.ClassificationsAction(type.championshipId, it)) }
                         }
-                    } else if (isLastItem)
+                    } else if (isLastItem) {
                         rowSeparator.hide()
-                    else
+                        buttonContainer.hide()
+                    } else
                         buttonContainer.hide()
                     // The "PRE_KNOWN_CONTESTANT_UNDETERMINATED" placeholder is swapped for a
                     // localized label. A null name does not match it, so the text is set to null.
@@ -382,7 +385,7 @@ class ResultsAdapter(
                                     val minutes = (moment.elapsedSeconds ?: 0L) / 60
                                     matchTimeText.text = when (moment.period) {
                                         "MATCH_PERIOD_EXTRA_SECOND_HALF" -> (minutes + 105).toString()
-                                        "MATCH_PERIOD_PRE_EXTRA" -> (minutes + 45).toString()
+                                        "MATCH_PERIOD_PRE_EXTRA" -> (minutes + 90).toString()
                                         "MATCH_PERIOD_EXTRA_HALF_TIME" -> (minutes + 90).toString()
                                         "MATCH_PERIOD_SECOND_HALF" -> (minutes + 45).toString()
                                         "MATCH_PERIOD_EXTRA_FIRST_HALF" -> (minutes + 90).toString()
@@ -708,11 +711,13 @@ class ResultsAdapter(
             (resultList[position] as? Result.ResultCyclingClassificationDTO)?.let { classification ->
                 with(holder.binding) {
                     val image = classification.image
-                    // The image is requested only for a non-empty value. An empty one leaves
+                    // The image is requested only for a non-empty value. An empty one clears
                     // whatever the view already shows.
                     if (!image.isNullOrEmpty()) {
                         Glide.with(holder.itemView.context).load(image)
                             .into(ivResultsCyclingFlag)
+                    } else {
+                        Glide.with(holder.itemView.context).clear(ivResultsCyclingFlag)
                     }
                     tvResultsCyclingPlayerName.text = classification.name
                     val rank = classification.position
