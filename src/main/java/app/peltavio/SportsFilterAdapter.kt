@@ -52,9 +52,13 @@ class SportsFilterAdapter(
                 visibility = View.VISIBLE
                 setImageResource(icon)
             }
+        } else {
+            binding.emblemImgRight.visibility = View.GONE
         }
         if (isSelected) {
             binding.emblemImgLeft.visibility = View.VISIBLE
+        } else {
+            binding.emblemImgLeft.visibility = View.GONE
         }
 
     }
