@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import java.io.IOException
 
 import es.braratra.mediaplayer.player.PodcastPlayerService
 
@@ -172,13 +173,18 @@ class PodcastSessionCallback(
         }
 
         // Reset and a blocking prepare happen only when the source changed. The flag is cleared
-        // first, so a failed load is not retried on the next start.
+        // first and set again when the load fails, so the next start loads it again.
         if (sourceChanged) {
             sourceChanged = false
             if (mediaPlayer != null && uri != null) {
-                mediaPlayer?.reset()
-                mediaPlayer?.setDataSource(uri.toString())
-                mediaPlayer?.prepare()
+                try {
+                    mediaPlayer?.reset()
+                    mediaPlayer?.setDataSource(uri.toString())
+                    mediaPlayer?.prepare()
+                } catch (ex: IOException) {
+                    sourceChanged = true
+                    return
+                }
 
                 // Extras use the MediaMetadataCompat key names. A missing key is written as null.
                 val bundle = extras
@@ -231,7 +237,6 @@ class PodcastSessionCallback(
         if (mediaPlayer?.isPlaying == true) {
             updatePlaybackState(mediaPlayer?.playbackParams?.speed!!, PlaybackStateCompat.STATE_PAUSED)
             mediaPlayer?.pause()
-            listener.onPlaybackPause()
         }
 
         listener.onPlaybackPause()
@@ -314,7 +319,12 @@ class PodcastSessionCallback(
                     resumeOnFocusGain = mediaPlayer != null && mediaPlayer!!.isPlaying
                     focusLossPending = false
                 }
-                pausePlayback()
+                // Focus is kept, so the later AUDIOFOCUS_GAIN can resume playback.
+                if (mediaPlayer?.isPlaying == true) {
+                    updatePlaybackState(mediaPlayer?.playbackParams?.speed ?: 1f, PlaybackStateCompat.STATE_PAUSED)
+                    mediaPlayer?.pause()
+                }
+                listener.onPlaybackPause()
             }
             AudioManager.AUDIOFOCUS_LOSS -> {
                 synchronized(focusLock) {
