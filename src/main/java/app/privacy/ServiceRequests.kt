@@ -37,7 +37,7 @@ object ServiceRequests {
                     .append("&token@serv=")
                     .append(userHash)
                     .append("&email=")
-                    .append(email)
+                    .append(Uri.encode(email))
         }
         // Leaves operation@serv= last with no value, so text appended next becomes its value.
         query.append("&operation@serv=")
