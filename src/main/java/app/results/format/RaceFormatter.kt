@@ -18,9 +18,10 @@ fun formatTimeZoneAbbreviation(time: Long): String {
 
 fun formatOffset(offsetMinutes: Long): String {
     // Truncating division, so 150 gives "+ 2:30".
-    val hours = offsetMinutes / 60
-    val minutes = offsetMinutes % 60
-    return "+ $hours:$minutes"
+    val sign = if (offsetMinutes < 0) "-" else "+"
+    val hours = Math.abs(offsetMinutes) / 60
+    val minutes = Math.abs(offsetMinutes) % 60
+    return "$sign $hours:${minutes.toString().padStart(2, '0')}"
 }
 
 /**
