@@ -14,6 +14,7 @@ class CapiRSSStateHandler(val fragment: CapiRSSRenderFragment) : (Any?) -> Unit 
         when(p1) {
             is RssRenderState.RssRender -> {
                 hide(fragment.binding.loaderInclude.errorView)
+                hide(fragment.binding.contentInclude.loadingView)
                 show(fragment.binding.loaderInclude.recyclerView)
                 fragment.adapter.submitList(p1.items)
                 // Stops the pull-to-refresh spinner once items arrive.
