@@ -6,8 +6,8 @@ import app.ui.utils.hide
 
 class CoverLoaderCallback(private val fragment: CoverFragment) : InterstitialCallback {
     override fun onFinished() {
-        // The loading overlay is hidden only while the fragment is added, visible and state-saved.
-        if (fragment.isStateSaved && fragment.isAdded && fragment.isVisible) {
+        // The loading overlay is hidden only while the fragment is added, visible and its state is not saved.
+        if (!fragment.isStateSaved && fragment.isAdded && fragment.isVisible) {
             hide(fragment.binding.loadingInclude.container)
         }
     }
