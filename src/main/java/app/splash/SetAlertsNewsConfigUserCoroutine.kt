@@ -70,10 +70,10 @@ class SetAlertsNewsConfigUserCoroutine(
                     }
                 }
             }
-            // Cleared only when a service was found; otherwise the collected tags carry over into
-            // the next call.
-            tags.clear()
         }
+        // Cleared whether or not a service was found, so the collected tags do not carry over
+        // into the next call.
+        viewModel.selectedItems.clear()
 
 
     }
