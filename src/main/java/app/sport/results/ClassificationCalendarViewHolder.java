@@ -60,7 +60,7 @@ public final class ClassificationCalendarViewHolder extends RecyclerView.ViewHol
         } else if(seeCalendar != null)
             seeCalendar.setVisibility(View.INVISIBLE);
 
-        if (seeClassification != null && item.enabled)
+        if (seeClassification != null && item.enabled && item.detailTwentyTwo != null)
         {
 
 
