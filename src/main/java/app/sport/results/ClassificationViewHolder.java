@@ -25,6 +25,7 @@ public final class ClassificationViewHolder extends RecyclerView.ViewHolder impl
     public final View arrowLeft;
     public final ViewPager pager;
     public final FrameLayout pagerContainer;
+    private PageChangeListener pageChangeListener;
 
     public ClassificationViewHolder(View itemView, FragmentManager fragmentManager) {
         super(itemView);
@@ -61,8 +62,12 @@ public final class ClassificationViewHolder extends RecyclerView.ViewHolder impl
 
         // The listener is added before setCurrentItem below, so selecting Q2 or Q3 updates the
         // labels and arrows through onPageSelected.
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
         PageChangeListener listener = new PageChangeListener(this);
         pager.addOnPageChangeListener(listener);
+        pageChangeListener = listener;
 
         final String change = item.title;
         // Only "Q1" to "Q3" move the pager, to pages 0 to 2. Any other title keeps the adapter's
