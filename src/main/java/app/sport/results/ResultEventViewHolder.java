@@ -104,7 +104,7 @@ public final class ResultEventViewHolder extends RecyclerView.ViewHolder impleme
             status = STATUS_NONE;
         }
 
-        if (!(status == 9)) {
+        if (status == 9) {
             matchInfo.setVisibility(View.VISIBLE);
             matchInfo.setText("Aplazado");
             motorResult.setVisibility(View.INVISIBLE);
