@@ -94,7 +94,7 @@ public final class TennisViewHolder extends RecyclerView.ViewHolder implements I
         secondScores.removeAllViews();
 
         // With no scores, "enjuego" shows the in-game container and bolds both names, and
-        // "siguiente" hides it. Any other status leaves the container as it was.
+        // "siguiente" or any other status hides it.
         if (item.tagList == null || item.tagList.isEmpty())
         {
 
@@ -104,7 +104,7 @@ public final class TennisViewHolder extends RecyclerView.ViewHolder implements I
                 TextViewExtensionsKt.setFont(secondPlayerName, es.braratra.comments.R.font.roboto_bold);
                 TextViewExtensionsKt.setFont(firstPlayerName, es.braratra.comments.R.font.roboto_bold);
 
-            } else if ("siguiente".equalsIgnoreCase(item.status))
+            } else
             {
                 gameContainer.setVisibility(View.GONE);
             }
