@@ -34,19 +34,19 @@ sealed class AdditionalInfo(contentType: String) {
             return true
         }
 
-        // equals accepts nulls, but this throws if type, liveUrl, any title or any text is null.
-        // Only content may be null here. Set these fields before using the object as a hash key.
+        // equals accepts nulls, and so does this: a null field hashes to 0.
+        // Any of these fields may be null here.
         override fun hashCode(): Int {
             // The hash changes when these vars change, so do not mutate the object while it is in
             // a hash set or map.
-            var result = type!!.hashCode()
-            result = 31 * result + liveUrl!!.hashCode()
-            result = 31 * result + title1!!.hashCode()
-            result = 31 * result + title2!!.hashCode()
-            result = 31 * result + title3!!.hashCode()
+            var result = type?.hashCode() ?: 0
+            result = 31 * result + (liveUrl?.hashCode() ?: 0)
+            result = 31 * result + (title1?.hashCode() ?: 0)
+            result = 31 * result + (title2?.hashCode() ?: 0)
+            result = 31 * result + (title3?.hashCode() ?: 0)
             result = 31 * result + selection
-            result = 31 * result + text1!!.hashCode()
-            result = 31 * result + text2!!.hashCode()
+            result = 31 * result + (text1?.hashCode() ?: 0)
+            result = 31 * result + (text2?.hashCode() ?: 0)
             result = 31 * result + (content?.hashCode() ?: 0)
             return result
         }
@@ -80,15 +80,15 @@ sealed class AdditionalInfo(contentType: String) {
         }
 
         /**
-         * Throws if type, liveUrl or any title is null. content and selection are the only fields
-         * that are safe here.
+         * A null field hashes to 0. Every field is
+         * safe here.
          */
         override fun hashCode(): Int {
-            var result = type!!.hashCode()
-            result = 31 * result + liveUrl!!.hashCode()
-            result = 31 * result + title1!!.hashCode()
-            result = 31 * result + title2!!.hashCode()
-            result = 31 * result + title3!!.hashCode()
+            var result = type?.hashCode() ?: 0
+            result = 31 * result + (liveUrl?.hashCode() ?: 0)
+            result = 31 * result + (title1?.hashCode() ?: 0)
+            result = 31 * result + (title2?.hashCode() ?: 0)
+            result = 31 * result + (title3?.hashCode() ?: 0)
             result = 31 * result + selection
             result = 31 * result + (content?.hashCode() ?: 0)
             return result
@@ -123,15 +123,15 @@ sealed class AdditionalInfo(contentType: String) {
         }
 
         /**
-         * Throws if type, liveUrl or any title is null. content may be null.
+         * A null field hashes to 0. content may be null.
          */
         override fun hashCode(): Int {
-            var result = type!!.hashCode()
+            var result = type?.hashCode() ?: 0
             result = 31 * result + (content?.hashCode() ?: 0)
-            result = 31 * result + liveUrl!!.hashCode()
-            result = 31 * result + title1!!.hashCode()
-            result = 31 * result + title2!!.hashCode()
-            result = 31 * result + title3!!.hashCode()
+            result = 31 * result + (liveUrl?.hashCode() ?: 0)
+            result = 31 * result + (title1?.hashCode() ?: 0)
+            result = 31 * result + (title2?.hashCode() ?: 0)
+            result = 31 * result + (title3?.hashCode() ?: 0)
             return result
         }
 
@@ -155,10 +155,10 @@ sealed class AdditionalInfo(contentType: String) {
         }
 
         /**
-         * Throws when type is null. content may be null.
+         * A null type hashes to 0. content may be null.
          */
         override fun hashCode(): Int {
-            var result = type!!.hashCode()
+            var result = type?.hashCode() ?: 0
             result = 31 * result + (content?.hashCode() ?: 0)
             return result
         }
@@ -183,10 +183,10 @@ sealed class AdditionalInfo(contentType: String) {
         }
 
         /**
-         * Throws when type is null. content may be null.
+         * A null type hashes to 0. content may be null.
          */
         override fun hashCode(): Int {
-            var result = type!!.hashCode()
+            var result = type?.hashCode() ?: 0
             result = 31 * result + (content?.hashCode() ?: 0)
             return result
         }
