@@ -6,11 +6,11 @@ data class AudioBO(
     val podcastName: String?
 ) {
     /**
-     * Uses the same fields as the generated equals, but throws if image or audioId is null.
+     * Uses the same fields as the generated equals, treating null fields as 0.
      */
     override fun hashCode(): Int {
-        var result = image!!.hashCode()
-        result = 31 * result + audioId!!.hashCode()
+        var result = image?.hashCode() ?: 0
+        result = 31 * result + (audioId?.hashCode() ?: 0)
         result = 31 * result + (podcastName?.hashCode() ?: 0)
         return result
     }
