@@ -24,12 +24,12 @@ class CoverAdditionalProperties(
     }
 
     override fun hashCode(): Int {
-        // This throws NullPointerException if pagedPhoto, subTitle, sponsorShip or scoreBoard is
-        // null, even though the constructor and equals accept null.
-        var result = pagedPhoto!!.hashCode()
-        result = 31 * result + subTitle!!.hashCode()
-        result = 31 * result + sponsorShip!!.hashCode()
-        result = 31 * result + scoreBoard!!.hashCode()
+        // A null pagedPhoto, subTitle, sponsorShip or scoreBoard hashes to 0, since the
+        // constructor and equals accept null.
+        var result = pagedPhoto?.hashCode() ?: 0
+        result = 31 * result + (subTitle?.hashCode() ?: 0)
+        result = 31 * result + (sponsorShip?.hashCode() ?: 0)
+        result = 31 * result + (scoreBoard?.hashCode() ?: 0)
         result = 31 * result + live.hashCode()
         return result
     }
