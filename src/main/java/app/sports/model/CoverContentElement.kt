@@ -25,9 +25,9 @@ class CoverContentElement(
     }
 
     override fun hashCode(): Int {
-        // elementType must be non-null here or this throws NullPointerException. A null media
+        // A null elementType is fine and counts as 0. A null media
         // field is fine and counts as 0.
-        var result = elementType!!.hashCode()
+        var result = elementType?.hashCode() ?: 0
         result = 31 * result + (photo?.hashCode() ?: 0)
         result = 31 * result + (video?.hashCode() ?: 0)
         result = 31 * result + (audio?.hashCode() ?: 0)
