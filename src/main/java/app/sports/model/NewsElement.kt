@@ -145,15 +145,15 @@ sealed class NewsElement {
             }
 
             override fun hashCode(): Int {
-                // This throws NullPointerException unless text, uri, type, name, code and
-                // nameCompetition are all set, although equals accepts nulls.
-                var result = text!!.hashCode()
+                // A null field counts as 0 in the hash, which matches equals treating two nulls
+                // as equal.
+                var result = text?.hashCode() ?: 0
                 result = 31 * result + createDate.hashCode()
-                result = 31 * result + uri!!.hashCode()
-                result = 31 * result + type!!.hashCode()
-                result = 31 * result + name!!.hashCode()
-                result = 31 * result + code!!.hashCode()
-                result = 31 * result + nameCompetition!!.hashCode()
+                result = 31 * result + (uri?.hashCode() ?: 0)
+                result = 31 * result + (type?.hashCode() ?: 0)
+                result = 31 * result + (name?.hashCode() ?: 0)
+                result = 31 * result + (code?.hashCode() ?: 0)
+                result = 31 * result + (nameCompetition?.hashCode() ?: 0)
                 return result
             }
 
@@ -188,15 +188,15 @@ sealed class NewsElement {
             }
 
             override fun hashCode(): Int {
-                // This throws NullPointerException unless text, uri, type, name, code and dorsal
-                // are all non-null.
-                var result = text!!.hashCode()
+                // A null field counts as 0 in the hash, which matches equals treating two nulls
+                // as equal.
+                var result = text?.hashCode() ?: 0
                 result = 31 * result + createDate.hashCode()
-                result = 31 * result + uri!!.hashCode()
-                result = 31 * result + type!!.hashCode()
-                result = 31 * result + name!!.hashCode()
-                result = 31 * result + code!!.hashCode()
-                result = 31 * result + dorsal!!.hashCode()
+                result = 31 * result + (uri?.hashCode() ?: 0)
+                result = 31 * result + (type?.hashCode() ?: 0)
+                result = 31 * result + (name?.hashCode() ?: 0)
+                result = 31 * result + (code?.hashCode() ?: 0)
+                result = 31 * result + (dorsal?.hashCode() ?: 0)
                 return result
             }
 
