@@ -25,13 +25,13 @@ class Substitution2(
     }
 
     /**
-     * equals allows nulls, but this throws if playerName, outPlayer or inPlayer is null.
+     * equals allows nulls, and a null playerName, outPlayer or inPlayer hashes as 0.
      */
     override fun hashCode(): Int {
-        var result = playerName!!.hashCode()
+        var result = playerName?.hashCode() ?: 0
         result = 31 * result + minute
-        result = 31 * result + outPlayer!!.hashCode()
-        result = 31 * result + inPlayer!!.hashCode()
+        result = 31 * result + (outPlayer?.hashCode() ?: 0)
+        result = 31 * result + (inPlayer?.hashCode() ?: 0)
         return result
     }
 
