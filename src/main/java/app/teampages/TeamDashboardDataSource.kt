@@ -17,7 +17,7 @@ class TeamDashboardDataSource(private val service: LiveInfoApi, private val urlP
 
     /** A failed call, a missing answer or an unreadable one give a Failure. */
     suspend fun getTeamDashboard(teamId: String): Result<Unit, TeamDashboardBo> = try {
-        Result.Success(toTeamDashboard(service.getTeamDashboard((urlProvider.status + "team/%S/").format(teamId), API_KEY)))
+        Result.Success(toTeamDashboard(service.getTeamDashboard((urlProvider.status + "team/%s/").format(teamId), API_KEY)))
     } catch (e: Exception) {
         when (e) {
             is HttpException, is IOException, is JsonParseException, is NullPointerException -> Result.Failure(Unit)
