@@ -15,6 +15,7 @@ class ScrollDepthCalculator : (ViewGroup, Int, Int) -> Double {
         // Signed deltas add up across calls. For example, a net 600 over a range of 2000 minus an
         // extent of 800 gives 50.0.
         accumulatedScroll += newY - oldY
+        if (scrollableHeight <= 0.0) return 0.0
         return accumulatedScroll / scrollableHeight  * 100
     }
 }
