@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,8 @@ class GroupsViewHolder internal constructor(
     val adapter = ResultGroupsAdapter(style)
     adapter.groups = ArrayList(item.articles)
     binding.rvGroupsResults.adapter = adapter
+
+    binding.image.visibility = View.GONE
 
     style?.let {
       //Fonts
