@@ -43,6 +43,7 @@ class ImagesItemViewHolder(
         if (!captionVisible || !showCaption) {
             captionView.visibility = View.GONE
         } else {
+            captionView.visibility = View.VISIBLE
             captionView.text = b_2.J(subtitleRaw)
         }
 
