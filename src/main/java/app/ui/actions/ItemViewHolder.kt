@@ -62,6 +62,8 @@ abstract class ItemViewHolder<I : LineupEntry>(view: View) : RecyclerView.ViewHo
                     R.string.lineup_goals_number,
                     "${entry.goals}"
                 )
+            } else {
+                binding.tvMinute.text = ""
             }
 
             val substitutionRes = when {
