@@ -107,6 +107,8 @@ class LastResultsViewHolder(
                     IconResolver.getDrawableId("pinned_icon", it.header)
                 binding.emblemImage.setImageResource(drawableId)
                 binding.emblemImage.visibility = View.VISIBLE
+            } else {
+                binding.emblemImage.visibility = View.GONE
             }
         }
     }
