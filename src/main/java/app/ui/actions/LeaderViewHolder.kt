@@ -126,6 +126,8 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
                 val icon = getDrawableId("pinned_icon", it.header)
                 binding.pinnedImage.setImageResource(icon)
                 binding.pinnedImage.visibility = View.VISIBLE
+            } else {
+                binding.pinnedImage.visibility = View.GONE
             }
         }
     }
