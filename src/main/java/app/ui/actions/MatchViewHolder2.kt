@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import android.graphics.Typeface
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -76,7 +77,9 @@ class MatchViewHolder2(val binding: AuthorRecyclerCardBinding) :
 
             statsList.layoutManager = layoutManager
             statsList.adapter = adapter
-            statsList.addItemDecoration(LineupDividerDecoration(statsList.context))
+            if (statsList.itemDecorationCount == 0) {
+                statsList.addItemDecoration(LineupDividerDecoration(statsList.context))
+            }
 
             if (style != null) {
 
@@ -93,6 +96,8 @@ class MatchViewHolder2(val binding: AuthorRecyclerCardBinding) :
                 // not pinned.
                 if (bottomTitle.isEmpty() && item.subtitle.isEmpty() && !item.pinned) {
                     headerLayout.hide()
+                } else {
+                    headerLayout.visibility = View.VISIBLE
                 }
                 root.radius = context.resources.getDimension(style.cornerRadius)
                 // Elevation is read from the style's cardMargin dimension.
