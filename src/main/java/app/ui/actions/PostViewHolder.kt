@@ -20,6 +20,9 @@ import com.google.gson.internal.showIfNotEmpty
 class PostViewHolder(val binding: AuthorWebBodyBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var observedEntity: ViewEntity.LiveScoreViewEntity? = null
+    private var observedHtmlObserver: TwitterHtmlObserver? = null
+
     fun bind(entity: ViewEntity.LiveScoreViewEntity, headerStyle: HeaderStyle?) {
 
         val context = binding.root.context
@@ -62,10 +65,15 @@ class PostViewHolder(val binding: AuthorWebBodyBinding) :
 
         binding.avatarImage.setViewVisible(entity.pinned)
 
+        observedEntity?.let { previous ->
+            observedHtmlObserver?.let { previous.liveScore.removeObserver(it) }
+        }
         val htmlObserver =
             TwitterHtmlObserver(this@PostViewHolder).apply {
                 entity.liveScore.observeForever(this)
             }
+        observedEntity = entity
+        observedHtmlObserver = htmlObserver
 
         // Inside the headerStyle block below, it refers to the HeaderStyle, not to this image.
         binding.thumbnailImage.let {
