@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import android.graphics.Typeface
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ class RankingViewHolder internal constructor(
     // never appears twice on the card.
     if (titleItem.isNotEmpty().and(other = titleItem != description)) {
       binding.title.text = titleItem.fromHtmlToText()
+      binding.title.visibility = View.VISIBLE
     } else {
       binding.title.gone()
     }
@@ -60,7 +62,9 @@ class RankingViewHolder internal constructor(
     // A new adapter is built on every bind, so the list always shows this item's images with this
     // bind's style.
     binding.rvRanking.adapter = RankingAdapter(item.images, style)
-    binding.rvRanking.addItemDecoration(RankingDividerDecoration(binding.rvRanking.context))
+    if (binding.rvRanking.itemDecorationCount == 0) {
+      binding.rvRanking.addItemDecoration(RankingDividerDecoration(binding.rvRanking.context))
+    }
 
     style?.let {
       //Colors
