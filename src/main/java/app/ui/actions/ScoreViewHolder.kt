@@ -11,6 +11,8 @@ import es.eltavia.prisacom.`as`.R
 class ScoreViewHolder(val binding: RankingRowBinding, style: HeaderStyle?) :
     BaseViewHolder<RowItem>(binding.root, style) {
 
+    private val defaultBackground = binding.root.background
+
     /**
      * The cast throws for any RowItem other than ResultRow, so this holder must be created only
      * for result rows.
@@ -33,6 +35,7 @@ class ScoreViewHolder(val binding: RankingRowBinding, style: HeaderStyle?) :
             binding.positionText.text = item.position.toString()
             binding.tiedText.text = item.tied.toString()
             if(item.selected) binding.root.setBackgroundResource(R.color.color14_as)
+            else binding.root.background = defaultBackground
             val style = style
             style?.let {
                 val fonts = style.fonts
