@@ -14,6 +14,9 @@ import com.google.gson.internal.b_2
 class ShareItemViewHolder(val binding: AuthorWebCardBinding,) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var boundItem: ViewEntity.LiveTextViewEntity? = null
+    private var boundObserver: WebViewObserver? = null
+
     fun bind(item: ViewEntity.LiveTextViewEntity, style: HeaderStyle?) {
         val ctx = binding.root.context
         // The caption shows only when the subtitle is non-empty and differs from venue. The
@@ -52,8 +55,11 @@ class ShareItemViewHolder(val binding: AuthorWebCardBinding,) :
 
         // liveText updates reach this holder through WebViewObserver. It is registered with
         // observeForever, so no lifecycle owner is involved.
+        boundObserver?.let { old -> boundItem?.liveText?.removeObserver(old) }
         val observer = WebViewObserver(this, item)
         item.liveText.observeForever(observer)
+        boundItem = item
+        boundObserver = observer
 
 
         val clickSpeedMetric = binding.thumbnailImage
