@@ -86,6 +86,8 @@ class StatsHeaderViewHolder(
                 if (item.pinned) {
                     image.setImageResource(IconResolver.getDrawableId("pinned_icon", it.header))
                     image.visibility = View.VISIBLE
+                } else {
+                    image.visibility = View.GONE
                 }
             }
         }
