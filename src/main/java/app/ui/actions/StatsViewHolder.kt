@@ -86,7 +86,7 @@ class StatsViewHolder(val binding: MultiListCardBinding) :
                         if (item.title.isEmpty() && item.subtitle.isEmpty() && !item.pinned) container.s()
                     }
                     // Both streak lists are built only when both teams have results. Otherwise the
-                    // two lists are not touched.
+                    // two lists are cleared.
                     if (!item.homeResults.isNullOrEmpty() && !item.visitResults.isNullOrEmpty()) {
                         recyclerTwo.apply {
                             layoutManager =
@@ -102,6 +102,9 @@ class StatsViewHolder(val binding: MultiListCardBinding) :
                             adapter = CompareStreakAdapter(styleV2)
                                 .apply { items = ArrayList(buildStreaks(item.visitResults, item.visitTeam?.id)) }
                         }
+                    } else {
+                        recyclerTwo.adapter = null
+                        recyclerOne.adapter = null
                     }
                 }
             }
