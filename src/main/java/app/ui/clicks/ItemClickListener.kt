@@ -35,7 +35,7 @@ class ItemClickListener(val index: Int, val originalParam: Any, val binding: Any
                 } else {
                     url = item.urlPlayer
                 }
-                url = "&int=stories-app" + url
+                url = url + "&int=stories-app"
                 AppUtils.openCustomTab(binding.binding.root.context, url)
             }
             1 -> {
