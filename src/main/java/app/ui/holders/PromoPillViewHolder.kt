@@ -27,12 +27,17 @@ class PromoPillViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                            !imageTotalHeight.isNullOrEmpty() &&
                            !imageUrl.isNullOrEmpty()
         
-        // If any of the three values is null or empty, nothing is loaded and the view keeps
-        // whatever it already shows.
+        // If any of the three values is null or empty, nothing is loaded and the view is
+        // cleared and hidden.
         if (hasValidImage) {
+            pillImage.visibility = View.VISIBLE
             Glide.with(itemView)
                 .load(imageUrl)
                 .into(pillImage)
+        } else {
+            Glide.with(itemView).clear(pillImage)
+            pillImage.setImageDrawable(null)
+            pillImage.visibility = View.GONE
         }
 
         // The listener is attached even without a valid image. kind 0 opens url in a Custom Tab.
