@@ -27,7 +27,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val uri = "?int=stories-app" + (target as StoriesCarousel).config.areaNameConfig.areaCTA
+                val uri = (target as StoriesCarousel).config.areaNameConfig.areaCTA + "?int=stories-app"
                 AppUtils.openCustomTab(
                     target.binding.root.context,
                     uri,
