@@ -26,8 +26,8 @@ suspend fun MyZoneViewModel.setAlertsNewsConfigUser() {
 				// importance comes from the service, not the priority, so every priority of an
 				// interest takes the same branch.
 				val importance = (config?.alerts?.second as FeedItem.AlertSettingsDetail?)?.importance
-				// Alerting wins over the label: any alerting importance removes all pending tags.
-				if (importance != null && importance.alerting) {
+				// Not alerting wins over the label: it removes all pending tags.
+				if (importance != null && !importance.alerting) {
 					pendingInterests.forEach { pendingInterest ->
 						// Remove every pending interest tag
 						val channel = UAirship.f().g
