@@ -6,7 +6,7 @@ class PatternHolder {
         /**
          * Anchored at both ends, so the whole string must match; the empty string matches too.
          */
-        val numericPattern = Regex("^[0-]*$")
+        val numericPattern = Regex("^[0-9]*$")
     }
 
 }
