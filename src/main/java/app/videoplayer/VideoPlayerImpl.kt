@@ -96,7 +96,7 @@ class VideoPlayerImpl(
                     playerView.player = this
                     seekTo(position)
                     this.playWhenReady = playWhenReady
-                    setMediaItems(listOf(playerSource))
+                    setMediaItems(listOf(playerSource), false)
                     prepare()
                 }
     }
