@@ -181,7 +181,7 @@ abstract class AudioPlayerView(
                         extras.putString("android.media.metadata.DISPLAY_DESCRIPTION", audio.description)
                         extras.putString("android.media.metadata.ALBUM_ART_URI", audio.image)
                         extras.putLong("android.media.metadata.DURATION", audio.maxProgress.toLong())
-                        controller?.transportControls?.playFromUri(Uri.parse(audio.audioUrl + "?dist=examplenews-app-tod"), extras)
+                        controller?.transportControls?.playFromUri(Uri.parse(audio.audioUrl).buildUpon().appendQueryParameter("dist", "examplenews-app-tod").build(), extras)
                         setProgressUpdating(true)
                         setControlsEnabled(true)
                         // Until the first play from this view, drags have no listener and never
@@ -216,7 +216,7 @@ abstract class AudioPlayerView(
     }
 
     val isCurrentItem: Boolean
-        get() = item?.audioId == controller?.metadata?.getString("android.media.metadata.MEDIA_ID")
+        get() = item?.audioId != null && item?.audioId == controller?.metadata?.getString("android.media.metadata.MEDIA_ID")
 
     val isPlaying: Boolean
         get() = isCurrentItem &&
