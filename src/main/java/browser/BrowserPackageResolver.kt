@@ -1,6 +1,10 @@
 package browser
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
 import androidx.browser.customtabs.CustomTabsClient
 
 /**
@@ -13,5 +17,14 @@ object BrowserPackageResolver {
      * browser that does; null when none does.
      */
     @JvmStatic
-    fun findCustomTabsPackage(context: Context): String? = CustomTabsClient.getPackageName(context, null)
+    fun findCustomTabsPackage(context: Context): String? =
+        CustomTabsClient.getPackageName(context, browserPackages(context))
+
+    private fun browserPackages(context: Context): List<String> {
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PackageManager.MATCH_ALL else 0
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://"))
+        return context.packageManager.queryIntentActivities(intent, flags)
+            .map { it.activityInfo.packageName }
+            .distinct()
+    }
 }
