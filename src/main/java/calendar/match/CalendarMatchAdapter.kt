@@ -38,10 +38,10 @@ class CalendarMatchAdapter(
             val groupId = match.groupId
             // An id of zero or less means no group, so the header is just the sport name. For
             // example, groupId 2 mapped to "a" with sportName "futbol" gives "GRUPO A - FUTBOL".
-            if (groupId > 0) {
-                val groupLetter = groups.get(groupId)
+            val groupLetter = if (groupId > 0) groups.get(groupId) else null
+            if (groupLetter != null) {
                 binding.sbvScoreboard.setHeader(
-                    0L, ("GRUPO " + groupLetter?.uppercase(Locale.ROOT)) + " - "
+                    0L, ("GRUPO " + groupLetter.uppercase(Locale.ROOT)) + " - "
                             + match.sportName.uppercase(Locale.ROOT)
                 )
             } else {
