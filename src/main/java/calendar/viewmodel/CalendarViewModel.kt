@@ -12,6 +12,7 @@ import app.playback.messages.MessageCallback
 import calendar.state.CalendarState
 import com.cyratra.android.utils.i_2
 import formatting.DateFormatter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -36,6 +37,7 @@ class CalendarViewModel(
     private val items = arrayListOf<CalendarItem>()
     val state = MutableLiveData<CalendarState>()
     private var currentCalendarId = ""
+    private var loadJob: Job? = null
 
     /**
      * Factory for creating instances of CalendarViewModel with the required dependencies.
@@ -65,11 +67,12 @@ class CalendarViewModel(
      */
     fun loadCalendar(calendarId: String, type: String) {
         // The list is cleared so that reloading does not append to the previous calendar's items.
+        loadJob?.cancel()
         items.clear()
         currentCalendarId = calendarId
 
         if (type == "calendar") {
-            viewModelScope.launch {
+            loadJob = viewModelScope.launch {
                 calendarRepository.fetchAlerts(currentCalendarId)
                     .catch {
                         Logger.logException(it)
@@ -122,7 +125,7 @@ class CalendarViewModel(
                     }
             }
         } else if (type == "motor") {
-            viewModelScope.launch {
+            loadJob = viewModelScope.launch {
                 calendarRepository.fetchItems(currentCalendarId)
                     .catch {
                         Logger.logException(it)
@@ -169,7 +172,7 @@ class CalendarViewModel(
                                 date = i_2.e(details.first()),
                                 classificationTime = f1Qualifier,
                                 raceTime = f1Race,
-                                hasRace = details.first().hasCircuit,
+                                hasRace = details.first().hasRace,
                                 hasQualifier = details.first().hasQualifier,
                                 hasCircuit = details.first().hasCircuit
                             )
@@ -188,7 +191,7 @@ class CalendarViewModel(
                                 // This runs in its own coroutine, so the outer collect goes on to
                                 // append the GP_INFO header and circuit items before the detail
                                 // response arrives.
-                                viewModelScope.launch {
+                                launch {
                                     calendarRepository.fetchDetails(
                                         video.replace("/directo", "")
                                     )
