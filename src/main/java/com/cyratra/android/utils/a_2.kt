@@ -128,7 +128,7 @@ class a_2 {
             val image = team?.image ?: ""
             return MyZoneParentBo(
                 team?.id ?: "", team?.name ?: "",
-                if (image.startsWith("https://img.example")) image else "https://img.example$image",
+                if (image.isEmpty() || image.startsWith("https://img.example")) image else "https://img.example$image",
                 result, penalties,
             )
         }
