@@ -19,6 +19,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as 
 import kotlin.Throwable as AppError
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import items.ItemSource as ItemCollection
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.AbstractCollection
 import java.util.Calendar
@@ -255,7 +256,11 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 			var formattedBirthDateText: String? = null
 			val formattedBirthDate = Calendar.getInstance()
 			// Converts e.g. "1990-03-25" into "25/03/1990"; a null parse leaves the text empty.
-			val parsedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthDateBo)
+			val parsedDate = try {
+				SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthDateBo)
+			} catch (e: ParseException) {
+				null
+			}
 
 			if (parsedDate != null) {
 				formattedBirthDate.time = parsedDate
