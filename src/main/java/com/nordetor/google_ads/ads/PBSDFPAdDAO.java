@@ -1,9 +1,11 @@
 package com.nordetor.google_ads.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
@@ -37,7 +39,6 @@ public final class PBSDFPAdDAO {
     private static PBSDFPAdDAO instance;
 
     private final Context context;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayList<AdDAOInterstitialListener> interstitialListeners = new ArrayList<>();
     private final ArrayList<AdDAOBannerListener> bannerListeners = new ArrayList<>();
 
@@ -76,24 +77,56 @@ public final class PBSDFPAdDAO {
 
     public PublisherInterstitialAd createInterstitial(String section, String prefix) {
         final PublisherInterstitialAd interstitial = new PublisherInterstitialAd(context);
-        handler.post(() -> {
+        interstitial.setAdUnitId(adUnit(section, prefix));
+        final Runnable notify = () -> {
             for (AdDAOInterstitialListener listener : new ArrayList<>(interstitialListeners)) {
                 if (interstitial.isLoaded()) listener.onShowInterstitial();
                 else listener.onHideInterstitial();
             }
+        };
+        interstitial.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                notify.run();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                notify.run();
+            }
+
+            @Override
+            public void onAdClosed() {
+                notify.run();
+            }
         });
+        interstitial.loadAd(new PublisherAdRequest.Builder().build());
         return interstitial;
     }
 
     public PublisherAdView createBanner(String section, String prefix) {
         final PublisherAdView banner = new PublisherAdView(context);
         banner.setTag(adUnit(section, prefix));
-        handler.post(() -> {
+        banner.setAdUnitId(adUnit(section, prefix));
+        banner.setAdSizes(AdSize.BANNER);
+        final Runnable notify = () -> {
             for (AdDAOBannerListener listener : new ArrayList<>(bannerListeners)) {
                 if (banner.getChildCount() > 0) listener.onShowBanner();
                 else listener.onHideBanner();
             }
+        };
+        banner.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                notify.run();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                notify.run();
+            }
         });
+        banner.loadAd(new PublisherAdRequest.Builder().build());
         return banner;
     }
 }
