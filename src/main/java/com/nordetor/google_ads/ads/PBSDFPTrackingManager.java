@@ -125,7 +125,11 @@ public class PBSDFPTrackingManager
 
 				strLocationProvider = lm.getBestProvider(criteria, true);
 
-				lm.getLastKnownLocation(strLocationProvider);
+				Location gpsLocation = lm.getLastKnownLocation(strLocationProvider);
+				
+				if (gpsLocation!=null){
+					setGPSLocationToListeners(gpsLocation);
+				}
 				
 				for(PBSDFPTrackingManagerListener listener : listeners){
 					listener.gpsActivate();
