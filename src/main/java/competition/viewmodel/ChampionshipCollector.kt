@@ -63,8 +63,8 @@ internal class ChampionshipCollector(
                     name, buttons
                 )
                 val competitionLink = links.competition
-                // With a competition link, posting waits for that fetch; a Left from it means
-                // competitionData is never posted.
+                // With a competition link, posting waits for that fetch; a Left from it posts
+                // competitionData without the news button.
                 if (competitionLink.isNotEmpty()) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.getCompetition(

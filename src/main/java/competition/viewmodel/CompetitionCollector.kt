@@ -17,7 +17,8 @@ internal class CompetitionCollector(
     override suspend fun emit(value: Either<ValueWrapper, Competition2>) {
         when (value) {
             is Either.Left -> {
-                // errors are ignored
+                // On an error the championship's data is posted without the news button.
+                viewModel.competitionLiveData.postValue(competition)
             }
             is Either.Right -> {
                 val competition2 = value.r
