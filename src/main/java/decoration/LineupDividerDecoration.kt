@@ -46,9 +46,11 @@ class LineupDividerDecoration(context: Context) : DividerItemDecoration(context,
 
                     val adapter = parent.adapter
 
-                    if (adapter is LineupAdapter) {
-                        val itemCurrent = adapter.getItem(i)
-                        val itemNext = adapter.getItem(i + 1)
+                    val position = parent.getChildAdapterPosition(child)
+
+                    if (adapter is LineupAdapter && position != RecyclerView.NO_POSITION && position + 1 < adapter.itemCount) {
+                        val itemCurrent = adapter.getItem(position)
+                        val itemNext = adapter.getItem(position + 1)
                         // A divider goes only before a player, and never after the coach row or a separator.
                         if (itemNext is LineupEntry.PlayerEntry && itemCurrent !is LineupEntry.CoachEntry && itemCurrent !is LineupEntry.EmptyEntry) {
                             parent.getDecoratedBoundsWithMargins(child, bounds)
