@@ -45,9 +45,10 @@ class RankingDividerDecoration(private val context: Context) : DividerItemDecora
                 // Stops one short, so the last visible child never gets a divider.
                 for (i in 0 until parent.childCount - 1) {
                     val child = parent.getChildAt(i)
-                    (parent.adapter as? RankingAdapter?)?.let {
-                        it.getItem(i)?.let { itemCurrent: RowItem ->
-                            it.getItem(i + 1)?.let { itemNext: RowItem ->
+                    val position = parent.getChildAdapterPosition(child)
+                    (parent.adapter as? RankingAdapter?)?.takeIf { position != RecyclerView.NO_POSITION }?.let {
+                        it.getItem(position)?.let { itemCurrent: RowItem ->
+                            it.getItem(position + 1)?.let { itemNext: RowItem ->
                                 if (itemCurrent.selected || itemNext.selected) {
                                     // Either neighbour being selected gives the divider between
                                     // them the highlight colour.
