@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,9 +32,9 @@ public final class DownloadTask implements Runnable {
     @Override
     public final void run() {
         URL u;
-        HttpURLConnection connection;
-        FileOutputStream output;
-        InputStream input;
+        HttpURLConnection connection = null;
+        FileOutputStream output = null;
+        InputStream input = null;
         String filePath = this.path;
         String fileUrl = this.url;
         Downloader downloader = this.owner;
@@ -94,6 +95,22 @@ public final class DownloadTask implements Runnable {
             if (handler != null) {
                 handler.post(new FailureNotifier(downloader, e));
             }
+        } finally {
+            closeQuietly(input);
+            closeQuietly(output);
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
