@@ -79,6 +79,7 @@ class AlertsActivity : AppCompatActivity() {
         binding.latestNewsSwitch.isChecked = sessionData.getBoolean("LAST_ALERTS_ENABLED")
         updateAlertsUi()
         binding.alertsSwitch.setOnClickListener {
+            systemNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
             // While the system blocks the app's notifications, the switch opens their system settings.
             if (systemNotificationsEnabled == false) {
                 val settings = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
@@ -136,7 +137,7 @@ class AlertsActivity : AppCompatActivity() {
             fragment.arguments = Bundle().apply {
                 putString("EXTRA_ITEM_KEY", configItem.key)
                 putString("com.google.android.gms.actions.extra.ITEM_NAME", configItem.name)
-                putString("EXTRA_ITEM_TYPE", getString(configItem.type?.titleRes ?: 0))
+                putString("EXTRA_ITEM_TYPE", configItem.type?.let { getString(it.titleRes) })
             }
             supportFragmentManager.beginTransaction().add(R.id.container, fragment).addToBackStack("").commit()
         }
