@@ -59,7 +59,7 @@ data class OnLiveInfoBasketDTO(
         references?.let { d.r(it) },
         newsReferences?.map { dto -> a_2.N(dto) },
         news,
-        localization?.name, localization?.city.toString(), infoMatch?.date
+        localization?.name, localization?.city?.toString(), infoMatch?.date
 
     )
 }
