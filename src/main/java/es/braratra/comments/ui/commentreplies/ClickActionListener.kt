@@ -105,11 +105,11 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                     }
                     viewModel.extraItems.forEach { value ->
                         val channel = UAirship.shared().channel
-                        ColorUtils.removeChannelTag(channel, channel, value)
+                        ColorUtils.addTag(channel, channel, value)
                     }
                     viewModel.otherItems.forEach { value ->
                         val channel = UAirship.shared().channel
-                        ListUtils.addChannelTag(channel, channel, value)
+                        ColorUtils.removeChannelTag(channel, channel, value)
                     }
                 }
                 val fragment = target as MyZoneAdvancedConfigFragment
@@ -219,12 +219,11 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                                                          "", selectedZones, zonasNotificacionON, zonasNotificacionActivadas,
                                                          model.analytics, model.sessionData)
                     if(varNineOn.isNotEmpty() || varNineOFF.isNotEmpty()) {
-                        for (alerts in varNineOn) {
-                            // The label's position in varNineOn selects the tag from extraItems,
-                            // so the two lists are expected to line up by index. indexOf returns
-                            // the first equal label, so repeated labels resolve to the same
-                            // position.
-                            val tag = model.extraItems[varNineOn.indexOf(alerts)]
+                        for ((index, alerts) in varNineOn.withIndex()) {
+                            // The tag comes from the content item whose code is the added alert at
+                            // the same position, falling back to the extraItems entry at that
+                            // index.
+                            val tag = model.contentItems.firstOrNull { it.code == alertsOnInterestsAdded?.get(index) }?.tag ?: model.extraItems[index]
                             // activeAlerts is the channel tag list without this alert's tag,
                             // joined with commas, and one event is sent per alert.
                             fourDomainMyD.activeAlerts = UAirship.shared().channel.tags.apply { this.remove(tag) }.joinToString(",")
@@ -233,10 +232,10 @@ class ClickActionListener(val target: Any, val actionType: Int): View.OnClickLis
                             varSix = alerts
                             fourDomainMyD.sendAlertEvent(value, varFive, varSix)
                         }
-                        for (alerts in varNineOFF) {
-                            // The same index pairing applies here between varNineOFF and
+                        for ((index, alerts) in varNineOFF.withIndex()) {
+                            // The same pairing applies here between alertsOnInterestsRemoved and
                             // otherItems.
-                            val tag = model.otherItems[varNineOFF.indexOf(alerts)]
+                            val tag = model.contentItems.firstOrNull { it.code == alertsOnInterestsRemoved?.get(index) }?.tag ?: model.otherItems[index]
                             fourDomainMyD.activeAlerts = UAirship.shared().channel.tags.apply { this.add(tag) }.joinToString(",")
                             val value = "acmemedia.notificacionOFF"
                             varFive = ""
