@@ -14,6 +14,8 @@ import es.braratra.comments.ui.models.CommentsListVo
 import es.braratra.comments.ui.models.toVo
 import es.braratra.comments.ui.navigator.CommentsInsideNavigator
 import es.braratra.comments.ui.navigator.CommentsOutNavigator
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -38,10 +40,12 @@ class CommentsListViewModel(
 
     private var comments: List<CommentVo> = emptyList()
     private var page = 0
+    private var pageJob: Job? = null
 
     val userIsLogged get() = sessionData.getUserId() != null
 
     fun load() {
+        pageJob?.cancel()
         page = 0
         comments = emptyList()
         loadNextPage()
@@ -49,8 +53,9 @@ class CommentsListViewModel(
 
     fun loadNextPage() {
         state.value = CommentsListState.Loading
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             runCatching { useCase(id, page + 1) }
+                .also { if (!isActive) return@launch }
                 .onSuccess { bo ->
                     page++
                     val listed = bo.toVo()
