@@ -86,7 +86,7 @@ class DashboardMainFragment : Fragment(), ToolbarListener, PlayerFragmentNavigat
         }
         val handler = DashboardStateHandler(this)
         viewModel.state.observe(viewLifecycleOwner, Observer { handler(it) })
-        if (viewModel.state.value == null) load()
+        if (viewModel.state.value == null || viewModel.state.value is DashboardState.Loading) load()
     }
 
     /** The player's news: its tag page, over the player's page. */
