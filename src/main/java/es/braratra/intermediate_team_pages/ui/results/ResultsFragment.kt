@@ -50,8 +50,11 @@ class ResultsFragment : Fragment() {
         filter.onItemSelectedListener = ResultsSpinnerListener(this)
         viewModel.matches.observe(viewLifecycleOwner, Observer { matches ->
             skipNextSelection = true
-            filter.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item,
-                listOf(getString(R.string.team_results_all)) + matches.map { it.competition }.distinct())
+            val entries = listOf(getString(R.string.team_results_all)) + matches.map { it.competition }.distinct()
+            filter.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, entries)
+            val shown = viewModel.shown.value
+            if (shown != null && shown.isNotEmpty() && shown.size < matches.size)
+                filter.setSelection(entries.indexOf(shown.first().competition).coerceAtLeast(0))
         })
         viewModel.shown.observe(viewLifecycleOwner, Observer { matches ->
             adapter.items = matches.map { Data.Match(it) }
