@@ -51,10 +51,11 @@ class MenuFragment : Fragment() {
         ))[MenuViewModel::class.java]
         view.findViewById<View>(R.id.menu_settings)!!.setOnClickListener { navigator.goBack() }
         viewModel.closeEvent.observe(viewLifecycleOwner) { activity?.onBackPressed() }
+        val defaultUserText = view.findViewById<TextView>(R.id.menu_user)!!.text
         viewModel.menuLiveData.observe(viewLifecycleOwner, MenuObserver<MenuState> { state ->
             if (state == null) return@MenuObserver
             view.findViewById<TextView>(R.id.menu_user)!!.apply {
-                state.userData?.let { text = it.name }
+                text = state.userData?.name ?: defaultUserText
                 setOnClickListener(CommentLoginSecondaryClickListener(this@MenuFragment, 3))
             }
             list(view, R.id.menu_sections).adapter = MenuGroupAdapter(state.items.mainSubs.toMutableList(), ItemActionHandler(this))
