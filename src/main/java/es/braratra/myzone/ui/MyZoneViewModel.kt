@@ -50,7 +50,7 @@ class MyZoneViewModel(
         state.postValue(MyZoneState.Loading)
         viewModelScope.launch(dispatcherIO) {
             // load the interests in the background
-            GlobalScope.launch {
+            launch {
                 repository.getInterests()
             }
             // if user is not logged in there is no point in continuing from here
