@@ -10,6 +10,7 @@ import app.share.KeyValueStore
 import app.tracking.TrackingSession
 import com.urbanairship.UAirship
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import melvorix.onInterestRemovedTagsCleanup
@@ -28,8 +29,6 @@ class MyZoneFeaturedViewModel(
 
     val state = MutableLiveData<FeaturedState>()
     internal var interests = emptyList<MyZoneInterestItem>()
-
-    private val selectedTags = mutableListOf<String>()
 
     init {
         // Set synchronously so the first observer sees Loading before any data; setValue must run
@@ -64,10 +63,13 @@ class MyZoneFeaturedViewModel(
 
     var interestCount = 0
 
+    private var interestCountJob: Job? = null
+
     // Verifica si el tamaño de la lista de intereses es mayor que 0 y quita o
     // añade la etiqueta NO_USA_MIZONA.
     fun checkInterestListSize() {
-        viewModelScope.launch {
+        interestCountJob?.cancel()
+        interestCountJob = viewModelScope.launch {
             repository.getStateFlow().collect { interests ->
                 interestCount = interests.orEmpty().size
             }
@@ -95,9 +97,9 @@ class MyZoneFeaturedViewModel(
  */
 
     fun subscribeToUrban(elem: MyZoneInterestItem, isChecked: Boolean) {
-        // Cleared before launching, so only tags gathered for this item are applied.
-        selectedTags.clear()
         viewModelScope.launch {
+            // Each call gathers into its own list, so only tags gathered for this item are applied.
+            val selectedTags = mutableListOf<String>()
             // Nothing is gathered when the repository has no interest for the key or the interest
             // has no alertsNews.
             repository.getInterest(elem.key)?.let { interestBo ->
@@ -114,13 +116,13 @@ class MyZoneFeaturedViewModel(
                 }
             }
             if (isChecked) {
-                // first throws NoSuchElementException when no gathered tag contains the text.
-                val tag = selectedTags.first { it.contains("N10") }
-                UAirship.f().g.apply {
+                // A tag is skipped when no gathered tag contains the text.
+                val tag = selectedTags.firstOrNull { it.contains("N10") }
+                if (tag != null) UAirship.f().g.apply {
                     removeUAChannelTag(this, this, tag)
                 }
-                val tag2 = selectedTags.first { it.contains("N01") }
-                UAirship.f().g.apply {
+                val tag2 = selectedTags.firstOrNull { it.contains("N01") }
+                if (tag2 != null) UAirship.f().g.apply {
                     addUAChannelTag(this, this, tag2)
                 }
             } else {
