@@ -82,22 +82,24 @@ class MyObdeDorViewModel(
                     }
 
                 )
-                // postValue because this runs on the injected dispatcher; Render shares
+                // postValue because this runs on the injected dispatcher; Render gets a copy of
                 // interestItems, which the next emission clears and refills.
-                state.postValue(ScreenState.Render(interestItems))
+                state.postValue(ScreenState.Render(ArrayList(interestItems)))
+
+                interestIds.clear()
+                interestNames.clear()
+                interestItems.forEach { interestIds.add(it.title) }
+                selectedInterests.forEach { interestNames.add(it.name) }
+
+                val session = sessionData[ArrayList::class.java, "SESSION_INTERESTS"]
+                // Seeded only when no non-empty session list exists; a stored value that is not a
+                // collection throws ClassCastException.
+                if (session == null || (session as Collection<*>).isEmpty()) {
+
+                    sessionData.putObject(ArrayList(interestIds), "SESSION_INTERESTS")
+                    sessionData.putObject(ArrayList(interestNames), "SHOWED_MY_ZONE")
+                }
             }
-        }
-
-        interestItems.forEach { interestIds.add(it.title) }
-        selectedInterests.forEach { interestNames.add(it.name) }
-
-        val session = sessionData[ArrayList::class.java, "SESSION_INTERESTS"]
-        // Seeded only when no non-empty session list exists; a stored value that is not a
-        // collection throws ClassCastException.
-        if (session == null || (session as Collection<*>).isEmpty()) {
-
-            sessionData.putObject(interestIds, "SESSION_INTERESTS")
-            sessionData.putObject(interestNames, "SHOWED_MY_ZONE")
         }
     }
 
