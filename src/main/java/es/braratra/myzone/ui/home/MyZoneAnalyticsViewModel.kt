@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.menu.sort.setAlertsNewsConfigContinuation
 import app.model5.Interest
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import myzone.MyZoneRepository
 import tw.Logger
@@ -35,21 +37,28 @@ class MyZoneAnalyticsViewModel(
         // Start in loading state
         uiState.value = HomeUiState.Loading
 
-        // collect suspends until the flow completes, so the logging and per-interest jobs below
-        // run only after that, using the items from the last emission.
+        // The flow keeps emitting, so the logging and per-interest jobs below run once,
+        // after the first emission, using the items from that emission.
         viewModelScope.launch {
             // Collect the interests flow from the repository; HomeItemsCollector updates the UI state
-            myZoneRepository.stateFlow().collect(HomeItemsCollector(this@MyZoneAnalyticsViewModel))
-            Logger.logData("LISTA INTERESES $items")
+            val collector = HomeItemsCollector(this@MyZoneAnalyticsViewModel)
+            var configured = false
+            myZoneRepository.stateFlow().onEach { value ->
+                collector.emit(value)
+                if (!configured) {
+                    configured = true
+                    Logger.logData("LISTA INTERESES $items")
 
-            // One job per current interest
-            items.forEach { interest ->
-                viewModelScope.launch {
-                    // Each interest gets its own coroutine, so they run independently and are
-                    // cancelled with viewModelScope.
-                    setAlertsNewsConfigContinuation(this@MyZoneAnalyticsViewModel, interest)
+                    // One job per current interest
+                    items.forEach { interest ->
+                        viewModelScope.launch {
+                            // Each interest gets its own coroutine, so they run independently and are
+                            // cancelled with viewModelScope.
+                            setAlertsNewsConfigContinuation(this@MyZoneAnalyticsViewModel, interest)
+                        }
+                    }
                 }
-            }
+            }.collect()
         }
     }
 
