@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import binding.ToolbarPagerBinding
 import component.NewCalendarComponentProvider
 import datasource.CalendarDataSourceImpl
@@ -35,6 +36,8 @@ class CalendarFragment: Fragment() {
     lateinit var viewmodelFactory: CalendarStagesViewModel.CalendarStagesViewModelFactory
 
     lateinit var navigationHelper: Navigator
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     var championshipId = ""
     /**
@@ -148,7 +151,10 @@ class CalendarFragment: Fragment() {
             binding.vpMatchDays.adapter = CalendarStagesAdapter(this, DEFAULT_POSITION, championshipId, stageId, it)
             binding.vpMatchDays.setCurrentItem(selectedPage - 1, false)
             // From here a page turn (a swipe or an arrow) posts its matchday, which the header and the arrows follow.
-            binding.vpMatchDays.registerOnPageChangeCallback(PagerPageChangeCallback())
+            pageChangeCallback?.let { old -> binding.vpMatchDays.unregisterOnPageChangeCallback(old) }
+            val callback = PagerPageChangeCallback()
+            pageChangeCallback = callback
+            binding.vpMatchDays.registerOnPageChangeCallback(callback)
             updateNavigationButtons(selectedPage)
         }
     }
