@@ -20,7 +20,7 @@ class PdfListPresenter(private val repository: PdfIndexRepository) : ViewModel()
 
     fun loadIssues() {
         viewModelScope.launch {
-            repository.getPdfList().fold({ error.value = true }, { items.value = it })
+            repository.getPdfList().fold({ error.value = true }, { error.value = false; items.value = it })
         }
     }
 
