@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.config2.AppConfig
 import app.data.query.StringKeyQueryFactory
 import app.data.query.StringQueryFactory
@@ -77,7 +77,7 @@ class PlayerFragment : Fragment() {
         viewModel.loading.value = true
         val playerId = requireArguments().getString("EXTRA_PLAYER_ID").orEmpty()
         val context = requireContext()
-        lifecycleScope.launch { PlayerViewModelLoader(viewModel, playerId, context).load() }
+        viewModel.viewModelScope.launch { PlayerViewModelLoader(viewModel, playerId, context).load() }
     }
 
     /** Colours the host's bar with the player's club colour. */
