@@ -200,7 +200,7 @@ class ResultFragment: Fragment() {
 
         if (!hasLoaded) {
             viewModel.openResults(requireActivity(), selectedDate, selectedChampionship)
-            hasLoaded = false
+            hasLoaded = true
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -326,6 +326,7 @@ class ResultFragment: Fragment() {
             selectedDate = dateList[0]
         }
         viewModel.openResults(requireActivity(), selectedDate, selectedChampionship)
+        hasLoaded = true
         // The context is taken before launching, so the coroutine does not call requireContext
         // after the fragment may have been detached.
         val pageContext = requireContext()

@@ -182,7 +182,7 @@ class ResultFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val viewModel = ViewModelProvider(fragment.viewModelStore, fragment.viewModelFactory)[ResultViewModel::class.java]
         awaitRows(viewModel, listOf("f1"))
-        // The tab loads today on its view and again on its resume: both answers are in before a day is tapped.
+        // The tab loads today once, on its view: its answer is in before a day is tapped.
         var waits = 0
         while (viewModel.viewModelScope.coroutineContext[Job]!!.children.any { it.isActive } && waits++ < 200) {
             shadowOf(Looper.getMainLooper()).idle()
