@@ -1193,11 +1193,11 @@ public final class NavDirectionsFactory {
         }
 
         public boolean getComingFromCalendarOrClasification() {
-            return (boolean) arguments.get("COMING_FROM_CALENDAR_OR_CLASIFICATION");
+            return arguments.containsKey("COMING_FROM_CALENDAR_OR_CLASIFICATION") ? (boolean) arguments.get("COMING_FROM_CALENDAR_OR_CLASIFICATION") : true;
         }
 
         public boolean getComingFromOutterLink() {
-            return (boolean) arguments.get("COMING_FROM_OUTTER_LINK");
+            return arguments.containsKey("COMING_FROM_OUTTER_LINK") ? (boolean) arguments.get("COMING_FROM_OUTTER_LINK") : false;
         }
 
         /**
@@ -1922,7 +1922,7 @@ public final class NavDirectionsFactory {
         }
 
         public boolean getMakeTitle() {
-            return (boolean) arguments.get("KEY_TITLE");
+            return arguments.containsKey("KEY_TITLE") ? (boolean) arguments.get("KEY_TITLE") : false;
         }
 
         /**
@@ -2025,11 +2025,11 @@ public final class NavDirectionsFactory {
         }
 
         public boolean getFromSplash() {
-            return (boolean) arguments.get("FROM_SPLASH");
+            return arguments.containsKey("FROM_SPLASH") ? (boolean) arguments.get("FROM_SPLASH") : false;
         }
 
         public boolean getShowBack() {
-            return (boolean) arguments.get("SHOW_BACK");
+            return arguments.containsKey("SHOW_BACK") ? (boolean) arguments.get("SHOW_BACK") : false;
         }
 
         /**
