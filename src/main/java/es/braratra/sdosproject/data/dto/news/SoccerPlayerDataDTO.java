@@ -43,6 +43,14 @@ public class SoccerPlayerDataDTO implements Parcelable {
     }
 
     @Override
+    public final int hashCode() {
+        int result = number != null ? number.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (description != null ? description.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The order is number, name, description, matching the Parcel constructor field for field.
         dest.writeString(number);
