@@ -51,7 +51,7 @@ public class SpadeEntsDTO implements Parcelable {
      * Counterpart of writeToParcel. It reads back the single field that was written.
      */
     public SpadeEntsDTO(final Parcel parcel) {
-        __value = parcel.readParcelable(Object.class.getClassLoader());
+        __value = parcel.readParcelable(SuperList.class.getClassLoader());
     }
 
 }
