@@ -51,7 +51,7 @@ public class OnLiveValuesAttributesDTO implements Parcelable {
     };
 
     public OnLiveValuesAttributesDTO(final Parcel parcel) {
-        __value = parcel.readParcelable(Object.class.getClassLoader());
+        __value = parcel.readParcelable(SuperList.class.getClassLoader());
         entDTO = parcel.readParcelable(OnliveEntDTO.class.getClassLoader());
     }
 
