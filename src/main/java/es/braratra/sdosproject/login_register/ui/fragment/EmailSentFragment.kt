@@ -36,7 +36,15 @@ class EmailSentFragment : LoginBaseFragment(), EmailSentContract.View {
         presenter.attachView(this)
         val args = requireArguments()
         view.findViewById<View>(R.id.resend_button).setOnClickListener {
-            if (args.getInt("emailSentTo") == 2) presenter.resendActivationEmail(email) else presenter.requestPasswordReset(email)
+            when (args.getInt("emailSentTo")) {
+                2 -> presenter.resendActivationEmail(email)
+                6 -> presenter.sendConfirmMail(
+                    args.getInt("robinson"), args.getInt("robinson3"), args.getInt("titular"), email,
+                    args.getString("password").orEmpty(), args.getString("name").orEmpty(), args.getString("surname").orEmpty(),
+                    args.getString("preferences").orEmpty(), args.getString("type")
+                )
+                else -> presenter.requestPasswordReset(email)
+            }
         }
         if (savedInstanceState == null && args.getInt("emailSentTo") == 6) {
             presenter.sendConfirmMail(
