@@ -128,8 +128,8 @@ class CoverActivityPresenter(
                         }
                     }
 
-                    // Reads the first tab directly, so tabs must be non-empty here.
-                    if (!TextUtils.isEmpty(view.coverSection.tabs[0].url) && FeatureFlags.isGalrerelActive()) {
+                    // Reads the first tab only when tabs is non-empty.
+                    if (!isNullOrEmpty(view.coverSection.tabs) && !TextUtils.isEmpty(view.coverSection.tabs[0].url) && FeatureFlags.isGalrerelActive()) {
                         PushHelper.process(view.coverSection.tabs[0].url, view.context, null)
                     }
 
