@@ -63,6 +63,11 @@ class VideoPlayerActivity : AppCompatActivity() {
         player.start(injector.playerView, lifecycleScope, position, playWhenReady)
     }
 
+    override fun onPause() {
+        position = player.position
+        super.onPause()
+    }
+
     override fun onStop() {
         position = player.position
         player.release()
