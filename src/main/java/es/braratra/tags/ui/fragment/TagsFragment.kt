@@ -51,7 +51,7 @@ class TagsFragment : Fragment() {
      * The previous page is the last PAGES_TRACKED entry, read once, or "" when the list is absent.
      */
     private val adapter by lazy {
-        val pageTracked = sessionData.getStringList(ArrayList<String>().javaClass, "PAGES_TRACKED")?.let { it[it.size - 1] } ?: ""
+        val pageTracked = sessionData.getStringList(ArrayList<String>().javaClass, "PAGES_TRACKED")?.lastOrNull() ?: ""
         // Tags come from the arguments, and the list is empty when the extra is missing. Each tap
         // forwards the tag with the current country code and session data.
         TagsAdapter(
@@ -91,14 +91,14 @@ class TagsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding lives until onDestroy. The !! accesses below assume the view has been
+        // The binding lives until onDestroyView. The !! accesses below assume the view has been
         // created.
         binding = DataSheetBinding.inflate(inflater, container, false)
         return binding?.root!!
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -146,6 +146,7 @@ class TagsFragment : Fragment() {
 
     private fun DataSheetBinding.showTags(state: Content) {
         error.hide()
+        loading.hide()
         dataSheetRecycler.show()
         adapter.submitItems(state.items)
     }
