@@ -80,6 +80,8 @@ public class AsTVSectionFragment extends SectionFragment implements RemoteVideos
 		
 		// Paramos las peticiones de servidor
 		RemoteVideosDAO.getInstance(mContext).cancelCall();
+		RemoteVideosDAO.getInstance(mContext).removeVideosListener(this);
+		NewsDAO.getInstance(mContext).removeVideoBlockListener(this);
 		
 		// Limpiamos el Array de valores
 		if(currentArrayVideoItems != null) {
@@ -122,6 +124,7 @@ public class AsTVSectionFragment extends SectionFragment implements RemoteVideos
 		
 		if(RemoteVideosDAO.getInstance(mContext).isVideosLoaded(currentSubsection.getUrl())) {
 			currentArrayVideoItems = RemoteVideosDAO.getInstance(mContext).getVideosPreloaded(currentSubsection.getUrl());
+			videoAdapter.notifyDataSetChanged();
 			generalView.findViewById(R.id.selectedEndPoint).setVisibility(View.VISIBLE);
 			setHeaderName(currentSubsection.getName());
 			videoList.setVisibility(View.VISIBLE);
@@ -352,6 +355,7 @@ public class AsTVSectionFragment extends SectionFragment implements RemoteVideos
 		// the notifyDataSetChanged below.
 		currentArrayVideoItems = videos;
 		videoList.setVisibility(View.VISIBLE);
+		errorContainer.setVisibility(View.GONE);
 		generalView.findViewById(R.id.selectedEndPoint).setVisibility(View.VISIBLE);
 		
 		String currentUrl = listSectionsItems.get(currentPosition).getUrl();
@@ -375,6 +379,8 @@ public class AsTVSectionFragment extends SectionFragment implements RemoteVideos
 		setHeaderName(listItems.get(currentPosition));
 		videoList.setVisibility(View.INVISIBLE);
 		errorContainer.setVisibility(View.VISIBLE);
+		closePullToRefresh(null);
+		stopAnimating();
 		generalView.findViewById(R.id.selectedEndPoint).setVisibility(View.VISIBLE);
 	}
 
