@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -210,8 +211,13 @@ public class GeneralFragmentActivity extends GeneralPBSGoogleAdActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(mHandleMessageReceiver, new IntentFilter(
-                "es.eltavia.prisacom.as.NOTIFICATION"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mHandleMessageReceiver, new IntentFilter(
+                    "es.eltavia.prisacom.as.NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mHandleMessageReceiver, new IntentFilter(
+                    "es.eltavia.prisacom.as.NOTIFICATION"));
+        }
     }
 
     @Override
