@@ -34,7 +34,11 @@ public class GeneralPBSGoogleInterstitialAndBanner extends FragmentActivity impl
         }
 
         if (needBannerListenerResumed) {
-            PBSDFPAdDAO.getInstance(this).addBannerListener(this);
+            if (banner == null) {
+                callToBannerAction();
+            } else {
+                PBSDFPAdDAO.getInstance(this).addBannerListener(this);
+            }
         }
 
         if (needToCallAdsOnResume) {
@@ -57,6 +61,7 @@ public class GeneralPBSGoogleInterstitialAndBanner extends FragmentActivity impl
                     ((ViewGroup) banner.getParent()).removeView(banner);
                 }
                 banner.destroy();
+                banner = null;
             }
         } else {
             showingInterstitial = false;
