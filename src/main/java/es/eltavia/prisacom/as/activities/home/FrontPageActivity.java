@@ -169,9 +169,9 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 	
 	private void configureSlidingPane(){
 		CustomSlidingPaneLayout slidingPane = (CustomSlidingPaneLayout) findViewById(R.id.slidingPane);
-		slidingPane.setCoveredFadeColor(R.color.black);
+		slidingPane.setCoveredFadeColor(getResources().getColor(R.color.black));
 		slidingPane.setPanelSlideListener(this);
-		slidingPane.setSliderFadeColor(R.color.black);
+		slidingPane.setSliderFadeColor(getResources().getColor(R.color.black));
 	}
 
 	
@@ -227,7 +227,9 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentSection.getUrl()));
 			startActivity(browserIntent);
 			overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-			currentSection = (Section) selectedFragment.getArguments().get("section");
+			if(selectedFragment!=null){
+				currentSection = (Section) selectedFragment.getArguments().get("section");
+			}
 		}
 	}
 	
@@ -326,8 +328,8 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 	public void onPanelClosed(View panel) {
 		if(sectionChanged){
 			loadSection();
-			selectedFragment.onCloseSlidingMenu();
 			if(selectedFragment!=null){
+				selectedFragment.onCloseSlidingMenu();
 				selectedFragment.closedSlidingMenu();
 				sectionChanged = false;
 			}
