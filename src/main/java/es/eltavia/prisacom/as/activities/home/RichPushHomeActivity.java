@@ -159,7 +159,10 @@ public class RichPushHomeActivity extends Activity {
           String js;
           try {
             js = readJSAsString(RemoteDataDAO.getInstance(getApplicationContext()).getAppJS());
-            view.loadUrl("javascript:" + js);
+            if(js != null)
+              view.loadUrl("javascript:" + js);
+            else
+              needJS = true;
           } catch (IOException e) {
             e.printStackTrace();
           }
