@@ -275,10 +275,12 @@ public class FrontPageFragment extends SectionFragment implements RemoteHomeNews
         ImageView home_btn_picker_right = (ImageView) generalView.findViewById(R.id.home_btn_picker_right);
         if (currentPosition == 0) {
             home_btn_picker_left.setVisibility(View.INVISIBLE);
+            home_btn_picker_right.setVisibility(getNumberTabs() > 1 ? View.VISIBLE : View.INVISIBLE);
         } else {
-            // Position 0 only hides the left arrow, and the last position only hides the right
-            // one. The other arrow keeps whatever visibility it had before.
+            // Position 0 hides the left arrow, and the last position hides the right one. The
+            // other arrow is shown.
             if (currentPosition == (getNumberTabs() - 1)) {
+                home_btn_picker_left.setVisibility(View.VISIBLE);
                 home_btn_picker_right.setVisibility(View.INVISIBLE);
             } else {
                 home_btn_picker_left.setVisibility(View.VISIBLE);
@@ -337,11 +339,14 @@ public class FrontPageFragment extends SectionFragment implements RemoteHomeNews
         List<Fragment> fList = new ArrayList<Fragment>();
         SectionBlock sectionBlock = RemoteHomeNewsDAO.getInstance(mContext).getSectionBlock();
         int numFragmentsTabs = sectionBlock.getTabs().size();
-        // Fragments are built in tab order, and tabs that yield no fragment are skipped. The pager
-        // index therefore only matches the visible tab index when both skip the same tabs.
+        // Fragments are built in tab order for the visible tabs only, with an empty page for a
+        // visible tab of unknown type. The pager index therefore matches the visible tab index.
         for (int i = 0; i < numFragmentsTabs; i++) {
             Fragment currentFragment = null;
             TabPageSection currentTabPageSection = sectionBlock.getTabs().get(i);
+            if (!hasAnyActiveLink(currentTabPageSection)) {
+                continue;
+            }
             Bundle args = new Bundle();
             args.putBoolean("isFromFrontpage", true);
             // A fragment is created only when the tab has at least one block. Its first block
@@ -408,6 +413,8 @@ public class FrontPageFragment extends SectionFragment implements RemoteHomeNews
                 args.putString("publiKey", currentTabPageSection.getType() + "/" + section.getPubliSectionDetail());
                 currentFragment.setArguments(args);
                 fList.add(currentFragment);
+            } else if (!(Build.VERSION.SDK_INT < 14 && currentTabPageSection.getType().equalsIgnoreCase("resultados"))) {
+                fList.add(new Fragment());
             }
         }
         return fList;
