@@ -158,7 +158,7 @@ public class FrontPageMenuFragment extends Fragment
 	{
 		View gapItem = new View(getActivity().getApplicationContext());
 		LinearLayout.LayoutParams layoutParamsGap = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
-				DimenUtils.getRegularPixelFromDp(getActivity().getApplicationContext(), getResources().getDimension(R.dimen.gap_dimen_home_sliding_menu)*2));					
+				(int) (getResources().getDimension(R.dimen.gap_dimen_home_sliding_menu)*2));					
 		
 		gapItem.setLayoutParams(layoutParamsGap);
 		
@@ -324,7 +324,12 @@ public class FrontPageMenuFragment extends Fragment
 		if (((Integer) currentView.getTag()).intValue() == TAG_INVISIBLE)
 		{
 			// Marks this parent's header so that a later click on one of its children can find it
-			// and light the parent icon.
+			// and light the parent icon. Any earlier parent marker is cleared first.
+			View previousParentView = generalView.findViewWithTag(TAG_PARENT_VISIBLE);
+			if (previousParentView != null)
+			{
+				previousParentView.setTag(null);
+			}
 			currentView.findViewById(R.id.sectionContainer).setTag(TAG_PARENT_VISIBLE);
 			
 			// Only one submenu stays open. The one currently tagged TAG_VISIBLE is collapsed
