@@ -252,7 +252,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 		 */
 		@Override
 		public Object getItem(int position) {
-			if (position > getAtrappoPosition() && getAtrappoPosition() != -1) {
+			if (getAtrappoCell() != null && position > getAtrappoPosition() && getAtrappoPosition() != -1) {
 				return getItemInPosition(position - 1);
 			}
 			return getItemInPosition(position);
@@ -402,12 +402,16 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 				String sectionPrettyName = getSectionPrettyName(position);
 				if (sectionPrettyName != null) {
 					title_section.setText(sectionPrettyName);
+				} else {
+					title_section.setText("");
 				}
 
 				Item item = (Item) getItem(position);
 
 				if (item.getPreTitle() != null && item.getPreTitle().length() > 0) {
 					subtitle.setText(item.getPreTitle());
+				} else {
+					subtitle.setText("");
 				}
 
 				title.setText(item.getTitle());
@@ -466,6 +470,8 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 				if (item != null) {
 					if (item.getPreTitle() != null && item.getPreTitle().length() > 0) {
 						subtitle.setText(item.getPreTitle());
+					} else {
+						subtitle.setText("");
 					}
 
 					title.setText(item.getTitle());
@@ -802,7 +808,7 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 		if (AttrapoDAO.getInstance(mContext).getHeaderData() != null
 				&& ((RemoteDataDAO.getInstance(mContext)).getGeneralSettings().getAdsSettings() != null)) {
 			AppSliderDTO attrapoSlider = AttrapoDAO.getInstance(mContext).getHeaderData()
-					.get(getAtrappoPosition());
+					.get((RemoteDataDAO.getInstance(mContext)).getGeneralSettings().getAdsSettings().getAtrappo_position());
 			if (attrapoSlider != null && tabPageSection != null && tabPageSection.getBlocks() != null
 					&& tabPageSection.getBlocks().size() > 0 && adapter != null) {
 				adapter.notifyDataSetChanged();
