@@ -198,9 +198,8 @@ public class FrontPageVideosFragment extends NewsFragment implements NewsDAO.New
 	}
 
 	/**
-	 * The row count is the sum of each block's declared total (getNumItems), not the size of its
-	 * loaded item list, and only blocks with at least one loaded item are counted. Positions are
-	 * resolved against the loaded lists instead.
+	 * The row count is the sum of the sizes of each block's loaded item list, and only blocks with
+	 * at least one loaded item are counted. Positions are resolved against the same loaded lists.
 	 */
 	private int getTotalNumVideo(){
 		BlockNews currentBlock=null;
@@ -212,10 +211,9 @@ public class FrontPageVideosFragment extends NewsFragment implements NewsDAO.New
 				currentBlock=(BlockNews)RemoteHomeNewsDAO.getInstance(this.mContext).getNewsBlock(title);
 				if(currentBlock!=null && currentBlock.getItems()!=null && currentBlock.getItems().size()>0){
 					/**
-					 * Variable que almacena el numero total de elementos que indica el bloque completo 
-					 * y NO el numero de elementos que hay en la lista de items de este bloque.
+					 * Variable que almacena el numero de elementos que hay en la lista de items de este bloque.
 					 */
-					numTotalVid=numTotalVid+currentBlock.getNumItems();
+					numTotalVid=numTotalVid+currentBlock.getItems().size();
 				}
 			}
 		}
@@ -428,7 +426,7 @@ public class FrontPageVideosFragment extends NewsFragment implements NewsDAO.New
 			}
 			
 			FrameLayout spaceSeparator=(FrameLayout)convertView.findViewById(R.id.space_separator);
-			// The last row, counted against the declared total, has no separator beneath it.
+			// The last row, counted against the loaded items, has no separator beneath it.
 			if((position+1)>=getTotalNumVideo()){
 				spaceSeparator.setVisibility(View.GONE);
 			}else{
