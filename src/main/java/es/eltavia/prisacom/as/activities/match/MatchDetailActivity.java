@@ -117,6 +117,17 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
         loadInformation();
     }
 
+    @Override
+    protected void onDestroy() {
+        RemoteResultsDetailDAO.getInstance(getApplicationContext()).removeListener(this);
+        RemoteResultsDetailDAO.getInstance(getApplicationContext()).removeSpadesListener(this);
+        RemoteResultsDetailDAO.getInstance(getApplicationContext()).removeDirectoListener(this);
+        RemoteResultsDetailDAO.getInstance(getApplicationContext()).removeStatsListener(this);
+        RemoteResultsDetailDAO.getInstance(getApplicationContext()).removeGameSystemListener(this);
+        RemoteResultsDetailDAO.getInstance(getApplicationContext()).removeClasificationListener(this);
+        super.onDestroy();
+    }
+
     private void configureView() {
         // Ads are requested from loadData once the details arrive, not on resume.
         needToCallAdsOnResume = false;
@@ -520,6 +531,7 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
         int numFragmentsDetail = details.size();
         for (int i = 0; i < numFragmentsDetail; i++) {
             Bundle args = new Bundle();
+            fragment = null;
             if (match.getLocalPlayers().size() > 0) {
                 args.putString("localId", match.getLocalPlayers().get(0).getId());
             }
@@ -614,6 +626,9 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
             if (fragment != null) {
                 fragment.setArguments(args);
                 fList.add(fragment);
+            } else {
+                // A title with no page of its own gets an empty one, so pages and titles stay aligned.
+                fList.add(new Fragment());
             }
         }
         return fList;
@@ -880,12 +895,15 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
         // Order is fixed by MatchComparator, keyed on the status label for the current state. Each
         // title that needs data then starts its own request, with its listener added first.
         int numDetails = details.size();
+        boolean requested = false;
         for (int i = 0; i < numDetails; i++) {
             if (details.get(i).equalsIgnoreCase("Las Picas de AS")) {
+                requested = true;
                 RemoteResultsDetailDAO.getInstance(getApplicationContext()).addSpadesListener(this);
                 // Spades always use the match-level reference, even for motor.
                 RemoteResultsDetailDAO.getInstance(getApplicationContext()).getSpades(match.getReferencias().get("Las Picas de AS"));
             } else if (details.get(i).equalsIgnoreCase("En Directo")) {
+                requested = true;
                 RemoteResultsDetailDAO.getInstance(getApplicationContext()).addDirectoListener(this);
                 if(!isMotor()) {
                     RemoteResultsDetailDAO.getInstance(getApplicationContext()).getDirecto(match.getReferencias().get("En Directo"));
@@ -897,12 +915,15 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
                     }
                 }
             } else if (details.get(i).equalsIgnoreCase("Estadísticas")) {
+                requested = true;
                 RemoteResultsDetailDAO.getInstance(getApplicationContext()).addStatsListener(this);
                 RemoteResultsDetailDAO.getInstance(getApplicationContext()).getStats(match.getReferencias().get("Estadísticas"));
             } else if (details.get(i).equalsIgnoreCase("Plantilla")) {
+                requested = true;
                 RemoteResultsDetailDAO.getInstance(getApplicationContext()).addGameSystemListener(this);
                 RemoteResultsDetailDAO.getInstance(getApplicationContext()).getPlantilla(match.getReferencias().get("Plantilla"));
             } else if (details.get(i).equalsIgnoreCase("Clasificacion")) {
+                requested = true;
                 RemoteResultsDetailDAO.getInstance(getApplicationContext()).addClasificationListener(this);
                 if(isQualification || "5".equals(match.getCurrentIdTest())) {
                     RemoteResultsDetailDAO.getInstance(getApplicationContext()).getClasification(match.getQuaRace().getReferencias().get("Clasificacion"));
@@ -910,6 +931,9 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
                     RemoteResultsDetailDAO.getInstance(getApplicationContext()).getClasification(match.getRace().getReferencias().get("Clasificacion"));
                 }
             }
+        }
+        if (!requested) {
+            checkIfFinishUpdating();
         }
     }
 
