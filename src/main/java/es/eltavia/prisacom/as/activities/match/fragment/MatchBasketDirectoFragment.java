@@ -196,7 +196,7 @@ public class MatchBasketDirectoFragment extends MatchFragment implements RemoteR
 			// de 1", "Canasta de 2" or "Canasta de 3" (case ignored) use the basket layout, and
 			// all other rows use the normal one. The result must stay within 0..TOTAL_TYPE-1.
 			return itemDirecto.getMin() != -1 ? 
-					( itemDirecto.getTipo().equalsIgnoreCase("Canasta de 1") || itemDirecto.getTipo().equalsIgnoreCase("Canasta de 2") || itemDirecto.getTipo().equalsIgnoreCase("Canasta de 3")) ? ITEM_BASKET_TYPE : ITEM_NORMAL_TYPE
+					( "Canasta de 1".equalsIgnoreCase(itemDirecto.getTipo()) || "Canasta de 2".equalsIgnoreCase(itemDirecto.getTipo()) || "Canasta de 3".equalsIgnoreCase(itemDirecto.getTipo())) ? ITEM_BASKET_TYPE : ITEM_NORMAL_TYPE
 					: ITEM_NO_MINUTE_TYPE;
 		}
 		
