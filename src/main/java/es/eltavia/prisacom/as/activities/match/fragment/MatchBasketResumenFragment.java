@@ -2,6 +2,7 @@ package es.eltavia.prisacom.as.activities.match.fragment;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,9 @@ public class MatchBasketResumenFragment extends MatchResumenFragment {
 			addTeamPointsView(eventsList, player.getTeamName(), true);
 		}
 		
-		addTeamPlayers(eventsList, stats.getStatsPlayersLocal(), true);
+		if(stats != null){
+			addTeamPlayers(eventsList, stats.getStatsPlayersLocal(), true);
+		}
 		addSeparator(eventsList);
 		
 		// AWAY PLAYERS AND TOTAL POINTS
@@ -75,7 +78,9 @@ public class MatchBasketResumenFragment extends MatchResumenFragment {
 			addTeamPointsView(eventsList, player.getTeamName(), false);
 		}
 		
-		addTeamPlayers(eventsList, stats.getStatsPlayersAway(), false);
+		if(stats != null){
+			addTeamPlayers(eventsList, stats.getStatsPlayersAway(), false);
+		}
 		
 	}
 	
@@ -108,7 +113,7 @@ public class MatchBasketResumenFragment extends MatchResumenFragment {
 		
 		// TEAM AND POINT
 		TextView	teamAndPoint = new TextView(mContext);
-		teamAndPoint.setTextSize(getResources().getDimension(R.dimen.size_8));
+		teamAndPoint.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.size_8));
 		FontUtils.setCustomfont(mContext, teamAndPoint, "Roboto-Bold");
 		teamAndPoint.setTextColor(getResources().getColor(R.color.black));
 		teamAndPoint.setText(info);
@@ -178,7 +183,7 @@ public class MatchBasketResumenFragment extends MatchResumenFragment {
 			// TEXT VIEW FOR EVERY PLAYER FOR BETTER TEXT STYLING
 			TextView currentPlayerTextView = new TextView(mContext);
 			currentPlayerTextView.setTextColor(getResources().getColor(R.color.black));
-			currentPlayerTextView.setTextSize(getResources().getDimension(R.dimen.size_basket_name));
+			currentPlayerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.size_basket_name));
 			// Shows "(-)" when puntos is null or empty, otherwise e.g. "12" becomes "(12)".
 			String points = "(-)";
 			if(currentPlayer.getPuntos() != null && currentPlayer.getPuntos().length() >0){
