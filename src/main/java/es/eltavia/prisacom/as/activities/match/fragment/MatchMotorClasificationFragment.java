@@ -1,5 +1,6 @@
 package es.eltavia.prisacom.as.activities.match.fragment;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -356,6 +357,9 @@ public class MatchMotorClasificationFragment extends MatchFragment implements
 						.findViewById(R.id.q3PosText);
 				FontUtils.setCustomfont(mContext, holder.q3PosText,
 						"Roboto-Regular");
+				holder.q1DefaultColors = holder.q1PosText.getTextColors();
+				holder.q2DefaultColors = holder.q2PosText.getTextColors();
+				holder.q3DefaultColors = holder.q3PosText.getTextColors();
 				holder.gapBar = (ImageView) convertView
 						.findViewById(R.id.gapBar);
 				convertView.setTag(holder);
@@ -378,6 +382,9 @@ public class MatchMotorClasificationFragment extends MatchFragment implements
 			holder.q1PosText.setText(item.getClasificationQ1().getTime());
 			holder.q2PosText.setText(item.getClasificationQ2().getTime());
 			holder.q3PosText.setText(item.getClasificationQ3().getTime());
+			holder.q1PosText.setTextColor(holder.q1DefaultColors);
+			holder.q2PosText.setTextColor(holder.q2DefaultColors);
+			holder.q3PosText.setTextColor(holder.q3DefaultColors);
 
 			// Positions 10 and 16 take the second gap-bar colour; all others take the first.
 			if (item.getPosition() == 10 || item.getPosition() == 16) {
@@ -421,6 +428,10 @@ public class MatchMotorClasificationFragment extends MatchFragment implements
 		public TextView q1PosText;
 		public TextView q2PosText;
 		public TextView q3PosText;
+
+		public ColorStateList q1DefaultColors;
+		public ColorStateList q2DefaultColors;
+		public ColorStateList q3DefaultColors;
 
 	}
 
