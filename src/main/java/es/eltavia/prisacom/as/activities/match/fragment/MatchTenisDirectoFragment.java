@@ -162,7 +162,7 @@ public class MatchTenisDirectoFragment extends MatchFragment implements RemoteRe
 
 		@Override
 		public int getCount() {
-			return this.directos.size();
+			return this.directos == null ? 0 : this.directos.size();
 		}
 
 		@Override
