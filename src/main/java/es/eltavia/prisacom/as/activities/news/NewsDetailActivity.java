@@ -112,6 +112,9 @@ public class NewsDetailActivity extends GeneralFragmentActivity implements ViewP
     @SuppressLint({ "NewApi", "Recycle" })
 	private void shareActionFilter(){
         // pos indexes the filtered newsList, not the list received in the intent.
+        if(pos < 0 || pos >= newsList.size()){
+        	return;
+        }
         Item item = newsList.get(pos);
         
         String body = "<a href=\""+item.getLink()+"\">"+item.getTitle()+"</a><br><br>"+
