@@ -100,7 +100,7 @@ public class NewsDetailFragment extends Fragment {
         newsWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         newsWebView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            newsWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            newsWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         } else {
             newsWebView.addJavascriptInterface(new WebAppInterface(getActivity()), "Android");
         }
@@ -187,7 +187,7 @@ public class NewsDetailFragment extends Fragment {
     }
 
     private String addSlashes(String originalString) {
-        String retorno = originalString.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("\f", "\\f");
+        String retorno = originalString.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("\f", "\\f").replace("%", "%25");
         return retorno;
     }
 
