@@ -257,6 +257,8 @@ public class NewsListFrontFragment extends NewsFragment implements NewsDAO.NewsD
 				if (item.getPreTitle() != null
 						&& item.getPreTitle().length() > 0) {
 					subtitle.setText(item.getPreTitle());
+				} else {
+					subtitle.setText("");
 				}
 
 				title.setText(item.getTitle());
@@ -317,6 +319,8 @@ public class NewsListFrontFragment extends NewsFragment implements NewsDAO.NewsD
 				if (item.getPreTitle() != null
 						&& item.getPreTitle().length() > 0) {
 					subtitle.setText(item.getPreTitle());
+				} else {
+					subtitle.setText("");
 				}
 
 				title.setText(item.getTitle());
@@ -359,6 +363,7 @@ public class NewsListFrontFragment extends NewsFragment implements NewsDAO.NewsD
 
 	private void fillInformationAction(SectionNewsSections data) {
 		errorContainer.setVisibility(View.GONE);
+		swipeRefreshLayout.setVisibility(View.VISIBLE);
 		currentNewsItems = data.getItems();
 		closePullToRefresh(data.gettSBuildDate());
 		fillInformationList();
@@ -374,6 +379,7 @@ public class NewsListFrontFragment extends NewsFragment implements NewsDAO.NewsD
 			errorContainer.setVisibility(View.GONE);
 			swipeRefreshLayout.setVisibility(View.VISIBLE);
 		}
+		closePullToRefresh(0);
 		stopAnimation();
 	}
 }
