@@ -115,6 +115,10 @@ public class NewsNativeAdsFragment extends Fragment {
 			return;
 		}
 
+		if (null == news) {
+			return;
+		}
+
 		String dateFromString = null;
 
 		if (news.getTimeStamp() != 0) {
