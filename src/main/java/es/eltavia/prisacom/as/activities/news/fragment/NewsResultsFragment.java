@@ -222,13 +222,12 @@ public class NewsResultsFragment extends NewsFragment implements NewsDAO.NewsDAO
         }
 
         /**
-         * calculateTotal runs after super, but before the list reads getCount again on its next
-         * layout pass.
+         * calculateTotal runs before super, so observers read the new count when notified.
          */
         @Override
         public void notifyDataSetChanged() {
-            super.notifyDataSetChanged();
             calculateTotal();
+            super.notifyDataSetChanged();
         }
         
         private void calculateTotal() {
@@ -307,6 +306,8 @@ public class NewsResultsFragment extends NewsFragment implements NewsDAO.NewsDAO
             	// The score is shown only when both markers are non-negative.
             	if(localMarker >= 0 && awayMarker >= 0) {
             		holder.resultText.setText(localMarker+" - "+awayMarker);
+            	} else {
+            		holder.resultText.setText("");
             	}
             	holder.resultState.setTextColor(getResources().getColor(R.color.results_playing_resultstate));
             	holder.resultState.setText("Terminado");
@@ -315,6 +316,8 @@ public class NewsResultsFragment extends NewsFragment implements NewsDAO.NewsDAO
             	holder.resultText.setTextColor(getResources().getColor(R.color.white));
             	if(localMarker >= 0 && awayMarker >= 0) {
             		holder.resultText.setText(localMarker+" - "+awayMarker);
+            	} else {
+            		holder.resultText.setText("");
             	}
             	holder.resultState.setTextColor(getResources().getColor(R.color.white));
             	holder.resultState.setText("EnJuego");
