@@ -199,11 +199,13 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 		if (currentPosition == 0) { // Es la primera posicion
 			// Ocultar el de la izquierda
 			home_btn_picker_left.setVisibility(View.INVISIBLE);
+			home_btn_picker_right.setVisibility(View.VISIBLE);
 		} else if (currentPosition == listItems.size() - 1) {// Es la ultima
 																// posicion
 
 			// Ocultar el de la derecha
 			home_btn_picker_right.setVisibility(View.INVISIBLE);
+			home_btn_picker_left.setVisibility(View.VISIBLE);
 
 		} else { // Hay que mostrar las dos flechas
 			// Son visibles las dos flechas
@@ -285,52 +287,10 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 
 				if (subsection.isAvailable()) {
 
-					// Tab names are added for every available subsection, in the same order as the
-					// pages.
-					listItems.add(section.getSubSection(i).getName());
+					// Tab names are added for every subsection that gets a page, in the same order
+					// as the pages.
 
-					if (isNextFragmentToScreen(i)) {
-
-						// Only a first-page start requests its ad here. Other start pages get
-						// theirs from onPageSelected when the pager moves to them.
-						if (i == 0) { // Solo ponemos anuncio para la primera
-										// posicion.
-							// Llamada a publispots de titularHome Subsection
-							callToAds(section.getSubSection(i).getPubliSectionHome());
-						}
-
-						// If several subsections qualify, the last one wins.
-						currentPosition = i;
-					}
-
-					// Ids are matched by substring in this order, so the first keyword found
-					// decides the fragment type. For example, an id containing both "noticias" and
-					// "ranking" becomes a news page.
-					if (subsection.getId().contains("noticias")) {
-						if (subsection.getType().equalsIgnoreCase("principal_view")) {
-							fragment = new NewsListFrontFragment();
-						} else if (subsection.getType().equalsIgnoreCase("tag_view")) {
-							fragment = new NewsFrontTagFragment();
-
-						}
-
-					} else if (subsection.getId().contains("clasificacion")) {
-						fragment = new NewsClasificationFragment();
-					} else if (subsection.getId().contains("resultados")) {
-						fragment = new NewsResultsFragment();
-					} else if (subsection.getId().contains("calendario")) {
-						fragment = new NewsCalendarFragment();
-					} else if (subsection.getId().contains("ranking")) {
-						if (subsection.getId().contains("jugadores")) {
-							fragment = new NewsRankingsFragment();
-							// Players and teams share one fragment class; this flag tells it which
-							// ranking to show.
-							args.putBoolean("isRankingPlayer", true);
-						} else if (subsection.getId().contains("equipos")) {
-							fragment = new NewsRankingsFragment();
-							args.putBoolean("isRankingPlayer", false);
-						}
-					}
+					fragment = getPageFragment(subsection, args);
 
 					args.putString("url", subsection.getUrl());
 					args.putString("sectionName", section.getName());
@@ -343,8 +303,22 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 					// A subsection that matches no fragment type gets no page, and its bundle is
 					// discarded.
 					if (fragment != null) {
+						if (isNextFragmentToScreen(i)) {
+
+							// Only a first-page start requests its ad here. Other start pages get
+							// theirs from onPageSelected when the pager moves to them.
+							if (i == 0) { // Solo ponemos anuncio para la primera
+											// posicion.
+								// Llamada a publispots de titularHome Subsection
+								callToAds(section.getSubSection(i).getPubliSectionHome());
+							}
+
+							// If several subsections qualify, the last one wins.
+							currentPosition = fList.size();
+						}
 						fragment.setArguments(args);
 						fList.add(fragment);
+						listItems.add(section.getSubSection(i).getName());
 					}
 				}
 
@@ -386,6 +360,53 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 		return fList;
 	}
 
+	/** The page of an available subsection, by its id and type, or null when it gets none. */
+	private NewsFragment getPageFragment(Section subsection, Bundle args) {
+
+		NewsFragment fragment = null;
+		// Ids are matched by substring in this order, so the first keyword found
+		// decides the fragment type. For example, an id containing both "noticias" and
+		// "ranking" becomes a news page.
+		if (subsection.getId().contains("noticias")) {
+			if (subsection.getType().equalsIgnoreCase("principal_view")) {
+				fragment = new NewsListFrontFragment();
+			} else if (subsection.getType().equalsIgnoreCase("tag_view")) {
+				fragment = new NewsFrontTagFragment();
+
+			}
+
+		} else if (subsection.getId().contains("clasificacion")) {
+			fragment = new NewsClasificationFragment();
+		} else if (subsection.getId().contains("resultados")) {
+			fragment = new NewsResultsFragment();
+		} else if (subsection.getId().contains("calendario")) {
+			fragment = new NewsCalendarFragment();
+		} else if (subsection.getId().contains("ranking")) {
+			if (subsection.getId().contains("jugadores")) {
+				fragment = new NewsRankingsFragment();
+				// Players and teams share one fragment class; this flag tells it which
+				// ranking to show.
+				args.putBoolean("isRankingPlayer", true);
+			} else if (subsection.getId().contains("equipos")) {
+				fragment = new NewsRankingsFragment();
+				args.putBoolean("isRankingPlayer", false);
+			}
+		}
+		return fragment;
+	}
+
+	/** The subsection shown on page [page]: the available subsections that get a page, in order. */
+	private Section getPageSubsection(int page) {
+
+		for (int i = 0; i < section.getSubSections().size(); i++) {
+			Section subsection = (Section) section.getSubSections().get(i);
+			if (subsection.isAvailable() && getPageFragment(subsection, new Bundle()) != null && page-- == 0) {
+				return subsection;
+			}
+		}
+		return null;
+	}
+
 	/** Configura las tabs para la navegación */
 	private void configureTabs() {
 
@@ -420,13 +441,15 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 			if (section.getType().equalsIgnoreCase("subsection_view")
 					|| section.getType().equalsIgnoreCase("sub_subsection_view")) {
 				// Obtenemos los datos de la sub seccion
-				Section subsection = section.getSubSection(currentPosition);
+				Section subsection = getPageSubsection(currentPosition);
 
-				// Se envia portada con los datos de section
-				StatisticsDAO.getInstance(mContext).sendStatisticsState(getActivity().getApplication(),
-						subsection.getOmSection(), subsection.getOmSubSection(),
-						subsection.getOmSubSubSection(), null, "portada", subsection.getOmPageName(),
-						null);
+				// Se envia portada con los datos de section. A section with no page sends none.
+				if (subsection != null) {
+					StatisticsDAO.getInstance(mContext).sendStatisticsState(getActivity().getApplication(),
+							subsection.getOmSection(), subsection.getOmSubSection(),
+							subsection.getOmSubSubSection(), null, "portada", subsection.getOmPageName(),
+							null);
+				}
 
 			} else { // Seccion principal
 
@@ -462,7 +485,7 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 		tabsScroll.setHeaderPosition(pos);
 
 		// Obtenemos los datos de la sub seccion
-		Section subsection = section.getSubSection(pos);
+		Section subsection = getPageSubsection(pos);
 		// Llamada a publispots de titular Subsection
 		callToAds(subsection.getPubliSectionHome());
 
