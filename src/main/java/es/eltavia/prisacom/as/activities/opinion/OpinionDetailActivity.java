@@ -197,11 +197,11 @@ public class OpinionDetailActivity extends GeneralFragmentActivity implements Vi
 		callToBannerAction();
 		currentPosition = newPos;
 		
-		// Page changes are tracked as "portada", unlike the initial "articulo" hit in
+		// Page changes are tracked as "articulo", like the initial hit in
 		// configureView.
 		callToOmniture(getIntent().getExtras().getString("omSection"), getIntent().getExtras()
 				.getString("omSubSection"), getIntent().getExtras().getString("omSubSubSection"), null,
-				"portada", getIntent().getExtras().getString("omPageName")
+				"articulo", getIntent().getExtras().getString("omPageName")
 					+ ":"
 					+ StringUtils.getNormalizeText(
 							OpinionDAO.getInstance(getApplicationContext()).getOpinionsArray().get(currentPosition).getTitle(), true, false, true));
