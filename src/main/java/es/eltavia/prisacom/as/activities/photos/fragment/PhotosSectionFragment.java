@@ -215,7 +215,7 @@ public class PhotosSectionFragment extends SectionFragment implements RemoteGall
         // Only a fragment of exactly FrontPageFragment class is reloaded, and only the first one
         // found. The spinner is cleared at once, without waiting for that reload.
         for (Fragment fragment : getFragmentManager().getFragments()) {
-            if(fragment.getClass().equals(FrontPageFragment.class)){
+            if(fragment != null && fragment.getClass().equals(FrontPageFragment.class)){
                     FrontPageFragment frontPageFragment = (FrontPageFragment) fragment;
                     frontPageFragment.loadInformation();
                 break;
@@ -246,10 +246,10 @@ public class PhotosSectionFragment extends SectionFragment implements RemoteGall
 
         LinearLayout leftColumn= getColumn();
         LinearLayout rightColumn= getColumn();
-        // Items without a cover photo are skipped, but the tag keeps the index i into galleries,
+        // Items without a cover photo or a cover width are skipped, but the tag keeps the index i into galleries,
         // so a click still opens the matching entry and not the nth visible tile.
         for(int i=0;i<galleries.size();i++) {
-            if (galleries.get(i).getCoverPhoto() != null) {
+            if (galleries.get(i).getCoverPhoto() != null && galleries.get(i).getCoverPhoto().getWidth() > 0) {
                 photoFront = galleries.get(i).getCoverPhoto();
                 height =getHeightFromWidth(width, photoFront.getWidth(), photoFront.getHeight());
                 imageRelativeLayout = getPhotoElement(galleries.get(i),width,height);
