@@ -66,6 +66,13 @@ public class PlayerDetailActivity extends GeneralFragmentActivity implements Vie
 		loadInformation();
 	}
 
+	@Override
+	protected void onDestroy() {
+		RemotePlayerDAO.getInstance(getApplicationContext()).removeListener(this);
+		RemoteTagDAO.getInstance(getApplicationContext()).removeListener(this);
+		super.onDestroy();
+	}
+
 
 
 
@@ -536,6 +543,9 @@ public class PlayerDetailActivity extends GeneralFragmentActivity implements Vie
 	 */
 	public void createDialog() {
 
+		if (currentPlayer == null) {
+			return;
+		}
 		ArrayList<String> sections = new ArrayList<String>();
 		sections.add("Información");
 		sections.add("Palmarés");
@@ -607,7 +617,7 @@ public class PlayerDetailActivity extends GeneralFragmentActivity implements Vie
                 StatisticsDAO.getInstance(getApplicationContext()).sendStatisticsState(getApplication(),currentPlayer.getNameTeam(),
                         "plantilla",
                         "ficha",
-                        "trayectoria",
+                        "noticias",
                         "articulo",
                         playerName + " " + "noticias",
                         null);
