@@ -110,10 +110,13 @@ public class PlayerDetailNewsFragment extends Fragment {
 		tagList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (news == null || position >= news.size()) {
+					return;
+				}
 				Item currentItem = news.get(position);
-				// && binds tighter than ||. The browser opens when jumpToWeb is 1, or when the
-				// link is non-null and RemoteTagDAO says it must open outside.
-				if (currentItem.getJumpToWeb() == 1 || currentItem.getLink() != null && RemoteTagDAO.getInstance(getActivity()).isURLNeedOut(currentItem.getLink())) {
+				// The browser opens when the link is non-null and either jumpToWeb is 1 or
+				// RemoteTagDAO says it must open outside.
+				if (currentItem.getLink() != null && (currentItem.getJumpToWeb() == 1 || RemoteTagDAO.getInstance(getActivity()).isURLNeedOut(currentItem.getLink()))) {
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentItem.getLink()));
 					getActivity().startActivity(browserIntent);
 				} else {
