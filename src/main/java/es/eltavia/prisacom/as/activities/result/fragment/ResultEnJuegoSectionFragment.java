@@ -124,8 +124,9 @@ public class ResultEnJuegoSectionFragment extends SectionFragment implements Rem
 		
 		if(currentUrl!=null && currentUrl.length()>0){
 			
-			// A refresh shows no loading animation and does not set prevUrl. On success currentUrl
-			// is reset to prevUrl, the last URL passed to loadBlokInformation.
+			// A refresh shows no loading animation. It sets prevUrl to currentUrl, so on success
+			// currentUrl stays on the day being refreshed.
+			prevUrl = currentUrl;
 			RemoteResultsDAO.getInstance(mContext).addPlayingListener(this);
 			RemoteResultsDAO.getInstance(mContext).loadPlayingData(currentUrl);
 		}
@@ -567,6 +568,12 @@ public class ResultEnJuegoSectionFragment extends SectionFragment implements Rem
 		RemoteResultsDAO.getInstance(mContext).removePlayingListener(this);
 		configureNoInformation();
 		stopAnimating();
+	}
+	
+	@Override
+	public void onDestroy() {
+		RemoteResultsDAO.getInstance(mContext).removePlayingListener(this);
+		super.onDestroy();
 	}
 	
 	
