@@ -132,16 +132,20 @@ public class ResultsPlayFragment extends Fragment {
 	}
 
 	LinearLayout listResult = null;
+	private ConfigurateScreenTask configurateScreenTask = null;
 
 	private void addResultsToScreen() {
 		if (listResult != null) {
+			if (configurateScreenTask != null) {
+				configurateScreenTask.cancel(false);
+			}
 			// Cleared before the task starts so that a repeated load replaces rows instead of
 			// appending to them. results must be non-null here.
 			listResult.removeAllViews();
 			if (results.size() > 0) {
 				generalView.findViewById(R.id.errorContent).setVisibility(
 						View.GONE);
-				ConfigurateScreenTask configurateScreenTask = new ConfigurateScreenTask();
+				configurateScreenTask = new ConfigurateScreenTask();
 				configurateScreenTask.execute();
 			} else {
 				generalView.findViewById(R.id.errorContent).setVisibility(
@@ -172,7 +176,7 @@ public class ResultsPlayFragment extends Fragment {
 
 	private View extraSpaceFooter() {
 		View result = new View(mContext);
-		result.setMinimumHeight((int) getResources().getDimension(
+		result.setMinimumHeight((int) mContext.getResources().getDimension(
 				R.dimen.footer_height));
 		return result;
 	}
@@ -477,8 +481,7 @@ public class ResultsPlayFragment extends Fragment {
 	private void paintTVs(ArrayList<String> tvs, LinearLayout tvContainer) {
 		// Cleared first so the container holds only the icons of this call.
 		tvContainer.removeAllViews();
-		int margin = DimenUtils.getRegularPixelFromDp(getActivity()
-				.getApplicationContext(), 2.0F);
+		int margin = DimenUtils.getRegularPixelFromDp(mContext, 2.0F);
 
 		// Each key maps to a drawable named "elementos_comunes_icn_tv_" + key, and keys with no
 		// such drawable (id 0) are skipped. With 2 dp on each side, neighbouring icons sit 4 dp
@@ -488,8 +491,7 @@ public class ResultsPlayFragment extends Fragment {
 					"elementos_comunes_icn_tv_" + key, 0);
 			if (id != 0) {
 
-				ImageView tvIcon = new ImageView(getActivity()
-						.getApplicationContext());
+				ImageView tvIcon = new ImageView(mContext);
 				tvIcon.setImageDrawable(getResources().getDrawable(id));
 				LayoutParams paramsCell = new LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
