@@ -124,10 +124,10 @@ public class TagViewSectionFragment extends SectionFragment implements RemoteTag
                 StatisticsDAO.getInstance(mContext).sendStatisticsAction(getActivity().getApplication(),
                                 section.getOmSection(), section.getOmSubSection(), section.getOmSubSubSection(), null,
                                 null, section.getOmPageNameDetail(), info);
-                // The link opens in an external browser when the item is flagged with jumpToWeb 1
+                // A present link opens in an external browser when the item is flagged with jumpToWeb 1
                 // or the DAO says the URL must go out. Otherwise the in-app detail screen is used.
-                if (currentItem.getJumpToWeb() == 1 || (currentItem.getLink() != null
-                                && RemoteTagDAO.getInstance(mContext).isURLNeedOut(currentItem.getLink()))) {
+                if (currentItem.getLink() != null && (currentItem.getJumpToWeb() == 1
+                                || RemoteTagDAO.getInstance(mContext).isURLNeedOut(currentItem.getLink()))) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentItem.getLink()));
                     getActivity().startActivity(browserIntent);
                 } else {
