@@ -59,6 +59,13 @@ public class TeamDetailActivity extends GeneralFragmentActivity implements ViewP
 	}
 	
 	@Override
+	protected void onDestroy() {
+		RemoteTeamDAO.getInstance(getApplicationContext()).removeListener(this);
+		RemoteTagDAO.getInstance(getApplicationContext()).removeListener(this);
+		super.onDestroy();
+	}
+	
+	@Override
 	protected void shareAction() {
 		// Name and link are put straight into both message bodies, so sharing waits until both are
 		// known.
@@ -175,6 +182,11 @@ public class TeamDetailActivity extends GeneralFragmentActivity implements ViewP
 		frame.setVisibility(View.GONE);
 		
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		Fragment restoredFragment = fragmentManager.findFragmentById(R.id.spinner_fragment);
+		if (restoredFragment instanceof LoadingFragment){
+			loadingFragment = (LoadingFragment) restoredFragment;
+			return;
+		}
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		loadingFragment = new LoadingFragment();
 		fragmentTransaction.add(R.id.spinner_fragment, loadingFragment);
