@@ -192,10 +192,9 @@ public class TeamDetailInformationFragment extends Fragment {
 	}
 	
 	private void webAction() {
-		// This opens getUrlInfo(), while the button's visibility depends on getWeb(). With no
-		// urlInfo, a click does nothing.
-		if(currentTeam.getUrlInfo() != null && currentTeam.getUrlInfo().length() > 0) {
-		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentTeam.getUrlInfo()));
+		// This opens getWeb(), the same field the button's visibility depends on.
+		if(currentTeam.getWeb() != null && currentTeam.getWeb().length() > 0) {
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentTeam.getWeb()));
 		startActivity(browserIntent);
 		}
 	}
@@ -389,9 +388,9 @@ public class TeamDetailInformationFragment extends Fragment {
 					// The listener is removed on its first call so the scroll runs only once. The
 					// removal method was renamed in API 16.
 					if (Build.VERSION.SDK_INT >= 16)
-						vto1.removeOnGlobalLayoutListener(this);
+						yearViewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					else
-						vto1.removeGlobalOnLayoutListener(this);
+						yearViewPager.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					
 					// Position tab
 					if ((position == 0) || (position == (yearsArray.size() - 1))) 
