@@ -98,6 +98,10 @@ public class TeamDetailNewsFragment extends Fragment{
 			// The position indexes news directly, so row indices and list indices must stay
 			// aligned.
 			public void onItemClick(AdapterView<?> parentAdapter, View view, int position, long id) {
+				// Ignore the trailing footer row, which has no article
+				if(position >= news.size()) {
+					return;
+				}
 				// Obtain current article
 				Item currentItem = news.get(position);
 				// Check if needs jump to web
