@@ -108,6 +108,7 @@ public class AtrappoInfoDTO implements Parcelable
 
 		if (appDay != null)
 		{
+			dest.writeByte((byte) 1);
 			dest.writeParcelable(appDay, 0);
 		}
 		else
@@ -129,6 +130,10 @@ public class AtrappoInfoDTO implements Parcelable
 		{
 			sliders = new ArrayList<AppSliderDTO>();
 			in.readTypedList(sliders, AppSliderDTO.CREATOR);
+		}
+		if (in.readByte() == 1)
+		{
+			appDay = in.readParcelable(AppDTO.class.getClassLoader());
 		}
 	}
 
