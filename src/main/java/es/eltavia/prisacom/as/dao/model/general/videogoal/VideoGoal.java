@@ -39,33 +39,33 @@ public class VideoGoal {
 					awayTeamIdentifier = ids[1];
 				}
 			}
-			if (myJSON.has("identificador_video") && myJSON.get("identificador_video") != null) {
+			if (myJSON.has("identificador_video") && !myJSON.isNull("identificador_video")) {
 				this.videoGoalId = myJSON.getString("identificador_video");
 			}
-			if (myJSON.has("equipo_local") && myJSON.get("equipo_local") != null) {
+			if (myJSON.has("equipo_local") && !myJSON.isNull("equipo_local")) {
 				this.homeTeam = myJSON.getString("equipo_local");
 			}
-			if (myJSON.has("equipo_visitante") && myJSON.get("equipo_visitante") != null) {
+			if (myJSON.has("equipo_visitante") && !myJSON.isNull("equipo_visitante")) {
 				this.awayTeam = myJSON.getString("equipo_visitante");
 			}
-			if (myJSON.has("goles_local") && myJSON.get("goles_local") != null) {
+			if (myJSON.has("goles_local") && !myJSON.isNull("goles_local")) {
 				this.homeScore = myJSON.getString("goles_local");
 			}
-			if (myJSON.has("goles_visitante") && myJSON.get("goles_visitante") != null) {
+			if (myJSON.has("goles_visitante") && !myJSON.isNull("goles_visitante")) {
 				this.awayScore = myJSON.getString("goles_visitante");
 			}
-			if (myJSON.has("videogol_url") && myJSON.get("videogol_url") != null) {
+			if (myJSON.has("videogol_url") && !myJSON.isNull("videogol_url")) {
 				this.url = myJSON.getString("videogol_url");
 			}
-			if (myJSON.has("disponible") && myJSON.get("disponible") != null) {
+			if (myJSON.has("disponible") && !myJSON.isNull("disponible")) {
 				this.disponible = myJSON.getBoolean("disponible");
 			}
-			if (myJSON.has("marca") && myJSON.get("marca") != null) {
+			if (myJSON.has("marca") && !myJSON.isNull("marca")) {
 				// Sets marcaLocal to true only for "L" in either case and to false for any other
 				// value. Without the key it stays null.
 				this.setMarcaLocal(myJSON.getString("marca").equalsIgnoreCase("L"));
 			}
-			if (myJSON.has("timestamp_fichero") && myJSON.get("timestamp_fichero") != null) {
+			if (myJSON.has("timestamp_fichero") && !myJSON.isNull("timestamp_fichero")) {
 				this.date = myJSON.getLong("timestamp_fichero");
 			}
 		} catch (JSONException e) {
