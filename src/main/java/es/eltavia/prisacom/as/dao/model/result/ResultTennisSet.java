@@ -3,7 +3,7 @@ package es.eltavia.prisacom.as.dao.model.result;
 /**
  * Set (o juego) de un partido de tenis: su literal, tipo y valor.
  */
-public class ResultTennisSet {
+public class ResultTennisSet implements java.io.Serializable {
 	private String literal;
 	private String val;
 	private String tipo;
