@@ -147,7 +147,6 @@ public class AttrapoDAO implements AsyncAttrapo.AsyncAttrapoXMLListener {
 	protected void responseAllInfoOk(AtrappoInfoDTO result) {
 
 		if (sInstance != null) {
-			responseInfoError();
 			// tenemos que chequear la configuracion de los temas de atrapo
 			AdsSettings adsSettings = RemoteDataDAO.getInstance(mContext)
 					.getGeneralSettings().getAdsSettings();
