@@ -51,19 +51,25 @@ public class CacheDAO {
             File originCopy = new File(ctx.getFilesDir(), originFileName);
             File destinyCopy = new File(ctx.getFilesDir(), fileName);
             InputStream in = new FileInputStream(originCopy);
-            OutputStream out = new FileOutputStream(destinyCopy);
-
-            byte[] buf = new byte[1024];
-            int len;
-            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            while ((len = in.read(buf)) > 0){
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(destinyCopy);
+                try {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                    while ((len = in.read(buf)) > 0){
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
             System.out.println("File " + fileName + " has been cached successfully!");
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
