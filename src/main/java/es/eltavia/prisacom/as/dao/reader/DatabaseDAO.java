@@ -116,7 +116,7 @@ public class DatabaseDAO extends SQLiteOpenHelper {
             db = getReadableDatabase();
             if (db != null) {
                 // Cerramos la base de datos si estaba previamente abierta
-                db.close();
+                close();
             }
 
             // Creacion base de datos, ojo al path.
@@ -286,7 +286,7 @@ public class DatabaseDAO extends SQLiteOpenHelper {
         Cursor cursor = null;
         SectionBlock data = new SectionBlock();
         // Tabs are loaded first, since each tab's id selects its rows in sectionnews.
-        data.setTabs(getTabPageSection(data));
+        data.setTabs(getTabPageSection(data, wsUrl));
 
         int numTabs = data.getTabs().size();
 
@@ -297,7 +297,8 @@ public class DatabaseDAO extends SQLiteOpenHelper {
         for (int i = 0; i < numTabs; i++) {
             TabPageSection currentTabPageSection = data.getTabs().get(i);
             String selectQuery = "SELECT * FROM " + TABLE_SECTIONNEWS
-                    + " where " + KEY_ID_TAB + " = ? order by " + KEY_SECTIONNEWS_POSITION;
+                    + " where " + KEY_SECTIONNEWS_IDENTIFIER_WS + " like ? and "
+                    + KEY_ID_TAB + " = ? order by " + KEY_SECTIONNEWS_POSITION;
             try {
                 // One cursor variable is reused for each tab, so the previous tab's cursor is
                 // closed before the next query.
@@ -305,7 +306,7 @@ public class DatabaseDAO extends SQLiteOpenHelper {
                     cursor.close();
                     cursor = null;
                 }
-                cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(currentTabPageSection.getId())});
+                cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(wsUrl), String.valueOf(currentTabPageSection.getId())});
                 if (cursor.getCount() > 0) {
                     ArrayList<SectionBlockItem> blocks = new ArrayList<>();
                     if (cursor.moveToFirst()) {
@@ -348,14 +349,15 @@ public class DatabaseDAO extends SQLiteOpenHelper {
         return data;
     }
 
-    private ArrayList<TabPageSection> getTabPageSection(SectionBlock data) {
+    private ArrayList<TabPageSection> getTabPageSection(SectionBlock data, String wsUrl) {
         Cursor cursor = null;
-        // This stays null when the table is empty or the query fails.
-        ArrayList<TabPageSection> items = null;
+        // This stays empty when the table is empty or the query fails.
+        ArrayList<TabPageSection> items = new ArrayList<>();
         SQLiteDatabase db = sInstance.getWritableDatabase();
-        String selectQuery = "SELECT * FROM " + TABLE_TABPAGESECTION;
+        String selectQuery = "SELECT * FROM " + TABLE_TABPAGESECTION
+                + " where " + KEY_SECTIONNEWS_IDENTIFIER_WS + " like ?";
         try {
-            cursor = db.rawQuery(selectQuery, null);
+            cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(wsUrl)});
             if (cursor.getCount() > 0) {
                 items = new ArrayList<>();
                 if (cursor.moveToFirst()) {
@@ -434,6 +436,9 @@ public class DatabaseDAO extends SQLiteOpenHelper {
                         item.setJumpToWeb(cursor.getInt(cursor.getColumnIndex(KEY_NEWS_JUMPTOWEB)));
                         item.setTags(cursor.getString(cursor.getColumnIndex(KEY_NEWS_TAGS)));
                         item.setTimeStamp(cursor.getInt(cursor.getColumnIndex(KEY_NEWS_TS)));
+                        if (cursorMultimedia != null && !cursorMultimedia.isClosed()) {
+                            cursorMultimedia.close();
+                        }
                         //Obtenemos las multimedia
                         selectQuery = "SELECT * FROM " + TABLE_NEWS_MULTIMEDIA
                                 + " where " + KEY_NEWS_MULTIMEDIA_IDENTIFIER_WS + " like ? and "
@@ -516,6 +521,9 @@ public class DatabaseDAO extends SQLiteOpenHelper {
                         item.setJson(cursor.getString(cursor.getColumnIndex(KEY_NEWS_JSON)));
                         item.setTags(cursor.getString(cursor.getColumnIndex(KEY_NEWS_TAGS)));
                         item.setTimeStamp(cursor.getInt(cursor.getColumnIndex(KEY_NEWS_TS)));
+                        if (cursorMultimedia != null && !cursorMultimedia.isClosed()) {
+                            cursorMultimedia.close();
+                        }
                         selectQuery = "SELECT * FROM " + TABLE_NEWS_MULTIMEDIA
                                 + " where " + KEY_NEWS_MULTIMEDIA_IDENTIFIER_WS + " like ? and "
                                 + KEY_NEWS_MULTIMEDIA_NEWS_URL + " like ?";
