@@ -258,7 +258,13 @@ public class NotificationsDAO {
 				// removes every listed copy.
 				sInstance.editor.putString("Entidades", ent+nameEntidad+SEPARATOR);
 			}else{
-				sInstance.editor.putString("Entidades", ent.replace(nameEntidad+SEPARATOR, ""));
+				StringBuilder kept = new StringBuilder();
+				for (String e : ent.split(SEPARATOR)) {
+					if (e.length() > 0 && !e.equals(nameEntidad)) {
+						kept.append(e).append(SEPARATOR);
+					}
+				}
+				sInstance.editor.putString("Entidades", kept.toString());
 			}
 		}else{
 			// With no stored list, a non-positive sum writes nothing to "Entidades".
