@@ -359,7 +359,7 @@ public class OpinionDAO implements AsyncLoadOpinionsJSON.AsyncLoadOpinionsJSONLi
 		urlAutores.put("Columnista 154", "img/comunes/fotos/autores/60/columnista_154.jpg");
 		urlAutores.put("Columnista 155", "img/comunes/fotos/autores/60/columnista_155.jpg");
 		urlAutores.put("Columnista 156", "img/comunes/fotos/autores/60/columnista_156.jpg");
-		urlAutores.put("Columnista 104", "img/comunes/fotos/autores/60/columnista_157.jpg");
+		urlAutores.put("Columnista 157", "img/comunes/fotos/autores/60/columnista_157.jpg");
 		urlAutores.put("Columnista 158", "img/comunes/fotos/autores/60/columnista_158.jpg");
 		urlAutores.put("Columnista 159", "img/comunes/fotos/autores/60/columnista_159.jpg");
 		urlAutores.put("Columnista 160", "img/comunes/fotos/autores/60/columnista_160.jpg");
