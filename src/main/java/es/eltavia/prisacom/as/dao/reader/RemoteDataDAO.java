@@ -313,7 +313,7 @@ public class RemoteDataDAO implements AsyncLoadDataXML.AsyncLoadDataXMLListener{
                                 //Comprobamos no sea una seccion vacia para que no falle
                                 if (sub_sub_section!=null) {
                                     if (sub_sub_section.getId()!=null && sub_sub_section.getId().equalsIgnoreCase(idSection) && (sub_sub_section.getType()==null || !sub_sub_section.getType().equalsIgnoreCase("pointer_view"))) {
-                                        return sub_section;
+                                        return sub_sub_section;
                                     }
                                 }
                             }
