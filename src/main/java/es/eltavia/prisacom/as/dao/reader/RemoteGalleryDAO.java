@@ -159,9 +159,9 @@ public class RemoteGalleryDAO implements AsyncLoadGalleryXML.AsyncLoadGalleryXML
 
 	public void getDetailGallery (int position) {
 		if (Reachability.isOnline(mContext)) {
-			// This is set before the load starts because onSuccessDetailfulExecute reads it when
-			// the result arrives. A newer request overwrites it, so the result is stored by the
-			// latest position.
+			// This is set before the load starts because loadDetailSettings gives it to the
+			// reader's own listener, which sets it again for onSuccessDetailfulExecute when that
+			// result arrives, so each result is stored by the position it was requested for.
 			currentGallery = position;
 			loadDetailSettings(galleries.get(position));
 		} else {
@@ -170,7 +170,7 @@ public class RemoteGalleryDAO implements AsyncLoadGalleryXML.AsyncLoadGalleryXML
 	}
 
 	private void loadDetailSettings(GalleryMediaItem gallery) {
-		detailStaticLoadPhotosXMLReader = new AsyncLoadDetailGalleryXML(this, mContext);
+		detailStaticLoadPhotosXMLReader = new AsyncLoadDetailGalleryXML(detailListenerFor(currentGallery), mContext);
 		String url = gallery.getLink();
 		// The detail XML is found by swapping the page suffix, so "x.html" becomes "x.ai.xml". A
 		// null link is passed to the reader unchanged.
@@ -193,8 +193,23 @@ public class RemoteGalleryDAO implements AsyncLoadGalleryXML.AsyncLoadGalleryXML
 				!url.startsWith("https://")) {
             url = RemoteDataDAO.getInstance(mContext).getGeneralSettings().getConfig().getPrefixUrl("dataServiceURLPrefix")+url;
         }
-		detailStaticLoadPhotosXMLReader = new AsyncLoadDetailGalleryXML(this, mContext);
+		detailStaticLoadPhotosXMLReader = new AsyncLoadDetailGalleryXML(detailListenerFor(-1), mContext);
 		detailStaticLoadPhotosXMLReader.execute(url);
+	}
+
+	private AsyncLoadDetailGalleryXML.AsyncLoadDetailGalleryXMLListener detailListenerFor(final int position) {
+		return new AsyncLoadDetailGalleryXML.AsyncLoadDetailGalleryXMLListener() {
+			@Override
+			public void onSuccessDetailfulExecute(ArrayList<ItemMedia> galItem, String galleryDetaillink) {
+				currentGallery = position;
+				RemoteGalleryDAO.this.onSuccessDetailfulExecute(galItem, galleryDetaillink);
+			}
+
+			@Override
+			public void onFailureDetailExecute() {
+				RemoteGalleryDAO.this.onFailureDetailExecute();
+			}
+		};
 	}
 
 	// Aux Methods * * * * * * * * * *
