@@ -144,7 +144,11 @@ public class RemoteHomeNewsDAO implements AsyncHomeNewsReader.AsyncHomeNewsReade
     private void loadRemoteNews(final String sectionBlockUrl) {
     	if (Reachability.isOnline(mContext)) {
 	    	String mSectionBlockUrl = sectionBlockUrl;
-			if (!mSectionBlockUrl.startsWith("http://") && !mSectionBlockUrl.startsWith("https://")) {
+			if (!mSectionBlockUrl.startsWith("http://") && !mSectionBlockUrl.startsWith("https://") &&
+	                RemoteDataDAO.getInstance(mContext) != null &&
+	                RemoteDataDAO.getInstance(mContext).getGeneralSettings() != null &&
+	                RemoteDataDAO.getInstance(mContext).getGeneralSettings().getConfig() != null &&
+	                RemoteDataDAO.getInstance(mContext).getGeneralSettings().getConfig().getPrefixUrl("dataURLPrefix") != null) {
 	            // News URLs use the "dataURLPrefix" setting, not the "dataServiceURLPrefix" used
 	            // for section URLs.
 	            mSectionBlockUrl = RemoteDataDAO.getInstance(mContext).getGeneralSettings().getConfig().getPrefixUrl("dataURLPrefix")+sectionBlockUrl;
