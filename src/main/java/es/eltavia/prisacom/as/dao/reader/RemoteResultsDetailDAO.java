@@ -104,6 +104,8 @@ public class RemoteResultsDetailDAO implements
         }
     }
 
+    private AsyncLoadDetailMatchJSON loadCarruselDetailJSONReader = null;
+
     /**
      * Loads the match detail and reports to the detail listener. Unlike the sections, this result
      * is never put in the cache.
@@ -126,7 +128,10 @@ public class RemoteResultsDetailDAO implements
                 url = RemoteDataDAO.getInstance(mContext).getGeneralSettings().getConfig().getPrefixUrl("dataURLPrefix") + url;
             }
             Log.v("Detai Match", "Match Detail URL " + url);
-            AsyncLoadDetailMatchJSON loadCarruselDetailJSONReader = new AsyncLoadDetailMatchJSON(this, mContext);
+            if (loadCarruselDetailJSONReader != null) {
+                loadCarruselDetailJSONReader.cancel(true);
+            }
+            loadCarruselDetailJSONReader = new AsyncLoadDetailMatchJSON(this, mContext);
             loadCarruselDetailJSONReader.execute(url);
         } else {
             // Offline, the listener is told synchronously and no task is started.
