@@ -103,6 +103,9 @@ public class RemoteVideosDAO implements AsyncLoadVideosXML.AsyncLoadVideosXMLLis
 		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			fullUrl = RemoteDataDAO.getInstance(mContext).getGeneralSettings().getConfig().getPrefixUrl("dataServiceURLPrefix") + fullUrl;
 		}
+		if (videosStaticLoadVideosXMLReader != null) {
+			videosStaticLoadVideosXMLReader.cancel(true);
+		}
 		videosStaticLoadVideosXMLReader = new AsyncLoadVideosXML(this, mContext);
 		videosStaticLoadVideosXMLReader.execute(fullUrl);
 	}
