@@ -182,6 +182,8 @@ public class AsyncLoadDataXML extends AsyncTask<String, Void, GeneralSettings> {
                     timestamp = result.getTemplatesConfig().getTimestamp().getTime();
                     url = result.getTemplatesConfig().getUrl();
                     readCSSConfig(timestamp, url);
+                } else {
+                    result = null;
                 }
             }
         }
@@ -214,11 +216,11 @@ public class AsyncLoadDataXML extends AsyncTask<String, Void, GeneralSettings> {
             lines = ReadRemote.readRemoteFile(url, false, DEFAULT_TIMEOUT_SECOND_LEVEL, DEFAULT_TIMEOUT_SECOND_LEVEL);
             config = parser.parsePlistGeneralSettings(lines);
             if (config != null) {
-                editor.putLong("configfileupdate", timestamp);
-                editor.commit();
-
                 String filename = "config.plist";
                 ReadRemote.copyFile(appContext, filename, lines);
+
+                editor.putLong("configfileupdate", timestamp);
+                editor.commit();
             } else {
                 Log.e(AsyncLoadDataXML.class.getSimpleName(),
                         "Fallo al leer el fichero de Configuracion General");
@@ -427,7 +429,7 @@ public class AsyncLoadDataXML extends AsyncTask<String, Void, GeneralSettings> {
             if (tempFile.exists())
                 tempFile.delete();
 
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = appContext.openFileOutput("templatesTemp", Context.MODE_PRIVATE);
                 byte[] buffer = new byte[1024];
@@ -437,6 +439,9 @@ public class AsyncLoadDataXML extends AsyncTask<String, Void, GeneralSettings> {
                 }
                 fos.close();
             } catch (Exception e) {
+                if (fos != null) {
+                    fos.close();
+                }
                 if (is != null) {
                     is.close();
                 }
