@@ -120,7 +120,7 @@ public class NativeAdsItemUtils extends NativeItemConverter<Item> {
     @Override
     public Item setPubDate(Item itemModel, Date pubData) {
     	if (pubData != null) {
-    		itemModel.setTimeStamp((int) pubData.getTime());
+    		itemModel.setTimeStamp((int) (pubData.getTime() / 1000L));
     	}
         return itemModel;
     }
