@@ -169,8 +169,8 @@ public class ParseJSONHome {
 					Collections.sort(blocks, new SectionBlockItemComparator());
 
 					tab.setBlocks(blocks);
-					return tab;
 				}
+				return tab;
 			}
 		} catch (JSONException e) {
 			return null;
@@ -295,9 +295,10 @@ public class ParseJSONHome {
 				item.setVideos(readVideos((JSONObject) itemJSON
 						.get("videos")));
 			}
-			// Only presence is checked here. The value is read as a string and converted, so a
-			// null or non-numeric value throws and parse returns null.
-			if (itemJSON.has("jumpToWeb")) {
+			// The value is read as a string and converted, so a non-numeric value throws and
+			// parse returns null.
+			if (itemJSON.has("jumpToWeb")
+					&& !itemJSON.isNull("jumpToWeb")) {
 				item.setJumpToWeb(Integer.valueOf(itemJSON
 						.getString("jumpToWeb")));
 			}
