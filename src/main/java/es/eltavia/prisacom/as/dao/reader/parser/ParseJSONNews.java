@@ -57,6 +57,9 @@ public class ParseJSONNews {
         } catch (JSONException e) {
             Log.e(TAG, "parsePlistTagNews No se ha parseado bien el fichero: " + e.getMessage());
             sectionNews = null;
+        } catch (ClassCastException e) {
+            Log.e(TAG, "parsePlistTagNews No se ha parseado bien el fichero: " + e.getMessage());
+            sectionNews = null;
         }
         return sectionNews;
     }
@@ -89,6 +92,9 @@ public class ParseJSONNews {
         } catch (JSONException e) {
             Log.e(TAG, "parsePlistNews No se ha parseado bien el fichero: " + e.getMessage());
             sectionNews = null;
+        } catch (ClassCastException e) {
+            Log.e(TAG, "parsePlistNews No se ha parseado bien el fichero: " + e.getMessage());
+            sectionNews = null;
         }
         return sectionNews;
     }
@@ -109,7 +115,7 @@ public class ParseJSONNews {
         ArrayList<Item> newsArray = new ArrayList<Item>();
         for (int i = 0; i < jsonArray.length(); i++) {
             // Every element must be a JSON object. Any other value throws ClassCastException,
-            // which the callers' JSONException handler does not catch.
+            // which the callers also turn into a null result.
             JSONObject json = (JSONObject) jsonArray.get(i);
             // Only one title key is used, in the order titleSection, titleNews, title; an item
             // with none of them gets no title.
