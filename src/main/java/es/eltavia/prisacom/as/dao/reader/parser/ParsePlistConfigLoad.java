@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import xmlwise.Plist;
 import xmlwise.XmlParseException;
@@ -252,9 +253,10 @@ public class ParsePlistConfigLoad {
 			if (sponsor.containsKey("sponsorshipExpires")) {
 				String sponsorExpirationDate = (String) sponsor.get("sponsorshipExpires");
 
-				// 'Z' is a quoted literal, so the text is read in the device's default time zone,
-				// not as UTC. Keep the formatter local: SimpleDateFormat is not thread-safe.
+				// 'Z' is a quoted literal, so the formatter is set to UTC explicitly.
+				// Keep the formatter local: SimpleDateFormat is not thread-safe.
 				SimpleDateFormat formatterSponsor = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+				formatterSponsor.setTimeZone(TimeZone.getTimeZone("UTC"));
 				Date dateExpiration;
 				try {
 					dateExpiration = formatterSponsor.parse(sponsorExpirationDate);
