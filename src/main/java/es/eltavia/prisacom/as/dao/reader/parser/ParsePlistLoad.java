@@ -27,7 +27,8 @@ public class ParsePlistLoad {
 			strFileContents = strFileContents.replaceAll("[^\\x20-\\x7e]", "");
 			this.hashMap = (HashMap<?, ?>) Plist.objectFromXml(strFileContents);
 		} catch (XmlParseException e) {
-			// After a parse error hashMap stays null, and later calls dereference it.
+			// After a parse error hashMap stays null: parsePlistGeneral then throws ParseException,
+			// and isUpdated still dereferences it (its caller takes that as a failure).
 			Log.e( "PARSEPLISTLOAD", "Error al leer el fichero: " + e.getMessage());
 		}
 	}
@@ -53,6 +54,9 @@ public class ParsePlistLoad {
 	public GeneralSettings parsePlistGeneral() throws ParseException {
 
 		GeneralSettings generalSettings = new GeneralSettings();
+		if (this.hashMap == null) {
+			throw new ParseException("Plist no leido", 0);
+		}
 		HashMap<String, ?> generalData = (HashMap<String, ?>) this.hashMap.get("generalSettings");
 
 		generalSettings.setVersionSettings(readVersionSettings((HashMap<String, String>) generalData.get("version")));
