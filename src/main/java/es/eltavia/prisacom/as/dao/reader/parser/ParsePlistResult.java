@@ -204,13 +204,13 @@ public class ParsePlistResult
 		// Nombre deporte
 		item.setSportName(getSportProperty(auxJSON, "deporte"));
 		// Id deporte
-		if (auxJSON.get("deporte") != null && ((JSONObject) auxJSON.get("deporte")).getString("id") != null)
-			item.setIdSport(((JSONObject) auxJSON.get("deporte")).getInt("id"));
+		if (auxJSON.optJSONObject("deporte") != null && !auxJSON.optJSONObject("deporte").isNull("id"))
+			item.setIdSport(auxJSON.optJSONObject("deporte").getInt("id"));
 		// Nombre competicion
 		item.setCompetitionName(getSportProperty(auxJSON, "competicion"));
 		// Nombre normalizado competicion
-		if (auxJSON.get("competicion") != null && ((JSONObject) auxJSON.get("competicion")).getString("normalizado") != null)
-			item.setNorm_competition_name(((JSONObject) auxJSON.get("competicion")).getString("normalizado"));
+		if (auxJSON.optJSONObject("competicion") != null && !auxJSON.optJSONObject("competicion").isNull("normalizado"))
+			item.setNorm_competition_name(auxJSON.optJSONObject("competicion").getString("normalizado"));
 		// Temporada
 		if (!auxJSON.isNull("temporada") && auxJSON.get("temporada") != null)
 			item.setTemporada(getSportProperty(auxJSON, "temporada"));
