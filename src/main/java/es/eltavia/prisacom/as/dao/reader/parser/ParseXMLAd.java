@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import xmlwise.Plist;
 import xmlwise.XmlParseException;
@@ -59,7 +60,9 @@ public class ParseXMLAd {
 					sponsorSettings.setSections((ArrayList<?>) sponsor.get("sections"));
 					if (sponsor.get("sponsorshipExpires") instanceof String) {
 						try {
-							sponsorSettings.setSponsorshipExpires(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+							SimpleDateFormat expiresFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+							expiresFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+							sponsorSettings.setSponsorshipExpires(expiresFormat
 									.parse((String) sponsor.get("sponsorshipExpires")));
 						} catch (ParseException e) {
 							Log.e("PARSEXMLAD", "Fecha de caducidad no válida: " + sponsor.get("sponsorshipExpires"));
