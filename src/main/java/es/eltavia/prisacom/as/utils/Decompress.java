@@ -27,7 +27,7 @@ public class Decompress {
 			byte[] buffer = new byte[4096];
 			while ((entry = zin.getNextEntry()) != null) {
 				File target = new File(root, entry.getName());
-				if (!target.getCanonicalPath().startsWith(root.getCanonicalPath())) {
+				if (!target.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
 					continue;
 				}
 				if (entry.isDirectory()) {
