@@ -196,10 +196,10 @@ class LiveViewModel(
                     }
                     val timeStr = SimpleDateFormat("HH:mm", Locale.getDefault()).format(d.date.time)
                     val tvsStr = d.tvs.joinToString("\n")
-                    // Indexing [0] needs at least one player on each side, or this throws. The
-                    // team loaders below use firstOrNull instead.
-                    val homeTeam = d.localPlayers[0].id
-                    val awayTeam = d.visitorPlayers[0].id
+                    // A side with no players gets an empty id. The team loaders below also use
+                    // firstOrNull.
+                    val homeTeam = d.localPlayers.firstOrNull()?.id ?: ""
+                    val awayTeam = d.visitorPlayers.firstOrNull()?.id ?: ""
                     val localPlayers = d.localPlayers.map { player ->
                         TennisPlayerView(
                             player.id,
