@@ -33,11 +33,11 @@ object LoginResponseMapper {
 			loginType = 3
 			val backDate = fbResponse.birthday
 			if (backDate != null) {
-				// Expects e.g. "03/15/2000". An unparseable value throws ParseException, which is
-				// not caught here.
+				// Expects e.g. "03/15/2000". An unparseable value leaves the birthday and age
+				// unset.
 				val backDateMillis =
 					java.text.SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
-						.parse(backDate)
+						.parse(backDate, java.text.ParsePosition(0)) ?: return@apply
 				val dateToSend = Calendar.getInstance()
 				if (null != backDateMillis) {
 					dateToSend.time = backDateMillis
