@@ -21,7 +21,7 @@ object LoginResponseMapper {
 	fun mapFacebookResponse(fbResponse: ProfileResponse): LoginResult2 {
 		return LoginResult2().apply {
 			socialId = fbResponse.id
-			name = fbResponse.name
+			name = fbResponse.firstName
 			lastName = fbResponse.lastName
 			email = fbResponse.email
 			socialEmail = email

@@ -9,6 +9,8 @@ import com.google.gson.annotations.SerializedName
 class ProfileResponse {
     var id: String? = null
     var name: String? = null
+    @SerializedName("first_name")
+    var firstName: String? = null
     @SerializedName("last_name")
     var lastName: String? = null
     var email: String? = null
