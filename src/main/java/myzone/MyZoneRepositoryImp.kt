@@ -41,6 +41,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import pw.b0_2
 
@@ -61,6 +63,7 @@ class MyZoneRepositoryImp(
 
     private var businessUnit: BusinessUnit? = null
     private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
+    private val initMutex = Mutex()
 
     /**
      * Starts as null; each read of the selected edition publishes a copy of its interests, and the
@@ -112,10 +115,10 @@ class MyZoneRepositoryImp(
 
         val maxPreferences = localStorage.awayScore
 
-        // Compared with equality against the stored maximum. With a maximum of 10 and 10
+        // Compared against the stored maximum. With a maximum of 10 and 10 or more
         // interests, the result is MaxReached carrying the type description, or the type when that
         // is null.
-        if (interestsCount == maxPreferences) {
+        if (interestsCount >= maxPreferences) {
             return Result.Failure(
                 LimitState.MaxReached(
                     updatedInterest.type.value
@@ -331,7 +334,9 @@ class MyZoneRepositoryImp(
     private suspend fun getEdition(): Edition? {
         // Loads the business unit on first use. initBusiness never calls getEdition, so this does
         // not recurse; if loading fails, callers get null.
-        if (businessUnit == null && initBusiness() !is Result.Success) {
+        val loaded = businessUnit != null ||
+            initMutex.withLock { businessUnit != null || initBusiness() is Result.Success }
+        if (!loaded) {
             return null
         }
         // No edition saved yet (an empty code): nothing is created or published.
