@@ -2,10 +2,12 @@ package app.ui.bindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import es.eltavia.prisacom.as.R;
@@ -39,6 +41,15 @@ public final class ItemPlayerDataOddBinding implements ViewBinding {
     @NonNull
     public static ItemPlayerDataOddBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.item_player_data_odd, null, false);
+        return new ItemPlayerDataOddBinding((LinearLayout) root, root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_value));
+    }
+
+    @NonNull
+    public static ItemPlayerDataOddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_player_data_odd, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ItemPlayerDataOddBinding((LinearLayout) root, root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_value));
     }
 }

@@ -22,12 +22,12 @@ class MatchDataAdapter(private val items: ArrayList<PlayerDataItem>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
-            // Inflated without a parent, so the root layout parameters from the XML are not
-            // applied against the RecyclerView.
-            val binding = ItemPlayerDataOddBinding.inflate(LayoutInflater.from(parent.context))
+            // Inflated against the parent without attaching, so the root layout parameters from
+            // the XML are applied against the RecyclerView.
+            val binding = ItemPlayerDataOddBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             OddViewHolder(binding)
         } else {
-            val binding = ItemPlayerDataEvenBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = ItemPlayerDataEvenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             EvenViewHolder(binding)
         }
     }
