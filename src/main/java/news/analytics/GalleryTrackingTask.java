@@ -63,7 +63,7 @@ public final class GalleryTrackingTask implements Runnable {
                 } else {
                     search = portal + ">" + originalSection;
                 }
-                category = newsItem.getPortal() + ":" + newsItem.getSection() + ":" + newsItem.getTitle();
+                category = portal + ":" + originalSection + ":" + newsItem.getTitle();
 
                 type = "";
                 pageName = "";
