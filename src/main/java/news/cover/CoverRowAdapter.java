@@ -154,7 +154,7 @@ public final class CoverRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The average row is taken to be the last item of the list.
             items.set(items.size() - 1, new CoordinatesItem(readOnlyData.getAverageLabel(), readOnlyData.getAverageValue(), NewsViewTypeEnum.LINE_UP_AVERAGE));
 
-            notifyItemRangeChanged(positionLeft, items.size());
+            notifyItemRangeChanged(positionLeft, items.size() - positionLeft);
         }
         else if(diference > 0){
             // Se actualizan los jugadores y se eliminan las filas sobrantes
@@ -168,14 +168,14 @@ public final class CoverRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         column.getPoints(),NewsViewTypeEnum.LINE_UP));
 
             }
-            notifyItemRangeChanged(positionLeft, readOnlyData.getLineup().getPlayers().size() + positionLeft);
+            notifyItemRangeChanged(positionLeft, readOnlyData.getLineup().getPlayers().size());
             // Removes from the highest index down, so each removal does not shift the rows still
             // to be removed. With 5 players, positionLeft 2 and diference 2, this removes index 9
             // and then index 8.
             for (i = diference; i > 0; i--) {
                 items.remove(readOnlyData.getLineup().getPlayers().size() + positionLeft + i);
             }
-            notifyItemRangeRemoved(readOnlyData.getLineup().getPlayers().size() + positionLeft, readOnlyData.getLineup().getPlayers().size() + positionLeft + diference);
+            notifyItemRangeRemoved(readOnlyData.getLineup().getPlayers().size() + positionLeft, diference);
             // The list is shorter after the removals, so the average row is written at the new
             // last position and notified on its own.
             items.set(items.size() - 1, new CoordinatesItem(readOnlyData.getAverageLabel(), readOnlyData.getAverageValue(), NewsViewTypeEnum.LINE_UP_AVERAGE));
@@ -206,8 +206,8 @@ public final class CoverRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
             }
-            notifyItemRangeChanged(positionLeft , readOnlyData.getLineup().getPlayers().size() + positionLeft + diference);
-            notifyItemRangeInserted(readOnlyData.getLineup().getPlayers().size() + positionLeft + diference, items.size()-1);
+            notifyItemRangeChanged(positionLeft , readOnlyData.getLineup().getPlayers().size() + diference);
+            notifyItemRangeInserted(readOnlyData.getLineup().getPlayers().size() + positionLeft + diference, -diference);
             // Written only after all inserts, so that it lands on the true last position.
             items.set(items.size() - 1, new CoordinatesItem(readOnlyData.getAverageLabel(), readOnlyData.getAverageValue(), NewsViewTypeEnum.LINE_UP_AVERAGE));
             notifyItemChanged(items.size() -1);
