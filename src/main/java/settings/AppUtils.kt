@@ -567,13 +567,10 @@ class AppUtils : SettingsJsonTransform, Provider, ViewBinder, Function<Any?, Any
 
             val unwrappedType = kotlinType.typeConstructor()
             // Intersection types are mapped through their alternative type, with its arguments
-            // replaced by star projections. A missing alternative ends in NullPointerException.
+            // replaced by star projections. A missing alternative falls back to the common supertype.
             if (unwrappedType is IntersectionTypeConstructor) {
                 val base = unwrappedType.alternativeType
-                if (base == null) {
-                    typeMappingConfig.commonSupertype(unwrappedType.supertypes)
-                    throw NullPointerException()
-                }
+                    ?: typeMappingConfig.commonSupertype(unwrappedType.supertypes)
                 return mapType(expandType(base), simpleTypeArgumentsFactory, writeGenericType)
             }
             val descriptor = unwrappedType.declarationDescriptor()
