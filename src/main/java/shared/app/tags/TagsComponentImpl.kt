@@ -21,10 +21,11 @@ class TagsComponentImpl(
     override fun builder(): TagsFragment.TagsComponent.Builder = object : TagsFragment.TagsComponent.Builder {
         private var teamId = ""
         private var detailTitle = ""
+        private var tagsKey = ""
 
         override fun setTeamId(teamId: String) = apply { this.teamId = teamId }
 
-        override fun setTagsKey(tagsKey: String) = this
+        override fun setTagsKey(tagsKey: String) = apply { this.tagsKey = tagsKey }
 
         override fun setDetailTitle(detailTitle: String) = apply { this.detailTitle = detailTitle }
 
@@ -34,7 +35,7 @@ class TagsComponentImpl(
             override fun inject(fragment: TagsFragment) {
                 val domain = sessionData.getString("DOMAIN_URL_KEY") ?: "news.example"
                 fragment.viewModel = TagsFragment.ViewModelFactory.createViewModel(
-                    fragment, TagsViewModel.Factory(webServices, teamId, detailTitle, domain))
+                    fragment, TagsViewModel.Factory(webServices, teamId.ifEmpty { if (tagsKey.isEmpty()) "" else "/tag/$tagsKey/" }, detailTitle, domain))
                 fragment.tracker = tracker
                 fragment.customLog = Logger
                 fragment.sessionData = sessionData
