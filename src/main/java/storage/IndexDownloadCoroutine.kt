@@ -35,11 +35,13 @@ class IndexDownloadCoroutine2(val storageRoot: StorageBucketResolver) {
                     val items = mutableListOf<String>()
                     // One list item per UTF-8 line; an empty file gives an empty list.
                     localFile.forEachLine(Charsets.UTF_8) { items.add(it) }
+                    localFile.delete()
                     continuation.resume(Result.Success(items))
                 }
                 Preconditions.checkNotNull(successListener)
                 fileDownloadTask.b.a(null, null, successListener)
                 val failureListener = OnFailureListener {
+                    localFile.delete()
                     continuation.resume(Result.Failure(Unit))
                 }
                 Preconditions.checkNotNull(failureListener)
