@@ -31,7 +31,7 @@ internal class StoriesCarouselAdapter(
     /**
      * The count is capped at maxItem: 12 stories with maxItem 8 show 8, and 3 stories show 3.
      */
-    override fun getItemCount() = minOf(maxItem, items.size)
+    override fun getItemCount() = minOf(maxItem, currentList.size)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -94,13 +94,13 @@ internal class StoriesCarouselAdapter(
 
     /**
      * A null list keeps the previous items instead of clearing them. items mirrors what was
-     * submitted so getItemCount can cap it.
+     * submitted, and only its first maxItem entries are handed to the list.
      */
     override fun submitList(list: List<StoriesItemBo>?) {
         if (list != null) {
             this.items = list
         }
-        super.submitList(this.items)
+        super.submitList(this.items.take(maxItem))
     }
 
     /**
