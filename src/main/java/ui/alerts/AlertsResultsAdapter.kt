@@ -89,8 +89,8 @@ class AlertsResultsAdapter(val context: Context) :
 
     class ResultsDiffCallback : DiffUtil.ItemCallback<MyZoneAdvancedConfig>() {
         /**
-         * Both checks compare only key, so an item whose name or details change under the same key
-         * is not rebound.
+         * Items match by key; contents also compare name and the checked detail titles, so an item
+         * whose name or details change under the same key is rebound.
          */
         override fun areItemsTheSame(oldItem: MyZoneAdvancedConfig, newItem: MyZoneAdvancedConfig) =
             oldItem.key == newItem.key
@@ -99,7 +99,12 @@ class AlertsResultsAdapter(val context: Context) :
             oldItem: MyZoneAdvancedConfig,
             newItem: MyZoneAdvancedConfig
         ) =
-            oldItem.key == newItem.key
+            oldItem.key == newItem.key &&
+                oldItem.name == newItem.name &&
+                checkedTitles(oldItem) == checkedTitles(newItem)
+
+        private fun checkedTitles(item: MyZoneAdvancedConfig) =
+            item.detailList.filterIsInstance<InterestDetail.CheckDetail>().filter { it.checked }.map { it.titleRes }
     }
 
 }
