@@ -33,7 +33,7 @@ class ItemClickListener(
                 // The adapter's context must be a FragmentActivity or this cast throws.
                 val fTransaction = (ct as FragmentActivity).supportFragmentManager.beginTransaction()
 
-                val optionString: String = ct.getString(configItem.type?.titleRes ?: 0)
+                val optionString: String = configItem.type?.titleRes?.let { ct.getString(it) } ?: ""
                 val fAlertConfig = FragmentMatchAlertConfig()
                 val b = Bundle()
                 b.putString("EXTRA_ITEM_KEY", configItem.key)
