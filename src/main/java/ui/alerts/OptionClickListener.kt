@@ -92,9 +92,10 @@ class OptionClickListener : View.OnClickListener {
                             )
                         } else if (n_2.I(lst.type, "SCORES", false)) {
                             val jornada = dto.stage
-                            // With a null stage, toString on the null slug passes the text "null"
-                            // on as the slug.
-                            listener.invoke(MatchAction.LiveAction(dto, buildResultsUrl(lst.url.toString(), jornada?.slug.toString())))
+                            // With no stage slug, the link's own URL is opened as is.
+                            val slug = jornada?.slug
+                            val url = lst.url.toString()
+                            listener.invoke(MatchAction.LiveAction(dto, if (slug != null) buildResultsUrl(url, slug.toString()) else url))
                         }
                     }
                 }
