@@ -15,6 +15,7 @@ class CapiCMSStateHandler(private val fragment: CapiCMSRenderFragment) : (Any?) 
             is CmsRenderState.CmsRender -> {
                 fragment.hasCrossLinkBanner = it.hasCrossLinkBanner
                 fragment.showRefreshing(false)
+                hide(fragment.binding.contentInclude.loadingView)
                 show(fragment.binding.loaderInclude.recyclerView)
                 // The page's first rows on screen track its page view, now that its filter is set.
                 if (fragment.adapter.currentList.isEmpty() && fragment.isResumed) fragment.view?.post(ActionRunnable(fragment, 2))
