@@ -63,6 +63,18 @@ class PodcastPlayerServiceTest {
     }
 
     @Test
+    fun anEpisodeThatCannotBeLoadedLeavesTheSessionNotPlaying() {
+        val unreachable = "http://127.0.0.1:1/podcasts/episode-2.mp3"
+        ShadowMediaPlayer.addException(DataSource.toDataSource(unreachable), java.io.IOException("unreachable"))
+        val service = Robolectric.buildService(PodcastPlayerService::class.java).create().get()
+        val callback = PodcastSessionCallback(service, service.mediaSession, service)
+
+        callback.onPlayFromUri(Uri.parse(unreachable), Bundle())
+        ShadowLooper.idleMainLooper()
+        assertTrue(service.mediaSession.controller.playbackState?.state != PlaybackStateCompat.STATE_PLAYING)
+    }
+
+    @Test
     fun theCoversPodcastPlayerShowsTheServedEpisodesLength() {
         val data = java.nio.file.Files.createTempDirectory("standin").toFile()
         val server = StandInServer.start(data)
