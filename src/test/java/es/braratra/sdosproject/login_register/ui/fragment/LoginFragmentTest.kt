@@ -95,6 +95,19 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun anEmailWithAPlusSignLogsInAsItsAccount() {
+        File(data, "service.example/app/accounts/reader+liga@news.example.json").writeText(
+            """{"password":"secret123","activated":true,"content":{"id":"u43","email1":"reader+liga@news.example",
+            "name":"Ana","last_name1":"Ruiz","born_date":"1990-01-01","token_firebase":"tok-43","nickname":"anar"}}""")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.email_input).setText("reader+liga@news.example")
+        activity.findViewById<EditText>(R.id.password_input).setText("secret123")
+        activity.findViewById<android.view.View>(R.id.login_button).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("u43", session.getUserId())
+    }
+
+    @Test
     fun aWrongPasswordLeavesNoSessionAndShowsTheDialog() {
         val activity = logIn("wrong")
         assertFalse(activity.isFinishing)
