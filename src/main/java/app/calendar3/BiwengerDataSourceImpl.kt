@@ -53,9 +53,8 @@ internal class BiwengerDataSourceImpl(
 
     override suspend fun fetchTeamInfo(id: String): Result<Unit, TeamDashboardBo> =
         suspendCatching({}) {
-            // The base is part of the format string, so it must hold no other '%'. %S uppercases
-            // the argument: "ab1" gives "player/AB1/".
-            val url = (urlProvider.status + "player/%S/").format(id)
+            // The base is part of the format string, so it must hold no other '%'.
+            val url = (urlProvider.status + "player/%s/").format(id)
             service
                 .getPlayerDashboard(url, API_KEY)
                 .let(::toPlayerDashboard)
@@ -105,7 +104,7 @@ internal class BiwengerDataSourceImpl(
 
     override suspend fun fetchTeamDetails(id: String): Result<Unit, TeamDashboardBo> =
         suspendCatching({}) {
-            val url = (urlProvider.status + "team/%S/").format(id)
+            val url = (urlProvider.status + "team/%s/").format(id)
             service
                 .getTeamDashboard(url, API_KEY)
                 .let(::toTeamDashboard)
