@@ -64,7 +64,7 @@ class DashboardMainFragmentTest {
     @Test
     fun aServedTeamShowsItsNameAndSquad() {
         // The resultsApi prefix is joined to the team's path as the data source writes it (the tests share one config).
-        File(data, "results-backend.example/v2/services/resultsteam/T1/index").apply { parentFile.mkdirs() }.writeText(
+        File(data, "results-backend.example/v2/services/resultsteam/t1/index").apply { parentFile.mkdirs() }.writeText(
             """{"fileData":{"id":"t1","image":"/crest.png"},"generalData":{"id":"Home FC","name":"Spain","injured":"#112233"},
                "players":{"p1":{"name":"Ann Keeper","yellowCards":"portero","redCards":"1"},
                           "p2":{"name":"Bo Striker","yellowCards":"delantero","redCards":"9"}}}""")
@@ -85,7 +85,7 @@ class DashboardMainFragmentTest {
         fun serve(path: String, json: String) = File(data, path).apply { parentFile.mkdirs() }.writeText(json)
         serve("api.scores.example/v2/football/teams/t1", """{"data":{"publicId":"home-1","name":{"known":"Home FC","abbr":"HOM"}}}""")
         serve("api.scores.example/v2/football/teams/t2", """{"data":{"publicId":"away-2","name":{"known":"Away FC","abbr":"AWA"}}}""")
-        serve("results-backend.example/v2/services/resultsteam/HOME-1/index", """{"fileData":{"id":"t1","image":"/crest.png"},
+        serve("results-backend.example/v2/services/resultsteam/home-1/index", """{"fileData":{"id":"t1","image":"/crest.png"},
             "generalData":{"id":"Home FC","name":"Spain"},"players":{"p1":{"name":"Ann Keeper","yellowCards":"portero","redCards":"1"}}}""")
         serve("api.scores.example/v2/football/players/p1", """{"data":{"id":"p1","publicId":"pub1","name":{"internal":"Ann",
             "known":"Ann Keeper"},"jerseyNum":1,"rol":"portero","birthDate":"2000-01-02","_links":{"club":{"href":"/v2/football/teams/t1"}}}}""")
@@ -124,7 +124,7 @@ class DashboardMainFragmentTest {
 
     @Test
     fun theDataSheetTabShowsTheServedTeamsData() {
-        File(data, "results-backend.example/v2/services/resultsteam/T5/index").apply { parentFile.mkdirs() }.writeText(
+        File(data, "results-backend.example/v2/services/resultsteam/t5/index").apply { parentFile.mkdirs() }.writeText(
             """{"fileData":{"id":"t5","image":"/crest.png"},"generalData":{"id":"Home FC","name":"Spain","redCards":"Coach Carl",
                "yellowCards":"Pres Paula","foundationYear":"1902","slug":"https://home.example",
                "stadium":{"image":"/stadium.png","name":"Big Arena","location":"Main Street 1","indoor":"40.4,-3.7","capacity":"80000"}},
@@ -141,7 +141,7 @@ class DashboardMainFragmentTest {
 
     @Test
     fun theResultsTabShowsTheServedResultsOfTheChosenCompetition() {
-        File(data, "results-backend.example/v2/services/resultsteam/T6/index").apply { parentFile.mkdirs() }.writeText(
+        File(data, "results-backend.example/v2/services/resultsteam/t6/index").apply { parentFile.mkdirs() }.writeText(
             """{"fileData":{"id":"t6","image":"/crest.png"},"generalData":{"id":"Home FC","name":"Spain"}}""")
         fun match(competition: String, visitor: String, score: String) = """{"id":"m-$visitor","timestamp":1700000000,"estado":"7",
             "competicion":{"nom":"$competition"},"equipo_local":{"nombre":"Home FC","nombre_corto":"HOM","escudo":"/h.png"},
@@ -168,7 +168,7 @@ class DashboardMainFragmentTest {
 
     @Test
     fun theNewsTabShowsTheNewsOfTheTeamsTag() {
-        File(data, "results-backend.example/v2/services/resultsteam/T7/index").apply { parentFile.mkdirs() }.writeText(
+        File(data, "results-backend.example/v2/services/resultsteam/t7/index").apply { parentFile.mkdirs() }.writeText(
             """{"fileData":{"id":"t7","image":"/crest.png","shortName":"https://news.example/tag/home_fc/"},
                "generalData":{"id":"Home FC","name":"Spain"}}""")
         File(data, "news.example/tag/home_fc/index").apply { parentFile.mkdirs() }.writeText(
