@@ -104,6 +104,38 @@ class CoverAdapterTest {
     }
 
     @Test
+    fun aTappedStoryOpensItsPlayerLinkWithTheAppsMark() {
+        File(data, "stories.example/carousel/home.json").apply { parentFile!!.mkdirs() }.writeText(
+            """{"data":"home","stories":[{"id":"s1","title":"La previa","url_player":"https://stories.example/player/?id=s1"}]}""")
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        val retrofit = Retrofit.Builder().baseUrl("https://content-api.example/")
+            .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())).build()
+        val pages = NewsCoverDataSourceImpl(retrofit.create(CapiContentApi::class.java), retrofit.create(StoriesApi::class.java),
+            object : app.fetch.StringFetcher { override suspend fun fetch(url: String) = url })
+        val store = app.sessionStore
+        val viewModel = CMSRenderViewModel.Factory(AnalyticsTracker(TrackingSession(store, AppConfig()), store),
+            RemoteDataSourceImpl(pages, app.editionSettings, none<FootballService>()), none<NewsNavigator>(), store,
+            null, none<MenuRepository>(), Dispatchers.IO, none<FootballApi>()).create(CMSRenderViewModel::class.java)
+        viewModel.selectedTeam = SectionSubItemBo("0-1", "portada", "Portada", null, null, 0, "", null, "", null,
+            emptyList(), emptyList(), emptyList(), emptyList(), null, emptyList(), emptyList(),
+            listOf(CarouselStoriesBo(0, 0, 10, "portada", "Historias", "Ver más", "https://stories.example/carousel/home.json", "", "")))
+        viewModel.mainItems += listOf(FeedItem.CarouselStoriesTemp())
+        runBlocking(Dispatchers.IO) { viewModel.loadNewsStories() }
+        idle()
+        val adapter = CoverAdapter(store) {}
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        FrameLayout(activity).addView(list, 1080, 1920)
+        adapter.submitList((viewModel.uiState.value as CmsRenderState.CmsRender).items)
+        repeat(2) { idle(); list.measure(1080, 1920); list.layout(0, 0, 1080, 1920) }
+
+        list.getChildAt(0).findViewById<RecyclerView>(R.id.row__news__stories_carousel__list).getChildAt(0).performClick()
+
+        assertEquals("https://stories.example/player/?id=s1&int=stories-app", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun aLiveTennisMatchWithNoGamesYetShowsDashesForItsSets() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         val adapter = CoverAdapter(app.sessionStore) {}
