@@ -66,6 +66,21 @@ class VideoPlayersTest {
     }
 
     @Test
+    fun theNativePlayerGoesOnFromWhereItWasAfterTheScreenTurns() {
+        val stream = "https://video.example/clips/gol.mp4"
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java,
+            VideoPlayerActivity.getCallingIntent(app, stream, null, null, state, "", null)).setup()
+        ShadowLooper.idleMainLooper()
+        // The reader moves the player to 42 s, then turns the device.
+        (controller.get().player as VideoPlayerImpl).player.seekTo(42000)
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(42000L, (controller.get().player as VideoPlayerImpl).player.currentPosition)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun thePlatformPlayerLoadsItsEmbedOnceAndThenThePublicOrPrivateVideo() {
         fun open(id: String?, privateId: String?): DailymotionVideoPlayerActivity {
             val intent = DailymotionVideoPlayerActivity.getCallingIntent(app, "", 0, "", state, id, privateId, privateId != null, "", "")
