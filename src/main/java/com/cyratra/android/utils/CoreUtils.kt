@@ -450,7 +450,7 @@ object CoreUtils : ViewBinder, Provider {
                         visitor = MyZoneParentBo(
                                 name = it.visitor?.name ?: "",
                                 shortName = it.visitor?.shortName ?: "",
-                                image = if ((it.visitor?.image ?: "").startsWith("https://img.example", false)) {
+                                image = if ((it.visitor?.image ?: "").let { image -> image.isEmpty() || image.startsWith("https://img.example", false) }) {
                                         it.visitor?.image ?: ""
                                 } else {
                                         "https://img.example" + (it.visitor?.image ?: "")
