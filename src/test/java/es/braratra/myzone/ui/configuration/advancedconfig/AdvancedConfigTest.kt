@@ -152,4 +152,25 @@ class AdvancedConfigTest : ServedMyZoneTest() {
         val saved = posted.readLines().last()
         assertTrue(saved, saved.contains(""""key":"team-9"""") && saved.contains(""""importance":"None""""))
     }
+
+    @Test
+    fun aMatchAlertTickedAndSavedJoinsThePushChannel() {
+        serveTeams()
+        val (main, _) = launchMain()
+        addSearched(main, signInToPreferences(main), "united", "FU")
+        idleUntil { main.showing<MyZoneAdvancedOptionsFragment>()?.isResumed == true }
+        main.showing<MyZoneAdvancedOptionsFragment>()!!.requireView().findViewById<View>(R.id.btn_options).performClick()
+        idleUntil { main.showing<MyZoneAdvancedConfigFragment>()?.let { it.isResumed && it.viewModel.state.value is ViewState.Render } == true }
+        val fragment = main.showing<MyZoneAdvancedConfigFragment>()!!
+        val list = fragment.binding.rvContent
+        shown(list)
+
+        // The user ticks the team's goal alerts and saves: the goal tag is on the push channel.
+        list.findViewById<View>(R.id.check_container).performClick()
+        val channel = UAirship.shared().channel
+        channel.setTags(setOf("other"))
+        fragment.binding.btnSave.performClick()
+        idleUntil { !fragment.isAdded }
+        assertTrue(channel.tags.toString(), channel.tags.contains("team-9-goal"))
+    }
 }
