@@ -77,6 +77,26 @@ class CompetitionFragmentTest {
     }
 
     @Test
+    fun aChampionshipWhoseCompetitionIsNotServedShowsItsButtonsWithoutNews() {
+        serve("v2/football/championships/c3", """{"data":{"id":"c3","name":"Trophy","activeData":{"stage":"s1","matchday":2},
+            "_links":{"lastClassifications":{"href":"v2/football/championships/c3/classifications"},
+                      "competition":{"href":"v2/football/competitions/k3"},"matches":{"href":"m"}}}}""")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CompetitionFragment().apply { arguments = bundleOf("ID" to "c3") }).commitNow()
+        var buttons: RecyclerView? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            buttons = activity.findViewById(R.id.rvCompetitionButtons)
+            if (buttons?.adapter != null) break
+            Thread.sleep(20)
+        }
+        assertEquals("Trophy", activity.findViewById<TextView>(R.id.tvCompetitionName).text.toString())
+        buttons!!.measure(0, 0); buttons.layout(0, 0, 1000, 1000)
+        assertEquals(listOf("Calendar", "Classification"),
+            (0 until buttons.childCount).map { buttons.getChildAt(it).findViewById<TextView>(R.id.bItem).text.toString() })
+    }
+
+    @Test
     fun aChampionshipWithoutLinksHasNoButtonsAndAMissingOneShowsNothing() {
         serve("v2/football/championships/c2", """{"data":{"id":"c2","name":"Cup","_links":{}}}""")
         for ((id, name) in listOf("c2" to "Cup", "none" to "")) {
