@@ -91,4 +91,23 @@ class PlayerFragmentTest {
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Date of birth", "25/11/2002", "Position", "International caps", "20 (Nation)")))
         assertEquals("Pedri: data sheet", main.title)
     }
+
+    @Test
+    fun aPlayerWithoutABirthDateIsShown() {
+        serve("players/p7", """{"data":{"id":"p7","publicId":"pub7","name":{"internal":"Gavi","known":"Pablo Gavira"},
+            "jerseyNum":6,"rol":"centrocampista","slug":"gavi","_links":{"club":{"href":"/v2/football/teams/t3"}}}}""")
+        serve("teams/t3", """{"data":{"color":"#AA0000","publicId":"home-fc","name":{"known":"Home FC","abbr":"HOM"},"images":{"size_large":""}}}""")
+
+        val main = DashboardMainFragment().apply {
+            arguments = GoToDashboardDirections("").getArguments().apply { putString("EXTRA_PLAYER_ID", "p7") }
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, main).commitNow()
+        idle { main.childFragmentManager.findFragmentById(R.id.dashboard__container__buttons) != null }
+        val player = main.childFragmentManager.findFragmentById(R.id.dashboard__container__buttons) as PlayerFragment
+        idle { player.viewModel.player.value?.localTeamName == "Home FC" }
+
+        val cover = texts(player.requireView())
+        assertTrue(cover.toString(), cover.containsAll(listOf("Gavi", "Pablo Gavira", "6", "Home FC")))
+    }
 }
