@@ -54,7 +54,7 @@ class MainViewModel(private val navigationLocalDataSource: MenuRepository,
         val myZoneList = sessionData.getObject(ArrayList::class.java, "SHOWED_MY_ZONE") as MutableList<String>?
 
         // Last tracked page
-        val previousPageTracked = pageTrackedList?.let { it[it.size - 1] } ?: ""
+        val previousPageTracked = pageTrackedList?.lastOrNull() ?: ""
         // joinToString with no argument separates with ", " (["a","b"] -> "a, b"), while the alert
         // tags below use "," with no space.
         val interests = interestList?.joinToString() ?: ""
@@ -182,7 +182,7 @@ class MainViewModel(private val navigationLocalDataSource: MenuRepository,
                 item.title,
                 item.tags
             )
-            val previousPageTracked = pageTrackedList?.let { it[it.size - 1] }
+            val previousPageTracked = pageTrackedList?.lastOrNull()
             val analyticsData = DetailAnalyticsData(
                 0,
                 mUrlNews,
