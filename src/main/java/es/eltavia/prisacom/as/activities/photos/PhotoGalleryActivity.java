@@ -369,7 +369,11 @@ public abstract class PhotoGalleryActivity extends GeneralPBSGoogleInterstitialA
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(mHandleMessageReceiver,new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mHandleMessageReceiver,new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mHandleMessageReceiver,new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"));
+        }
     }
 
     @Override
