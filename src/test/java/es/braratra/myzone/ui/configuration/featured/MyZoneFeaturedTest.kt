@@ -13,6 +13,7 @@ import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import es.eltavia.prisacom.`as`.R
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import com.urbanairship.UAirship
 import myzone.preferences.nav.GoToFeatured
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +59,37 @@ class MyZoneFeaturedTest : ServedMyZoneTest() {
         // The user's interests now hold it, and the service was sent them.
         assertTrue(runBlocking { app.myZoneRepository.getInterestListSingle() }.any { it.key == "team-5" })
         assertTrue(File(data, "$preferences.posted").readText().contains("team-5"))
+    }
+
+    @Test
+    fun choosingATeamWhoseLowNewsAlertsHoldNoN10TagStillSubscribesItsN01Tag() {
+        FeatureFlags.config.setValues(mapOf(
+            "editions" to editions,
+            "featured" to """{"es":{"team":["team-5"]}}"""))
+        val app = BaseApplication.instance
+        app.sessionStore.put("es", "selected_edition_id")
+        serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
+            "interests":[],"services":[{"name":"notifications","active":true,"data":[]}]}]}""")
+        // Its N10 tag is in the high priority, as the served teams of the other my-zone cases may have it.
+        serve("static.example/apps/datos/buscador/buscador.js", """{"items":[{"key":"team-5","name":"Other CF","alias":"OCF","normalizedName":"other-cf",
+            "rss":"/rss/team-5","type":"team","id":"5","sportId":"1","image":"https://img.example/5.png",
+            "alerts":[{"name":"news","priorities":[{"priority":"high","tags":["N10-team-5"]},{"priority":"low","tags":["N01-team-5"]}]}]}]}""")
+        runBlocking { app.myZoneRepository.getInterests() }
+
+        val (activity, navController) = graphHost()
+        val directions = GoToFeatured(MyZoneConfigurationTypeBo.TEAM)
+        navController.navigate(directions)
+        val fragment = MyZoneFeaturedFragment().apply { arguments = directions.arguments }
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, fragment).commitNow()
+        val list = fragment.binding.rvFeatureds
+        idleUntil(list) { texts(list).contains("OCF") }
+        val channel = UAirship.shared().channel
+        channel.setTags(emptySet())
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("OCF") }.findViewById<View>(R.id.img_add).performClick()
+        idleUntil { "N01-team-5" in channel.tags }
+
+        // Its low-priority news tag joins the push channel.
+        assertTrue(channel.tags.toString(), "N01-team-5" in channel.tags)
     }
 
     @Test
