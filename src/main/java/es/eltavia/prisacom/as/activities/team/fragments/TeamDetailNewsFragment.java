@@ -105,7 +105,7 @@ public class TeamDetailNewsFragment extends Fragment{
 				// Obtain current article
 				Item currentItem = news.get(position);
 				// Check if needs jump to web
-				if(currentItem.getJumpToWeb() == 1 || (currentItem.getLink() != null && RemoteTagDAO.getInstance(getActivity()).isURLNeedOut(currentItem.getLink()))){
+				if(currentItem.getLink() != null && (currentItem.getJumpToWeb() == 1 || RemoteTagDAO.getInstance(getActivity()).isURLNeedOut(currentItem.getLink()))){
 					// Start action to launch Browser
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentItem.getLink()));
 					getActivity().startActivity(browserIntent);
