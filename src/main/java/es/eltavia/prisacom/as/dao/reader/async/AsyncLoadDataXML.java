@@ -256,11 +256,11 @@ public class AsyncLoadDataXML extends AsyncTask<String, Void, GeneralSettings> {
             lines = ReadRemote.readRemoteFile(url, false, DEFAULT_TIMEOUT_SECOND_LEVEL, DEFAULT_TIMEOUT_SECOND_LEVEL);
             configUpdate = parser.parsePlistUpdateSettings(lines, previous);
             if (configUpdate != null) {
-                editor.putLong("overridefileupdate", timestamp);
-                editor.commit();
-
                 String filename = "config-override.plist";
                 ReadRemote.copyFile(appContext, filename, lines);
+
+                editor.putLong("overridefileupdate", timestamp);
+                editor.commit();
             } else {
                 Log.e(AsyncLoadDataXML.class.getSimpleName(),
                         "Fallo al leer el fichero de Configuracion Update");
