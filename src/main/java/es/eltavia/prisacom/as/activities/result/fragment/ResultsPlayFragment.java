@@ -192,7 +192,7 @@ public class ResultsPlayFragment extends Fragment {
 		// Get ID Icon of Drawable resource
 		int id = getIconCompetition(sportName);
 		if (id != 0) {
-			iconCompetition.setImageDrawable(getResources().getDrawable(id));
+			iconCompetition.setImageDrawable(mContext.getResources().getDrawable(id));
 		}
 
 		TextView resultHeader = (TextView) result_playing_header
@@ -392,10 +392,10 @@ public class ResultsPlayFragment extends Fragment {
 
 		// Check state of match to show or hide information of state
 		if (result.getState().equalsIgnoreCase("Terminado")) {
-			DrawableUtils.setBackGround(resultContainer, getResources()
+			DrawableUtils.setBackGround(resultContainer, mContext.getResources()
 					.getDrawable(R.drawable.enjuego_icn_cajafinalizado));
 			resultText
-					.setTextColor(getResources().getColor(
+					.setTextColor(mContext.getResources().getColor(
 							R.color.results_playing_resultstate));
 
 			String marker = result.getLocalTeamMarker() + " - "
@@ -410,14 +410,14 @@ public class ResultsPlayFragment extends Fragment {
 			resultText.setText(marker);
 
 			resultState
-					.setTextColor(getResources().getColor(
+					.setTextColor(mContext.getResources().getColor(
 							R.color.results_playing_resultstate));
 			resultState.setText(result.getState());
 			setFonts(result, resultTeamLeft, resultTeamRight);
 		} else if (result.getState().equalsIgnoreCase("EnJuego")) {
 			DrawableUtils.setBackGround(resultContainer,
-					getResources().getDrawable(R.drawable.enjuego_icn_cajadirecto));
-			resultText.setTextColor(getResources().getColor(R.color.white));
+					mContext.getResources().getDrawable(R.drawable.enjuego_icn_cajadirecto));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 
 			String marker = result.getLocalTeamMarker() + " - "
 					+ result.getAwayTeamMarker();
@@ -428,20 +428,20 @@ public class ResultsPlayFragment extends Fragment {
 			}
 			resultText.setText(marker);
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText(result.getState());
 			setFonts(result, resultTeamLeft, resultTeamRight);
 		} else if (result.getState().equalsIgnoreCase("Siguiente")) {
 			DrawableUtils.setBackGround(resultContainer,
-					getResources().getDrawable(
+					mContext.getResources().getDrawable(
 							R.drawable.enjuego_icn_cajaproximo));
-			resultText.setTextColor(getResources().getColor(R.color.white));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 			// getDate holds seconds since the epoch as a decimal string. Multiplying by 1000 gives
 			// the milliseconds Date expects, e.g. "1400000000" becomes 1400000000000. A
 			// non-numeric value makes Long.valueOf throw NumberFormatException.
 			resultText.setText(formatterHour.format(new Date(Long.valueOf(result
 					.getDate()) * 1000L)) + " h");
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText(formatterDate.format(new Date(Long.valueOf(result
 					.getDate()) * 1000L)));
 		}
@@ -492,7 +492,7 @@ public class ResultsPlayFragment extends Fragment {
 			if (id != 0) {
 
 				ImageView tvIcon = new ImageView(mContext);
-				tvIcon.setImageDrawable(getResources().getDrawable(id));
+				tvIcon.setImageDrawable(mContext.getResources().getDrawable(id));
 				LayoutParams paramsCell = new LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -611,30 +611,30 @@ public class ResultsPlayFragment extends Fragment {
 
 
 		if (result.getState().equalsIgnoreCase("Terminado")) {
-			resultTextState.setTextColor(getResources().getColor(R.color.black));
+			resultTextState.setTextColor(mContext.getResources().getColor(R.color.black));
 			resultTextState.setText("TERMINADO");
 
 			if (needExtraInf) {
-				DrawableUtils.setBackGround(background_result_tennis, getResources()
+				DrawableUtils.setBackGround(background_result_tennis, mContext.getResources()
 						.getDrawable(
 								R.drawable.resultados_box_finalizadocomplejo));
 			} else {
-				DrawableUtils.setBackGround(background_result_tennis, getResources()
+				DrawableUtils.setBackGround(background_result_tennis, mContext.getResources()
 						.getDrawable(
 								R.drawable.resultados_box_finalizadosimple));
 			}
 
 		} else if (result.getState().equalsIgnoreCase("EnJuego")) {
-			resultTextState.setTextColor(getResources().getColor(R.color.white));
+			resultTextState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultTextState.setText("EN JUEGO");
 
 			if (needExtraInf) {
 				DrawableUtils.setBackGround(background_result_tennis,
-						getResources().getDrawable(
+						mContext.getResources().getDrawable(
 								R.drawable.resultados_box_enjuegocomplejo));
 			} else {
 				DrawableUtils.setBackGround(background_result_tennis,
-						getResources().getDrawable(
+						mContext.getResources().getDrawable(
 								R.drawable.resultados_box_enjuegosimple));
 			}
 
@@ -646,19 +646,19 @@ public class ResultsPlayFragment extends Fragment {
 
 			if (needExtraInf) {
 				DrawableUtils.setBackGround(background_result_tennis,
-						getResources().getDrawable(
+						mContext.getResources().getDrawable(
 								R.drawable.resultados_box_proximocomplejo));
 			} else {
 				DrawableUtils.setBackGround(background_result_tennis,
-						getResources().getDrawable(
+						mContext.getResources().getDrawable(
 								R.drawable.resultados_box_proximosimple));
 			}
 
-			resultText.setTextColor(getResources().getColor(R.color.white));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultText.setText(formatterHour.format(new Date(Long.valueOf(result
 					.getDate()) * 1000L)) + " h");
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText(formatterDate.format(new Date(Long.valueOf(result
 					.getDate()) * 1000L)));
 		}
@@ -880,33 +880,33 @@ public class ResultsPlayFragment extends Fragment {
 		resultText.setText(result.getDescription());
 
 		if (result.getState().equalsIgnoreCase("Terminado")) {
-			resultText.setTextColor(getResources().getColor(R.color.black));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.black));
 
-			resultState.setTextColor(getResources().getColor(R.color.black));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.black));
 			resultState.setText("TERMINADO");
 			DrawableUtils
-					.setBackGround(background_result_motor_image, getResources().getDrawable(
+					.setBackGround(background_result_motor_image, mContext.getResources().getDrawable(
 									R.drawable.enjuego_box_motortenis_finalizado));
 		} else if (result.getState().equalsIgnoreCase("EnJuego")) {
 
-			resultText.setTextColor(getResources().getColor(R.color.white));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText("EN JUEGO");
 			DrawableUtils.setBackGround(background_result_motor_image,
-					getResources().getDrawable(R.drawable.enjuego_box_motortenis_endirecto));
+					mContext.getResources().getDrawable(R.drawable.enjuego_box_motortenis_endirecto));
 		} else if (result.getState().equalsIgnoreCase("Siguiente")) {
 
 			DrawableUtils
-					.setBackGround(background_result_motor_image, getResources().getDrawable(
+					.setBackGround(background_result_motor_image, mContext.getResources().getDrawable(
 							R.drawable.enjuego_box_motortenis_proximo));
 
-			resultText.setTextColor(getResources().getColor(R.color.white));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText("EN JUEGO");
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			// The date and time set here replace the state text set just above.
 			resultState.setText(formatter.format(new Date(Long.valueOf(result.getDate()) * 1000L)));
 		}
