@@ -7,6 +7,7 @@ import android.widget.ListView
 import android.widget.TextView
 import es.eltavia.prisacom.`as`.R
 import es.eltavia.prisacom.`as`.activities.match.MatchDetailActivity
+import es.eltavia.prisacom.`as`.activities.news.NewsDetailActivity
 import es.eltavia.prisacom.`as`.activities.player.PlayerDetailActivity
 import es.eltavia.prisacom.`as`.activities.team.TeamDetailActivity
 import es.eltavia.prisacom.`as`.dao.model.ads.AdsSettings
@@ -18,6 +19,7 @@ import es.eltavia.prisacom.`as`.dao.reader.RemoteDataDAO
 import es.eltavia.prisacom.`as`.dao.reader.RemotePlayerDAO
 import es.eltavia.prisacom.`as`.dao.reader.RemoteTeamDAO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +86,24 @@ class LegacyScreensTest : LegacyStandInTest() {
         await { match.findViewById<ListView>(R.id.directosListView)?.adapter?.count == 1 }
         val list = match.findViewById<ListView>(R.id.directosListView)
         assertEquals("Inicio. Comienza el partido", (list.adapter.getView(0, null, list).findViewById<TextView>(R.id.textText)).text.toString())
+    }
+
+    @Test
+    fun aTeamsNewsTabOpensAnArticleFlaggedForTheWebWithoutALinkInTheAppAndItsFooterOpensNothing() {
+        serve(
+            "sportsdaily.example/datos/fichas/equipo/7/equipo.js2",
+            """{"name":"Club Atlético A","shortName":"Club A","urlTag":"http://sportsdaily.example/tag/club-a/"}"""
+        )
+        serve("sportsdaily.example/tag/listado/G3n3r4_json_qu3ry.pl?tag=club-a", """{"numItems":1,"items":[{"titleNews":"Crónica del club","jumpToWeb":1}]}""")
+        val team = Robolectric.buildActivity(TeamDetailActivity::class.java,
+            Intent(context, TeamDetailActivity::class.java).putExtra("teamId", "7")).setup().get()
+        await { team.findViewById<ViewPager>(R.id.viewPager)?.adapter?.count == 4 }
+        team.findViewById<ViewPager>(R.id.viewPager).currentItem = 3
+        await { team.findViewById<ListView>(R.id.tagList)?.adapter?.count == 2 }
+        val list = team.findViewById<ListView>(R.id.tagList)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1L)
+        assertNull(shadowOf(team).nextStartedActivity)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0L)
+        assertEquals(NewsDetailActivity::class.java.name, shadowOf(team).nextStartedActivity.component!!.className)
     }
 }
