@@ -63,4 +63,21 @@ class RemoteHomeNewsDAOTest : LegacyStandInTest() {
     fun aSectionTheServerDoesNotHaveReportsNoLayout() {
         assertEquals("no layout", load("http://media.example/legacy/none.json"))
     }
+
+    @Test
+    fun aNewsItemWhoseJumpToWebIsNullStillGivesItsBlock() {
+        serve(
+            "media.example/legacy/portada.json",
+            """{"section":"portada","newsWS":"http://media.example/legacy/portada-news.json","tabs":[""" +
+                """{"id":"home","type":"noticia","tab_name":"Portada","blocks":[{"title":"Lo último","type":"news","position":1}]}]}"""
+        )
+        serve(
+            "media.example/legacy/portada-news.json",
+            """{"TSBuildDate":1700000000,"numBlocks":1,"blocks":[{"title":"Lo último","items":[""" +
+                """{"titleNews":"Gana el líder","link":"http://media.example/n1","ts":1700000000,"jumpToWeb":null}]}]}"""
+        )
+
+        assertEquals("news", load("http://media.example/legacy/portada.json"))
+        assertEquals(listOf("Gana el líder"), titles())
+    }
 }
