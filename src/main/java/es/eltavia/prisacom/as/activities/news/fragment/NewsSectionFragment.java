@@ -167,16 +167,19 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 		if (section.getType().equalsIgnoreCase("subsection_view")
 				|| section.getType().equalsIgnoreCase("sub_subsection_view")) {
 
-			for (int i = 0; i < section.getSubSections().size(); i++) {
+			for (int i = 0, page = 0; i < section.getSubSections().size(); i++) {
 
 				Section subsection = (Section) section.getSubSections().get(i);
 
 				// Se debe mover si alguna posicion distinta de la primera es
 				// la que se debe mostrar
-				if (subsection.isAvailable() && isNextFragmentToScreen(i) && i != 0) {
-					// Returns on the first available subsection after index 0 that
+				if (subsection.isAvailable() && getPageFragment(subsection, new Bundle()) != null) {
+					// Returns on the first subsection with a page after page 0 that
 					// isNextFragmentToScreen selects.
-					return true;
+					if (isNextFragmentToScreen(i) && page != 0) {
+						return true;
+					}
+					page++;
 				}
 
 			}
@@ -307,7 +310,7 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 
 							// Only a first-page start requests its ad here. Other start pages get
 							// theirs from onPageSelected when the pager moves to them.
-							if (i == 0) { // Solo ponemos anuncio para la primera
+							if (fList.size() == 0) { // Solo ponemos anuncio para la primera
 											// posicion.
 								// Llamada a publispots de titularHome Subsection
 								callToAds(section.getSubSection(i).getPubliSectionHome());
