@@ -154,6 +154,7 @@ public class OpinionDetailFragment extends Fragment {
 
         // Backslashes are escaped first, otherwise the backslashes added by later replacements
         // would be doubled. Example: a"b becomes a\"b, and a newline becomes \n.
-        return originalString.replace("\\", "\\\\").replace("\"", "\\\"").replace("\'", "\\\'").replace("\n", "\\n").replace("\r", "\\r").replace("\f", "\\f");
+        // A % becomes %25, because the javascript: address is percent-decoded before it runs.
+        return originalString.replace("\\", "\\\\").replace("\"", "\\\"").replace("\'", "\\\'").replace("\n", "\\n").replace("\r", "\\r").replace("\f", "\\f").replace("%", "%25");
     }
 }
