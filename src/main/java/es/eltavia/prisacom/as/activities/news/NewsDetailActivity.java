@@ -188,7 +188,7 @@ public class NewsDetailActivity extends GeneralFragmentActivity implements ViewP
 			callToOmniture(getIntent().getExtras().getString("omSection"), getIntent().getExtras().getString("omSubSection"), getIntent().getExtras().getString("omSubSubSection"), null, "articulo", getIntent().getExtras().getString("omPageName")+":"+StringUtils.getNormalizeText(newsList.get(pos).getTitle(), true, false, true));
 		}
 		// The listener is registered only after setCurrentItem, so the initial position does not
-		// fire onPageSelected and its "portada" call; the article call above covers that page.
+		// fire onPageSelected and its "articulo" call; the article call above covers that page.
 		newsViewPager.setOnPageChangeListener(this);
 	}
 	private List<Fragment> getFragments(){
@@ -251,8 +251,8 @@ public class NewsDetailActivity extends GeneralFragmentActivity implements ViewP
 		//Nos deslizamos a la nueva posición
 		pos = newPos;
 		
-		//Llamada a Omniture para la portada
-		callToOmniture(getOmSection(), getOmSubSection(), getOmSubSubSection(), null, "portada", getOmPageName());
+		//Llamada a Omniture para el artículo
+		callToOmniture(getOmSection(), getOmSubSection(), getOmSubSubSection(), null, "articulo", getOmPageName());
 		
 	}
 	
