@@ -183,8 +183,8 @@ public class FrontPageNewsFragment extends NewsFragment implements AttrapoDAO.At
 		BlockNews block = getBlockNews(realPos);
 		Item currentItem = getItemInPosition(realPos);
 
-		// A value of 1 opens the item link in a browser instead of the detail screen.
-		if (currentItem.getJumpToWeb() == 1) {
+		// A value of 1 opens the item link, when it has one, in a browser instead of the detail screen.
+		if (currentItem.getJumpToWeb() == 1 && currentItem.getLink() != null) {
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentItem.getLink()));
 			getActivity().startActivityForResult(browserIntent, 1);
 		} else {

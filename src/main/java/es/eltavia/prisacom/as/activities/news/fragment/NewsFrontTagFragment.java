@@ -80,9 +80,9 @@ public class NewsFrontTagFragment extends NewsFragment implements RemoteTagDAO.R
 				StatisticsDAO.getInstance(mContext).sendStatisticsAction(getActivity().getApplication(), getArguments().getString("omSection"), 
 						getArguments().getString("omSubSection"), getArguments().getString("omSubSubSection"), null, null, getArguments().getString("omPageName"),info);
 				Item currentItem = news.get(position);
-				// Opens the link in an external viewer when the item is flagged with jumpToWeb 1
+				// Opens a non-null link in an external viewer when the item is flagged with jumpToWeb 1
 				// or the DAO says the URL must go out. Otherwise it opens the in-app detail.
-				if(currentItem.getJumpToWeb()==1 || (currentItem.getLink()!= null && RemoteTagDAO.getInstance(mContext).isURLNeedOut(currentItem.getLink()))){
+				if(currentItem.getLink()!= null && (currentItem.getJumpToWeb()==1 || RemoteTagDAO.getInstance(mContext).isURLNeedOut(currentItem.getLink()))){
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentItem.getLink()));
 					getActivity().startActivity(browserIntent);
 				}else{

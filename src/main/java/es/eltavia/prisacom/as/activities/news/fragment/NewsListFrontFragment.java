@@ -83,7 +83,7 @@ public class NewsListFrontFragment extends NewsFragment implements NewsDAO.NewsD
 					int position, long id) {
 				Item currentItem = currentNewsItems.get(position);
 
-				if (currentItem.getJumpToWeb() == 1) {
+				if (currentItem.getJumpToWeb() == 1 && currentItem.getLink() != null) {
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
 							.parse(currentItem.getLink()));
 					startActivityForResult(browserIntent, 1);
