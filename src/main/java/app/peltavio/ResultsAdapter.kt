@@ -197,7 +197,7 @@ class ResultsAdapter(
                                 link.type?.startsWith("LIVE", false) == true ->
                                     listener(MatchAction.DetailAction(link.url.toString()))
                                 link.type?.startsWith("SCORES", false) == true ->
-                                    listener(MatchAction.LiveAction(type, buildResultsUrl(link.url.toString(), "${type.stage?.slug}")))
+                                    listener(MatchAction.LiveAction(type, type.stage?.slug?.let { buildResultsUrl(link.url.toString(), it) } ?: link.url.toString()))
                             }
                         }
                     }
