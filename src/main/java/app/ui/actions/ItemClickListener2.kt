@@ -98,10 +98,12 @@ class ItemClickListener2(
                         link.type.startsWith("SCORES", false) -> {
                             action(
                                 MatchAction.LiveAction(
-                                    event, buildResultsUrl(
-                                        link.url.toString(),
-                                        "${event.stage?.slug}"
-                                    )
+                                    event, event.stage?.slug?.let { slug ->
+                                        buildResultsUrl(
+                                            link.url.toString(),
+                                            slug
+                                        )
+                                    } ?: link.url.toString()
                                 )
                             )
                         }
