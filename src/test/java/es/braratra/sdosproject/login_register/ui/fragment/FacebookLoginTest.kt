@@ -3,6 +3,7 @@ package es.braratra.sdosproject.login_register.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import app.setup.BaseApplication
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -136,6 +137,13 @@ class FacebookLoginTest {
         val register = activity.supportFragmentManager.findFragmentById(R.id.login_container) as RegisterFragment
         assertTrue(register.registeredDialog.isShowing)
         assertNull(session.email)
+    }
+
+    @Test
+    fun aFacebookRegistrationWithANewEmailFillsTheProfileWithTheFirstName() {
+        val activity = signInWithFacebook("""{"id":"fb-8","name":"Ana Ruiz","first_name":"Ana","last_name":"Ruiz","email":"new@news.example"}""", register = true)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.login_container) is IncompleteProfileFragment)
+        assertEquals("Ana", activity.findViewById<EditText>(R.id.first_name_input).text.toString())
     }
 
     companion object {
