@@ -231,4 +231,14 @@ class LiveFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding.scoreBoardTennis.visibility)
         assertEquals(View.GONE, fragment.binding.scoreBoard.visibility)
     }
+
+    @Test
+    fun aServedTennisMatchWithNoPlayersYetStillShowsTheTennisBoard() {
+        serve("matches/x2", """{"data":{"state":"LIVE","date":1700000000,"time":{"moment":{"minute":0,"period":"FIRST_PERIOD"}},
+            "rules":{"maxSets":3},"local":{"periods":[]},"visitor":{"periods":[]},"tvs":[]},"players":[]}""", "tennis")
+        val (fragment, _) = open(OnliveConfigVO("tenis", "", "x2", null, "c1", null))
+
+        assertEquals(View.VISIBLE, fragment.binding.scoreBoardTennis.visibility)
+        assertEquals(View.GONE, fragment.binding.scoreBoard.visibility)
+    }
 }
