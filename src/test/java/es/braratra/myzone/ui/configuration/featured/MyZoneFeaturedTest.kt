@@ -29,7 +29,9 @@ class MyZoneFeaturedTest : ServedMyZoneTest() {
     fun choosingAFeaturedTeamAddsItAndOffersItsOptions() {
         FeatureFlags.config.setValues(mapOf(
             "editions" to editions,
-            "featured" to """{"es":{"team":["team-5","team-7"]}}"""))
+            "featured" to """{"es":{"team":["team-5","team-7"]}}""",
+            "general" to """{"common":{"maxInterests":10}}"""))
+        forgetGeneralConfig()
         val app = BaseApplication.instance
         app.sessionStore.put("es", "selected_edition_id")
         serve(preferences, """{"uid":"u-1","businessUnit":"diarioas","editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
