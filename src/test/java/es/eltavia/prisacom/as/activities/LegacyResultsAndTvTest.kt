@@ -85,8 +85,8 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
         assertEquals(MatchDetailActivity::class.java.name to "https://scores.example/ab/marcador.js2", intent.component!!.className to intent.getStringExtra("dataLink"))
     }
 
-    /** Marcadores' basketball match "Club A" - "Club B" in play, opened by its tap, with its served stats. */
-    private fun basketMatch(): MatchDetailActivity {
+    /** Marcadores' basketball match "Club A" - "Club B" in play, opened by its tap, with its served stats (or the served [references]). */
+    private fun basketMatch(references: String = """{"Estadísticas":"https://scores.example/basket/stats.js2","Plantilla":"https://scores.example/basket/plantilla.js2"}"""): MatchDetailActivity {
         serve(
             "media.example/legacy/enjuego.json",
             """{"fecha":1700000000,"terminado":{"eventos":[]},"enjuego":{"eventos":[${match("Club A", "Club B", "en juego", "basket", "Baloncesto")}]},"siguiente":{"eventos":[]}}"""
@@ -94,7 +94,7 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
         serve(
             "scores.example/basket/marcador.js2",
             """cb({"sport":"Baloncesto","competition":"Liga","stateCode":1,"localPlayers":[{"id":"1","teamName":"Club A"}],"awayPlayers":[{"id":"2","teamName":"Club B"}],""" +
-                """"referencias":{"Estadísticas":"https://scores.example/basket/stats.js2","Plantilla":"https://scores.example/basket/plantilla.js2"}})"""
+                """"referencias":$references})"""
         )
         serve("scores.example/basket/stats.js2", """cb({"statsPlayersLocal":[{"dorsal":"7","nombre":"Base Uno","min":"30","puntos":"12","reb_tot":5,"fal_c":"2"}],""" +
             """"statsPlayersAway":[{"dorsal":"15","nombre":"Pívot Dos","min":"25","puntos":"8","reb_tot":9,"fal_c":"4"}]})""")
@@ -114,6 +114,13 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
         val summary = texts(match.findViewById(R.id.eventsList))
         assertEquals(listOf("Club A", "Base Uno (12)", "Club B", "Pívot Dos (8)"), summary)
         assertEquals(4, match.findViewById<ViewPager>(R.id.matchViewPager).adapter!!.count)
+    }
+
+    @Test
+    fun aBasketballMatchWithNoTabsButItsSummaryOpensOnIt() {
+        val match = basketMatch("{}")
+        assertEquals(listOf("Club A", "Club B"), texts(match.findViewById(R.id.eventsList)))
+        assertEquals(1, match.findViewById<ViewPager>(R.id.matchViewPager).adapter!!.count)
     }
 
     @Test
