@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import app.setup.BaseApplication
 import com.urbanairship.UAirship
+import config.FeatureFlags
 import es.braratra.myzone.ServedMyZoneTest
 import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
 import es.eltavia.prisacom.`as`.R
@@ -25,6 +26,9 @@ class MyZoneSearchTest : ServedMyZoneTest() {
     @Test
     fun searchingATeamAndChoosingItAddsIt() {
         serveInterests(interest("team-3", "Real Club", "RC", 0))
+        // The edition's maximum of interests, as the shared config has it.
+        FeatureFlags.config.setValues(mapOf("editions" to editions, "general" to """{"common":{"maxInterests":10}}"""))
+        forgetGeneralConfig()
         val app = BaseApplication.instance
         serve("static.example/apps/datos/buscador/buscador.js",
             """{"items":[${team("team-3", "Real Club", "RC")},${team("team-9", "Far Únited", "FU")}]}""")
