@@ -132,16 +132,20 @@ public class ResultsPlayFragment extends Fragment {
 	}
 
 	LinearLayout listResult = null;
+	private ConfigurateScreenTask configurateScreenTask = null;
 
 	private void addResultsToScreen() {
 		if (listResult != null) {
+			if (configurateScreenTask != null) {
+				configurateScreenTask.cancel(false);
+			}
 			// Cleared before the task starts so that a repeated load replaces rows instead of
 			// appending to them. results must be non-null here.
 			listResult.removeAllViews();
 			if (results.size() > 0) {
 				generalView.findViewById(R.id.errorContent).setVisibility(
 						View.GONE);
-				ConfigurateScreenTask configurateScreenTask = new ConfigurateScreenTask();
+				configurateScreenTask = new ConfigurateScreenTask();
 				configurateScreenTask.execute();
 			} else {
 				generalView.findViewById(R.id.errorContent).setVisibility(
@@ -172,7 +176,7 @@ public class ResultsPlayFragment extends Fragment {
 
 	private View extraSpaceFooter() {
 		View result = new View(mContext);
-		result.setMinimumHeight((int) getResources().getDimension(
+		result.setMinimumHeight((int) mContext.getResources().getDimension(
 				R.dimen.footer_height));
 		return result;
 	}
@@ -188,7 +192,7 @@ public class ResultsPlayFragment extends Fragment {
 		// Get ID Icon of Drawable resource
 		int id = getIconCompetition(sportName);
 		if (id != 0) {
-			iconCompetition.setImageDrawable(getResources().getDrawable(id));
+			iconCompetition.setImageDrawable(mContext.getResources().getDrawable(id));
 		}
 
 		TextView resultHeader = (TextView) result_playing_header
@@ -388,10 +392,10 @@ public class ResultsPlayFragment extends Fragment {
 
 		// Check state of match to show or hide information of state
 		if (result.getState().equalsIgnoreCase("Terminado")) {
-			DrawableUtils.setBackGround(resultContainer, getResources()
+			DrawableUtils.setBackGround(resultContainer, mContext.getResources()
 					.getDrawable(R.drawable.enjuego_icn_cajafinalizado));
 			resultText
-					.setTextColor(getResources().getColor(
+					.setTextColor(mContext.getResources().getColor(
 							R.color.results_playing_resultstate));
 
 			String marker = result.getLocalTeamMarker() + " - "
@@ -406,14 +410,14 @@ public class ResultsPlayFragment extends Fragment {
 			resultText.setText(marker);
 
 			resultState
-					.setTextColor(getResources().getColor(
+					.setTextColor(mContext.getResources().getColor(
 							R.color.results_playing_resultstate));
 			resultState.setText(result.getState());
 			setFonts(result, resultTeamLeft, resultTeamRight);
 		} else if (result.getState().equalsIgnoreCase("EnJuego")) {
 			DrawableUtils.setBackGround(resultContainer,
-					getResources().getDrawable(R.drawable.enjuego_icn_cajadirecto));
-			resultText.setTextColor(getResources().getColor(R.color.white));
+					mContext.getResources().getDrawable(R.drawable.enjuego_icn_cajadirecto));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 
 			String marker = result.getLocalTeamMarker() + " - "
 					+ result.getAwayTeamMarker();
@@ -424,20 +428,20 @@ public class ResultsPlayFragment extends Fragment {
 			}
 			resultText.setText(marker);
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText(result.getState());
 			setFonts(result, resultTeamLeft, resultTeamRight);
 		} else if (result.getState().equalsIgnoreCase("Siguiente")) {
 			DrawableUtils.setBackGround(resultContainer,
-					getResources().getDrawable(
+					mContext.getResources().getDrawable(
 							R.drawable.enjuego_icn_cajaproximo));
-			resultText.setTextColor(getResources().getColor(R.color.white));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 			// getDate holds seconds since the epoch as a decimal string. Multiplying by 1000 gives
 			// the milliseconds Date expects, e.g. "1400000000" becomes 1400000000000. A
 			// non-numeric value makes Long.valueOf throw NumberFormatException.
 			resultText.setText(formatterHour.format(new Date(Long.valueOf(result
 					.getDate()) * 1000L)) + " h");
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText(formatterDate.format(new Date(Long.valueOf(result
 					.getDate()) * 1000L)));
 		}
@@ -477,8 +481,7 @@ public class ResultsPlayFragment extends Fragment {
 	private void paintTVs(ArrayList<String> tvs, LinearLayout tvContainer) {
 		// Cleared first so the container holds only the icons of this call.
 		tvContainer.removeAllViews();
-		int margin = DimenUtils.getRegularPixelFromDp(getActivity()
-				.getApplicationContext(), 2.0F);
+		int margin = DimenUtils.getRegularPixelFromDp(mContext, 2.0F);
 
 		// Each key maps to a drawable named "elementos_comunes_icn_tv_" + key, and keys with no
 		// such drawable (id 0) are skipped. With 2 dp on each side, neighbouring icons sit 4 dp
@@ -488,9 +491,8 @@ public class ResultsPlayFragment extends Fragment {
 					"elementos_comunes_icn_tv_" + key, 0);
 			if (id != 0) {
 
-				ImageView tvIcon = new ImageView(getActivity()
-						.getApplicationContext());
-				tvIcon.setImageDrawable(getResources().getDrawable(id));
+				ImageView tvIcon = new ImageView(mContext);
+				tvIcon.setImageDrawable(mContext.getResources().getDrawable(id));
 				LayoutParams paramsCell = new LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -609,30 +611,30 @@ public class ResultsPlayFragment extends Fragment {
 
 
 		if (result.getState().equalsIgnoreCase("Terminado")) {
-			resultTextState.setTextColor(getResources().getColor(R.color.black));
+			resultTextState.setTextColor(mContext.getResources().getColor(R.color.black));
 			resultTextState.setText("TERMINADO");
 
 			if (needExtraInf) {
-				DrawableUtils.setBackGround(background_result_tennis, getResources()
+				DrawableUtils.setBackGround(background_result_tennis, mContext.getResources()
 						.getDrawable(
 								R.drawable.resultados_box_finalizadocomplejo));
 			} else {
-				DrawableUtils.setBackGround(background_result_tennis, getResources()
+				DrawableUtils.setBackGround(background_result_tennis, mContext.getResources()
 						.getDrawable(
 								R.drawable.resultados_box_finalizadosimple));
 			}
 
 		} else if (result.getState().equalsIgnoreCase("EnJuego")) {
-			resultTextState.setTextColor(getResources().getColor(R.color.white));
+			resultTextState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultTextState.setText("EN JUEGO");
 
 			if (needExtraInf) {
 				DrawableUtils.setBackGround(background_result_tennis,
-						getResources().getDrawable(
+						mContext.getResources().getDrawable(
 								R.drawable.resultados_box_enjuegocomplejo));
 			} else {
 				DrawableUtils.setBackGround(background_result_tennis,
-						getResources().getDrawable(
+						mContext.getResources().getDrawable(
 								R.drawable.resultados_box_enjuegosimple));
 			}
 
@@ -644,19 +646,19 @@ public class ResultsPlayFragment extends Fragment {
 
 			if (needExtraInf) {
 				DrawableUtils.setBackGround(background_result_tennis,
-						getResources().getDrawable(
+						mContext.getResources().getDrawable(
 								R.drawable.resultados_box_proximocomplejo));
 			} else {
 				DrawableUtils.setBackGround(background_result_tennis,
-						getResources().getDrawable(
+						mContext.getResources().getDrawable(
 								R.drawable.resultados_box_proximosimple));
 			}
 
-			resultText.setTextColor(getResources().getColor(R.color.white));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultText.setText(formatterHour.format(new Date(Long.valueOf(result
 					.getDate()) * 1000L)) + " h");
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText(formatterDate.format(new Date(Long.valueOf(result
 					.getDate()) * 1000L)));
 		}
@@ -878,33 +880,33 @@ public class ResultsPlayFragment extends Fragment {
 		resultText.setText(result.getDescription());
 
 		if (result.getState().equalsIgnoreCase("Terminado")) {
-			resultText.setTextColor(getResources().getColor(R.color.black));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.black));
 
-			resultState.setTextColor(getResources().getColor(R.color.black));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.black));
 			resultState.setText("TERMINADO");
 			DrawableUtils
-					.setBackGround(background_result_motor_image, getResources().getDrawable(
+					.setBackGround(background_result_motor_image, mContext.getResources().getDrawable(
 									R.drawable.enjuego_box_motortenis_finalizado));
 		} else if (result.getState().equalsIgnoreCase("EnJuego")) {
 
-			resultText.setTextColor(getResources().getColor(R.color.white));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText("EN JUEGO");
 			DrawableUtils.setBackGround(background_result_motor_image,
-					getResources().getDrawable(R.drawable.enjuego_box_motortenis_endirecto));
+					mContext.getResources().getDrawable(R.drawable.enjuego_box_motortenis_endirecto));
 		} else if (result.getState().equalsIgnoreCase("Siguiente")) {
 
 			DrawableUtils
-					.setBackGround(background_result_motor_image, getResources().getDrawable(
+					.setBackGround(background_result_motor_image, mContext.getResources().getDrawable(
 							R.drawable.enjuego_box_motortenis_proximo));
 
-			resultText.setTextColor(getResources().getColor(R.color.white));
+			resultText.setTextColor(mContext.getResources().getColor(R.color.white));
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			resultState.setText("EN JUEGO");
 
-			resultState.setTextColor(getResources().getColor(R.color.white));
+			resultState.setTextColor(mContext.getResources().getColor(R.color.white));
 			// The date and time set here replace the state text set just above.
 			resultState.setText(formatter.format(new Date(Long.valueOf(result.getDate()) * 1000L)));
 		}

@@ -98,10 +98,14 @@ public class TeamDetailNewsFragment extends Fragment{
 			// The position indexes news directly, so row indices and list indices must stay
 			// aligned.
 			public void onItemClick(AdapterView<?> parentAdapter, View view, int position, long id) {
+				// Ignore the trailing footer row, which has no article
+				if(position >= news.size()) {
+					return;
+				}
 				// Obtain current article
 				Item currentItem = news.get(position);
 				// Check if needs jump to web
-				if(currentItem.getJumpToWeb() == 1 || (currentItem.getLink() != null && RemoteTagDAO.getInstance(getActivity()).isURLNeedOut(currentItem.getLink()))){
+				if(currentItem.getLink() != null && (currentItem.getJumpToWeb() == 1 || RemoteTagDAO.getInstance(getActivity()).isURLNeedOut(currentItem.getLink()))){
 					// Start action to launch Browser
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(currentItem.getLink()));
 					getActivity().startActivity(browserIntent);
