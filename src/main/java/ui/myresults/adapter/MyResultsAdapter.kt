@@ -128,7 +128,7 @@ class MyResultsAdapter(
             match.timestamp,
             "EEEE dd MMMM"
         )
-        if (match.television.isNotEmpty()) holder.binding.television.text = match.television
+        holder.binding.television.text = match.television
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
