@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.results.MatchResultVo
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.myzone.ServedMyZoneTest
@@ -69,5 +70,16 @@ class MyResultsTest : ServedMyZoneTest() {
         val shown = texts(list)
         // The team's header, its ended match with the score and its next match with the television.
         assertTrue(shown.toString(), shown.containsAll(listOf("RC", "Rival FC", "2", "1", "Finalizado", "Other CF", "TV1")))
+
+        // A new list whose next match has no television yet rebinds the recycled row: the old channel is gone.
+        list.itemAnimator = null
+        val adapter = list.adapter as MyResultsAdapter
+        adapter.submitList(null)
+        shown(list)
+        adapter.submitList(rendered.data.map {
+            if (it is MatchResultVo.MatchVo.FuturedMatchVo) it.copy(television = "") else it
+        })
+        val refreshed = shown(list)
+        assertTrue(refreshed.toString(), refreshed.contains("Other CF") && "TV1" !in refreshed)
     }
 }
