@@ -13,11 +13,10 @@ import app.di2.AppComponent;
 import java.util.List;
 import java.util.Map;
 
-import ms.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import app.refresh.EventDispatcher;
-
-import ls.Pair2;
 
 public final class b_2 implements l3.TagDecoder.FramePredicate, AppComponent.Matcher, Callbacks.Callback, com.google.android.exoplayer2.drm.d.b_2 {
     public static String b(int i) {
@@ -66,7 +65,7 @@ public final class b_2 implements l3.TagDecoder.FramePredicate, AppComponent.Mat
      * Returns a map holding exactly one entry.
      */
     public static Map h(String str, String str2) {
-        return MapsKt.mapOf(new Pair2<>(str, str2));
+        return MapsKt.mapOf(new Pair<>(str, str2));
     }
 
     @Override

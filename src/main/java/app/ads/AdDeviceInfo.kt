@@ -8,7 +8,6 @@ import android.telephony.TelephonyManager
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import pv.r_2
 import tw.a_2
 
 object AdDeviceInfo {
@@ -29,7 +28,7 @@ object AdDeviceInfo {
             val md5 = MessageDigest.getInstance("MD5")
             val m = md5.digest(deviceId.toByteArray(Charsets.UTF_8))
             // toString(16) drops leading zeros, so the hex may be shorter than 32 characters.
-            return r_2.f0(BigInteger(1, m).toString(16))
+            return BigInteger(1, m).toString(16).uppercase()
         } catch (e: NoSuchAlgorithmException) {
             a_2.a.e(e, "md5 error")
         }

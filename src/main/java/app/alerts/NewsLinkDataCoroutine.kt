@@ -6,7 +6,6 @@ import app.sports.model.NewsDetailBO
 import app.util2.Result
 import com.cyratra.android.utils.a_2
 import es.braratra.sdosproject.ui.MainViewModel
-import pv.r_2
 import app.logging.Logger
 
 suspend fun getDataNewsVOForOutterOrNotificationsLinks(
@@ -17,7 +16,7 @@ suspend fun getDataNewsVOForOutterOrNotificationsLinks(
 ) {
     when (
         val result = controller.newDetailRepository.getStore(
-            if (r_2.S(actionModel, ".html", false)) {
+            if (actionModel.contains(".html", false)) {
                 a_2.V(newsVo.urlNews) + ".html"
             } else {
                 a_2.V(newsVo.urlNews)

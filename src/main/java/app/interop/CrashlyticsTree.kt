@@ -20,8 +20,8 @@ class CrashlyticsTree : tw.a_2.b_2() {
     override fun g(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         when (priority) {
             3 -> {
-                // The tag is prefixed as "tag: " only when non-null and pv.n_2.K rejects it.
-                val finalMessage = if (tag != null && !pv.n_2.K(tag)) "$tag: $message" else message
+                // The tag is prefixed as "tag: " only when non-null and not blank.
+                val finalMessage = if (tag != null && !tag.isBlank()) "$tag: $message" else message
                 val core: m0_2 = crashlytics.a
                 // The logged time is relative: current millis minus core.b.
                 val timestamp = System.currentTimeMillis() - core.b

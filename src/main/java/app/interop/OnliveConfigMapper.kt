@@ -9,14 +9,14 @@ import sport.retransmission.SportRetransmission
  */
 object OnliveConfigMapper {
     /**
-     * The three team variants build identical configs. Their URL goes through pv.n_2.O with
-     * "retransmision" and "marcador", and each TabVO content is assigned to itself.
+     * The three team variants build identical configs. Their URL has "retransmision" replaced
+     * with "marcador", and each TabVO content is assigned to itself.
      */
     @JvmStatic
     fun toOnliveConfig(retransmission: SportRetransmission): OnliveConfigVO = when (retransmission) {
         is SportRetransmission.TeamsRetransmissionAlt -> OnliveConfigVO(
             retransmission.sportName,
-            pv.n_2.O(retransmission.urlRetransmission, "retransmision", "marcador"),
+            retransmission.urlRetransmission.replace("retransmision", "marcador"),
             retransmission.competitionName,
             retransmission.localEmblem,
             retransmission.visitorEmblem,
@@ -27,7 +27,7 @@ object OnliveConfigMapper {
         )
         is SportRetransmission.TeamsRetransmission -> OnliveConfigVO(
             retransmission.sportName,
-            pv.n_2.O(retransmission.urlRetransmission, "retransmision", "marcador"),
+            retransmission.urlRetransmission.replace("retransmision", "marcador"),
             retransmission.competitionName,
             retransmission.localEmblem,
             retransmission.visitorEmblem,
@@ -41,11 +41,11 @@ object OnliveConfigMapper {
             // A URL matching none of the three checks yields an empty URL.
             val mapped = when {
                 // A URL accepted by the "marcador" check passes through unchanged.
-                pv.r_2.S(url, "marcador", false) -> url
+                url.contains("marcador", false) -> url
                 // "retransmision_1" is tested before "retransmision", which it contains; reversed,
                 // the shorter term would catch these URLs first.
-                pv.r_2.S(url, "retransmision_1", false) -> pv.n_2.O(url, "retransmision_1", "marcador")
-                pv.r_2.S(url, "retransmision", false) -> pv.n_2.O(url, "retransmision", "marcador")
+                url.contains("retransmision_1", false) -> url.replace("retransmision_1", "marcador")
+                url.contains("retransmision", false) -> url.replace("retransmision", "marcador")
                 else -> ""
             }
             // Emblem and team-name fields are empty strings for this variant.
@@ -63,7 +63,7 @@ object OnliveConfigMapper {
         }
         is SportRetransmission.UnnamedSportTeamsRetransmission -> OnliveConfigVO(
             retransmission.sportName,
-            pv.n_2.O(retransmission.urlRetransmission, "retransmision", "marcador"),
+            retransmission.urlRetransmission.replace("retransmision", "marcador"),
             retransmission.competitionName,
             retransmission.localEmblem,
             retransmission.visitorEmblem,

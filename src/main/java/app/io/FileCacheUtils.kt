@@ -12,16 +12,16 @@ open class FileCacheUtils : FileCacheBase() {
             val cacheFile = File("image_cache")
             val name = cacheFile.path
             val separator = File.separatorChar
-            val separatorIndex = pv.r_2.Z(name, separator, 0, false, 4)
+            val separatorIndex = name.indexOf(separator, 0)
 
             // Length of the path's root prefix; any positive value means rooted.
             val rootLength = when {
                 separatorIndex == 0 -> {
                     // Two leading separators form a UNC-style root spanning server and share.
                     if (name.length > 1 && name.get(index = 1) == separator) {
-                        val nextSeparator = pv.r_2.Z(name, separator, 2, false, 4)
+                        val nextSeparator = name.indexOf(separator, 2)
                         if (nextSeparator < 0) return cacheFile
-                        val afterSlash = pv.r_2.Z(name, separator, nextSeparator + 1, false, 4)
+                        val afterSlash = name.indexOf(separator, nextSeparator + 1)
                         if (afterSlash >= 0) afterSlash + 1 else name.length
                     } else {
                         1
@@ -29,16 +29,15 @@ open class FileCacheUtils : FileCacheBase() {
                 }
                 // A colon just before the first separator, as in "C:\", marks a drive root.
                 separatorIndex > 0 && name.get(index = separatorIndex - 1) == ':' -> separatorIndex + 1
-                separatorIndex == -1 && pv.r_2.U(name, ':') -> name.length
+                separatorIndex == -1 && name.endsWith(':') -> name.length
                 else -> 0
             }
 
             if (rootLength > 0) return cacheFile
 
             val baseText = base.toString()
-            // Joins without an extra separator when base is empty or passes the pv.r_2.U separator
-            // check.
-            return if (baseText.length == 0 || pv.r_2.U(baseText, separator)) {
+            // Joins without an extra separator when base is empty or ends with the separator.
+            return if (baseText.length == 0 || baseText.endsWith(separator)) {
                 File("$baseText$cacheFile")
             } else {
                 File("$baseText$separator$cacheFile")

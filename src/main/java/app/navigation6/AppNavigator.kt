@@ -69,9 +69,9 @@ class AppNavigator(activity: Activity?) : NewsNavigator {
         var intent = Intent()
         // URLs that pass the DailyMotion check open the Dailymotion web view, which also gets an
         // ad unit path. All other URLs open the generic web view. Both get WEB_URL and TITLE.
-        intent = if (pv.r_2.S(url, "DailyMotion", true)) {
+        intent = if (url!!.contains("DailyMotion", true)) {
             Intent(activity, ExternalDailymotionWebViewVideoActivity::class.java).apply {
-                putExtra("ADUNIT", sessionData.buildPlayerPath(pv.r_2.S(url, "DailyMotion", true)))
+                putExtra("ADUNIT", sessionData.buildPlayerPath(url!!.contains("DailyMotion", true)))
             }
         } else {
             Intent(activity, ExternalWebViewVideoActivity::class.java)
@@ -121,7 +121,7 @@ class AppNavigator(activity: Activity?) : NewsNavigator {
         )
         // The Dailymotion player needs a public or private video id. Without either one, the
         // generic player is used and gets the section id instead.
-        val isDailymotion = pv.n_2.I(videoSectionTitle, "DailyMotion", true)
+        val isDailymotion = videoSectionTitle.equals("DailyMotion", true)
         if (isDailymotion && (!videoId.isNullOrEmpty() || !videoPrivateId.isNullOrEmpty())) {
             (
                 if (videoSectionName != null) {

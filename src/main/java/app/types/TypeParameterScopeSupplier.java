@@ -1,7 +1,7 @@
 package app.types;
 
 import xu.IntersectionScope;
-import ys.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke call builds a fresh scope; nothing here caches the result between calls.

@@ -6,7 +6,6 @@ import competition.ui.CompetitionButtonItem
 import es.braratra.comments.R
 import either.Either
 import kotlinx.coroutines.flow.FlowCollector
-import ms.x_2
 import util.wrapper.ValueWrapper
 
 internal class CompetitionCollector(
@@ -22,9 +21,9 @@ internal class CompetitionCollector(
             }
             is Either.Right -> {
                 val competition2 = value.r
-                // newsTag is split on "_", passed through x_2.g0, rejoined with "_" and prefixed
+                // newsTag is split on "_", each part kept once (distinct), rejoined with "_" and prefixed
                 // with "/tag/j/".
-                val newsTag = "/tag/j/${x_2.g0(competition2.newsTag.split("_")).joinToString("_")}"
+                val newsTag = "/tag/j/${competition2.newsTag.split("_").distinct().joinToString("_")}"
                 // Index 0 puts news ahead of the calendar and classification buttons.
                 competition.buttons.add(0, CompetitionButtonItem(
                     R.string.competition_news

@@ -22,7 +22,6 @@ import io.didomi.sdk.mf_2
 import io.didomi.sdk.nf_2
 import io.didomi.sdk.rf_2
 import io.didomi.sdk.xf_2
-import pv.n_2
 
 // Shared click listener; magic selects which target and payload fst/snd hold.
 class OptionClickListener : View.OnClickListener {
@@ -84,13 +83,13 @@ class OptionClickListener : View.OnClickListener {
                     // Every link is examined, so several matching links fire several actions.
                     // Links of any other type are ignored.
                     for (lst in result) {
-                        if (n_2.I(lst.type, "LIVE", false)) {
+                        if (lst.type.equals("LIVE", false)) {
                             listener.invoke(
                                 MatchAction.DetailAction(
                                     lst.url.toString()
                                 )
                             )
-                        } else if (n_2.I(lst.type, "SCORES", false)) {
+                        } else if (lst.type.equals("SCORES", false)) {
                             val jornada = dto.stage
                             // With no stage slug, the link's own URL is opened as is.
                             val slug = jornada?.slug

@@ -51,7 +51,7 @@ class CmsAudioCoroutine(
                      article.audioId
                   )
                articles[index] = newItem
-               viewModel.uiState.postValue(CmsRenderState.CmsRender(ms.x_2.M0(articles), false))
+               viewModel.uiState.postValue(CmsRenderState.CmsRender(articles.toList(), false))
             }
             // If the story is missing from articles, index is -1 and the assignment throws.
             // runCatching swallows it, so nothing is posted.

@@ -18,7 +18,7 @@ class CmsStoriesCoroutine(
       val viewModel = viewModel2
       val team = viewModel.selectedTeam ?: return
       val carouselStories = team.carouselStories ?: return
-      val section = ms.x_2.m0(carouselStories) ?: return
+      val section = carouselStories.firstOrNull() ?: return
 
       viewModel
          .newsCoverRepository

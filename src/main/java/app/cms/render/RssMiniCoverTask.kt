@@ -27,7 +27,7 @@ class RssMiniCoverTask(
 
       // Only the first section's dataType picks the loader, so sections must not be empty.
       if (
-         !pv.n_2.I(sections[0].dataType, "rss", true)
+         !sections[0].dataType.equals("rss", true)
       ) {
          // Only this branch passes stories, sections and extras on.
          val block: suspend CoroutineScope.() -> Unit = {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ls.n_2;
+import kotlin.Unit;
 
 public final class InsertAllCallable implements Callable {
     public final List items;
@@ -29,7 +29,7 @@ public final class InsertAllCallable implements Callable {
         try {
             dao.insertionAdapter.insert(this.items);
             database.setTransactionSuccessful();
-            return n_2.a;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

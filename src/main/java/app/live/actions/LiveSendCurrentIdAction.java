@@ -2,12 +2,13 @@ package app.live.actions;
 
 import es.braratra.sdosproject.ui.onlive.activities.LiveFragment;
 
-import ls.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation6.NewsTabNavigation;
 
 /** Passes the id of the fragment's current item to the navigation. */
-public final class LiveSendCurrentIdAction implements ys.a_2 {
+public final class LiveSendCurrentIdAction implements Function0 {
 
     public final LiveFragment fragment;
     public final NewsTabNavigation tracker;
@@ -23,6 +24,6 @@ public final class LiveSendCurrentIdAction implements ys.a_2 {
         // that moment.
         String id = this.fragment.viewModel.getCurrentItem().getId();
         tracker.openTag(id);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package app.live.actions;
 
 import es.braratra.sdosproject.ui.onlive.activities.LiveFragment;
 
-import ls.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation6.NewsTabNavigation;
 
 /** Passes the id of the fragment's initial item to the navigation. */
-public final class LiveSendIdAction implements ys.a_2 {
+public final class LiveSendIdAction implements Function0 {
 
     public final LiveFragment fragment;
     public final NewsTabNavigation tracker;
@@ -23,6 +24,6 @@ public final class LiveSendIdAction implements ys.a_2 {
         // item.
         String id = this.fragment.viewModel.getInitialItem().getId();
         tracker.openTag(id);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

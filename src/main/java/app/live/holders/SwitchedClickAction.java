@@ -7,8 +7,8 @@ import app.classification.ClasificationScreen;
 import app.di2.CapturedListener;
 import app.model3.TeamHeaderModel;
 import app.news.model.NewsArticle;
-import ls.Unit;
-import ys.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One action class shared by two click sources, chosen by actionType.

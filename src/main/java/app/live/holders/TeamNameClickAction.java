@@ -1,8 +1,8 @@
 package app.live.holders;
 
 import app.model3.TeamHeaderModel;
-import ls.Unit;
-import ys.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tap action for the local team name or logo. It opens localTeamId through the holder's presenter.

@@ -8,7 +8,6 @@ import app.model5.MyZoneConfigurationItem
 import app.util.toRequestModel
 import com.urbanairship.UAirship
 import es.braratra.myzone.ui.home.MyZoneAnalyticsViewModel
-import pv.S
 import tw.a_2
 import yc.d
 import yc.z_2
@@ -59,13 +58,13 @@ suspend fun MyZoneAnalyticsViewModel.setAlertsNewsConfigUser(interest: Interest)
                 "High" -> {
                     if (settings.alerting) {
                         // Missing tags fall back to an empty tag
-                        val item = tags.firstOrNull() { it.S("N10", false) } ?: ""
+                        val item = tags.firstOrNull() { it.contains("N10", false) } ?: ""
                         val channel = UAirship.f().g
                         val editor: z_2 = d(channel)
                         editor.c(item)
                         editor.b()
                         // Falls back to an empty tag when no pending tag matches "N01".
-                        val otherItem = tags.firstOrNull() { it.S("N01", false) } ?: ""
+                        val otherItem = tags.firstOrNull() { it.contains("N01", false) } ?: ""
                         val otherChannel = UAirship.f().g
                         ColorUtils.applyTag(
                             otherChannel,

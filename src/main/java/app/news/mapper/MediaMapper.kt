@@ -3,7 +3,6 @@ package app.news.mapper
 import app.sports.model.Video
 import es.braratra.capi.remote.dto.capi.NewsElementDTO
 import es.braratra.capi.remote.dto.capi.VideoDTO
-import pv.t_2
 import util.toUri
 import java.util.regex.Pattern
 
@@ -17,7 +16,7 @@ fun NewsElementDTO.HtmlExtension.toHtmlBlock(): Video.ExternalVideoSource {
 
     // Only the first match is used; without one the url stays empty and wideScreen is false.
     if (matcher.find(0)) {
-        url = t_2.A0(matcher.group())
+        url = matcher.group().dropLast(1)
     }
 
     return Video.ExternalVideoSource(false, url)

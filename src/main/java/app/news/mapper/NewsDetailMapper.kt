@@ -14,7 +14,6 @@ import java.util.UUID
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.runBlocking
-import pv.t_2
 
 @SuppressLint("LogNotTimber")
 fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
@@ -76,7 +75,7 @@ fun NewsDetailDTO.toNewsDetail(): NewsDetailBO {
                     "cronica" -> 3
                     else -> 0
                 }
-                isLive.matchId = t_2.z0(2, ae.f_2.e(values, 1) as String)
+                isLive.matchId = (values.getOrNull(1) as String).drop(2)
             }
         }
 

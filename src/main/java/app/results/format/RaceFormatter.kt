@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import localization.LocaleProvider
-import pv.n_2
 
 fun formatTimeZoneAbbreviation(time: Long): String {
     // The abbreviation follows the first system locale.
@@ -42,7 +41,7 @@ fun formatLapTime(lapTime: Long): String {
     var formattedTime = formatter.format(Date(lapTime))
     // Drop an empty hour part and then a leading zero of the minutes
     if (formattedTime[0] == '0') {
-        formattedTime = if (formattedTime.replace("0h", "")[0] == '0') n_2.P(formattedTime.replace("0h", ""))
+        formattedTime = if (formattedTime.replace("0h", "")[0] == '0') formattedTime.replace("0h", "").drop(1)
         else formattedTime.replace("0h", "")
     }
     return formattedTime
