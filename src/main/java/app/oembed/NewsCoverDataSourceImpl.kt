@@ -16,7 +16,7 @@ import app.data.CarouselVideos
 import app.data.StoriesBo
 import app.sports.model.CmsParentBO
 import app.sports.model.RssParent
-import tv.e_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -31,14 +31,14 @@ class NewsCoverDataSourceImpl(
 
     // Cold flow: the request runs again on every collection and emits exactly one value.
     // Request exceptions reach the collector.
-    override fun fetchProduct(id: String): e_2<StoriesBo> = flow(storiesSuspendLambda(this, id))
+    override fun fetchProduct(id: String): Flow<StoriesBo> = flow(storiesSuspendLambda(this, id))
 
     /**
      * For feeds (carousel videos), emit a [CarouselVideo] container containing
      * a list of [CarouselItem]. Elements that are neither videos nor HTML
      * extensions are skipped.
      */
-    override fun fetchCategory(id: String): e_2<CarouselVideo> = flow {
+    override fun fetchCategory(id: String): Flow<CarouselVideo> = flow {
         val container = carouselService.fetchCarouselVideos(id)
 
         // mapNotNull drops the elements mapped to null and keeps the feed order. An empty items
@@ -102,13 +102,13 @@ class NewsCoverDataSourceImpl(
     }
 
 
-    override fun fetchBanner(query: String): e_2<RssParent> = flow(tagCoverSuspendLambda(this, query))
+    override fun fetchBanner(query: String): Flow<RssParent> = flow(tagCoverSuspendLambda(this, query))
 
     override fun fetchFilteredList(
         query: String,
         filters: List<AdsPositions>,
         sortOrder: List<CarouselVideos>,
         currentState: List<CarouselStories>
-    ): e_2<CmsParentBO> = flow(pageCoverSuspendLambda(this, query, filters, sortOrder, currentState))
+    ): Flow<CmsParentBO> = flow(pageCoverSuspendLambda(this, query, filters, sortOrder, currentState))
 
 }

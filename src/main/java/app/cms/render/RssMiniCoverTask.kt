@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.CarouselVideos
 import app.feed.items.FeedItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.TagAuthor
 import app.sports.model.TagAuthorBo
@@ -42,14 +43,14 @@ class RssMiniCoverTask(
          // Launched in viewModelScope, so the work is cancelled with the view model.
          viewModel
             .viewModelScope
-            .launch(qv.p0_2.c_3, block = block)
+            .launch(Dispatchers.IO, block = block)
       } else {
          val block: suspend CoroutineScope.() -> Unit = {
             VideoCarouselCoroutine(viewModel, videoCarouselTemp).run()
          }
          viewModel
             .viewModelScope
-            .launch(qv.p0_2.c_3, block = block)
+            .launch(Dispatchers.IO, block = block)
       }
    }
 }

@@ -7,23 +7,23 @@ import app.data.StoriesBo
 import app.sports.model.CarouselVideo
 import app.sports.model.CmsParentBO
 import app.sports.model.RssParent
-import tv.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Suspend fetches return results wrapped in e_2, while edit, addItem and syncItem return untyped
+ * Suspend fetches return results wrapped in a Flow, while edit, addItem and syncItem return untyped
  * values.
  */
 interface RemoteDataSource {
-    suspend fun fetchProfile(uid: String): e_2<StoriesBo>
+    suspend fun fetchProfile(uid: String): Flow<StoriesBo>
     suspend fun edit(uid: String): Any?
     suspend fun addItem(uid: String): Any?
-    suspend fun fetchSettings(uid: String): e_2<CarouselVideo>
+    suspend fun fetchSettings(uid: String): Flow<CarouselVideo>
     fun getLocalItems(): List<AdsPositions>
     /**
      * Nullable here, although the implementation always returns a value.
      */
     fun getCurrentItem(): AdsPositions?
-    suspend fun fetchDetails(pid: String): e_2<RssParent>
+    suspend fun fetchDetails(pid: String): Flow<RssParent>
     /**
      * The three lists are sent together in a single request for this uid.
      */
@@ -32,7 +32,7 @@ interface RemoteDataSource {
         date: List<AdsPositions>,
         time: List<CarouselVideos>,
         color: List<CarouselStories>
-    ): e_2<CmsParentBO>
+    ): Flow<CmsParentBO>
 
     suspend fun syncItem(uid: String): Any?
 

@@ -10,7 +10,7 @@ import app.sports.model.CarouselVideo
 import app.sports.model.CmsParentBO
 import app.sports.model.RssParent
 import data.service.FootballService
-import tv.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Suspend fetches go to api, local reads go to localStore, and edit, addItem and syncItem go to
@@ -21,12 +21,12 @@ class RemoteDataSourceImpl(
     private val localStore: MatchInfo,
     private val db: FootballService
 ) : RemoteDataSource {
-    override suspend fun fetchProfile(uid: String): e_2<StoriesBo> = api.fetchProduct(uid)
+    override suspend fun fetchProfile(uid: String): Flow<StoriesBo> = api.fetchProduct(uid)
     override suspend fun edit(uid: String): Any? = db.fetchOnliveInfo(uid)
 
     override suspend fun addItem(uid: String): Any? = db.fetchStageInfo(uid)
 
-    override suspend fun fetchSettings(uid: String): e_2<CarouselVideo> = api.fetchCategory(uid)
+    override suspend fun fetchSettings(uid: String): Flow<CarouselVideo> = api.fetchCategory(uid)
 
     override fun getLocalItems(): List<AdsPositions> = localStore.events.filterIsInstance<AdsPositions>()
 
@@ -35,7 +35,7 @@ class RemoteDataSourceImpl(
      */
     override fun getCurrentItem(): AdsPositions = localStore.venue
 
-    override suspend fun fetchDetails(pid: String): e_2<RssParent> = api.fetchBanner(pid)
+    override suspend fun fetchDetails(pid: String): Flow<RssParent> = api.fetchBanner(pid)
 
     /**
      * The lists are passed to fetchFilteredList in the same order they are received.
@@ -45,7 +45,7 @@ class RemoteDataSourceImpl(
         date: List<AdsPositions>,
         time: List<CarouselVideos>,
         color: List<CarouselStories>
-    ): e_2<CmsParentBO> = api.fetchFilteredList(uid, date, time, color)
+    ): Flow<CmsParentBO> = api.fetchFilteredList(uid, date, time, color)
 
     /**
      * The return value of fetchCompetitionDetails is passed through unchanged as Any?.

@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.menu.MenuRepository
 import app.share.KeyValueStore
 import com.google.gson.internal.g_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import menu.MenuAction
-import qv.p0_2
 
 class MenuViewModel(
     private val sessionData: KeyValueStore,
@@ -64,8 +64,8 @@ class MenuViewModel(
 
     init {
         // Loading starts as soon as the view model is created; postValue accepts calls from any
-        // thread, whatever context p0_2.c_3 supplies.
-        viewModelScope.launch(p0_2.c_3) {
+        // thread, whatever context Dispatchers.IO supplies.
+        viewModelScope.launch(Dispatchers.IO) {
             val items = navigationLocalDataSource.getMenu().map {
                 // The group decides the item type, and any group other than main, sites or
                 // partners becomes UnknownItem.

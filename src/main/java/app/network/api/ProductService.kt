@@ -7,15 +7,15 @@ import app.data.StoriesBo
 import app.sports.model.CarouselVideo
 import app.sports.model.CmsParentBO
 import app.sports.model.RssParent
-import tv.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Every call returns a flow (tv.e_2) instead of suspending; filters, sort order and state go in as
+ * Every call returns a Flow instead of suspending; filters, sort order and state go in as
  * separate lists.
  */
 interface ProductService {
-    fun fetchProduct(id: String): e_2<StoriesBo>
-    fun fetchCategory(id: String): e_2<CarouselVideo>
-    fun fetchBanner(query: String): e_2<RssParent>
-    fun fetchFilteredList(query: String, filters: List<AdsPositions>, sortOrder: List<CarouselVideos>, currentState: List<CarouselStories>): e_2<CmsParentBO>
+    fun fetchProduct(id: String): Flow<StoriesBo>
+    fun fetchCategory(id: String): Flow<CarouselVideo>
+    fun fetchBanner(query: String): Flow<RssParent>
+    fun fetchFilteredList(query: String, filters: List<AdsPositions>, sortOrder: List<CarouselVideos>, currentState: List<CarouselStories>): Flow<CmsParentBO>
 }

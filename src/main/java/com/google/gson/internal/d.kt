@@ -4,10 +4,6 @@ import binding.ViewBinder
 import collections.CollectionUtils
 import continuations.BaseContinuationImpl
 import continuations.ContinuationImpl
-import coroutines.Continuation
-import coroutines.CoroutineContext
-import coroutines.EmptyCoroutineContext
-import detached.DetachedInstance
 import es.braratra.biwenger.remote.dto.AtributesTvDTO
 import es.braratra.biwenger.remote.dto.ReferencesDTO
 import es.braratra.biwenger.remote.dto.TvDTO
@@ -27,7 +23,6 @@ import es.braratra.sdosproject.constants.NewsViewTypeEnum
 import es.braratra.sdosproject.data.dto.edition.SectionItemDTO
 import es.braratra.sdosproject.data.vo.news.TabVO
 import intrinsics.ContextSuspendLambda
-import intrinsics.CoroutineSingletons
 import intrinsics.SuspendLambda
 import motor.CountryMotorBo
 import motor.LocationMotorBo
@@ -38,7 +33,6 @@ import motor.MotorTvItem
 import motor.ResultMotorBo
 import newsdetail.NewsResultItem
 import providers.Provider
-import sequences.SequenceUtils
 import app.sports.model.SocialOembed
 import app.sport.model.Classification
 import app.sport.model.Diff
@@ -54,6 +48,12 @@ import java.io.Reader
 import java.io.StringWriter
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
 
 class d : t_2, ViewBinder, Provider {
     /**
@@ -62,9 +62,9 @@ class d : t_2, ViewBinder, Provider {
     override fun d(): Any = ArrayList<Any>()
 
     companion object {
-        // Creates a DetachedInstance from a null argument.
+        // Creates a SupervisorJob with no parent.
         @JvmStatic
-        public final fun a(): DetachedInstance = DetachedInstance(null)
+        public final fun a(): CompletableJob = SupervisorJob(null)
 
         // Concatenates the arrays, failing when the total size would overflow an Int.
         @JvmStatic
@@ -143,7 +143,7 @@ class d : t_2, ViewBinder, Provider {
             // the catch below.
             try {
                 val lines: Iterator<String> =
-                    SequenceUtils.wrap(LineIterable(receiver)).iterator()
+                    LineIterable(receiver).constrainOnce().iterator()
                 while (lines.hasNext()) {
                     action(lines.next())
                 }
@@ -164,7 +164,7 @@ class d : t_2, ViewBinder, Provider {
         // Reads the suspended marker without using it.
         @JvmStatic
         public final fun g() {
-            CoroutineSingletons.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED
         }
 
         // Returns the intercepted continuation when there is one, otherwise the receiver itself.

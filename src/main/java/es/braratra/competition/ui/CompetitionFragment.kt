@@ -24,10 +24,10 @@ import competition.ui.handlers.CompetitionStateRenderer
 import competition.ui.handlers.NewsVisibilityHandler
 import app.navigation4.ChampionshipRepositoryFactory
 import injection.CompetitionComponentProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation6.ChampionshipNavigator
 import network.RetrofitBuilder
-import qv.p0_2
 import screenbinding.CompetitionBinding
 import app.usecase.ChampionshipUseCase
 import app.usecase.CompetitionUseCase
@@ -162,7 +162,7 @@ class CompetitionFragment : Fragment() {
         val id = competitionId ?: ""
         // Runs in viewModelScope, so the load outlives the view and is cancelled only when the
         // ViewModel is cleared.
-        competitionViewModel.viewModelScope.launch(p0_2.c_3) {
+        competitionViewModel.viewModelScope.launch(Dispatchers.IO) {
             competitionViewModel.getChampionship(id)
         }
     }

@@ -3,12 +3,12 @@ package com.galrerel.compass.core.ping
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics4.TimeUtils.currentTimeSeconds
-import detached.DetachedInstance
 import kotlinx.coroutines.CoroutineScope
 import app.ping.PingEmitterStartJob
 import app.ping.PingEmitterState
-import qv.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import data.repository.Repository
 
@@ -21,8 +21,8 @@ class IngestPingEmitter (
     var currentPing: PingEmitterState? = null
 
     val intervalMillis = 10000L
-    private val job: Job = DetachedInstance(null)
-    private val scope = CoroutineScope(p0_2.c_3 + job)
+    private val job: Job = SupervisorJob(null)
+    private val scope = CoroutineScope(Dispatchers.IO + job)
     private var pings: Job? = null
 
     override fun onPause(owner: LifecycleOwner) {
