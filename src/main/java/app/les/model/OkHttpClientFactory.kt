@@ -3,6 +3,7 @@ package app.les.model
 import android.content.Context
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import network.CacheConfig
 import app.network7.UserAgentInterceptor as NetworkInterceptor
 import okhttp3.Cache
@@ -19,7 +20,7 @@ class OkHttpClientFactory(
         val interceptorProvider: Any?
 ) : qd.b_2<OkHttpClient> {
 
-    constructor(classifierDescriptor: ot.i_2, arguments: List<*>, factory: OkHttpClientFactory?) :
+    constructor(classifierDescriptor: ClassifierDescriptor, arguments: List<*>, factory: OkHttpClientFactory?) :
             this(classifierDescriptor as Any?, arguments as Any?, factory as Any?)
 
     /**

@@ -29,6 +29,26 @@ import es.braratra.capi.remote.dto.capi.scores.TeamDetailDTO
 import es.braratra.capi.remote.dto.capi.scores.UrlDTO
 import es.braratra.value.vo.SubSectionVO
 import eventschedule.EventGroup
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType
 import listutils.ListHelpers
 import localization.LocaleProvider
 import matchmodel.BasketMatch
@@ -111,19 +131,19 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
 
         /** Looks the class up in its package scope, falling back to the inner classes of its outer class. */
         @JvmStatic
-        fun C(module: ot.b0_2, fqName: nu.c): ot.e_2? {
-            val location = wt.c.FROM_BUILTINS
+        fun C(module: ModuleDescriptor, fqName: FqName): ClassDescriptor? {
+            val location = NoLookupLocation.FROM_BUILTINS
             if (fqName.isRoot) {
                 return null
             }
             val classifier = module.getPackage(fqName.parent()).memberScope.getContributedClassifier(fqName.shortName(), location)
-            val found = classifier as? ot.e_2
+            val found = classifier as? ClassDescriptor
             if (found != null) {
                 return found
             }
             val outerClass = C(module, fqName.parent())
             val innerClassifier = outerClass?.unsubstitutedInnerClassesScope?.getContributedClassifier(fqName.shortName(), location)
-            return innerClassifier as? ot.e_2
+            return innerClassifier as? ClassDescriptor
         }
 
         @JvmStatic
@@ -137,12 +157,12 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
         }
 
         @JvmStatic
-        fun E(classDescriptor: ot.e_2, jvmDescriptor: String): String {
-            val classId = nt.c.INSTANCE.mapKotlinToJava(uu.c.getFqNameSafe(classDescriptor).toUnsafe())
+        fun E(classDescriptor: ClassDescriptor, jvmDescriptor: String): String {
+            val classId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(DescriptorUtils.getFqNameSafe(classDescriptor).toUnsafe())
             val internalName = if (classId != null) {
-                vu.b_2.byClassId(classId).internalName
+                JvmClassName.byClassId(classId).internalName
             } else {
-                kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, gu.b0_2.INSTANCE)
+                kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE)
             }
             return "$internalName.$jvmDescriptor"
         }
@@ -678,28 +698,28 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
 
         /** Picks the first non-interface, non-annotation upper bound of a type parameter, else its first bound. */
         @JvmStatic
-        fun p(classifier: et.e_2): et.d {
-            if (classifier is et.d) {
+        fun p(classifier: KClassifier): KClass<*> {
+            if (classifier is KClass<*>) {
                 return classifier
             }
-            if (classifier !is et.p_2) {
-                throw ht.q0_2("Cannot calculate JVM erasure for type: $classifier")
+            if (classifier !is KTypeParameter) {
+                throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $classifier")
             }
             val upperBounds = classifier.upperBounds
             val bound = upperBounds.firstOrNull { type ->
-                val descriptor = (type as ht.n0_2).a.constructor.declarationDescriptor as? ot.e_2
-                descriptor != null && descriptor.kind != ot.f_2.INTERFACE && descriptor.kind != ot.f_2.ANNOTATION_CLASS
+                val descriptor = (type as ht.n0_2).a.constructor.declarationDescriptor as? ClassDescriptor
+                descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
             } ?: upperBounds.firstOrNull()
-            return if (bound != null) q(bound) else kotlin.jvm.internal.c0_2.a.b(Any::class.java)
+            return if (bound != null) q(bound) else Any::class
         }
 
         @JvmStatic
-        fun q(type: et.o_2): et.d {
+        fun q(type: KType): KClass<*> {
             val classifier = type.classifier
             if (classifier != null) {
                 return p(classifier)
             }
-            throw ht.q0_2("Cannot calculate JVM erasure for type: $type")
+            throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $type")
         }
 
         @JvmStatic
@@ -755,13 +775,13 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
 
         /** Walks up the containing declarations to the classifier declared directly in a package. */
         @JvmStatic
-        fun v(descriptor: ot.k_2): ot.h_2? {
+        fun v(descriptor: DeclarationDescriptor): ClassifierDescriptorWithTypeParameters? {
             val container = descriptor.containingDeclaration
-            var result: ot.h_2? = null
-            if (container != null && descriptor !is ot.e0_2) {
-                if (container.containingDeclaration !is ot.e0_2) {
+            var result: ClassifierDescriptorWithTypeParameters? = null
+            if (container != null && descriptor !is PackageFragmentDescriptor) {
+                if (container.containingDeclaration !is PackageFragmentDescriptor) {
                     result = v(container)
-                } else if (container is ot.h_2) {
+                } else if (container is ClassifierDescriptorWithTypeParameters) {
                     result = container
                 }
             }
@@ -783,9 +803,9 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
         }
 
         @JvmStatic
-        fun x(type: ev.e0_2): Boolean {
+        fun x(type: KotlinType): Boolean {
             val unwrapped = type.unwrap()
-            return unwrapped is gv.f_2 || unwrapped is ev.y_2 && unwrapped.delegate is gv.f_2
+            return unwrapped is ErrorType || unwrapped is FlexibleType && unwrapped.delegate is ErrorType
         }
 
         @JvmStatic
