@@ -76,6 +76,7 @@ import matchsorting.GoalEventComparator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
 import scoresdi.ScoresApiModule
@@ -832,7 +833,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
             val requestBody = raw.request.body
             var requestBodyText = ""
             try {
-                val buffer = bw.e_2()
+                val buffer = Buffer()
                 if (requestBody != null) {
                     requestBody.writeTo(buffer)
                     requestBodyText = buffer.readUtf8()
