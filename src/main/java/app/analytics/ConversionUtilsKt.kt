@@ -5,10 +5,10 @@
 package app.analytics
 
 import android.content.Context
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
-import kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundStatic as Marker
-import kotlin.reflect.jvm.internal.calls.Caller as Value
-import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller as ValueWrapper
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundStatic
+import kotlin.reflect.jvm.internal.calls.Caller
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller
 import com.cyratra.android.utils.d
 import comparison.EqualityComparator
 import app.share.KeyValueStore
@@ -25,7 +25,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import es.braratra.analytics.myzone.MyZoneAnalytics
 import es.braratra.biwenger.remote.dto.OnLiveLocalOrVisitorTeamDTO
 import es.braratra.biwenger.remote.dto.basket.BasketChronicleOnlivePLayerDTO
@@ -34,21 +34,21 @@ import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import es.braratra.myzone.ui.models.MyZoneConfigurationTypeVo
 import es.braratra.sdosproject.constants.NewsViewTypeEnum
 import handlers.QualifiedNameHandler
-import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as BuiltInChecks
-import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated as KeywordSets
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
 import listeners.QualifiedNameListener
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import app.newsdetail.model.NewsVO
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as ReflectionInternalError
-import kotlin.reflect.jvm.internal.toJavaClass as findJavaClass
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.toJavaClass
 import sport.BasketChroniclePlayer
 import app.sport.model.OnLiveLocalOrVisitorTeamBO as OnLiveTeam
 import app.sport.model.ScoreBO
 import app.sport.model.Stage
 import states.CompletionState
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils as TypeChecks
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import app.util.AppUtils
 import java.lang.reflect.Method
 import java.math.RoundingMode
@@ -169,7 +169,7 @@ public inline fun Array<out Any?>.requireNonNullElements() { for ((index, elemen
  */
 fun Any?.unboxInlineValue(descriptor: CallableDescriptor): Any? {
     var value = this
-    if (!(descriptor is PropertyDescriptor && BuiltInChecks.isUnderlyingPropertyOfInlineClass(descriptor))) {
+    if (!(descriptor is PropertyDescriptor && InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass(descriptor))) {
         descriptor.getUnderlyingType()?.let { underlyingType ->
             val javaClass = underlyingType.getJavaClass()
             if (javaClass != null) {
@@ -182,19 +182,19 @@ fun Any?.unboxInlineValue(descriptor: CallableDescriptor): Any? {
 
 /**
  * The value is wrapped unless the descriptor is not the underlying getter and no parameter, return
- * type or receiver type is an inline class. A Marker is returned as is in that case.
+ * type or receiver type is an inline class. A BoundStatic is returned as is in that case.
  */
-internal inline fun <M : java.lang.reflect.Member?> Value<M>.wrapValueParameterCheck(descriptor: FunctionDescriptor, direct: Boolean): Value<M> {
-    if (!BuiltInChecks.isGetterOfUnderlyingPropertyOfValueClass(descriptor)
-            && descriptor.valueParameters.none { BuiltInChecks.isInlineClassType(it.type) }) {
+internal inline fun <M : java.lang.reflect.Member?> Caller<M>.wrapValueParameterCheck(descriptor: FunctionDescriptor, direct: Boolean): Caller<M> {
+    if (!InlineClassesUtilsKt.isGetterOfUnderlyingPropertyOfValueClass(descriptor)
+            && descriptor.valueParameters.none { InlineClassesUtilsKt.isInlineClassType(it.type) }) {
         val returnType = descriptor.returnType
-        if (returnType == null || !BuiltInChecks.isInlineClassType(returnType)) {
-            if (this is Marker) return this
+        if (returnType == null || !InlineClassesUtilsKt.isInlineClassType(returnType)) {
+            if (this is BoundStatic) return this
             val underlyingType = descriptor.getUnderlyingType()
-            if (underlyingType == null || !BuiltInChecks.isInlineClassType(underlyingType)) return this
+            if (underlyingType == null || !InlineClassesUtilsKt.isInlineClassType(underlyingType)) return this
         }
     }
-    return ValueWrapper(descriptor, this, direct)
+    return ValueClassAwareCaller(descriptor, this, direct)
 }
 
 @Throws(Exception::class)
@@ -230,7 +230,7 @@ fun CallableDescriptor.getUnderlyingType(): KotlinType? {
     }
 }
 
-inline fun Class<*>.getUnboxMethod(descriptor: CallableDescriptor): Method = try { getDeclaredMethod("unbox-impl") } catch (e: NoSuchMethodException) { throw ReflectionInternalError("No unbox method found in inline class: $this (calling $descriptor)") }
+inline fun Class<*>.getUnboxMethod(descriptor: CallableDescriptor): Method = try { getDeclaredMethod("unbox-impl") } catch (e: NoSuchMethodException) { throw KotlinReflectionInternalError("No unbox method found in inline class: $this (calling $descriptor)") }
 
 public fun Int.isOneOrTwo(): Boolean = this == 1 || this == 2
 
@@ -295,7 +295,7 @@ fun createTextItem(text: String): NewsVO {
  * "fun" gives "`fun`".
  */
 fun Name.renderIdentifier(): String =
-       if (asString() in KeywordSets.KEYWORDS || asString().any { !Character.isLetterOrDigit(it) && it != '_' }) "`${asString()}`" else asString()
+       if (asString() in KeywordStringsGenerated.KEYWORDS || asString().any { !Character.isLetterOrDigit(it) && it != '_' }) "`${asString()}`" else asString()
 
 /**
  * Names are joined with '.', e.g. [a, fun] gives "a.`fun`". An empty list gives "".
@@ -403,16 +403,16 @@ fun OnLiveLocalOrVisitorTeamDTO.toTeamScore(): OnLiveTeam{
 fun KotlinType.getJavaClass(): Class<*>? {
     val classifier = constructor.declarationDescriptor
     val jClass = classifier.toJavaClass() ?: return null
-    if (!TypeChecks.isNullableType(this)) return jClass
-    val baseClassType = BuiltInChecks.unsubstitutedUnderlyingType(this) ?: return null
-    return if (TypeChecks.isNullableType(baseClassType) || BuiltIns.isPrimitiveType(baseClassType)) null else jClass
+    if (!TypeUtils.isNullableType(this)) return jClass
+    val baseClassType = InlineClassesUtilsKt.unsubstitutedUnderlyingType(this) ?: return null
+    return if (TypeUtils.isNullableType(baseClassType) || KotlinBuiltIns.isPrimitiveType(baseClassType)) null else jClass
 }
 fun DeclarationDescriptor?.toJavaClass(): Class<*>? =
     when (this) {
         is ClassDescriptor -> when {
             // An inline class whose Java class cannot be found throws instead of returning null.
-            BuiltInChecks.isInlineClass(this) -> findJavaClass() ?: throw ReflectionInternalError(
-                    "Class object for the class ${this.name} cannot be found (classId=${DescriptorUtils.getClassId(this)})"
+            InlineClassesUtilsKt.isInlineClass(this) -> toJavaClass() ?: throw KotlinReflectionInternalError(
+                    "Class object for the class ${this.name} cannot be found (classId=${DescriptorUtilsKt.getClassId(this)})"
             )
             else -> null
         }
@@ -444,7 +444,7 @@ class NoOpCallbacks() : QualifiedNameConsumer, QualifiedNameHandler, QualifiedNa
      */
     constructor(id: Int) : this()
 
-    override fun accept(name: QualifiedName) {}
+    override fun accept(name: FqName) {}
 
     companion object {
         /**

@@ -15,8 +15,7 @@ import com.galrerel.compass.core.model.PingDataVarsSerializer
 import com.galrerel.compass.core.model.UserTypeSerializer
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ParameterDescriptor
-import kotlin.Throwable as AppError
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import es.braratra.data.model.myzone.MyZoneConfigurationTypeBo
 import items.ItemSource as ItemCollection
 import java.text.ParseException
@@ -26,15 +25,15 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import mapping.ModelMapper
-import kotlin.reflect.jvm.internal.impl.name.Name as JvmName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import app.model7.Player
 import providers.Provider
-import kotlin.reflect.KProperty as KPropertyRef
+import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
 import app.util2.Result
 import app.sports.model.LiveScoreboardBo
-import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as LazyValue
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import app.analytics4.UserType
 import app.player.PlayerViewEntity
 
@@ -49,12 +48,12 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 	companion object {
 
 		@JvmStatic
-		fun LazyValue<*>.invokeWithLambda(p: KPropertyRef<*>): Any? {
+		fun NotNullLazyValue<*>.invokeWithLambda(p: KProperty<*>): Any? {
 			return invoke()
 		}
 
 		@JvmStatic
-		fun toErrorResult(error: AppError): Result.Failure<AppError> = Result.Failure(error)
+		fun toErrorResult(error: Throwable): Result.Failure<Throwable> = Result.Failure(error)
 
 		@JvmStatic
 		fun beginTrace(sectionName: String) {
@@ -102,9 +101,9 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 
 		@JvmStatic
 		fun getAnnotationParameterByName(
-			name: JvmName,
+			name: Name,
 			annotationClass: ClassDescriptor
-		): ParameterDescriptor? {
+		): ValueParameterDescriptor? {
 			val declarations = annotationClass.getConstructors()
 			// Only a single-constructor class is searched; zero or several constructors give null.
 			if (declarations.size != 1) return null
@@ -140,7 +139,7 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 
 		@JvmStatic
 		fun resolveOverridesForNonStaticMembers(
-			name: JvmName,
+			name: Name,
 			membersFromSupertypes: AbstractCollection<*>,
 			membersFromCurrent: Collection<*>,
 			classDescriptor: ClassDescriptor,
@@ -162,7 +161,7 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 
 		@JvmStatic
 		fun resolveOverridesForStaticMembers(
-			name: JvmName,
+			name: Name,
 			membersFromSupertypes: Collection<*>,
 			membersFromCurrent: AbstractCollection<*>,
 			classDescriptor: JavaClassDescriptor,
@@ -184,7 +183,7 @@ class c : t_2, Provider, ViewBinder, Function<List<Any>, Any?> {
 
 		@JvmStatic
 		fun resolveOverrides(
-			name: JvmName,
+			name: Name,
 			membersFromSupertypes: Collection<*>,
 			membersFromCurrent: Collection<*>,
 			classDescriptor: ClassDescriptor,
