@@ -1,5 +1,5 @@
 package qd;
 
 /** Stand-in for the renamed Dagger provider that app.sport.model.ServiceProvider implements (untyped). */
-public interface Provider extends js.Provider<Object>, d<Object> {
+public interface Provider extends javax.inject.Provider<Object>, d<Object> {
 }

@@ -1,5 +1,5 @@
 package qd;
 
 /** Stand-in for the renamed, untyped Dagger provider that app.sport.model.ServiceProvider takes. */
-public interface Provider2 extends js.Provider<Object> {
+public interface Provider2 extends javax.inject.Provider<Object> {
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.e_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.urbanairship.UAirship
-import factory.Provider
+import javax.inject.Provider
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,7 +21,7 @@ import app.alerts.ui.ListUtils
 class AnalyticsTracker(
     @JvmField val tracker: Any?,
     @JvmField val dataStore: Any?
-) : ClassificationUseCase, Provider {
+) : ClassificationUseCase, Provider<Any> {
 
     /**
      * This constructor is used for tracking, where the members below cast tracker and dataStore to

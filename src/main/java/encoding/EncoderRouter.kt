@@ -2,6 +2,7 @@ package encoding
 
 import app.network.error.CmsRenderViewModel
 import com.soltanor.core.data.network.commons.error.NetworkException
+import timber.log.Timber
 
 /**
  * The error tracker each results-backend data source reports its failed requests to: logs the
@@ -14,6 +15,6 @@ class EncoderRouter : ErrorTracker {
         resourceErrorCodes: Map<String, String?>,
         cmsRenderViewModel: CmsRenderViewModel
     ) {
-        tw.a_2.e(error, "%s %s", cmsRenderViewModel, resourceErrorCodes)
+        Timber.e(error, "%s %s", cmsRenderViewModel, resourceErrorCodes)
     }
 }

@@ -12,7 +12,7 @@ import net.landevex.UserAgentInterceptor
  * type picks what get() builds: 0 wraps an BradatoApi, any other value builds a client.
  */
 class ApiServiceProvider(
-    private val dependency: js.a_2<*>,
+    private val dependency: javax.inject.Provider<*>,
     private val type: Int
 ) : qd.b_2<Any> {
 

@@ -29,21 +29,21 @@ class MainActivityComponent(application: BaseApplication) : DependencyContainer,
     private val repository by lazy {
         val stores = application.sportsStores
         val retrofit = RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, qd.d { Gson() }).get() as pw.c0_2
-        val bradatoApi = (ApiServiceProvider(js.a_2 { ServerRedirect }, 1).get() as pw.c0_2).b(BradatoApi::class.java)
+        val bradatoApi = (ApiServiceProvider(javax.inject.Provider { ServerRedirect }, 1).get() as pw.c0_2).b(BradatoApi::class.java)
         SummaryRepositoryProvider(
-            js.a_2 { stores.getCompetitionStore() }, js.a_2 { application.editionSettings },
-            js.a_2 { BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), application.editionSettings, retrofit.b(MotorApi::class.java)) },
-            js.a_2 { stores.getMatchStore() }, js.a_2 { stores.getScoreboardStore() }, js.a_2 { stores.getTeamStore() },
+            javax.inject.Provider { stores.getCompetitionStore() }, javax.inject.Provider { application.editionSettings },
+            javax.inject.Provider { BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), application.editionSettings, retrofit.b(MotorApi::class.java)) },
+            javax.inject.Provider { stores.getMatchStore() }, javax.inject.Provider { stores.getScoreboardStore() }, javax.inject.Provider { stores.getTeamStore() },
             // AsOnLiveDataSourceImpl is left out: each of its calls fails, the other sources work.
-            js.a_2 { Proxy.newProxyInstance(CompetitionService::class.java.classLoader, arrayOf(CompetitionService::class.java)) { _, method, _ ->
+            javax.inject.Provider { Proxy.newProxyInstance(CompetitionService::class.java.classLoader, arrayOf(CompetitionService::class.java)) { _, method, _ ->
                 throw UnsupportedOperationException("AsOnLiveDataSourceImpl is left out: ${method.name}") } as CompetitionService },
-            js.a_2 { ApiServiceProvider(js.a_2 { bradatoApi }, 0).get() as summarydatasource.remote.BradatoSummaryDataSource },
+            javax.inject.Provider { ApiServiceProvider(javax.inject.Provider { bradatoApi }, 0).get() as summarydatasource.remote.BradatoSummaryDataSource },
             // The Disqus threads client as app.di2.ModuleProvider (kind 1, left out) builds it.
-            js.a_2 { summarydatasource.remote.DisqusSummaryDataSourceImpl(pw.c0_2.b_2().b("https://disqus.com/api/3.0/threads/")
+            javax.inject.Provider { summarydatasource.remote.DisqusSummaryDataSourceImpl(pw.c0_2.b_2().b("https://disqus.com/api/3.0/threads/")
                 .d(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
                 .a(rw.a_2.d(com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
                 .c().b(app.bradato.api.DisqusApi::class.java)) },
-            js.a_2 { stores.getPlayerStore() }, js.a_2 { stores.getAthleteStore() }
+            javax.inject.Provider { stores.getPlayerStore() }, javax.inject.Provider { stores.getAthleteStore() }
         ).get()
     }
 

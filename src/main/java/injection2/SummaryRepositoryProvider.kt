@@ -18,17 +18,17 @@ import summarydatasource.remote.BradatoSummaryDataSource
  * instances the sources return.
  */
 class SummaryRepositoryProvider(
-    private val dataSource: js.a_2<LegalService>,
-    private val fenraNixSource: js.a_2<MatchInfo>,
-    private val summaryTabSource: js.a_2<FootballService>,
-    private val oembedSource: js.a_2<UserService>,
-    private val twitterSource: js.a_2<PagedService>,
-    private val tiktokSource: js.a_2<LatestService>,
-    private val asOnLiveSource: js.a_2<CompetitionService>,
-    private val bradatoSummarySource: js.a_2<BradatoSummaryDataSource>,
-    private val disqusSource: js.a_2<DisqusSummaryDataSource>,
-    private val scoreboardSource: js.a_2<StoreService>,
-    private val audioDetailsSource: js.a_2<SearchService>,
+    private val dataSource: javax.inject.Provider<LegalService>,
+    private val fenraNixSource: javax.inject.Provider<MatchInfo>,
+    private val summaryTabSource: javax.inject.Provider<FootballService>,
+    private val oembedSource: javax.inject.Provider<UserService>,
+    private val twitterSource: javax.inject.Provider<PagedService>,
+    private val tiktokSource: javax.inject.Provider<LatestService>,
+    private val asOnLiveSource: javax.inject.Provider<CompetitionService>,
+    private val bradatoSummarySource: javax.inject.Provider<BradatoSummaryDataSource>,
+    private val disqusSource: javax.inject.Provider<DisqusSummaryDataSource>,
+    private val scoreboardSource: javax.inject.Provider<StoreService>,
+    private val audioDetailsSource: javax.inject.Provider<SearchService>,
 ) : qd.b_2<NewsDetailRepositoryImp> {
 
     /**

@@ -3,7 +3,7 @@ package melvorix
 import app.results.MyZoneInterestItem
 import com.urbanairship.UAirship
 import es.braratra.myzone.ui.configuration.featured.MyZoneFeaturedViewModel
-import tw.Logger
+import timber.log.Timber
 
 internal suspend fun MyZoneFeaturedViewModel.onInterestRemovedTagsCleanup(key: MyZoneInterestItem): Unit {
     // No stored interest for key.key, or no alertsSports, means no tag is removed.
@@ -15,7 +15,7 @@ internal suspend fun MyZoneFeaturedViewModel.onInterestRemovedTagsCleanup(key: M
             val editor = yc.ChannelTagEditor(UAirship.f().g)
             editor.removeTag(tag)
             editor.apply()
-            Logger.instance.debug("TAGS BORRADO ${tagbotag.tag}")
+            Timber.d("TAGS BORRADO ${tagbotag.tag}")
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ApiClientFactory implements qd.b_2 {
     public Object cacheConfig;
 
     /**
-     * Must be a js.a_2 when get() runs. NetworkComponent sets it after using the no-argument
+     * Must be a javax.inject.Provider when get() runs. NetworkComponent sets it after using the no-argument
      * constructor.
      */
     public Object contextProvider;
@@ -29,8 +29,8 @@ public final class ApiClientFactory implements qd.b_2 {
     @Override
     public final Object get() {
         CacheConfig config = (CacheConfig) this.cacheConfig;
-        Context context = (Context) ((js.a_2) this.contextProvider).get();
-        KeyValueStore store = (KeyValueStore) ((js.a_2) (Object) SharedProviders.keyValueStore).get();
+        Context context = (Context) ((javax.inject.Provider) this.contextProvider).get();
+        KeyValueStore store = (KeyValueStore) ((javax.inject.Provider) (Object) SharedProviders.keyValueStore).get();
         // Throws NullPointerException when no CacheConfig was set.
         config.getClass();
         return new AdLogger(store);

@@ -12,9 +12,9 @@ public final class RetrofitProvider implements qd.b_2 {
 
     public final CacheConfig cacheConfig;
 
-    public final js.a_2<OkHttpClient> okHttpClientProvider;
+    public final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-    public final js.a_2<Gson> gsonProvider;
+    public final javax.inject.Provider<Gson> gsonProvider;
 
     public RetrofitProvider(CacheConfig cacheConfig, qd.d okHttpClientProvider, qd.d gsonProvider) {
         this.cacheConfig = cacheConfig;

@@ -4,7 +4,7 @@ import android.content.Context
 import match.api.MatchApi
 import app.model2.MatchInfo
 import app.teampages.TeamNextGamesDataSource
-import factory.Provider
+import javax.inject.Provider
 import supplier.Supplier2
 
 class ServiceFactory(
@@ -12,7 +12,7 @@ class ServiceFactory(
     @JvmField val secondProvider: inject.Provider<*>,
     // Selects which object get() builds from the two providers
     @JvmField val caseId: Int
-) : Supplier2, Provider {
+) : Supplier2, Provider<Any> {
     /**
      * Any caseId other than 0 builds a TeamNextGamesDataSource, and every call builds a new
      * object; a provider yielding the wrong type throws ClassCastException.

@@ -6,6 +6,6 @@ import app.setup.BaseApplication
 /**
  * Hands the application context to the factories that read it through a provider.
  */
-class ContextProvider : js.a_2<Context> {
+class ContextProvider : javax.inject.Provider<Context> {
     override fun get(): Context = BaseApplication.instance
 }

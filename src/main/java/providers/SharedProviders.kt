@@ -7,5 +7,5 @@ import app.share.KeyValueStore
  */
 object SharedProviders {
     @JvmField
-    var keyValueStore: js.a_2<KeyValueStore>? = null
+    var keyValueStore: javax.inject.Provider<KeyValueStore>? = null
 }

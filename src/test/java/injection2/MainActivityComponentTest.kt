@@ -36,12 +36,12 @@ class MainActivityComponentTest {
 
     private fun read() = runBlocking {
         val stores = BaseApplication.instance.sportsStores
-        SummaryRepositoryProvider(js.a_2 { stores.getCompetitionStore() }, unused(), unused(), js.a_2 { stores.getMatchStore() },
-            js.a_2 { stores.getScoreboardStore() }, js.a_2 { stores.getTeamStore() }, unused(), unused(), unused(), unused(),
-            js.a_2 { stores.getAthleteStore() }).get().getStore(url)
+        SummaryRepositoryProvider(javax.inject.Provider { stores.getCompetitionStore() }, unused(), unused(), javax.inject.Provider { stores.getMatchStore() },
+            javax.inject.Provider { stores.getScoreboardStore() }, javax.inject.Provider { stores.getTeamStore() }, unused(), unused(), unused(), unused(),
+            javax.inject.Provider { stores.getAthleteStore() }).get().getStore(url)
     }
 
-    private inline fun <reified T> unused(): js.a_2<T> = js.a_2 {
+    private inline fun <reified T> unused(): javax.inject.Provider<T> = javax.inject.Provider {
         java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
     }
 

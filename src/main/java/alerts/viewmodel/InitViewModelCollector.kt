@@ -10,7 +10,7 @@ import com.urbanairship.UAirship
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import tw.Logger
+import timber.log.Timber
 
 class InitViewModelCollector(private val viewModel: AlertsViewModel){
     /**
@@ -25,7 +25,7 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
         suspend fun handleAlerts(interests: List<Interest>) {
             viewModel.notifications = interests
 
-            Logger.b("LISTA INTERESES $interests")
+            Timber.d("LISTA INTERESES $interests")
 
             for (interest in viewModel.notifications){
                 // Each interest gathers its tags in its own coroutine on dispatcherIO; none of
@@ -75,7 +75,7 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
                     // whatever its label.
                     !service.alerts.second.importance.alerting ->  {
 
-                        Logger.b("SERVICIO $service")
+                        Timber.d("SERVICIO $service")
 
                         // Iterates a copy, so tags added meanwhile by the launched coroutines do
                         // not disturb this loop.
@@ -88,7 +88,7 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
                                 it1.apply()
                             }
 
-                            Logger.b(
+                            Timber.d(
                                 "TAGS del servicio $service: $it"
                             )
                         }

@@ -2,7 +2,7 @@ package alerts.viewmodel
 
 import app.model5.Interest
 import app.util.toRequestModel
-import tw.Logger
+import timber.log.Timber
 
 class SetAlertsNewsConfigUserAction (private val viewModel: AlertsViewModel, private val interest: Interest) {
     suspend operator fun invoke(){
@@ -16,13 +16,13 @@ class SetAlertsNewsConfigUserAction (private val viewModel: AlertsViewModel, pri
                 // Only an exact, case-sensitive "low" priority contributes tags.
                 if(it.priority == "low") {
                     viewModel.pendingItems.addAll(it.toRequestModel().tags)
-                    Logger.b("TAGS DEL INTERÉS ${it.toRequestModel().tags}")
+                    Timber.d("TAGS DEL INTERÉS ${it.toRequestModel().tags}")
                 }
             }
         }
 
         val priority = service?.alerts?.second?.importance?.label
-        Logger.b("PRIORIDAD INTERÉS $priority")
+        Timber.d("PRIORIDAD INTERÉS $priority")
 
     }
 }

@@ -9,7 +9,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import pv.r_2
-import tw.a_2
+import timber.log.Timber
 
 object AdDeviceInfo {
 
@@ -31,7 +31,7 @@ object AdDeviceInfo {
             // toString(16) drops leading zeros, so the hex may be shorter than 32 characters.
             return r_2.f0(BigInteger(1, m).toString(16))
         } catch (e: NoSuchAlgorithmException) {
-            a_2.a.e(e, "md5 error")
+            Timber.e(e, "md5 error")
         }
         // An empty string is returned only when MD5 is unavailable.
         return ""

@@ -1,7 +1,7 @@
 package app.ads
 
 import app.share.KeyValueStore
-import tw.a_2
+import timber.log.Timber
 
 class AdLogger(val sessionData: KeyValueStore) {
 
@@ -11,8 +11,8 @@ class AdLogger(val sessionData: KeyValueStore) {
     fun logError(s: String?, e: Exception?) {
         // Only the presence of "LOG_LEVEL" matters here; its value is never read.
         if (sessionData.contains("LOG_LEVEL")) {
-            a_2.a.b("type: %s", s)
-            a_2.a(e)
+            Timber.d("type: %s", s)
+            Timber.e(e)
         }
     }
 }

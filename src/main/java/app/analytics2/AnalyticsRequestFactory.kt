@@ -185,7 +185,7 @@ class AnalyticsRequestFactory : qd.b_2<Any> {
    * Looks up the API through the delegate and builds a new data source on every call.
    */
   override fun get(): Any {
-    val disqusApi = (delegate as js.a_2<*>).get() as DisqusApi
+    val disqusApi = (delegate as javax.inject.Provider<*>).get() as DisqusApi
     return DisqusSummaryDataSourceImpl(disqusApi)
   }
 }

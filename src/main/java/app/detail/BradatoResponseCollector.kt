@@ -8,6 +8,7 @@ import app.sports.model.BradatoPanelBO
 import app.detail.state.DetailState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Replaces the bradato placeholder in the view model's items with blocks built from each emitted
@@ -19,7 +20,7 @@ internal class BradatoResponseCollector(
         private val idPrefix: String
 ) : FlowCollector<BradatoPanelBO> {
     override suspend fun emit(value: BradatoPanelBO) {
-        tw.a_2.a.b("requestFullBradato correcto $value")
+        Timber.d("requestFullBradato correcto $value")
         // Not a copy: removing and inserting here change the view model's own list.
         val auxItems: MutableList<ContentBlock> =
                 the_viewModel.items
@@ -28,7 +29,7 @@ internal class BradatoResponseCollector(
         val pos = auxItems.indexOf(bradatoItem)
         auxItems.remove(bradatoItem)
         val eskuplist: MutableList<ContentBlock> = ArrayList()
-        tw.a_2.a.b("digestBradato $value")
+        Timber.d("digestBradato $value")
         value.list.forEachIndexed { index, it ->
             val blockId = "-$idPrefix-${index}"
             when (val content = it.contentItem) {

@@ -16,11 +16,11 @@ import webservice.AuthorWebServices
 class ServiceFactory : e2.b_2<Any>, qd.b_2<Any> {
   // 0 builds from a context, a string and an int; 1 builds the author repository
   @JvmField val kind: Int
-  @JvmField val primaryProvider: js.a_2<*>
-  @JvmField val secondaryProvider: js.a_2<*>
+  @JvmField val primaryProvider: javax.inject.Provider<*>
+  @JvmField val secondaryProvider: javax.inject.Provider<*>
   @JvmField val dependency: Any
 
-  constructor(primaryProvider: js.a_2<*>) {
+  constructor(primaryProvider: javax.inject.Provider<*>) {
     // Kind 0 fixes the string and int providers, so only the context provider is injected.
     val stringProvider = f_2.a_2.a
     val intProvider = h_2.a_2.a
@@ -43,7 +43,7 @@ class ServiceFactory : e2.b_2<Any>, qd.b_2<Any> {
         val context = primaryProvider.get() as Context
         val s = secondaryProvider.get() as String
         // Providers are queried again on every get(). Nothing is cached here.
-        val intValue = (dependency as js.a_2<*>).get() as Int
+        val intValue = (dependency as javax.inject.Provider<*>).get() as Int
         a0_2(context, s, intValue)
       }
       else -> {

@@ -9,7 +9,7 @@ import video.remote.MisaViaDataSourceImpl
 import video.remote.VideoExternalApi
 
 class NetworkProvider(
-		val dependency: js.a_2<*>,
+		val dependency: javax.inject.Provider<*>,
 		val providerId: Int
 ) : qd.b_2<Any> {
 

@@ -23,12 +23,12 @@ class ServiceProvider(
 	 */
 	override fun get(): Any = when (this.providerId) {
 		0 -> {
-			val sessionRetrofit = (dependency as js.a_2<*>).get() as Retrofit
+			val sessionRetrofit = (dependency as javax.inject.Provider<*>).get() as Retrofit
 			sessionRetrofit.create(LiveInfoApi::class.java)
 		}
 		1 -> {
 
-			val context = (dependency as js.a_2<*>).get() as Context
+			val context = (dependency as javax.inject.Provider<*>).get() as Context
 
 			val database = Room.databaseBuilder(
 					context.applicationContext,
@@ -42,7 +42,7 @@ class ServiceProvider(
 
 		}
 		else -> {
-			val sessionRetrofit = (dependency as js.a_2<*>).get() as Retrofit
+			val sessionRetrofit = (dependency as javax.inject.Provider<*>).get() as Retrofit
 			sessionRetrofit.create(VideoExternalApi::class.java)
 		}
 

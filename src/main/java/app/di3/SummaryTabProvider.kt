@@ -6,9 +6,9 @@ import app.session.SessionData
 import app.teampages.TeamDashboardDataSource
 
 class SummaryTabProvider(
-		val summaryTabWsProvider: js.a_2<LiveInfoApi>,
-		val infoEditionDaoProvider: js.a_2<UserInfoEditionDao>,
-		val sessionDataProvider: js.a_2<SessionData>
+		val summaryTabWsProvider: javax.inject.Provider<LiveInfoApi>,
+		val infoEditionDaoProvider: javax.inject.Provider<UserInfoEditionDao>,
+		val sessionDataProvider: javax.inject.Provider<SessionData>
 ) : qd.b_2<TeamDashboardDataSource> {
 	/**
 	 * Builds a new TeamDashboardDataSource on each call, resolving the three dependencies in

@@ -5,11 +5,12 @@ import t6.d1_2
 import t6.m0_2
 import java.util.Collections
 import java.util.Date
+import timber.log.Timber
 
 /**
  * A tree that logs to Crashlytics.
  */
-class CrashlyticsTree : tw.a_2.b_2() {
+class CrashlyticsTree : Timber.Tree() {
     /**
      * Construction throws if the component lookup returns null.
      */
@@ -17,7 +18,7 @@ class CrashlyticsTree : tw.a_2.b_2() {
         throw NullPointerException("FirebaseCrashlytics component is not present.")
     }
 
-    override fun g(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         when (priority) {
             3 -> {
                 // The tag is prefixed as "tag: " only when non-null and pv.n_2.K rejects it.

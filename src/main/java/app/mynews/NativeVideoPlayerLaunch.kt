@@ -3,7 +3,7 @@ package app.mynews
 import androidx.appcompat.app.AppCompatActivity
 import app.sports.model.CmsElementBO
 import kotlinx.coroutines.flow.catch
-import tw.a_2
+import timber.log.Timber
 
 suspend fun GarsaTecViewModel.nativeVideoPlayerLaunch(query: String, language: String, activity: AppCompatActivity, videoId: String, videoUrl: String, videoTitle: String, position: Int, contentId: String) {
     // Opens the player once for each value the flow emits. Nothing opens if the flow fails or
@@ -11,7 +11,7 @@ suspend fun GarsaTecViewModel.nativeVideoPlayerLaunch(query: String, language: S
     misaViaRepository.isVideoAvailable(query, language)
         .catch {
             // Failures are only logged
-            a_2.a.c("Error GarsaTecViewModel fun toNativeVideoPlayer")
+            Timber.e("Error GarsaTecViewModel fun toNativeVideoPlayer")
         }
         .collect { contentMetadataModel ->
             val liveVideoElement =

@@ -46,7 +46,7 @@ class ServiceFactory : qd.b_2<Any?> {
     override fun get(): Any? {
         when (kind) {
             1->{
-                 val okHttpClient = (source as js.a_2<*>).get() as Interceptor
+                 val okHttpClient = (source as javax.inject.Provider<*>).get() as Interceptor
                  // The "name" property selects the MyZoneAlertsDto subtype, either "news" or
                  // "sports". No default subtype is set, so Moshi throws on any other label.
                  val moshi: Moshi = Moshi.Builder()

@@ -28,9 +28,9 @@ class NewsApiProvider : qd.b_2<Any> {
     }
 
     override fun get(): Any {
-        // httpClientProvider must implement js.a_2 and yield an OkHttpClient. The client, Moshi
+        // httpClientProvider must implement javax.inject.Provider and yield an OkHttpClient. The client, Moshi
         // and Retrofit are rebuilt on every call.
-        val client = (this.httpClientProvider as js.a_2<*>).get() as OkHttpClient
+        val client = (this.httpClientProvider as javax.inject.Provider<*>).get() as OkHttpClient
         // Each enum adapter maps names missing from its enum to UNKNOWN instead of failing the
         // parse. The "elementType" field selects the NewsElementDTO subtype. Labels come from
         // NewsElementType.value and must be unique, or build() throws. Unrecognized labels decode

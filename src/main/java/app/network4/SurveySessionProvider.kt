@@ -31,7 +31,7 @@ class SurveySessionProvider private constructor(private val index: Int,
             0 -> TwitterDataSourceImpl(provider.get() as OembedThemeApi)
             else -> SelectedSurveyProvider(
                 provider.get() as KeyValueStore,
-                (instance as js.a_2<*>).get() as SurveyProvider)
+                (instance as javax.inject.Provider<*>).get() as SurveyProvider)
         }
     }
 

@@ -123,7 +123,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         sessionStore = UserDataStore(PreferencesStore(getSharedPreferences("AS", MODE_PRIVATE)))
         // The appearance chosen in DarkModeActivity applies from the start.
         sessionStore.getInt("DARK_MODE_ENABLED")?.let { AppCompatDelegate.setDefaultNightMode(it) }
-        SharedProviders.keyValueStore = js.a_2 { sessionStore }
+        SharedProviders.keyValueStore = javax.inject.Provider { sessionStore }
         editionSettings = EditionRepository(sessionStore, GeneralConfigProvider2, AdsConfigProvider2)
         component = NetworkComponent(CacheConfig(), app.util.AppUtils, com.cyratra.android.utils.c(), RetrofitConfig(),
             object : NavigatorFactoryProvider { override fun getFactory() = NewsDetailNavigatorImpl.NewsDetailNavigatorProvider() },

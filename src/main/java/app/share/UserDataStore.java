@@ -16,6 +16,7 @@ import com.urbanairship.UAirship;
 import java.util.Date;
 import java.util.Set;
 import java.util.TreeMap;
+import timber.log.Timber;
 
 import yc.c;
 import yc.d;
@@ -199,7 +200,7 @@ public final class UserDataStore implements Parcelable, KeyValueStore {
                 } 
 									catch (Exception e) {
                             // Read failures are logged and return null rather than propagating.
-                            tw.a_2.a.e(e, "getPreferences", new Object[0]);
+                            Timber.e(e, "getPreferences", new Object[0]);
                         }
                     return null;
                 }

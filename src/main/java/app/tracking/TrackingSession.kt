@@ -12,6 +12,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.regex.Pattern
 import app.share.KeyValueStore
+import timber.log.Timber
 
 /**
  * Class to create analytics params, set the proper methods and initialize the class params
@@ -229,7 +230,7 @@ class TrackingSession : Parcelable {
                     config.a.a(contentId, impressionCustomProperties)
 
                     Objects.toString(impressionCustomProperties)
-                    tw.a_2.a.b(cleanedSectionName)
+                    Timber.d(cleanedSectionName)
 
                 }
             }

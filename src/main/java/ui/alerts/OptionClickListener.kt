@@ -23,6 +23,7 @@ import io.didomi.sdk.nf_2
 import io.didomi.sdk.rf_2
 import io.didomi.sdk.xf_2
 import pv.n_2
+import timber.log.Timber
 
 // Shared click listener; magic selects which target and payload fst/snd hold.
 class OptionClickListener : View.OnClickListener {
@@ -69,7 +70,7 @@ class OptionClickListener : View.OnClickListener {
             }6 -> {
                 val listener = this.fst as (NewsDetailAction) -> Unit
                 val infography = this.snd as ContentBlock.InfographyImage
-                tw.a_2.a.b("Im\u00e1gen clickada")
+                Timber.d("Im\u00e1gen clickada")
                 // The gallery opens at index 0, the first infography image.
                 val vfg = PhotoGalleryContainer(infography.uris.map { image -> image.toVo(PhotoType.INFOGRAPHY) }, 0)
                 listener.invoke(NewsDetailAction.GalleryAction(vfg))

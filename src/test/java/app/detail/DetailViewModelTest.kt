@@ -69,10 +69,10 @@ class DetailViewModelTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(elements).add(KotlinJsonAdapterFactory()).build()))
             .build().create(NewsDetailApi::class.java)
         val articles = NewsDetailDataSourceImpl(newsApi, object : app.fetch.StringFetcher { override suspend fun fetch(url: String) = url })
-        val retrofit = ApiServiceProvider(js.a_2<Interceptor> { Interceptor { it.proceed(it.request()) } }, 1).get() as pw.c0_2
-        val threads = ApiServiceProvider(js.a_2 { retrofit.b(BradatoApi::class.java) }, 0).get() as BradatoSummaryDataSource
-        api = SummaryRepositoryProvider(js.a_2 { articles }, unused(), unused(), unused(), unused(), unused(), unused(),
-            js.a_2 { threads }, unused(), unused(), unused()).get()
+        val retrofit = ApiServiceProvider(javax.inject.Provider<Interceptor> { Interceptor { it.proceed(it.request()) } }, 1).get() as pw.c0_2
+        val threads = ApiServiceProvider(javax.inject.Provider { retrofit.b(BradatoApi::class.java) }, 0).get() as BradatoSummaryDataSource
+        api = SummaryRepositoryProvider(javax.inject.Provider { articles }, unused(), unused(), unused(), unused(), unused(), unused(),
+            javax.inject.Provider { threads }, unused(), unused(), unused()).get()
     }
 
     @After
@@ -183,7 +183,7 @@ class DetailViewModelTest {
         return texts
     }
 
-    private inline fun <reified T> unused(): js.a_2<T> = js.a_2 {
+    private inline fun <reified T> unused(): javax.inject.Provider<T> = javax.inject.Provider {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
     }
 }

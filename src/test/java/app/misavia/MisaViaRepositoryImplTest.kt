@@ -40,9 +40,9 @@ class MisaViaRepositoryImplTest {
             Gson().fromJson("""{"general": {"common": {"updateLiveScores": 30, "checkVideoUrl": "https://videos.example/check/%ACCOUNT%/%ID%",
                 "urlPrefix": {"resultsApi": "https://results-backend.example/v2/services/results"}}}}""", ConfigDTO::class.java).toValues()
         )
-        val retrofit = NetworkProvider(js.a_2 { HttpLoggingInterceptor() }, 0).get() as Retrofit
+        val retrofit = NetworkProvider(javax.inject.Provider { HttpLoggingInterceptor() }, 0).get() as Retrofit
         val api = retrofit.create(VideoExternalApi::class.java)
-        val source = NetworkProvider(js.a_2 { api }, 1).get() as video.remote.MisaViaSource
+        val source = NetworkProvider(javax.inject.Provider { api }, 1).get() as video.remote.MisaViaSource
         repository = MisaViaRepositoryImpl(source, (RuntimeEnvironment.getApplication() as BaseApplication).editionSettings)
     }
 

@@ -31,10 +31,10 @@ class NewsDetailRepositoryImpTest {
     fun start() {
         server = StandInServer.start(data)
         // Wired as the app's graph does: the panel client, BradatoApi over it, its data source, the repository.
-        val retrofit = ApiServiceProvider(js.a_2<Interceptor> { Interceptor { it.proceed(it.request()) } }, 1).get() as pw.c0_2
-        val source = ApiServiceProvider(js.a_2 { retrofit.b(BradatoApi::class.java) }, 0).get() as BradatoSummaryDataSource
+        val retrofit = ApiServiceProvider(javax.inject.Provider<Interceptor> { Interceptor { it.proceed(it.request()) } }, 1).get() as pw.c0_2
+        val source = ApiServiceProvider(javax.inject.Provider { retrofit.b(BradatoApi::class.java) }, 0).get() as BradatoSummaryDataSource
         api = SummaryRepositoryProvider(unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            js.a_2 { source }, unused(), unused(), unused()).get()
+            javax.inject.Provider { source }, unused(), unused(), unused()).get()
     }
 
     @After
@@ -65,7 +65,7 @@ class NewsDetailRepositoryImpTest {
         assertEquals(emptyList<Any>(), panel.list)
     }
 
-    private inline fun <reified T> unused(): js.a_2<T> = js.a_2 {
+    private inline fun <reified T> unused(): javax.inject.Provider<T> = javax.inject.Provider {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
     }
 }

@@ -2,7 +2,7 @@ package app.cms.render
 
 import app.match.MatchParser
 import kotlinx.coroutines.delay
-import tw.a_2
+import timber.log.Timber
 
 /**
  * Inserts sponsor matches once, then refreshes secondary matches every timer period until a newer
@@ -42,7 +42,7 @@ private suspend inline fun asyncRequestMatchNewsList(viewModel: NewsCoverViewMod
             }
         } catch (e: Exception) {
             // A failing entry skips only itself. The remaining sponsors are still processed.
-            a_2.c("Exception caught, skipping frame: ${e.message}")
+            Timber.e("Exception caught, skipping frame: ${e.message}")
         }
     }
 
@@ -59,7 +59,7 @@ private suspend inline fun asyncRequestMatchNewsList(viewModel: NewsCoverViewMod
                 try {
                     it.isFinished = viewModel.buildMatchItem(it.element, "${it.data}/results/")
                 } catch (e: Exception) {
-                    a_2.c("Exception caught, skipping frame: ${e.message}")
+                    Timber.e("Exception caught, skipping frame: ${e.message}")
                 }
             }
         }

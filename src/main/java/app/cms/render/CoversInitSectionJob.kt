@@ -5,6 +5,7 @@ import java.util.Locale
 import app.render3.SectionsRenderState
 import app.render3.SubSectionRenderState
 import app.model.SubSectionType
+import timber.log.Timber
 
 suspend fun initSection(viewModel: MainCoverViewModel, section: String, ) {
         val menuItem = viewModel.navigationLocalDataSource.findItem(section)
@@ -16,7 +17,7 @@ suspend fun initSection(viewModel: MainCoverViewModel, section: String, ) {
         // A missing or empty tab URL falls back to c.q(section).
         val defaultUrl = if (sub?.url.isNullOrEmpty()) c.q(section) else sub?.url
 
-        tw.a_2.a.b("Init with this url $defaultUrl")
+        Timber.d("Init with this url $defaultUrl")
 
         // With no URL at all, the subsection is hidden.
         if (!defaultUrl.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import app.gallery.PhotoType
 import app.sports.model.PhotoBO
 import app.sports.model.NewsElement
 import app.util2.Result
-import tw.a_2
+import timber.log.Timber
 
 /**
  * Loads the news by id and opens its photos in the gallery, starting at the first one. A failed
@@ -49,6 +49,6 @@ suspend fun goToPhotoGallery(viewModel: NewsCoverViewModel2, newsId: String) {
                     )
                 }
         }
-        is Result.Failure -> a_2.b("ERROR AL LEER NOTICIA $newsId")
+        is Result.Failure -> Timber.d("ERROR AL LEER NOTICIA $newsId")
     }
 }

@@ -4,6 +4,7 @@ import app.detail.analytics.TagsExternals
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import app.sports.model.CmsElementBO
+import timber.log.Timber
 
 suspend fun toNativeVideoPlayer(
         viewModel: CMSRenderViewModel,
@@ -15,7 +16,7 @@ suspend fun toNativeVideoPlayer(
         videoUrl: String
     ) {
         viewModel.misaViaRepository.isVideoAvailable(newsId, uri)
-            .catch { tw.a_2.a.c("Error CMSRenderViewModel fun toNativeVideoPlayer: $it") }
+            .catch { Timber.e("Error CMSRenderViewModel fun toNativeVideoPlayer: $it") }
             .collect { videoModel ->
                 val authorInfo = viewModel.items.filterIsInstance<CmsElementBO.CoverNewBO.CoverAssetElementBO>()
                     .firstOrNull { it.newUri == videoUrl }

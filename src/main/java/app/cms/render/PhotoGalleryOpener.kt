@@ -5,6 +5,7 @@ import app.gallery.PhotoGalleryItem
 import app.gallery.PhotoType
 import app.sports.model.NewsElement
 import result.Result
+import timber.log.Timber
 
 /**
  * Opens a gallery built from the first photo list in the news highlight.
@@ -46,7 +47,7 @@ suspend fun goToPhotoGallery(viewModel: CMSRenderViewModel, newsId: String) {
 
             is Result.Failure -> {
                 // Read failures are only logged, and nothing is opened.
-                tw.a_2.a.b("ERROR AL LEER NOTICIA $newsId")
+                Timber.d("ERROR AL LEER NOTICIA $newsId")
             }
         }
     }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import app.sports.model.RssParent
 import app.render3.RssRenderState
+import timber.log.Timber
 
 class RssMiniCoverCoroutine(
    private val viewModel: NewsCoverViewModel2,
@@ -30,7 +31,7 @@ class RssMiniCoverCoroutine(
          // digests keep the raw elements without any inserted ads.
          val digests = value.elements
          viewModel.digests = digests
-         tw.a_2.a.b(value.toString())
+         Timber.d(value.toString())
          val source = com.cyratra.android.utils.c.L(subSection)
          val items: List<FeedItem> = NewsCoverViewModel2.buildItems(viewModel, value, source)
          val currentItem = viewModel.newsCoverRepository.getCurrentItem()
@@ -77,7 +78,7 @@ class RssMiniCoverCoroutine(
 
    class RssMiniCoverErrorHandler(private val viewModel: NewsCoverViewModel2) {
       fun handle(error: Throwable) {
-         tw.a_2.a(error)
+         Timber.e(error)
          viewModel
             .coverState
             .postValue(RssRenderState.RssIdle)

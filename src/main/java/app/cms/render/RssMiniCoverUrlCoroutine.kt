@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import app.sports.model.RssParent
 import app.render3.RssRenderState
+import timber.log.Timber
 
 class RssMiniCoverUrlCoroutine(
    private val viewModel: NewsCoverViewModel2,
@@ -29,7 +30,7 @@ class RssMiniCoverUrlCoroutine(
       : FlowCollector<RssParent> {
       override suspend fun emit(value: RssParent) {
          viewModel.digests = value.elements
-         tw.a_2.a.b(value.toString())
+         Timber.d(value.toString())
          val subSection = viewModel.subSection
          // Without a subsection, items are built with ElementSource.NORMAL.
          val source =
@@ -51,7 +52,7 @@ class RssMiniCoverUrlCoroutine(
        * Failures post RssIdle in place of a render.
        */
       fun handle(error: Throwable) {
-         tw.a_2.a(error)
+         Timber.e(error)
          viewModel.coverState.postValue(RssRenderState.RssIdle)
       }
    }

@@ -1,7 +1,7 @@
 package app.cms.render
 
 import kotlinx.coroutines.flow.catch
-import tw.a_2
+import timber.log.Timber
 
 private suspend fun toNativeVideoPlayer(
     viewModel: NewsCoverViewModel2,
@@ -16,7 +16,7 @@ private suspend fun toNativeVideoPlayer(
     // emitted value opens one.
     viewModel.misaViaRepository
         .isVideoAvailable(section, id)
-        .catch { a_2.c("Error RSSenderViewModel fun toNativeVideoPlayer") }
+        .catch { Timber.e("Error RSSenderViewModel fun toNativeVideoPlayer") }
         .collect(
             ToNativeVideoPlayerCollector(
                 viewModel,

@@ -7,6 +7,7 @@ import app.feed.items.FeedItem
 import app.feed.items.VideosVO
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import timber.log.Timber
 
 /**
  * Replaces the carousel placeholder in mainItems with a built video carousel once the sections
@@ -21,7 +22,7 @@ suspend fun getVideoCarousselCMS(
     ) {
         viewModel.newsCoverRepository
             .saveSections(carousel.url, tags, categories, items)
-            .catch { tw.a_2.a.c("ERROR AÑADIENDO CARRUSEL CMS $it ") }
+            .catch { Timber.e("ERROR AÑADIENDO CARRUSEL CMS $it ") }
             .collect { sections ->
                 val newItems = CMSRenderViewModel.mapCoverElements(viewModel, sections).take(carousel.max)
                 val index = viewModel.mainItems.indexOf(carousel)

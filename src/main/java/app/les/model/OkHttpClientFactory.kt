@@ -28,8 +28,8 @@ class OkHttpClientFactory(
      */
     override fun get(): OkHttpClient {
         this.config as CacheConfig
-        val context = (contextProvider as js.a_2<*>).get() as Context
-        val interceptor = (interceptorProvider as js.a_2<*>).get() as Interceptor
+        val context = (contextProvider as javax.inject.Provider<*>).get() as Context
+        val interceptor = (interceptorProvider as javax.inject.Provider<*>).get() as Interceptor
         val file = File(context.cacheDir, "http")
         val builder = OkHttpClient.Builder()
         // Interceptors run in the order added, so this one sees each request before

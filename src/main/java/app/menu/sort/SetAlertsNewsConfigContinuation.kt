@@ -9,7 +9,7 @@ import app.util.toRequestModel
 import com.urbanairship.UAirship
 import es.braratra.myzone.ui.home.MyZoneAnalyticsViewModel
 import pv.S
-import tw.a_2
+import timber.log.Timber
 import yc.d
 import yc.z_2
 
@@ -27,14 +27,14 @@ suspend fun MyZoneAnalyticsViewModel.setAlertsNewsConfigUser(interest: Interest)
                 // Tags build up in the shared pendingItems list, which is emptied only after a
                 // non-null service is handled.
                 pendingItems.addAll(feed.toRequestModel().tags)
-                a_2.a.b("TAGS DEL INTERÉS ${feed.toRequestModel().tags}")
+                Timber.d("TAGS DEL INTERÉS ${feed.toRequestModel().tags}")
             }
         }
     }
 
     // Null-safe casts, so this yields null when there is no service or no alert settings detail.
     val prioridad = ((serviceData?.alerts?.second) as FeedItem.AlertSettingsDetail?)?.importance?.label
-    a_2.a.b("PRIORIDAD INTERÉS $prioridad")
+    Timber.d("PRIORIDAD INTERÉS $prioridad")
 
     if (serviceData != null) {
         // Unlike the line above, this cast throws if alerts.second is not an AlertSettingsDetail.
@@ -86,13 +86,13 @@ suspend fun MyZoneAnalyticsViewModel.setAlertsNewsConfigUser(interest: Interest)
                 }
             }
         } else {
-            a_2.a.b("SERVICIO $serviceData")
+            Timber.d("SERVICIO $serviceData")
             tags.forEach { itemToRemove ->
                 val channel = UAirship.f().g
                 val editor: z_2 = d(channel)
                 editor.c(itemToRemove)
                 editor.b()
-                a_2.a.b("TAGS del servicio $serviceData: $itemToRemove")
+                Timber.d("TAGS del servicio $serviceData: $itemToRemove")
             }
         }
 

@@ -26,7 +26,7 @@ class ClientProvider(val source: Any)
     }
 
     override fun get(): Retrofit {
-        val logginInterceptor = (source as js.a_2<*>).get() as Interceptor
+        val logginInterceptor = (source as javax.inject.Provider<*>).get() as Interceptor
         return Retrofit.Builder().apply {
             baseUrl("https://api.media.example")
             // Uses OkHttp's default timeouts rather than explicit ones.

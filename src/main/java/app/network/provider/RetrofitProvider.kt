@@ -47,8 +47,8 @@ class RetrofitProvider(private val source: Any) : ListenerQueue.Notifier, Writer
     }
 
     override fun get(): Retrofit {
-        // Source must be a js.a_2 whose get() yields an Interceptor.
-        val loggingInterceptor = (source as js.a_2<*>).get() as Interceptor
+        // Source must be a javax.inject.Provider whose get() yields an Interceptor.
+        val loggingInterceptor = (source as javax.inject.Provider<*>).get() as Interceptor
 
         return Retrofit.Builder()
             .baseUrl("https://sports.example")

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import app.newsdetail.model.AdNewsItem;
+import timber.log.Timber;
 
 public final class AdLoadListener
         implements AdNewsItem.Listener
@@ -40,7 +41,7 @@ public final class AdLoadListener
         {
             holder.adLine.setVisibility(View.VISIBLE);
 
-            tw.a_2.a.c("onAddLoaded: NATIVE SHOWN", new Object[0]);
+            Timber.e("onAddLoaded: NATIVE SHOWN", new Object[0]);
         }
     }
 }

@@ -20,6 +20,7 @@ import repository.ResultRepositoryImpl
 import match.MatchNavigation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ResultViewModel(
   val globalAnalytics: AnalyticsTracker,
@@ -44,7 +45,7 @@ class ResultViewModel(
     val defaultTab = navigationLocalDataSource.findItem("1")?.tabs?.firstOrNull()?.toSubSectionVO("1")
     val currentTabs = navigationLocalDataSource.resolveDestination()?.tabs
 
-    tw.a_2.a.b("TABS $currentTabs")
+    Timber.d("TABS $currentTabs")
     var taboolaUrl = defaultTab?.url
     if (!taboolaUrl.isNullOrEmpty()) {
       taboolaUrl = defaultTab?.url
@@ -56,7 +57,7 @@ class ResultViewModel(
       taboolaUrl = "https://content.example/app/search/assets/site/portal.example/tags/?tags=1"
     }
 
-    tw.a_2.a.b("Init with this url $taboolaUrl")
+    Timber.d("Init with this url $taboolaUrl")
 
     if (taboolaUrl.isNullOrEmpty()) {
       resultEvents.postValue(RenderResult.Loading)

@@ -31,21 +31,21 @@ class ServiceProvider private constructor(
         1 -> {
             // Cast only; a module of another type throws ClassCastException here.
             module as RetrofitConfig
-            val retrofit = (member as js.Provider<*>).get() as Retrofit
+            val retrofit = (member as javax.inject.Provider<*>).get() as Retrofit
             retrofit.create(AsOnLiveWs::class.java)
         }
         // Interceptors run in the order added: member's interceptor, then the user-agent one.
         2 -> {
             module as CacheConfig
             val client = OkHttpClient.Builder().addInterceptor(
-                (member as js.Provider<*>).get() as Interceptor
+                (member as javax.inject.Provider<*>).get() as Interceptor
             ).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build()
             AppUtils.requireNonNullProvides(client)
             client
         }
         else -> {
             module as ApiConfig
-            val api = ((member as js.Provider<*>).get() as Retrofit)
+            val api = ((member as javax.inject.Provider<*>).get() as Retrofit)
                 .create(ApiDataSource::class.java)
             AppUtils.requireNonNullProvides(api)
             api

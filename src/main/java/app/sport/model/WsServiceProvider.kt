@@ -4,7 +4,7 @@ import ads.NativeAdsProvider
 import app.live.remote.MotorApi
 import api.remote.StoriesApi
 
-class WsServiceProvider(val dependency: Any, val provider: js.a_2<*>, val kind: Int)
+class WsServiceProvider(val dependency: Any, val provider: javax.inject.Provider<*>, val kind: Int)
     : qd.b_2<Any> {
     constructor(d1: com.cyratra.android.tblnative.m_2, d2: NativeAdsProvider): this(d1, d2, 0)
     /**

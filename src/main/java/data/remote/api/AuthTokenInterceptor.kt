@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseAuth
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
+import timber.log.Timber
 
 class AuthTokenInterceptor : Interceptor {
 
@@ -20,7 +21,7 @@ class AuthTokenInterceptor : Interceptor {
             val tokenResult = Tasks.await(auth.g(firebaseUser, false))
 
             val idToken = tokenResult.a ?: throw Exception("idToken is null")
-            tw.a_2.a.b("FIREBASE_TOKEN -> <hidden>")
+            Timber.d("FIREBASE_TOKEN -> <hidden>")
 
             return chain.proceed(
                 originalRequest.newBuilder()

@@ -2,7 +2,7 @@ package es.braratra.comments;
 
 import es.braratra.comments.data.ws.CommentsDisqusWebServices;
 
-import js.a_2;
+import javax.inject.Provider;
 
 import pw.c0_2;
 
@@ -13,10 +13,10 @@ import qd.b_2;
  * construction and is read only inside get().
  */
 public final class CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory implements b_2<CommentsDisqusWebServices> {
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<c0_2> retrofitProvider;
 
   public CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory(
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -36,7 +36,7 @@ public final class CommentsModule_CommentsDisqusWsProvider$comments_releaseFacto
   }
 
   public static CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory create(
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     return new CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory(retrofitProvider);
   }
 }

@@ -1,6 +1,6 @@
 package es.braratra.comments;
 
-import js.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
@@ -13,10 +13,10 @@ import qd.b_2;
  * than at construction.
  */
 public final class CommentsModule_ProvideDisqusRetrofitFactory implements b_2<c0_2> {
-  private final a_2<Interceptor> loggingInterceptorProvider;
+  private final Provider<Interceptor> loggingInterceptorProvider;
 
   public CommentsModule_ProvideDisqusRetrofitFactory(
-      a_2<Interceptor> loggingInterceptorProvider) {
+      Provider<Interceptor> loggingInterceptorProvider) {
     this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
 
@@ -26,7 +26,7 @@ public final class CommentsModule_ProvideDisqusRetrofitFactory implements b_2<c0
   }
 
   public static CommentsModule_ProvideDisqusRetrofitFactory create(
-      a_2<Interceptor> loggingInterceptorProvider) {
+      Provider<Interceptor> loggingInterceptorProvider) {
     return new CommentsModule_ProvideDisqusRetrofitFactory(loggingInterceptorProvider);
   }
 

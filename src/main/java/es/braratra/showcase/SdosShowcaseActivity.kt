@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import es.eltavia.prisacom.`as`.R
 import showcase.ShowcaseModel
 import showcase.SkipClickListener
+import timber.log.Timber
 
 /**
  * The feature tour that ShowcaseLauncher starts (request 1805): shows each model's layout in turn,
@@ -52,7 +53,7 @@ class SdosShowcaseActivity : AppCompatActivity() {
 
     fun trackShowcaseAction(action: String, event: String, section: String, subsection: String, navigation: String,
                             lastPage: String, interestAll: String, interestsShowed: String, index: Int) {
-        tw.a_2.a.b("showcase $action $event $section>$subsection $navigation $lastPage $interestAll $interestsShowed #$index")
+        Timber.d("showcase $action $event $section>$subsection $navigation $lastPage $interestAll $interestsShowed #$index")
     }
 
     fun closeShowcase() = finishTour()

@@ -3,6 +3,7 @@ package myzone.search.jobs
 import app.results.MyZoneInterestItem
 import com.urbanairship.UAirship
 import es.braratra.myzone.ui.configuration.search.MyZoneSearchViewModel
+import timber.log.Timber
 
 class RemoveTagsJob(
     private val viewModel : MyZoneSearchViewModel,
@@ -17,7 +18,7 @@ class RemoveTagsJob(
             foundInterest.alertsSports?.forEach {
                 it.events.forEach { alertsSports ->
                     UAirship.shared().channel.editTags().removeTag(alertsSports.tag).apply()
-                    tw.a_2.a.b("TAGS BORRADO " + alertsSports.tag)
+                    Timber.d("TAGS BORRADO " + alertsSports.tag)
                 }
             }
         }

@@ -83,7 +83,7 @@ class NewsDetailAdapterTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(elements).add(KotlinJsonAdapterFactory()).build()))
             .build().create(NewsDetailApi::class.java)
         val articles = NewsDetailDataSourceImpl(newsApi, object : app.fetch.StringFetcher { override suspend fun fetch(url: String) = url })
-        val api = SummaryRepositoryProvider(js.a_2 { articles }, unused(), unused(), unused(), unused(), unused(), unused(),
+        val api = SummaryRepositoryProvider(javax.inject.Provider { articles }, unused(), unused(), unused(), unused(), unused(), unused(),
             unused(), unused(), unused(), unused()).get()
         val vm = DetailViewModel(api, store, url, null)
         val states = ArrayList<DetailState>()
@@ -172,7 +172,7 @@ class NewsDetailAdapterTest {
         }
     }
 
-    private inline fun <reified T> unused(): js.a_2<T> = js.a_2 {
+    private inline fun <reified T> unused(): javax.inject.Provider<T> = javax.inject.Provider {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
     }
 }

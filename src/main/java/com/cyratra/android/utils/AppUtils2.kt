@@ -21,6 +21,7 @@ import es.braratra.commonremoteconfig.dto.RectAdsDTO
 import java.nio.ByteBuffer
 import o3.m_2
 import qv.r_2
+import timber.log.Timber
 
 class d : m_2, pd.a_2, qd.b_2, Function<Any?, Any?> {
 
@@ -89,7 +90,7 @@ class d : m_2, pd.a_2, qd.b_2, Function<Any?, Any?> {
         fun toOnliveInfoFootballBO(dto: OnliveInfoFootballDTO): OnliveInfoFootballBO {
             val localization = dto.localization
             // This passes "null" when `localization` is null.
-            tw.a_2.a.b(localization.toString())
+            Timber.d(localization.toString())
             val sportName = dto.sport?.name
             val info = dto.infoMatch
             val infoMatch = if (info != null) {

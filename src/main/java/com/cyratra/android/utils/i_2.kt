@@ -77,6 +77,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.EnumMap
 import java.util.Locale
+import timber.log.Timber
 import util.date.zoneName
 
 class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
@@ -96,7 +97,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
                 val restOfDate = formattedDate.substring(4)
                 firstThreeChars + fourthChar + restOfDate
             } catch (e: NumberFormatException) {
-                tw.a_2.a.c("dateFormat: $e")
+                Timber.e("dateFormat: $e")
                 ""
             }
         }
@@ -159,7 +160,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
                 )
                 hex.lowercase(Locale.getDefault())
             } catch (e: NoSuchAlgorithmException) {
-                tw.a_2.a(e)
+                Timber.e(e)
                 ""
             }
         }
@@ -585,7 +586,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
                     return prefix + "/" + F(hashSource) + "/" + path + "/marcador.js2"
                 }
             } catch (e: Exception) {
-                tw.a_2.a.e(e, "getCompoundUrl")
+                Timber.e(e, "getCompoundUrl")
             }
             return ""
         }
@@ -621,7 +622,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
                         com.google.gson.internal.h_2.a ?: LocaleProvider.defaultLocale()
                     ).parse(time)
                 } catch (e: ParseException) {
-                    tw.a_2.a.c("dateFormatMotorSchedule: %s", e.message)
+                    Timber.e("dateFormatMotorSchedule: %s", e.message)
                     null
                 }
                 if (date != null) {

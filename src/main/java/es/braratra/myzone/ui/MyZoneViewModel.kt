@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import myzone.MyZoneRepository
+import timber.log.Timber
 
 /**
  *
@@ -65,7 +66,7 @@ class MyZoneViewModel(
                     // save the user's interests
                     val services: List<Interest> = repository.getAllPreferences()
                     interests = services
-                    tw.a_2.a.b("getInterestList collect $interests")
+                    Timber.d("getInterestList collect $interests")
                     if (interests.isEmpty()) {
                         state.postValue(MyZoneState.Empty)
                     } else {

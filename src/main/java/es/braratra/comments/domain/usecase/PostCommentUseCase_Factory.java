@@ -3,7 +3,7 @@ package es.braratra.comments.domain.usecase;
 import es.braratra.comments.data.ws.CommentsDisqusWebServices;
 import es.braratra.comments.data.ws.CommentsWebServices;
 
-import js.Provider;
+import javax.inject.Provider;
 
 import qd.Factory;
 

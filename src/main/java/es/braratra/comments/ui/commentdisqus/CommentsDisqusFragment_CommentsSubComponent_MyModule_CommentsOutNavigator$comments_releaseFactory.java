@@ -12,12 +12,12 @@ import es.braratra.comments.ui.navigator.CommentsOutNavigator;
  */
 public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory implements Factory<CommentsOutNavigator> {
 
-  private final js.a_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
-  private final js.a_2<CommentsOutNavigator.Factory> factoryProvider;
+  private final javax.inject.Provider<CommentsOutNavigator.Factory> factoryProvider;
 
   public CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory(
-      js.a_2<Activity> activityProvider, js.a_2<CommentsOutNavigator.Factory> factoryProvider) {
+      javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<CommentsOutNavigator.Factory> factoryProvider) {
     this.activityProvider = activityProvider;
     this.factoryProvider = factoryProvider;
   }
@@ -38,7 +38,7 @@ public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_Comments
   }
 
   public static CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory create(
-      js.a_2<Activity> activityProvider, js.a_2<CommentsOutNavigator.Factory> factoryProvider) {
+      javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<CommentsOutNavigator.Factory> factoryProvider) {
     return new CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory(activityProvider, factoryProvider);
   }
 }

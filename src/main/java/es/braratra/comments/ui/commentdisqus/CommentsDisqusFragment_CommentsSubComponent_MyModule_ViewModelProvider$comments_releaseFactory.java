@@ -10,13 +10,13 @@ import es.braratra.comments.ui.commentslist.CommentsListViewModel;
  */
 public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewModelProvider$comments_releaseFactory implements Factory<CommentsListViewModel> {
 
-  private final js.a_2<CommentsDisqusFragment> fragmentProvider;
+  private final javax.inject.Provider<CommentsDisqusFragment> fragmentProvider;
 
-  private final js.a_2<CommentsListViewModel.Factory> factoryProvider;
+  private final javax.inject.Provider<CommentsListViewModel.Factory> factoryProvider;
 
   public CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewModelProvider$comments_releaseFactory(
-      js.a_2<CommentsDisqusFragment> fragmentProvider,
-      js.a_2<CommentsListViewModel.Factory> factoryProvider) {
+      javax.inject.Provider<CommentsDisqusFragment> fragmentProvider,
+      javax.inject.Provider<CommentsListViewModel.Factory> factoryProvider) {
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
   }
@@ -37,8 +37,8 @@ public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewMode
   }
 
   public static CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewModelProvider$comments_releaseFactory create(
-      js.a_2<CommentsDisqusFragment> fragmentProvider,
-      js.a_2<CommentsListViewModel.Factory> factoryProvider) {
+      javax.inject.Provider<CommentsDisqusFragment> fragmentProvider,
+      javax.inject.Provider<CommentsListViewModel.Factory> factoryProvider) {
     return new CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewModelProvider$comments_releaseFactory(fragmentProvider, factoryProvider);
   }
 }

@@ -9,19 +9,19 @@ import app.share.KeyValueStore;
  * non-private and in this package for these assignments to compile.
  */
 public final class CommentsDisqusFragment_MembersInjector implements MembersInjector<CommentsDisqusFragment> {
-  private final js.a_2<CommentsListViewModel.Factory> factoryProvider;
+  private final javax.inject.Provider<CommentsListViewModel.Factory> factoryProvider;
 
-  private final js.a_2<KeyValueStore> sessionDataProvider;
+  private final javax.inject.Provider<KeyValueStore> sessionDataProvider;
 
-  public CommentsDisqusFragment_MembersInjector(js.a_2<CommentsListViewModel.Factory> factoryProvider,
-      js.a_2<KeyValueStore> sessionDataProvider) {
+  public CommentsDisqusFragment_MembersInjector(javax.inject.Provider<CommentsListViewModel.Factory> factoryProvider,
+      javax.inject.Provider<KeyValueStore> sessionDataProvider) {
     this.factoryProvider = factoryProvider;
     this.sessionDataProvider = sessionDataProvider;
   }
 
   public static MembersInjector<CommentsDisqusFragment> create(
-      js.a_2<CommentsListViewModel.Factory> factoryProvider,
-      js.a_2<KeyValueStore> sessionDataProvider) {
+      javax.inject.Provider<CommentsListViewModel.Factory> factoryProvider,
+      javax.inject.Provider<KeyValueStore> sessionDataProvider) {
     return new CommentsDisqusFragment_MembersInjector(factoryProvider, sessionDataProvider);
   }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import myzone.MyZoneRepository
-import tw.Logger
+import timber.log.Timber
 
 /**
  * ViewModel for analytics tracking in the MyZone Home feature.
@@ -47,7 +47,7 @@ class MyZoneAnalyticsViewModel(
                 collector.emit(value)
                 if (!configured) {
                     configured = true
-                    Logger.logData("LISTA INTERESES $items")
+                    Timber.d("LISTA INTERESES $items")
 
                     // One job per current interest
                     items.forEach { interest ->

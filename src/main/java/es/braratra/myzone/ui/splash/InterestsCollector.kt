@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.model5.Interest
+import timber.log.Timber
 
 class InterestsCollector(val viewModel:MyZoneSplashViewModel):FlowCollector<List<Interest>?>{
     override suspend fun emit(value: List<Interest>?) {
@@ -24,7 +25,7 @@ class InterestsCollector(val viewModel:MyZoneSplashViewModel):FlowCollector<List
 
         viewModel.sessionData.put(true, "LAST_ALERTS_ENABLED")
         delay(500L)
-        tw.a_2.a.b("LISTA INTERESES ${viewModel.interests}")
+        Timber.d("LISTA INTERESES ${viewModel.interests}")
         // One coroutine per interest. LoadedState is posted immediately, not after these finish.
         viewModel.interests.forEach { interest ->
             viewModel.viewModelScope.launch {

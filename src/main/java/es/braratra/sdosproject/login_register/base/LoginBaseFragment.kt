@@ -31,7 +31,7 @@ abstract class LoginBaseFragment : Fragment() {
 
     /** The account service, as the app's component builds it (ApiServiceProvider's client). */
     val accountService: RemoteFeedService by lazy {
-        LoginRegisterProvider(ApiServiceProvider(js.a_2 { ServerRedirect }, 1), 1).get() as RemoteFeedService
+        LoginRegisterProvider(ApiServiceProvider(javax.inject.Provider { ServerRedirect }, 1), 1).get() as RemoteFeedService
     }
 
     /** The session store, whose PROD and ORIGIN the account calls send. */

@@ -1,7 +1,7 @@
 package es.braratra.myzone.ui.configuration.advancedconfig
 
 import app.advancedconfig.AdvancedConfigAdapter
-import tw.a_2
+import timber.log.Timber
 
 /**
  * Maps each ViewState onto the fragment; it can be passed anywhere a (ViewState) -> Unit observer
@@ -13,7 +13,7 @@ class ViewStateObserver(private val fragment: MyZoneAdvancedConfigFragment) :
     override fun invoke(state: ViewState) {
         when (state) {
             is ViewState.Render -> {
-                a_2.a.b("Render: ${state.data}")
+                Timber.d("Render: ${state.data}")
                 (fragment.binding.rvContent.adapter as AdvancedConfigAdapter).submitList(state.data.detailList)
                 fragment.binding.tvItemName.setText(state.data.name)
             }

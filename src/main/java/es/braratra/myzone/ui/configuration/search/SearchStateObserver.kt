@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import melvorix.ShowAdvancedOptionsDirections
 import melvorix.ShowMaxReachedDirections
+import timber.log.Timber
 
 /**
  * As a (SearchState) -> Unit, an instance can be passed wherever a plain state handler is
@@ -19,7 +20,7 @@ class SearchStateObserver(private val fragment: MyZoneSearchFragment) : (SearchS
             is SearchState.Render -> {
                 // The recycler adapter must be a MyZoneSearchAdapter or the cast below throws.
                 fragment.binding.loading.visibility = View.GONE
-                tw.a_2.a.b("SearchResult: ${state.data}")
+                Timber.d("SearchResult: ${state.data}")
                 (fragment.binding.recyclerView.adapter as MyZoneSearchAdapter).updateItems(state.data)
             }
 
@@ -43,7 +44,7 @@ class SearchStateObserver(private val fragment: MyZoneSearchFragment) : (SearchS
             }
 
             is SearchState.OnSelectSuccess -> {
-                tw.a_2.a.b("Tipo interés ${fragment.getString(state.item.type.titleRes)}")
+                Timber.d("Tipo interés ${fragment.getString(state.item.type.titleRes)}")
 
                 // Alias falls back to name when it is null. This branch leaves the spinner
                 // visibility unchanged.
