@@ -142,7 +142,7 @@ class AppComponent(
      * Rechecks the module's interceptor on every get(), so a null value throws
      * NullPointerException at the call.
      */
-    class InterceptorProvider(val httpModule: HttpModule) : qd.d<Interceptor> {
+    class InterceptorProvider(val httpModule: HttpModule) : dagger.internal.Provider<Interceptor> {
         override fun get(): Interceptor = Preconditions.checkNotNullFromComponent(httpModule.getInterceptor())
     }
 

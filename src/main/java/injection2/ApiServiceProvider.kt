@@ -14,7 +14,7 @@ import net.landevex.UserAgentInterceptor
 class ApiServiceProvider(
     private val dependency: javax.inject.Provider<*>,
     private val type: Int
-) : qd.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     override fun get(): Any {
         when (type) {

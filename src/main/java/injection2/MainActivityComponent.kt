@@ -28,7 +28,7 @@ class MainActivityComponent(application: BaseApplication) : DependencyContainer,
 
     private val repository by lazy {
         val stores = application.sportsStores
-        val retrofit = RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, qd.d { Gson() }).get() as pw.c0_2
+        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.c0_2
         val bradatoApi = (ApiServiceProvider(javax.inject.Provider { ServerRedirect }, 1).get() as pw.c0_2).b(BradatoApi::class.java)
         SummaryRepositoryProvider(
             javax.inject.Provider { stores.getCompetitionStore() }, javax.inject.Provider { application.editionSettings },

@@ -29,7 +29,7 @@ class SummaryRepositoryProvider(
     private val disqusSource: javax.inject.Provider<DisqusSummaryDataSource>,
     private val scoreboardSource: javax.inject.Provider<StoreService>,
     private val audioDetailsSource: javax.inject.Provider<SearchService>,
-) : qd.b_2<NewsDetailRepositoryImp> {
+) : dagger.internal.Factory<NewsDetailRepositoryImp> {
 
     /**
      * The locals below only rename values; no source is read twice.

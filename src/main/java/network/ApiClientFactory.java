@@ -8,7 +8,7 @@ import providers.ProviderModule;
 import providers.SharedProviders;
 import app.share.KeyValueStore;
 
-public final class ApiClientFactory implements qd.b_2 {
+public final class ApiClientFactory implements dagger.internal.Factory {
 
     /**
      * get() casts this to CacheConfig, so it must hold one by then or the cast fails.

@@ -35,12 +35,14 @@ import app.share.KeyValueStore;
 import app.util.AppUtils;
 
 import com.google.gson.Gson;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import okhttp3.Interceptor;
 
 /**
- * The qd.a_2.b wrappers are created once in the constructor, and every later call on this instance
- * reuses them.
+ * The DoubleCheck.provider wrappers are created once in the constructor, and every later call on
+ * this instance reuses them.
  */
 public final class NetworkComponent implements NetworkGraph {
 
@@ -73,19 +75,19 @@ public final class NetworkComponent implements NetworkGraph {
 
     public final bus.AnalyticsTracker tracker = bus;
 
-    public final qd.d<AdLogger> clientSupplier;
+    public final dagger.internal.Provider<AdLogger> clientSupplier;
 
     public final InterceptorProvider interceptorProvider;
 
-    public final qd.d<Gson> gsonSupplier;
+    public final dagger.internal.Provider<Gson> gsonSupplier;
 
-    public final qd.d<WebServices> retrofitSupplier;
+    public final dagger.internal.Provider<WebServices> retrofitSupplier;
 
-    public final qd.d<ApiDataSource> searchSupplier;
+    public final dagger.internal.Provider<ApiDataSource> searchSupplier;
 
-    public final qd.c clientProvider;
+    public final dagger.internal.Factory clientProvider;
 
-    public final qd.d<com.bumptech.glide.g_2<PictureDrawable>> pictureLoader;
+    public final dagger.internal.Provider<com.bumptech.glide.g_2<PictureDrawable>> pictureLoader;
 
     public NetworkComponent(CacheConfig cacheConfig, AppUtils appUtils, com.cyratra.android.utils.c taboolaUtils, RetrofitConfig retrofitBuilder, NavigatorFactoryProvider navigatorFactoryProvider, NavigatorFactoryProvider2 navigatorFactoryProvider2, RepositoryProvider repositoryProvider, ComponentProvider componentProvider, HttpModule routerHelper, RepositoryContainer repositoryContainer, Context context, AppSettings appSettings) {
         this.module = repositoryProvider;
@@ -101,7 +103,7 @@ public final class NetworkComponent implements NetworkGraph {
         this.routerHelper = routerHelper;
         // Created first because the ApiClientFactory, the picture loader and the OkHttp factory
         // below all read it.
-        this.clientProvider = qd.c.a(context);
+        this.clientProvider = InstanceFactory.create(context);
         // Built with the no-argument constructor, so both fields are filled in by hand before it
         // is wrapped.
         ApiClientFactory apiClientFactory =
@@ -110,21 +112,21 @@ public final class NetworkComponent implements NetworkGraph {
         apiClientFactory.cacheConfig = cacheConfig;
         apiClientFactory.contextProvider = this.clientProvider;
 
-        this.clientSupplier = qd.a_2.b(apiClientFactory);
-        qd.a_2.b(new AppUtilsFactory(appUtils));
-        this.pictureLoader = qd.a_2.b(new RetrofitFactory(cacheConfig, this.clientProvider, 2));
+        this.clientSupplier = DoubleCheck.provider(apiClientFactory);
+        DoubleCheck.provider(new AppUtilsFactory(appUtils));
+        this.pictureLoader = DoubleCheck.provider((dagger.internal.Provider) new RetrofitFactory(cacheConfig, this.clientProvider, 2));
 
-        this.gsonSupplier = qd.a_2.b(new ServiceFactory(cacheConfig, 2));
+        this.gsonSupplier = DoubleCheck.provider((dagger.internal.Provider) new ServiceFactory(cacheConfig, 2));
         // Must exist before the OkHttp and search client factories, which both take it.
         this.interceptorProvider = new InterceptorProvider(routerHelper);
-        qd.d okHttpClientProvider = qd.a_2.b(new OkHttpClientFactory(cacheConfig, this.clientProvider, this.interceptorProvider));
+        dagger.internal.Provider okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(cacheConfig, this.clientProvider, this.interceptorProvider));
 
         // Needs gsonSupplier and okHttpClientProvider, so it must come after both.
         RetrofitProvider retrofitProvider = new RetrofitProvider(cacheConfig, okHttpClientProvider, this.gsonSupplier);
 
-        this.retrofitSupplier = qd.a_2.b(new SportsApiProvider(3, cacheConfig, retrofitProvider));
+        this.retrofitSupplier = DoubleCheck.provider((dagger.internal.Provider) new SportsApiProvider(3, cacheConfig, retrofitProvider));
         SearchClientFactory searchClientFactory = new SearchClientFactory(cacheConfig, this.interceptorProvider, 3);
-        this.searchSupplier = qd.a_2.b(new ServiceProvider(new ApiConfig(), searchClientFactory, 3));
+        this.searchSupplier = DoubleCheck.provider((dagger.internal.Provider) new ServiceProvider(new ApiConfig(), searchClientFactory, 3));
     }
 
     /**
@@ -184,7 +186,7 @@ public final class NetworkComponent implements NetworkGraph {
      * Fetches the store from the module on every get rather than once. It checks the store with
      * AppUtils.requireNonNullReturn before returning it.
      */
-    public static final class KeyValueStoreProvider implements qd.d {
+    public static final class KeyValueStoreProvider implements dagger.internal.Provider {
 
         public final RepositoryProvider module;
 
@@ -200,7 +202,7 @@ public final class NetworkComponent implements NetworkGraph {
         }
     }
 
-    public static final class InterceptorProvider implements qd.d {
+    public static final class InterceptorProvider implements dagger.internal.Provider {
 
         public final HttpModule interceptorProvider;
 

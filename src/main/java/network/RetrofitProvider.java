@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 
 import pw.c0_2;
 
-public final class RetrofitProvider implements qd.b_2 {
+public final class RetrofitProvider implements dagger.internal.Factory {
 
     public final CacheConfig cacheConfig;
 
@@ -16,7 +16,7 @@ public final class RetrofitProvider implements qd.b_2 {
 
     public final javax.inject.Provider<Gson> gsonProvider;
 
-    public RetrofitProvider(CacheConfig cacheConfig, qd.d okHttpClientProvider, qd.d gsonProvider) {
+    public RetrofitProvider(CacheConfig cacheConfig, dagger.internal.Provider okHttpClientProvider, dagger.internal.Provider gsonProvider) {
         this.cacheConfig = cacheConfig;
         this.okHttpClientProvider = okHttpClientProvider;
         this.gsonProvider = gsonProvider;

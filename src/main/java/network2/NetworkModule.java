@@ -1,5 +1,6 @@
 package network2;
 
+import dagger.internal.DoubleCheck;
 import okhttp3.Interceptor;
 
 /**
@@ -17,7 +18,7 @@ public final class NetworkModule {
      */
     public final injection.ComponentProvider loggerModule;
     public final InterceptorFactory interceptorFactory;
-    public final qd.d<data.remote.api.ConfigurationApi> apiProvider;
+    public final dagger.internal.Provider<data.remote.api.ConfigurationApi> apiProvider;
     public final CacheFactory storageFactory;
 
     public NetworkModule(app.di.data.RepositoryProvider repositoryProvider,
@@ -31,11 +32,11 @@ public final class NetworkModule {
         this.loggerModule = eventBusRegistryComponent;
         // Built first because the service, data and converter providers below all take it.
         this.interceptorFactory = new InterceptorFactory(httpModule);
-        qd.d<data.remote.api.ConfigurationApi> apiFactoryProvider = qd.a_2.b(new di.WebServiceProvider(qd.a_2.b(new app.network3.ServiceFactory(interceptorFactory, 1)), 0));
+        dagger.internal.Provider<data.remote.api.ConfigurationApi> apiFactoryProvider = DoubleCheck.provider((dagger.internal.Provider) new di.WebServiceProvider(DoubleCheck.provider(new app.network3.ServiceFactory(interceptorFactory, 1)), 0));
         this.apiProvider = apiFactoryProvider;
-        qd.d cartController = qd.a_2.b(new di.CartFactory(qd.a_2.b(new app.di.data.DataModule(interceptorFactory, 2)), 0));
+        dagger.internal.Provider cartController = DoubleCheck.provider(new di.CartFactory(DoubleCheck.provider(new app.di.data.DataModule(interceptorFactory, 2)), 0));
         // Needs both the API provider and the cart controller, so those are built just above.
-        qd.d servicesProvider = qd.a_2.b(new app.network4.ServicesProvider(apiFactoryProvider, cartController));
+        dagger.internal.Provider servicesProvider = DoubleCheck.provider(new app.network4.ServicesProvider(apiFactoryProvider, cartController));
         // These factories fetch from their source on each get(), not at construction.
         SessionFactory sessionFactory = new SessionFactory(repositoryProvider);
         AuthFactory authFactory = new AuthFactory(repositoryContainer);
@@ -44,14 +45,14 @@ public final class NetworkModule {
         EventFactory eventFactory = new EventFactory(repositoryContainer);
         SettingsFactory settingsFactory = new SettingsFactory(repositoryContainer);
         PreferenceFactory preferenceFactory = new PreferenceFactory(repositoryContainer);
-        qd.a_2.b(new di.RepositoryProvider(servicesProvider, sessionFactory, authFactory, storageFactory, eventFactory, settingsFactory, preferenceFactory));
+        DoubleCheck.provider(new di.RepositoryProvider(servicesProvider, sessionFactory, authFactory, storageFactory, eventFactory, settingsFactory, preferenceFactory));
 
-        qd.d itemFactory = qd.a_2.b(new app.di.ProviderFactory(qd.a_2.b(new converter.ConverterModule(interceptorFactory, 3)), 1));
-        qd.d configProvider = qd.a_2.b(new di.ServiceProvider(itemFactory, storageFactory, 0));
-        qd.a_2.b(new di.SummaryProvider(configProvider, 0));
+        dagger.internal.Provider itemFactory = DoubleCheck.provider(new app.di.ProviderFactory(DoubleCheck.provider(new converter.ConverterModule(interceptorFactory, 3)), 1));
+        dagger.internal.Provider configProvider = DoubleCheck.provider(new di.ServiceProvider(itemFactory, storageFactory, 0));
+        DoubleCheck.provider(new di.SummaryProvider(configProvider, 0));
     }
 
-    public static final class InterceptorFactory implements qd.d {
+    public static final class InterceptorFactory implements dagger.internal.Provider {
         public final app.network6.HttpModule module;
 
         public InterceptorFactory(app.network6.HttpModule httpModule) {
@@ -72,7 +73,7 @@ public final class NetworkModule {
     /**
      * Supplies the key-value store from the preferences repository provider.
      */
-    public static final class SessionFactory implements qd.d {
+    public static final class SessionFactory implements dagger.internal.Provider {
         public final app.di.data.RepositoryProvider module;
 
         public SessionFactory(app.di.data.RepositoryProvider repositoryProvider) {
@@ -90,7 +91,7 @@ public final class NetworkModule {
     /**
      * Supplies the container's item source on each get.
      */
-    public static final class AuthFactory implements qd.d {
+    public static final class AuthFactory implements dagger.internal.Provider {
         public final app.di.components.RepositoryContainer module;
 
         public AuthFactory(app.di.components.RepositoryContainer repositoryContainer) {
@@ -108,7 +109,7 @@ public final class NetworkModule {
     /**
      * Supplies the container's match info on each get.
      */
-    public static final class CacheFactory implements qd.d {
+    public static final class CacheFactory implements dagger.internal.Provider {
         public final app.di.components.RepositoryContainer module;
 
         public CacheFactory(app.di.components.RepositoryContainer repositoryContainer) {
@@ -126,7 +127,7 @@ public final class NetworkModule {
     /**
      * Supplies the container's my-zone repository.
      */
-    public static final class EventFactory implements qd.d {
+    public static final class EventFactory implements dagger.internal.Provider {
         public final app.di.components.RepositoryContainer module;
 
         public EventFactory(app.di.components.RepositoryContainer repositoryContainer) {
@@ -144,7 +145,7 @@ public final class NetworkModule {
     /**
      * Supplies the container's my-zone config mapper.
      */
-    public static final class SettingsFactory implements qd.d {
+    public static final class SettingsFactory implements dagger.internal.Provider {
         public final app.di.components.RepositoryContainer module;
 
         public SettingsFactory(app.di.components.RepositoryContainer repositoryContainer) {
@@ -162,7 +163,7 @@ public final class NetworkModule {
     /**
      * Supplies the container's menu repository.
      */
-    public static final class PreferenceFactory implements qd.d {
+    public static final class PreferenceFactory implements dagger.internal.Provider {
         public final app.di.components.RepositoryContainer module;
 
         public PreferenceFactory(app.di.components.RepositoryContainer repositoryContainer) {

@@ -3,4 +3,4 @@ package provider
 /**
  * The renamed Dagger provider that the app component (app.di5.AppComponent) keeps each binding in.
  */
-interface Provider2<T> : qd.d<T>
+interface Provider2<T> : dagger.internal.Provider<T>

@@ -10,7 +10,7 @@ import showcase.ShowcaseNavigator
  * kept where ShowcaseLauncher reads them, the app's default preferences, one flag per showcase key
  * that is true while the showcase is still to be shown.
  */
-class TennisReferences(val kind: Int, val module: ShowcaseModule, private val contextProvider: qd.d<Context>) : qd.b_2<ShowcaseNavigator> {
+class TennisReferences(val kind: Int, val module: ShowcaseModule, private val contextProvider: dagger.internal.Provider<Context>) : dagger.internal.Factory<ShowcaseNavigator> {
 
     override fun get(): ShowcaseNavigator {
         val preferences = PreferenceManager.getDefaultSharedPreferences(contextProvider.get())

@@ -10,9 +10,9 @@ import okhttp3.OkHttpClient
  */
 class SearchClientFactory(
     cacheConfig: CacheConfig,
-    private val interceptorProvider: qd.d<*>,
+    private val interceptorProvider: dagger.internal.Provider<*>,
     kind: Int,
-) : qd.Provider2 {
+) : javax.inject.Provider<Any> {
     override fun get(): Any {
         val interceptor = interceptorProvider.get() as Interceptor
         return pw.Retrofit.Builder()

@@ -32,7 +32,7 @@ import summarydatasource.remote.DisqusSummaryDataSourceImpl
  * For event requests, delegate must be a SessionTracker. For get(), it must be a provider of the
  * API.
  */
-class AnalyticsRequestFactory : qd.b_2<Any> {
+class AnalyticsRequestFactory : dagger.internal.Factory<Any> {
   @JvmField var delegate: Any? = null
 
   constructor(delegate: Any?) {

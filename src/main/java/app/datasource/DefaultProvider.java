@@ -2,7 +2,7 @@ package app.datasource;
 
 import app.remoteconfig.EditionsProvider2;
 
-public final class DefaultProvider implements qd.b_2 {
+public final class DefaultProvider implements dagger.internal.Factory {
 
     public static final class DefaultProviderHolder {
         public static final DefaultProvider INSTANCE = new DefaultProvider();

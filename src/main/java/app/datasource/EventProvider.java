@@ -2,7 +2,7 @@ package app.datasource;
 
 import app.remoteconfig.FeaturedProvider2;
 
-public final class EventProvider implements qd.b_2 {
+public final class EventProvider implements dagger.internal.Factory {
 
     public static final class EventProviderHolder {
         public static final EventProvider INSTANCE = new EventProvider();

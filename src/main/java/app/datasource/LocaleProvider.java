@@ -2,7 +2,7 @@ package app.datasource;
 
 import app.remoteconfig.NotificationProvider2;
 
-public final class LocaleProvider implements qd.b_2 {
+public final class LocaleProvider implements dagger.internal.Factory {
 
     public static final class LocaleProviderHolder {
         public static final LocaleProvider INSTANCE = new LocaleProvider();

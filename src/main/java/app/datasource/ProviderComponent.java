@@ -18,19 +18,19 @@ public final class ProviderComponent implements LiveRepository {
      * All seven fields are public and not final. Each must be assigned before its getter runs, or
      * the call throws NullPointerException.
      */
-    public qd.d<AdsConfigProvider> accountProvider;
+    public dagger.internal.Provider<AdsConfigProvider> accountProvider;
 
-    public qd.d<GeneralConfigProvider> sessionProvider;
+    public dagger.internal.Provider<GeneralConfigProvider> sessionProvider;
 
-    public qd.d<SurveyProvider> tokenProvider;
+    public dagger.internal.Provider<SurveyProvider> tokenProvider;
 
-    public qd.d<FeaturedProvider> eventProvider;
+    public dagger.internal.Provider<FeaturedProvider> eventProvider;
 
-    public qd.d<NotificationProvider> storageProvider;
+    public dagger.internal.Provider<NotificationProvider> storageProvider;
 
-    public qd.d<NavigationProvider> themeProvider;
+    public dagger.internal.Provider<NavigationProvider> themeProvider;
 
-    public qd.d<EditionsProvider> settingsProvider;
+    public dagger.internal.Provider<EditionsProvider> settingsProvider;
 
     @Override
     public final EditionsProvider getSettings() {

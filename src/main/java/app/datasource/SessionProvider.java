@@ -3,7 +3,7 @@ package app.datasource;
 import app.remoteconfig.GeneralConfigProvider2;
 import app.util.AppUtils;
 
-public final class SessionProvider implements qd.b_2 {
+public final class SessionProvider implements dagger.internal.Factory {
 
     public static final class SessionProviderHolder {
         public static final SessionProvider INSTANCE = new SessionProvider();

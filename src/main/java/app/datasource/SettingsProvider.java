@@ -3,7 +3,7 @@ package app.datasource;
 import app.remoteconfig.AdsConfigProvider2;
 import app.util.AppUtils;
 
-public final class SettingsProvider implements qd.b_2 {
+public final class SettingsProvider implements dagger.internal.Factory {
 
     public static final class SettingsProviderHolder {
         public static final SettingsProvider INSTANCE = new SettingsProvider();

@@ -2,7 +2,7 @@ package app.datasource;
 
 import app.remoteconfig.SurveyProvider2;
 
-public final class ThemeProvider implements qd.b_2 {
+public final class ThemeProvider implements dagger.internal.Factory {
 
     public static final class ThemeProviderHolder {
         public static final ThemeProvider INSTANCE = new ThemeProvider();

@@ -3,7 +3,7 @@ package app.datasource;
 import app.remoteconfig.NavigationProvider2;
 import app.util.AppUtils;
 
-public final class UserProvider implements qd.b_2 {
+public final class UserProvider implements dagger.internal.Factory {
 
     public static final class UserProviderHolder {
         public static final UserProvider INSTANCE = new UserProvider();

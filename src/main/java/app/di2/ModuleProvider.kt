@@ -11,7 +11,7 @@ import pw.c0_2
 /**
  * kind 0 gives the package name, 1 a built API client, and any other value the local data source.
  */
-class ModuleProvider(@JvmField val provider: javax.inject.Provider<*>, @JvmField val kind: Int) : e2.b_2<Any>, qd.b_2<Any> {
+class ModuleProvider(@JvmField val provider: javax.inject.Provider<*>, @JvmField val kind: Int) : e2.b_2<Any>, dagger.internal.Factory<Any> {
   override fun get(): Any {
     return when (kind) {
       0 -> {

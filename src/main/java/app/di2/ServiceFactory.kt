@@ -13,7 +13,7 @@ import webservice.AuthorWebServices
  * kind selects which constructor's fields get() uses. dependency holds the int provider for kind 0
  * and the module for kind 1.
  */
-class ServiceFactory : e2.b_2<Any>, qd.b_2<Any> {
+class ServiceFactory : e2.b_2<Any>, dagger.internal.Factory<Any> {
   // 0 builds from a context, a string and an int; 1 builds the author repository
   @JvmField val kind: Int
   @JvmField val primaryProvider: javax.inject.Provider<*>
@@ -30,7 +30,7 @@ class ServiceFactory : e2.b_2<Any>, qd.b_2<Any> {
     dependency = intProvider
   }
 
-  constructor(module: AuthorModule, primaryProvider: qd.d<*>, secondaryProvider: qd.d<*>) {
+  constructor(module: AuthorModule, primaryProvider: dagger.internal.Provider<*>, secondaryProvider: dagger.internal.Provider<*>) {
     kind = 1
     dependency = module
     this.primaryProvider = primaryProvider

@@ -11,7 +11,7 @@ import video.remote.VideoExternalApi
 class NetworkProvider(
 		val dependency: javax.inject.Provider<*>,
 		val providerId: Int
-) : qd.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
 	/**
 	 * providerId 0 builds Retrofit; any other value builds MisaViaDataSourceImpl from the

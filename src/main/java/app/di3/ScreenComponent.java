@@ -16,6 +16,7 @@ import app.teampages.TeamCalendarDataSource;
 import app.teampages.TeamDashboardDataSource;
 import app.teampages.TeamLastResultsDataSource;
 import app.teampages.TeamNextGamesDataSource;
+import dagger.internal.DoubleCheck;
 
 import es.braratra.intermediate_team_pages.ui.dashboard.DashboardFragment;
 
@@ -39,15 +40,15 @@ public final class ScreenComponent implements DashboardComponent {
 
   public final ConfigProvider emptyFragmentBuilder;
 
-  public final qd.d<TeamDashboardDataSource> repositoryProvider;
+  public final dagger.internal.Provider<TeamDashboardDataSource> repositoryProvider;
 
-  public final qd.d<MatchApi> apiServiceProvider;
+  public final dagger.internal.Provider<MatchApi> apiServiceProvider;
 
-  public final qd.d<TeamLastResultsDataSource> resultsRepositoryProvider;
+  public final dagger.internal.Provider<TeamLastResultsDataSource> resultsRepositoryProvider;
 
-  public final qd.d<TeamNextGamesDataSource> teamsRepositoryProvider;
+  public final dagger.internal.Provider<TeamNextGamesDataSource> teamsRepositoryProvider;
 
-  public final qd.d<TeamCalendarDataSource> dashboardRepositoryProvider;
+  public final dagger.internal.Provider<TeamCalendarDataSource> dashboardRepositoryProvider;
 
   /**
    * The order of steps matters. Each provider must be built before it is passed to a later
@@ -61,9 +62,9 @@ public final class ScreenComponent implements DashboardComponent {
 
     RetrofitProvider retrofitProvider = new RetrofitProvider(httpModule);
 
-    qd.d clientProvider = qd.a_2.b(new ClientFactory(retrofitProvider));
+    dagger.internal.Provider clientProvider = DoubleCheck.provider(new ClientFactory(retrofitProvider));
 
-    qd.d serviceProvider = qd.a_2.b(new ComparatorRegistry(clientProvider, 0));
+    dagger.internal.Provider serviceProvider = DoubleCheck.provider(new ComparatorRegistry(clientProvider, 0));
 
     // Built before line 288 and before the data source factories at lines 296 and 300, all of
     // which take it.
@@ -71,25 +72,25 @@ public final class ScreenComponent implements DashboardComponent {
 
     SessionProvider sessionProvider = new SessionProvider(appComponent);
 
-    this.repositoryProvider = qd.a_2.b(new SummaryTabProvider(serviceProvider, emptyFragmentBuilder, sessionProvider));
+    this.repositoryProvider = DoubleCheck.provider(new SummaryTabProvider(serviceProvider, emptyFragmentBuilder, sessionProvider));
 
     InterceptorProvider interceptorProvider = new InterceptorProvider(httpModule);
 
-    qd.d retrofitProvider2 = qd.a_2.b(new GetMatchUseCase(interceptorProvider, 0));
+    dagger.internal.Provider retrofitProvider2 = DoubleCheck.provider(new GetMatchUseCase(interceptorProvider, 0));
 
     // Shared by the results, next-games and calendar factories below, so they all draw on the same
     // MatchApi provider.
-    this.apiServiceProvider = qd.a_2.b(new ServiceFactory(retrofitProvider2, 1));
+    this.apiServiceProvider = DoubleCheck.provider(new ServiceFactory(retrofitProvider2, 1));
 
-    qd.d lastResultsDataSourceProvider = qd.a_2.b(new ResultsSourceFactory(apiServiceProvider, emptyFragmentBuilder, 2));
+    dagger.internal.Provider lastResultsDataSourceProvider = DoubleCheck.provider(new ResultsSourceFactory(apiServiceProvider, emptyFragmentBuilder, 2));
 
     this.resultsRepositoryProvider = lastResultsDataSourceProvider;
 
-    qd.d nextGamesDataSourceProvider = qd.a_2.b(new GamesSourceFactory(apiServiceProvider, emptyFragmentBuilder, 1));
+    dagger.internal.Provider nextGamesDataSourceProvider = DoubleCheck.provider(new GamesSourceFactory(apiServiceProvider, emptyFragmentBuilder, 1));
 
     this.teamsRepositoryProvider = nextGamesDataSourceProvider;
 
-    qd.d repositoryProvider2 = qd.a_2.b(new DataModule(apiServiceProvider, 1));
+    dagger.internal.Provider repositoryProvider2 = DoubleCheck.provider(new DataModule(apiServiceProvider, 1));
 
     this.dashboardRepositoryProvider = repositoryProvider2;
   }
@@ -144,7 +145,7 @@ public final class ScreenComponent implements DashboardComponent {
    * The four nested providers read from their module on every get() and return Object, so callers
    * must cast the result.
    */
-  public static final class ConfigProvider implements qd.d {
+  public static final class ConfigProvider implements dagger.internal.Provider {
     public final RepositoryContainer module;
 
     public ConfigProvider(RepositoryContainer module) {
@@ -159,7 +160,7 @@ public final class ScreenComponent implements DashboardComponent {
     }
   }
 
-  public static final class SessionProvider implements qd.d {
+  public static final class SessionProvider implements dagger.internal.Provider {
     public final RepositoryProvider module;
 
     public SessionProvider(RepositoryProvider module) {
@@ -174,7 +175,7 @@ public final class ScreenComponent implements DashboardComponent {
     }
   }
 
-  public static final class RetrofitProvider implements qd.d {
+  public static final class RetrofitProvider implements dagger.internal.Provider {
     public final HttpModule module;
 
     public RetrofitProvider(HttpModule module) {
@@ -189,7 +190,7 @@ public final class ScreenComponent implements DashboardComponent {
     }
   }
 
-  public static final class InterceptorProvider implements qd.d {
+  public static final class InterceptorProvider implements dagger.internal.Provider {
     public final HttpModule module;
 
     public InterceptorProvider(HttpModule module) {

@@ -14,7 +14,7 @@ import video.remote.VideoExternalApi
 class ServiceProvider(
 		val dependency: Any,
 		val providerId: Int
-) : qd.b_2<Any>,
+) : dagger.internal.Factory<Any>,
 		SuccessContinuation<q8.f_2, a_3> {
 
 	/**

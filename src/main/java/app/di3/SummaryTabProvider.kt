@@ -9,7 +9,7 @@ class SummaryTabProvider(
 		val summaryTabWsProvider: javax.inject.Provider<LiveInfoApi>,
 		val infoEditionDaoProvider: javax.inject.Provider<UserInfoEditionDao>,
 		val sessionDataProvider: javax.inject.Provider<SessionData>
-) : qd.b_2<TeamDashboardDataSource> {
+) : dagger.internal.Factory<TeamDashboardDataSource> {
 	/**
 	 * Builds a new TeamDashboardDataSource on each call, resolving the three dependencies in
 	 * declaration order first.

@@ -3,16 +3,18 @@ package app.navigation3;
 import android.content.Context;
 
 import app.di.data.RepositoryProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import modules.ShowcaseModule;
 import references.TennisReferences;
 import showcase.ShowcaseNavigator;
-import qd.c;
 
 public final class ShowcaseComponentImpl implements ComponentProvider {
     public final ShowcaseComponentImpl self = this;
 
     public final RepositoryProvider appModule;
-    public final qd.d<ShowcaseNavigator> lazyRouter;
+    public final dagger.internal.Provider<ShowcaseNavigator> lazyRouter;
 
     /**
      * showcaseModule and context are used only to set up lazyRouter and are not kept.
@@ -20,9 +22,9 @@ public final class ShowcaseComponentImpl implements ComponentProvider {
     public ShowcaseComponentImpl(ShowcaseModule showcaseModule, RepositoryProvider appModuleParam, Context context) {
         this.appModule = appModuleParam;
 
-        c contextProvider = c.a(context);
+        Factory contextProvider = InstanceFactory.create(context);
 
-        this.lazyRouter = qd.a_2.b(new TennisReferences(3, showcaseModule, contextProvider));
+        this.lazyRouter = DoubleCheck.provider(new TennisReferences(3, showcaseModule, contextProvider));
     }
 
     @Override // app.navigation3.ComponentProvider

@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient
 /**
  * Provides the preferences API client for kind 1, otherwise the configured JSON parser.
  */
-class ServiceFactory : qd.b_2<Any?> {
+class ServiceFactory : dagger.internal.Factory<Any?> {
     val source: Any
     val kind:Int
     /**

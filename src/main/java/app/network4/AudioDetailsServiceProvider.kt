@@ -8,8 +8,8 @@ import rw.MoshiConverterFactory
 
 // index 0 provides the audio details web service, any other index the Twitter Retrofit
 class AudioDetailsServiceProvider (private val module: ApiConfig,
-               private val provider: qd.d<*>,
-               private val index: Int) : qd.b_2<Any> {
+               private val provider: dagger.internal.Provider<*>,
+               private val index: Int) : dagger.internal.Factory<Any> {
 
     /**
      * Every call to get() creates a new service, or a new client and Retrofit; nothing is cached.

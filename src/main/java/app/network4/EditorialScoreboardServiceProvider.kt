@@ -5,8 +5,8 @@ import api.remote.SearchTagsApi
 import pw.Retrofit
 
 class EditorialScoreboardServiceProvider (private val module: ApiConfig,
-                                          private val provider: qd.d<*>,
-                                          private val index: Int) : qd.b_2<Any> {
+                                          private val provider: dagger.internal.Provider<*>,
+                                          private val index: Int) : dagger.internal.Factory<Any> {
 
     override fun get(): Any {
         // Every index requires provider to yield a Retrofit. Index 0 creates SearchTagsApi; any

@@ -17,12 +17,12 @@ import rw.MoshiConverterFactory
 /**
  * Provides the [Retrofit] instance of the news content API.
  */
-class NewsApiProvider : qd.b_2<Any> {
+class NewsApiProvider : dagger.internal.Factory<Any> {
 
     val module: Any
     val httpClientProvider: Any
 
-    constructor(module: ApiConfig, httpClientProvider: qd.d<*>) {
+    constructor(module: ApiConfig, httpClientProvider: dagger.internal.Provider<*>) {
         this.module = module
         this.httpClientProvider = httpClientProvider
     }

@@ -6,7 +6,7 @@ import app.oembed.OembedDataSourceImpl
 import data.remote.api.BusinessUnitApi
 import data.remote.api.ConfigurationApi
 
-class ServicesProvider : qd.b_2<Any> {
+class ServicesProvider : dagger.internal.Factory<Any> {
     /**
      * index is fixed by the constructor used: 0 for the ApiConfig form, 1 for the two-provider
      * form.
@@ -15,7 +15,7 @@ class ServicesProvider : qd.b_2<Any> {
     private val instance: Any
     private val provider: javax.inject.Provider<*>
 
-    constructor(module: ApiConfig, provider: qd.d<*>) {
+    constructor(module: ApiConfig, provider: dagger.internal.Provider<*>) {
         index = 0
         instance = module
         this.provider = provider

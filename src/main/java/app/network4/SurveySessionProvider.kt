@@ -13,14 +13,14 @@ import app.survey.SelectedSurveyProvider
  */
 class SurveySessionProvider private constructor(private val index: Int,
                             private val instance: Any,
-                            private val provider: qd.d<*>) : qd.b_2<Any> {
+                            private val provider: dagger.internal.Provider<*>) : dagger.internal.Factory<Any> {
 
-    constructor(module: ApiConfig, provider: qd.d<*>) : this(
+    constructor(module: ApiConfig, provider: dagger.internal.Provider<*>) : this(
         index = 0,
         instance = module,
         provider = provider)
 
-    constructor(provider: qd.d<*>, instance: AppComponent.SwitchingProvider<*>) : this (
+    constructor(provider: dagger.internal.Provider<*>, instance: AppComponent.SwitchingProvider<*>) : this (
         index = 1,
         instance = instance,
         provider = provider)

@@ -9,8 +9,8 @@ import rw.MoshiConverterFactory
 
 // index 0 provides the audio details data source, any other index the TikTok Retrofit
 class TikTokProvider(private val module: ApiConfig,
-          private val provider: qd.d<*>,
-          private val index: Int) : qd.b_2<Any> {
+          private val provider: dagger.internal.Provider<*>,
+          private val index: Int) : dagger.internal.Factory<Any> {
 
     /**
      * Every call to get() builds a new data source, or a new client and Retrofit; nothing is

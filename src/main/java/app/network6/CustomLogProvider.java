@@ -3,7 +3,7 @@ package app.network6;
 /**
  * Each get() builds a new HttpLogger. Only the provider itself is shared.
  */
-public final class CustomLogProvider implements qd.b_2 {
+public final class CustomLogProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         return new HttpLogger(lw.c.b("CustomLog"));

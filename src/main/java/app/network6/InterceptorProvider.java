@@ -9,8 +9,8 @@ import pw.c0_2;
  * use.
  */
 public final class InterceptorProvider implements HttpModule {
-    public qd.d<Interceptor> interceptorProvider;
-    public qd.d<c0_2> fallbackProvider;
+    public dagger.internal.Provider<Interceptor> interceptorProvider;
+    public dagger.internal.Provider<c0_2> fallbackProvider;
 
     @Override
     public Interceptor getInterceptor() {

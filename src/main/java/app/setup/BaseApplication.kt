@@ -138,8 +138,8 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
 
     /** The components' HTTP module: the stand-in redirect as their interceptor, the app's Retrofit (Gson) as their client. */
     private val httpModule = InterceptorProvider().apply {
-        interceptorProvider = qd.d { ServerRedirect }
-        fallbackProvider = qd.d { RetrofitProvider(CacheConfig(), qd.d { httpClient }, qd.d { Gson() }).get() as pw.c0_2 }
+        interceptorProvider = dagger.internal.Provider { ServerRedirect }
+        fallbackProvider = dagger.internal.Provider { RetrofitProvider(CacheConfig(), dagger.internal.Provider { httpClient }, dagger.internal.Provider { Gson() }).get() as pw.c0_2 }
     }
 
     /**
@@ -180,20 +180,20 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
      * the network4 providers build, the news detail, the tag search, the cover's contents and the
      * scores service's live scoreboards; di.AppComponent reads getEventStore for its search data source.
      */
-    private val newsApi = qd.d { app.network4.NewsApiProvider(app.network4.ApiConfig(), qd.d { httpClient }).get() }
+    private val newsApi = dagger.internal.Provider { app.network4.NewsApiProvider(app.network4.ApiConfig(), dagger.internal.Provider { httpClient }).get() }
 
     val sportsStores = object : SportsStoreComponent {
         override fun getScoreboardStore(): app.network.api.PagedService = app.oembed.TwitterDataSourceImpl(
             (app.network4.AudioDetailsServiceProvider(app.network4.ApiConfig(), httpModule.interceptorProvider, 1).get() as pw.Retrofit)
                 .create(api.remote.OembedThemeApi::class.java))
         override fun getAthleteStore(): app.network.api.SearchService = app.network4.TikTokProvider(app.network4.ApiConfig(),
-            qd.d { app.network4.AudioDetailsServiceProvider(app.network4.ApiConfig(), newsApi, 0).get() }, 0).get() as app.network.api.SearchService
+            dagger.internal.Provider { app.network4.AudioDetailsServiceProvider(app.network4.ApiConfig(), newsApi, 0).get() }, 0).get() as app.network.api.SearchService
         // The tag search over the news content API's client (its base is the search's host).
         override fun getEventStore(): app.network.api.FormService = app.oembed.GarsaTecDataSourceImpl(
             (newsApi.get() as pw.Retrofit).create(api.remote.SearchTagsApi::class.java), sessionStore,
             AuthorRepository(database.authorDao(), GeneralConfigProvider2))
         // The Graph API client as app.di4.WsClientFactory (kind 1, left out with the calendar source) builds it.
-        override fun getMatchStore(): app.network.api.UserService = app.network4.ServicesProvider(app.network4.ApiConfig(), qd.d {
+        override fun getMatchStore(): app.network.api.UserService = app.network4.ServicesProvider(app.network4.ApiConfig(), dagger.internal.Provider {
             retrofit2.Retrofit.Builder().baseUrl("https://graph.facebook.com/v11.0/")
                 .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build()).addConverterFactory(rw.a_2.c()).build()
                 .create(api.remote.OembedPostApi::class.java) }).get() as app.network.api.UserService
@@ -250,8 +250,8 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                 override fun commentsNavigatorFactory() = CommentsLoginNavigator.CommentsLoginNavigatorFactory()
             })
             .with(InterceptorProvider().apply {
-                interceptorProvider = qd.d { ServerRedirect }
-                fallbackProvider = qd.d {
+                interceptorProvider = dagger.internal.Provider { ServerRedirect }
+                fallbackProvider = dagger.internal.Provider {
                     pw.c0_2.b_2().b("https://mobile.news.example/app/")
                         .d(httpClient)
                         .a(qw.a_2(Gson())).c()
@@ -265,7 +265,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
     override fun getFenraNixComponent() = object : FenraNixComponent {
         override fun getFenraNixRepository(): FenraNixRepository = FenraNixRepositoryImpl(
             InterceptorProvider().apply {
-                fallbackProvider = qd.d { RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, qd.d { Gson() }).get() as pw.c0_2 }
+                fallbackProvider = dagger.internal.Provider { RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.c0_2 }
             },
             AppComponent().apply {
                 prefsProvider = object : Provider2<MatchInfo> { override fun get() = editionSettings }
@@ -300,7 +300,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         object : app.listener2.ActionSourceProvider {
             override fun getActionSource() = app.navigation6.ChampionshipNavigator.ChampionshipNavigatorFactory()
         },
-        app.network6.InterceptorProvider().apply { interceptorProvider = qd.d { ServerRedirect } })
+        app.network6.InterceptorProvider().apply { interceptorProvider = dagger.internal.Provider { ServerRedirect } })
 
     /** A calendar page's component: the same interceptor and edition settings. */
     override fun getComponent() = object : CalendarPageComponents.Component {
@@ -345,7 +345,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
 
     /** The results service's client, built once for every results screen. */
     private val resultsApi: DataResultsApi by lazy {
-        ResultsRetrofitProvider(RetrofitConfig(), qd.d { ServerRedirect }).get().create(DataResultsApi::class.java)
+        ResultsRetrofitProvider(RetrofitConfig(), dagger.internal.Provider { ServerRedirect }).get().create(DataResultsApi::class.java)
     }
 
     /** The tag pages' client: the app's client (Moshi, any answer), built once for every tag page. */

@@ -5,6 +5,7 @@ import app.di.components.RepositoryContainer;
 import app.di4.ServiceModules;
 import app.playback.messages.SourceHolder;
 import app.util.AppUtils;
+import dagger.internal.DoubleCheck;
 import data.service.CalendarFlowSource;
 import data.service.CompetitionService;
 
@@ -22,7 +23,7 @@ public final class MainComponent
 
     public final SourceHolder apiService;
 
-    public final qd.d<ContentDataSource> navigatorProvider;
+    public final dagger.internal.Provider<ContentDataSource> navigatorProvider;
 
     /**
      * serviceModules is not stored as a field; only the two providers built below keep it.
@@ -44,7 +45,7 @@ public final class MainComponent
             0
         );
 
-        navigatorProvider = qd.a_2.b(factory);
+        navigatorProvider = DoubleCheck.provider(factory);
     }
 
     /**
@@ -59,7 +60,7 @@ public final class MainComponent
     }
 
     public static final class SessionProvider
-            implements qd.d<CalendarFlowSource>
+            implements dagger.internal.Provider<CalendarFlowSource>
     {
         public final ServiceModules serviceModules;
 
@@ -84,7 +85,7 @@ public final class MainComponent
     }
 
     public static final class ConfigProvider
-            implements qd.d<CompetitionService>
+            implements dagger.internal.Provider<CompetitionService>
     {
         public final ServiceModules serviceModules;
 

@@ -12,8 +12,8 @@ import rw.MoshiConverterFactory
 
 class RetrofitProvider(
     private val retrofitConfig: RetrofitConfig,
-    private val loggingInterceptor: qd.d<Interceptor>
-) : qd.b_2<Retrofit> {
+    private val loggingInterceptor: dagger.internal.Provider<Interceptor>
+) : dagger.internal.Factory<Retrofit> {
 
     /**
      * Every call builds a fresh OkHttpClient and Retrofit, so no connection pool is shared between

@@ -5,6 +5,7 @@ import app.interop.SvgDrawableTranscoder
 import app.interop.SvgRequestBuilder
 import app.interop.SvgStreamDecoder
 import com.bumptech.glide.load.Options
+import dagger.internal.InstanceFactory
 import java.io.IOException
 import network.CacheConfig
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class RetrofitFactoryTest {
 
     @Test
     fun thePictureLoaderIsTheAppsSvgRequest() {
-        val loader = RetrofitFactory(CacheConfig(), qd.c.a(RuntimeEnvironment.getApplication()), 2).get()
+        val loader = RetrofitFactory(CacheConfig(), InstanceFactory.create(RuntimeEnvironment.getApplication()), 2).get()
         assertTrue(loader is SvgRequestBuilder<*>)
         assertTrue(loader is com.bumptech.glide.g_2<*>)
     }

@@ -6,6 +6,7 @@ import app.les.model.OkHttpClientFactory
 import app.model3.NewsTitleItem
 import app.onlive.items.MotorInfoMapper
 import com.google.gson.Gson
+import dagger.internal.InstanceFactory
 import es.braratra.sdosproject.data.dto.frontpage.ScoreboardsSuperListDTO
 import es.braratra.sdosproject.data.dto.onlive.current.OnliveInfoMotorDTO
 import es.braratra.sdosproject.data.dto.onlive.current.SummaryCardsDTO
@@ -47,9 +48,9 @@ class ServiceFactoryTest {
 
     private fun feeds(): Feeds {
         val context: Context = RuntimeEnvironment.getApplication()
-        val client = OkHttpClientFactory(CacheConfig(), qd.c.a(context), qd.c.a(Interceptor { it.proceed(it.request()) })).get()
+        val client = OkHttpClientFactory(CacheConfig(), InstanceFactory.create(context), InstanceFactory.create(Interceptor { it.proceed(it.request()) })).get()
         val gson = ServiceFactory(CacheConfig(), 2).get() as Gson
-        val retrofit = RetrofitProvider(CacheConfig(), qd.c.a(client), qd.c.a(gson)).get() as pw.c0_2
+        val retrofit = RetrofitProvider(CacheConfig(), InstanceFactory.create(client), InstanceFactory.create(gson)).get() as pw.c0_2
         return retrofit.b(Feeds::class.java)
     }
 

@@ -8,6 +8,8 @@ import app.newsdetail.model.NewsVO
 import app.share.UserDataStore
 import app.sport.model.SportsApiProvider
 import com.google.gson.Gson
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import es.braratra.sdosproject.constants.NewsViewTypeEnum
 import es.braratra.sdosproject.data.dto.news.NewsDTO
 import es.braratra.sdosproject.data.vo.news.TabVO
@@ -58,8 +60,8 @@ class NewsTabResolverTest {
 
     /** The tab's feed as the program reads it: SportsApiProvider's web services over RetrofitProvider's client. */
     private fun feed(): NewsDTO {
-        val client = OkHttpClientFactory(CacheConfig(), qd.c.a(context), qd.c.a(Interceptor { it.proceed(it.request()) }))
-        val retrofit = RetrofitProvider(CacheConfig(), qd.a_2.b<okhttp3.OkHttpClient>(client), qd.c.a(Gson()))
+        val client = OkHttpClientFactory(CacheConfig(), InstanceFactory.create(context), InstanceFactory.create(Interceptor { it.proceed(it.request()) }))
+        val retrofit = RetrofitProvider(CacheConfig(), DoubleCheck.provider(client), InstanceFactory.create(Gson()))
         val services = SportsApiProvider(3, CacheConfig(), retrofit).get() as api.WebServices
         return runBlocking { services.getNews("https://news.example/feeds/home.json") }
     }

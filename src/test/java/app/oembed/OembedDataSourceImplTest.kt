@@ -37,7 +37,7 @@ class OembedDataSourceImplTest {
             .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
             .addConverterFactory(rw.a_2.c())
             .build()
-        source = ServicesProvider(ApiConfig(), qd.d<Any> { retrofit.create(OembedPostApi::class.java) }).get() as UserService
+        source = ServicesProvider(ApiConfig(), dagger.internal.Provider<Any> { retrofit.create(OembedPostApi::class.java) }).get() as UserService
     }
 
     @After

@@ -26,7 +26,7 @@ class SocialOembedSourcesTest {
 
     private val data: File = Files.createTempDirectory("standin").toFile()
     private lateinit var server: StandInServer
-    private val shared = qd.d<Any> { Interceptor { it.proceed(it.request()) } }
+    private val shared = dagger.internal.Provider<Any> { Interceptor { it.proceed(it.request()) } }
 
     @Before
     fun start() {

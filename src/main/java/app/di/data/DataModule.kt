@@ -22,7 +22,7 @@ import app.network7.UserAgentInterceptor
  * The index picks the dependency. provider.get() must return the type each branch casts to, or the
  * cast throws ClassCastException.
  */
-class DataModule(private val provider: javax.inject.Provider<*>, private val index: Int) : qd.d<Any> {
+class DataModule(private val provider: javax.inject.Provider<*>, private val index: Int) : dagger.internal.Provider<Any> {
   override fun get(): Any {
     return when (index) {
       0 -> {

@@ -17,7 +17,7 @@ class OkHttpClientFactory(
         val config: Any?,
         val contextProvider: Any?,
         val interceptorProvider: Any?
-) : qd.b_2<OkHttpClient> {
+) : dagger.internal.Factory<OkHttpClient> {
 
     constructor(classifierDescriptor: ot.i_2, arguments: List<*>, factory: OkHttpClientFactory?) :
             this(classifierDescriptor as Any?, arguments as Any?, factory as Any?)

@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Each role casts source, so a role works only when the object passed in has the type it expects.
  */
 class ClientProvider(val source: Any)
-    : ListenerQueue.Notifier, qd.b_2<Retrofit> {
+    : ListenerQueue.Notifier, dagger.internal.Factory<Retrofit> {
 
     constructor(source: ConfigError) : this(source as Any)
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * Each role casts source to the type it needs, so calling a role that doesn't match the object
  * passed in throws ClassCastException.
  */
-class RetrofitProvider(private val source: Any) : ListenerQueue.Notifier, Writer, qd.b_2<Retrofit> {
+class RetrofitProvider(private val source: Any) : ListenerQueue.Notifier, Writer, dagger.internal.Factory<Retrofit> {
 
     /**
      * The no-argument form supports only the barcode role.

@@ -22,7 +22,7 @@ import tabs.SummaryTabWs
  * kind selects what get returns; values are cast on use, not at construction.
  */
 class RetrofitProvider(val dependency: Any, val provider: Any, val kind: Int)
-    : qd.b_2<Any> {
+    : dagger.internal.Factory<Any> {
     constructor(type: String, id: String): this(type, id, 0)
     /**
      * Kind 1: OkHttp runs interceptors in the order added, so the injected one precedes

@@ -10,18 +10,17 @@ import network.CacheConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import pw.Retrofit
-import qd.Provider
-import qd.Provider2
+import dagger.internal.Provider
 
 class ServiceProvider private constructor(
     private val type: Int,
     private val module: Any,
     private val member: Any,
-) : Provider {
+) : Provider<Any> {
     /**
      * Argument order differs from the primary: type moves first, value becomes member.
      */
-    constructor(module: Any, value: Provider2, type: Int) : this(type, module, value)
+    constructor(module: Any, value: javax.inject.Provider<Any>, type: Int) : this(type, module, value)
 
     constructor(id: String, idProv: String) : this(0, id, idProv)
 

@@ -18,7 +18,7 @@ import timber.log.Timber
  * pairing fails only when used.
  */
 class SportsApiProvider(val kind: Int, val dependency: Any, val payload: Any)
-    : qd.b_2<Any>, pw.h_2<Any, Any> {
+    : dagger.internal.Factory<Any>, pw.h_2<Any, Any> {
     constructor(home: LinkedHashMap<*, *>, away: LinkedHashMap<*, *>): this(0, home, away)
     /**
      * The String is stored as dependency and the TabVO as payload, with kind 4.

@@ -5,7 +5,7 @@ import app.live.remote.MotorApi
 import api.remote.StoriesApi
 
 class WsServiceProvider(val dependency: Any, val provider: javax.inject.Provider<*>, val kind: Int)
-    : qd.b_2<Any> {
+    : dagger.internal.Factory<Any> {
     constructor(d1: com.cyratra.android.tblnative.m_2, d2: NativeAdsProvider): this(d1, d2, 0)
     /**
      * Only kind 1 yields MotorApi; every other kind, including the secondary constructor's 0,

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import pw.c0_2;
 
-import qd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds CommentsDisqusWebServices from retrofitProvider. The provider is only stored at
  * construction and is read only inside get().
  */
-public final class CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory implements b_2<CommentsDisqusWebServices> {
+public final class CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory implements Factory<CommentsDisqusWebServices> {
   private final Provider<c0_2> retrofitProvider;
 
   public CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory(

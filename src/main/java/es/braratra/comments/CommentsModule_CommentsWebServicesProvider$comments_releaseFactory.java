@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import pw.c0_2;
 
-import qd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds CommentsWebServices from retrofitProvider. The provider is only stored at construction
  * and is read only inside get().
  */
-public final class CommentsModule_CommentsWebServicesProvider$comments_releaseFactory implements b_2<CommentsWebServices> {
+public final class CommentsModule_CommentsWebServicesProvider$comments_releaseFactory implements Factory<CommentsWebServices> {
   private final Provider<c0_2> retrofitProvider;
 
   public CommentsModule_CommentsWebServicesProvider$comments_releaseFactory(

@@ -6,13 +6,13 @@ import okhttp3.Interceptor;
 
 import pw.c0_2;
 
-import qd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the Disqus c0_2 from loggingInterceptorProvider, which is read on each get() call rather
  * than at construction.
  */
-public final class CommentsModule_ProvideDisqusRetrofitFactory implements b_2<c0_2> {
+public final class CommentsModule_ProvideDisqusRetrofitFactory implements Factory<c0_2> {
   private final Provider<Interceptor> loggingInterceptorProvider;
 
   public CommentsModule_ProvideDisqusRetrofitFactory(

@@ -52,6 +52,7 @@ import okhttp3.Interceptor;
 import app.tracking.TrackingSession;
 
 import app.share.KeyValueStore;
+import dagger.internal.DoubleCheck;
 
 /**
  * Holder for the component classes; it has no instances, and components are created only through
@@ -135,11 +136,11 @@ public final class DaggerCommentsComponent {
 
     private final AnalyticsTracker analyticsTracker;
 
-    private qd.d<Interceptor> interceptorProvider;
+    private dagger.internal.Provider<Interceptor> interceptorProvider;
 
-    private qd.d<c0_2> provideDisqusRetrofitProvider;
+    private dagger.internal.Provider<c0_2> provideDisqusRetrofitProvider;
 
-    private qd.d<CommentsDisqusWebServices> commentsDisqusWsProvider$comments_releaseProvider;
+    private dagger.internal.Provider<CommentsDisqusWebServices> commentsDisqusWsProvider$comments_releaseProvider;
 
     /**
      * Fields are assigned before initialize(), but initialize() reads only its parameters. The
@@ -165,7 +166,7 @@ public final class DaggerCommentsComponent {
       this.provideDisqusRetrofitProvider = CommentsModule_ProvideDisqusRetrofitFactory.create(interceptorProvider);
       // Only the Disqus web service is wrapped in Providers.cached. The regular web services from
       // commentsWebServices() are requested anew on every call.
-      this.commentsDisqusWsProvider$comments_releaseProvider = qd.a_2.b(CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory.create(provideDisqusRetrofitProvider));
+      this.commentsDisqusWsProvider$comments_releaseProvider = DoubleCheck.provider(CommentsModule_CommentsDisqusWsProvider$comments_releaseFactory.create(provideDisqusRetrofitProvider));
     }
 
     @Override
@@ -216,7 +217,7 @@ public final class DaggerCommentsComponent {
      * Reads the interceptor from the HttpModule on every get() rather than at construction. The
      * module is therefore consulted only when the Disqus client chain asks for it.
      */
-    public static final class InterceptorProvider implements qd.d<Interceptor> {
+    public static final class InterceptorProvider implements dagger.internal.Provider<Interceptor> {
       private final HttpModule remoteComponent;
 
       public InterceptorProvider(HttpModule remoteComponent) {

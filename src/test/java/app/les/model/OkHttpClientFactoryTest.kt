@@ -1,6 +1,7 @@
 package app.les.model
 
 import android.content.Context
+import dagger.internal.InstanceFactory
 import java.io.File
 import java.nio.file.Files
 import network.CacheConfig
@@ -26,7 +27,7 @@ class OkHttpClientFactoryTest {
             val seen = mutableListOf<String>()
             val interceptor = Interceptor { chain -> seen += chain.request().url.host; chain.proceed(chain.request()) }
             val context: Context = RuntimeEnvironment.getApplication()
-            val client = OkHttpClientFactory(CacheConfig(), qd.c.a(context), qd.c.a(interceptor)).get()
+            val client = OkHttpClientFactory(CacheConfig(), InstanceFactory.create(context), InstanceFactory.create(interceptor)).get()
 
             val answer = client.newCall(Request.Builder().url("https://news.example/app/feed.json").build()).execute()
 

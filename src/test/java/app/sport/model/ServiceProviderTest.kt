@@ -2,6 +2,7 @@ package app.sport.model
 
 import api.ApiDataSource
 import app.network4.ApiConfig
+import dagger.internal.InstanceFactory
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,7 @@ class ServiceProviderTest {
 
     private fun mediaApi(): ApiDataSource {
         val interceptor = Interceptor { seen += it.request().url.host; it.proceed(it.request()) }
-        val factory = SearchClientFactory(CacheConfig(), qd.c.a(interceptor), 3)
+        val factory = SearchClientFactory(CacheConfig(), InstanceFactory.create(interceptor), 3)
         return ServiceProvider(ApiConfig(), factory, 3).get() as ApiDataSource
     }
 

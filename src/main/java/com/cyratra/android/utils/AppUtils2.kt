@@ -23,7 +23,7 @@ import o3.m_2
 import qv.r_2
 import timber.log.Timber
 
-class d : m_2, pd.a_2, qd.b_2, Function<Any?, Any?> {
+class d : m_2, pd.a_2, dagger.internal.Factory, Function<Any?, Any?> {
 
     override fun a() {}
 

@@ -4,7 +4,7 @@ import es.braratra.comments.data.ws.CommentsWebServices;
 
 import javax.inject.Provider;
 
-import qd.Factory;
+import dagger.internal.Factory;
 
 public final class GetCommentRepliesUseCase_Factory implements Factory<GetCommentRepliesUseCase> {
   private final Provider<CommentsWebServices> commentsWebServicesProvider;

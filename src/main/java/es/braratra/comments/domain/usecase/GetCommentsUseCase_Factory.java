@@ -5,7 +5,7 @@ import es.braratra.comments.data.ws.CommentsWebServices;
 
 import javax.inject.Provider;
 
-import qd.Factory;
+import dagger.internal.Factory;
 
 public final class GetCommentsUseCase_Factory implements Factory<GetCommentsUseCase> {
   private final Provider<CommentsWebServices> commentsWebServicesProvider;

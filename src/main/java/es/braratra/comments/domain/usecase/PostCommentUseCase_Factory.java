@@ -5,7 +5,7 @@ import es.braratra.comments.data.ws.CommentsWebServices;
 
 import javax.inject.Provider;
 
-import qd.Factory;
+import dagger.internal.Factory;
 
 public final class PostCommentUseCase_Factory implements Factory<PostCommentUseCase> {
   private final Provider<CommentsWebServices> commentsWebServicesProvider;

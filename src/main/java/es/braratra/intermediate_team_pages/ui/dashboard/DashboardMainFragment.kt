@@ -133,8 +133,8 @@ class DashboardMainFragment : Fragment(), ToolbarListener, PlayerFragmentNavigat
     companion object {
         /** The team pages' dashboard source over the app's HTTP client and the edition's results address. */
         fun dataSource(application: BaseApplication): TeamDashboardDataSource {
-            val retrofit = RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() },
-                qd.d { Gson() }).get() as pw.c0_2
+            val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() },
+                dagger.internal.Provider { Gson() }).get() as pw.c0_2
             return TeamDashboardDataSource(retrofit.b(LiveInfoApi::class.java), application.editionSettings)
         }
 

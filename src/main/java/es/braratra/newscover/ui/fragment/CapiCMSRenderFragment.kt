@@ -69,7 +69,7 @@ class CapiCMSRenderFragment : Fragment() {
         val component = BaseApplication.instance.component as NetworkComponent
         sessionData = component.module.getPreferencesRepository()
         val repositories = component.tokenStore
-        val retrofit = RetrofitProvider(CacheConfig(), qd.d { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, qd.d { Gson() }).get() as pw.c0_2
+        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.c0_2
         val coverRepository = RemoteDataSourceImpl(
             BaseApplication.instance.sportsStores.getCalendarStore(),
             repositories.getMatchInfo(),
