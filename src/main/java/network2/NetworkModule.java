@@ -1,6 +1,7 @@
 package network2;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import okhttp3.Interceptor;
 
 /**
@@ -65,7 +66,7 @@ public final class NetworkModule {
         @Override
         public final Object get() {
             Interceptor interceptor = module.getInterceptor();
-            e7.a_2.g(interceptor);
+            Preconditions.checkNotNullFromComponent(interceptor);
             return interceptor;
         }
     }
@@ -83,7 +84,7 @@ public final class NetworkModule {
         @Override
         public final Object get() {
             app.share.KeyValueStore store = module.getPreferencesRepository();
-            e7.a_2.g(store);
+            Preconditions.checkNotNullFromComponent(store);
             return store;
         }
     }
@@ -101,7 +102,7 @@ public final class NetworkModule {
         @Override
         public final Object get() {
             items.ItemSource source = module.getItemSource();
-            e7.a_2.g(source);
+            Preconditions.checkNotNullFromComponent(source);
             return source;
         }
     }
@@ -119,7 +120,7 @@ public final class NetworkModule {
         @Override
         public final Object get() {
             app.model2.MatchInfo info = module.getMatchInfo();
-            e7.a_2.g(info);
+            Preconditions.checkNotNullFromComponent(info);
             return info;
         }
     }
@@ -137,7 +138,7 @@ public final class NetworkModule {
         @Override
         public final Object get() {
             app.myzone.MyZoneRepository repository = module.getMyZoneRepository();
-            e7.a_2.g(repository);
+            Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
     }
@@ -155,7 +156,7 @@ public final class NetworkModule {
         @Override
         public final Object get() {
             app.myzone.MyZoneConfigMapper mapper = module.getMyZoneConfigMapper();
-            e7.a_2.g(mapper);
+            Preconditions.checkNotNullFromComponent(mapper);
             return mapper;
         }
     }
@@ -173,7 +174,7 @@ public final class NetworkModule {
         @Override
         public final Object get() {
             app.menu.MenuRepository repository = module.getMenuRepository();
-            e7.a_2.g(repository);
+            Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
     }

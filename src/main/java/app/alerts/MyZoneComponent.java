@@ -8,6 +8,7 @@ import api.ListProvider;
 import app.navigation3.ComponentProvider;
 import app.share.KeyValueStore;
 import app.usecase.MainComponent;
+import dagger.internal.Preconditions;
 import injection2.DependencyContainer;
 import myzone.MyZoneRepository;
 
@@ -44,15 +45,16 @@ public final class MyZoneComponent implements AlertsNewsController {
 
     @Override // app.alerts.AlertsNewsController
     public void inject(InitializeMyZoneBroadcast initializeMyZoneBroadcast) {
-        // Each dependency goes through e7.a_2.g before it is stored on the broadcast.
+        // Each dependency goes through Preconditions.checkNotNullFromComponent before it is stored
+        // on the broadcast.
         KeyValueStore preferencesRepository = this.repositoryProvider.getPreferencesRepository();
-        e7.a_2.g(preferencesRepository);
+        Preconditions.checkNotNullFromComponent(preferencesRepository);
         initializeMyZoneBroadcast.preferencesRepository = preferencesRepository;
         ListProvider listProvider = this.repositoryContainer.getListProvider();
-        e7.a_2.g(listProvider);
+        Preconditions.checkNotNullFromComponent(listProvider);
         initializeMyZoneBroadcast.listProvider = listProvider;
         MyZoneRepository myZoneRepository = this.mainComponent.getMyZoneRepository();
-        e7.a_2.g(myZoneRepository);
+        Preconditions.checkNotNullFromComponent(myZoneRepository);
         initializeMyZoneBroadcast.myZoneRepository = myZoneRepository;
     }
 }

@@ -17,6 +17,7 @@ import app.teampages.TeamDashboardDataSource;
 import app.teampages.TeamLastResultsDataSource;
 import app.teampages.TeamNextGamesDataSource;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import es.braratra.intermediate_team_pages.ui.dashboard.DashboardFragment;
 
@@ -137,7 +138,7 @@ public final class ScreenComponent implements DashboardComponent {
     AppConfig appConfig = appComponent.getPreferencesRepository();
     TrackingSession trackingSession = new TrackingSession(appConfig, androidx.compose.runtime.a_2.f(appConfig));
     AppConfig checkedConfig = appComponent.getPreferencesRepository();
-    e7.a_2.g(checkedConfig);
+    Preconditions.checkNotNullFromComponent(checkedConfig);
     return new NewsTabProvider(trackingSession, checkedConfig);
   }
 
@@ -155,7 +156,7 @@ public final class ScreenComponent implements DashboardComponent {
     @Override
     public final Object get() {
       KeyValueStore keyValueStore = module.getKeyValueStore();
-      e7.a_2.g(keyValueStore);
+      Preconditions.checkNotNullFromComponent(keyValueStore);
       return keyValueStore;
     }
   }
@@ -170,7 +171,7 @@ public final class ScreenComponent implements DashboardComponent {
     @Override
     public final Object get() {
       AppConfig appConfig = module.getPreferencesRepository();
-      e7.a_2.g(appConfig);
+      Preconditions.checkNotNullFromComponent(appConfig);
       return appConfig;
     }
   }
@@ -185,7 +186,7 @@ public final class ScreenComponent implements DashboardComponent {
     @Override
     public final Object get() {
       c0_2 client = module.getClient();
-      e7.a_2.g(client);
+      Preconditions.checkNotNullFromComponent(client);
       return client;
     }
   }
@@ -200,7 +201,7 @@ public final class ScreenComponent implements DashboardComponent {
     @Override
     public final Object get() {
       Interceptor interceptor = module.getInterceptor();
-      e7.a_2.g(interceptor);
+      Preconditions.checkNotNullFromComponent(interceptor);
       return interceptor;
     }
   }

@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.internal.a_2.a_3
+import dagger.internal.Preconditions
 import es.braratra.sdosproject.data.AppRoomDatabase
 import pw.Retrofit
 import video.remote.VideoExternalApi
@@ -37,7 +38,7 @@ class ServiceProvider(
 			)
 					.fallbackToDestructiveMigration()
 					.build()
-			e7.a_2.h(database)
+			Preconditions.checkNotNullFromProvides(database)
 			database
 
 		}

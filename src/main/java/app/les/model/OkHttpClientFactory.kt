@@ -5,6 +5,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import network.CacheConfig
 import app.network7.UserAgentInterceptor as NetworkInterceptor
+import dagger.internal.Preconditions
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -44,7 +45,7 @@ class OkHttpClientFactory(
                 java.lang.Long.valueOf(CacheConfig.MAX_CACHE_SIZE_BYTES.toLong())
         ))
         val it = builder.build()
-        e7.a_2.h(it)
+        Preconditions.checkNotNullFromProvides(it)
 
         return it
     }

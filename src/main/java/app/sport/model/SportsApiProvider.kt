@@ -11,6 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import api.WebServices
+import dagger.internal.Preconditions
 import timber.log.Timber
 
 /**
@@ -33,8 +34,8 @@ class SportsApiProvider(val kind: Int, val dependency: Any, val payload: Any)
     fun readBody(p0: ResponseBody): Any? { when(kind) { 2 -> { val reader = p0.charStream(); try { return (p0?.let { it -> val builder = StringBuilder(); val cBuffer = CharArray(100); while (true) { val len = reader?.read(cBuffer, 0, cBuffer.size) ?: 0; if (len > 0) builder.append(cBuffer, 0, len); if (len <= 0) break }; val response = builder.toString(); val matcher = JsonpUtils.PATTERN.matcher(response); if (matcher.find()) (dependency as Gson).fromJson<Any>(matcher.group(1), payload as Type) else throw IllegalArgumentException("Unknown jsonp format") }) } finally { try { reader?.close() } catch (e: IOException) { Timber.e(e, "jsonp converter error") } } } else -> { val gson = dependency as Gson; val jsonReader = gson.newJsonReader(p0.charStream()); try { val result = (payload as TypeAdapter<*>).read(jsonReader); if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) { throw JsonIOException("JSON document was not fully consumed.") }; return result } finally { p0.close() } } } }
     /**
      * Kind 1 builds a client on the fixed base URL with the interceptor from payload; other kinds
-     * take a pw.c0_2 from payload and pass the WebServices instance to e7.a_2.h before returning
-     * it.
+     * take a pw.c0_2 from payload and pass the WebServices instance to
+     * Preconditions.checkNotNullFromProvides before returning it.
      */
-    override fun get(): Any? { when(kind) { 1 -> return ((payload as javax.inject.Provider<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); ("https://api.scores.be.sportsnews.example/").let { builder.b(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; rw.a_2.c().let { builder.a(it) }; builder.c() } else -> return ((payload as javax.inject.Provider<*>).get() as pw.c0_2).b(WebServices::class.java).also { e7.a_2.h(it) } } }
+    override fun get(): Any? { when(kind) { 1 -> return ((payload as javax.inject.Provider<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); ("https://api.scores.be.sportsnews.example/").let { builder.b(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; rw.a_2.c().let { builder.a(it) }; builder.c() } else -> return ((payload as javax.inject.Provider<*>).get() as pw.c0_2).b(WebServices::class.java).also { Preconditions.checkNotNullFromProvides(it) } } }
 }

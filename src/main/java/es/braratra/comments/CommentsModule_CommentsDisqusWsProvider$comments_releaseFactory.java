@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import pw.c0_2;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CommentsDisqusWebServices from retrofitProvider. The provider is only stored at
@@ -27,11 +28,11 @@ public final class CommentsModule_CommentsDisqusWsProvider$comments_releaseFacto
 
   public static CommentsDisqusWebServices commentsDisqusWsProvider$comments_release(
       c0_2 retrofit) {
-    // Both get() and direct callers go through this method, so e7.a_2.h always runs on the result
-    // before it is returned.
+    // Both get() and direct callers go through this method, so
+    // Preconditions.checkNotNullFromProvides always runs on the result before it is returned.
     CommentsDisqusWebServices services =
         CommentsModule.INSTANCE.commentsDisqusWsProvider$comments_release(retrofit);
-    e7.a_2.h(services);
+    Preconditions.checkNotNullFromProvides(services);
     return services;
   }
 

@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import pw.c0_2;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CommentsWebServices from retrofitProvider. The provider is only stored at construction
@@ -27,11 +28,11 @@ public final class CommentsModule_CommentsWebServicesProvider$comments_releaseFa
 
   public static CommentsWebServices commentsWebServicesProvider$comments_release(
       c0_2 retrofit) {
-    // Both get() and direct callers go through this method, so e7.a_2.h always runs on the result
-    // before it is returned.
+    // Both get() and direct callers go through this method, so
+    // Preconditions.checkNotNullFromProvides always runs on the result before it is returned.
     CommentsWebServices services =
         CommentsModule.INSTANCE.commentsWebServicesProvider$comments_release(retrofit);
-    e7.a_2.h(services);
+    Preconditions.checkNotNullFromProvides(services);
     return services;
   }
 

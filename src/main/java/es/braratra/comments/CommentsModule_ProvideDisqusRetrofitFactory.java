@@ -7,6 +7,7 @@ import okhttp3.Interceptor;
 import pw.c0_2;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Disqus c0_2 from loggingInterceptorProvider, which is read on each get() call rather
@@ -31,9 +32,10 @@ public final class CommentsModule_ProvideDisqusRetrofitFactory implements Factor
   }
 
   public static c0_2 provideDisqusRetrofit(Interceptor loggingInterceptor) {
-    // e7.a_2.h runs on every result, whether reached through get() or called directly.
+    // Preconditions.checkNotNullFromProvides runs on every result, whether reached through get() or
+    // called directly.
     c0_2 retrofit = CommentsModule.INSTANCE.provideDisqusRetrofit(loggingInterceptor);
-    e7.a_2.h(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

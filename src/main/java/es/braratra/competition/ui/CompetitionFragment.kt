@@ -32,6 +32,7 @@ import screenbinding.CompetitionBinding
 import app.usecase.ChampionshipUseCase
 import app.usecase.CompetitionUseCase
 import competition.viewmodel.CompetitionViewModel
+import dagger.internal.Preconditions
 
 class CompetitionFragment : Fragment() {
 
@@ -74,7 +75,7 @@ class CompetitionFragment : Fragment() {
         val dependencies = type.owner
         val repositoryFactory = ChampionshipRepositoryFactory(dependencies, RetrofitBuilder(), activity)
         // Fails when the parent component provides no instance
-        e7.a_2.g(dependencies.repository.getActionSource())
+        Preconditions.checkNotNullFromComponent(dependencies.repository.getActionSource())
         val router = ChampionshipNavigator(activity)
         // createRepository is called once per use case.
         val championshipUseCase = ChampionshipUseCase(repositoryFactory.createRepository())

@@ -3,6 +3,7 @@ package es.braratra.comments.ui.commentdisqus;
 import android.app.Activity;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import es.braratra.comments.ui.navigator.CommentsOutNavigator;
 
 /**
@@ -30,10 +31,10 @@ public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_Comments
 
   public static CommentsOutNavigator commentsOutNavigator$comments_release(Activity activity,
       CommentsOutNavigator.Factory factory) {
-    // The module method does the construction. Its result goes through e7.a_2.h before being
-    // returned.
+    // The module method does the construction. Its result goes through
+    // Preconditions.checkNotNullFromProvides before being returned.
     CommentsOutNavigator navigator = CommentsDisqusFragment.CommentsSubComponent.MyModule.INSTANCE.commentsOutNavigator$comments_release(activity, factory);
-    e7.a_2.h(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 

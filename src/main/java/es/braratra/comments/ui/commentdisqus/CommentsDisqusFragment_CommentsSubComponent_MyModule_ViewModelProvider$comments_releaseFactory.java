@@ -1,6 +1,7 @@
 package es.braratra.comments.ui.commentdisqus;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import es.braratra.comments.ui.commentslist.CommentsListViewModel;
 
 /**
@@ -29,10 +30,10 @@ public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewMode
 
   public static CommentsListViewModel viewModelProvider$comments_release(
       CommentsDisqusFragment fragment, CommentsListViewModel.Factory factory) {
-    // The module method does the construction. Its result goes through e7.a_2.h before being
-    // returned.
+    // The module method does the construction. Its result goes through
+    // Preconditions.checkNotNullFromProvides before being returned.
     CommentsListViewModel model = CommentsDisqusFragment.CommentsSubComponent.MyModule.INSTANCE.viewModelProvider$comments_release(fragment, factory);
-    e7.a_2.h(model);
+    Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 
