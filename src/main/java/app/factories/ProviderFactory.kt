@@ -6,7 +6,7 @@ import app.remoteconfig.GeneralConfigProvider
 import app.share.KeyValueStore
 import edition.EditionRepository
 import es.braratra.sdosproject.data.AppRoomDatabase
-import factory.Factory
+import dagger.internal.Factory
 import java.util.concurrent.Executor
 import provider.Provider
 import runtime.Supplier2

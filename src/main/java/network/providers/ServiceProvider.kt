@@ -8,7 +8,7 @@ import app.mapping.CompetitionDataSource
 import app.network4.ApiConfig
 import app.oembed.OembedRepository
 import app.oembed.OembedSource
-import factory.Factory
+import dagger.internal.Factory
 import factory.ProviderRef
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream

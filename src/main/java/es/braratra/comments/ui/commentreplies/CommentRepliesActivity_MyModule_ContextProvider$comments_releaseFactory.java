@@ -3,7 +3,7 @@ package es.braratra.comments.ui.commentreplies;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
-import factory.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 
 /**

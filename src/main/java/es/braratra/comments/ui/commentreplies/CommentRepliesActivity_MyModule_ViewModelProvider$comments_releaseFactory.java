@@ -1,7 +1,7 @@
 package es.braratra.comments.ui.commentreplies;
 
 import app.util.AppUtils;
-import factory.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 
 /**

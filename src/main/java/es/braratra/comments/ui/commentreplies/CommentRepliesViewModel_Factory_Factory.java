@@ -4,7 +4,7 @@ import app.share.KeyValueStore;
 import es.braratra.analytics.comments.CommentsAnalytics;
 import es.braratra.comments.domain.usecase.GetCommentRepliesUseCase;
 import es.braratra.comments.ui.navigator.CommentsInsideNavigator;
-import factory.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 
 /**

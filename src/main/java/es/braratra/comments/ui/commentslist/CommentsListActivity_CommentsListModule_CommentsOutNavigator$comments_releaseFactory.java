@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 import es.braratra.comments.ui.navigator.CommentsOutNavigator;
-import factory.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 
 /**

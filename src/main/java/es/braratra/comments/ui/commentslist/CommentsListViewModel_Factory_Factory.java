@@ -5,7 +5,7 @@ import es.braratra.analytics.comments.CommentsAnalytics;
 import es.braratra.comments.domain.usecase.GetCommentsUseCase;
 import es.braratra.comments.ui.navigator.CommentsInsideNavigator;
 import es.braratra.comments.ui.navigator.CommentsOutNavigator;
-import factory.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 import analytics.AnalyticsTracker;
 
