@@ -8,15 +8,15 @@ import okhttp3.OkHttpClient;
 
 import pw.c0_2;
 
-public final class RetrofitProvider implements qd.b_2 {
+public final class RetrofitProvider implements dagger.internal.Factory {
 
     public final CacheConfig cacheConfig;
 
-    public final js.a_2<OkHttpClient> okHttpClientProvider;
+    public final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-    public final js.a_2<Gson> gsonProvider;
+    public final javax.inject.Provider<Gson> gsonProvider;
 
-    public RetrofitProvider(CacheConfig cacheConfig, qd.d okHttpClientProvider, qd.d gsonProvider) {
+    public RetrofitProvider(CacheConfig cacheConfig, dagger.internal.Provider okHttpClientProvider, dagger.internal.Provider gsonProvider) {
         this.cacheConfig = cacheConfig;
         this.okHttpClientProvider = okHttpClientProvider;
         this.gsonProvider = gsonProvider;

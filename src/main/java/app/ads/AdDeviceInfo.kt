@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import tw.a_2
+import timber.log.Timber
 
 object AdDeviceInfo {
 
@@ -30,7 +30,7 @@ object AdDeviceInfo {
             // toString(16) drops leading zeros, so the hex may be shorter than 32 characters.
             return BigInteger(1, m).toString(16).uppercase()
         } catch (e: NoSuchAlgorithmException) {
-            a_2.a.e(e, "md5 error")
+            Timber.e(e, "md5 error")
         }
         // An empty string is returned only when MD5 is unavailable.
         return ""

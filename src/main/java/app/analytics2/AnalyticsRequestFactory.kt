@@ -32,7 +32,7 @@ import summarydatasource.remote.DisqusSummaryDataSourceImpl
  * For event requests, delegate must be a SessionTracker. For get(), it must be a provider of the
  * API.
  */
-class AnalyticsRequestFactory : qd.b_2<Any> {
+class AnalyticsRequestFactory : dagger.internal.Factory<Any> {
   @JvmField var delegate: Any? = null
 
   constructor(delegate: Any?) {
@@ -185,7 +185,7 @@ class AnalyticsRequestFactory : qd.b_2<Any> {
    * Looks up the API through the delegate and builds a new data source on every call.
    */
   override fun get(): Any {
-    val disqusApi = (delegate as js.a_2<*>).get() as DisqusApi
+    val disqusApi = (delegate as javax.inject.Provider<*>).get() as DisqusApi
     return DisqusSummaryDataSourceImpl(disqusApi)
   }
 }

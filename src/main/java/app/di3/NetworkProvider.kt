@@ -9,9 +9,9 @@ import video.remote.MisaViaDataSourceImpl
 import video.remote.VideoExternalApi
 
 class NetworkProvider(
-		val dependency: js.a_2<*>,
+		val dependency: javax.inject.Provider<*>,
 		val providerId: Int
-) : qd.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
 	/**
 	 * providerId 0 builds Retrofit; any other value builds MisaViaDataSourceImpl from the

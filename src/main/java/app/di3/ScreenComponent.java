@@ -16,6 +16,8 @@ import app.teampages.TeamCalendarDataSource;
 import app.teampages.TeamDashboardDataSource;
 import app.teampages.TeamLastResultsDataSource;
 import app.teampages.TeamNextGamesDataSource;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import es.braratra.intermediate_team_pages.ui.dashboard.DashboardFragment;
 
@@ -39,15 +41,15 @@ public final class ScreenComponent implements DashboardComponent {
 
   public final ConfigProvider emptyFragmentBuilder;
 
-  public final qd.d<TeamDashboardDataSource> repositoryProvider;
+  public final dagger.internal.Provider<TeamDashboardDataSource> repositoryProvider;
 
-  public final qd.d<MatchApi> apiServiceProvider;
+  public final dagger.internal.Provider<MatchApi> apiServiceProvider;
 
-  public final qd.d<TeamLastResultsDataSource> resultsRepositoryProvider;
+  public final dagger.internal.Provider<TeamLastResultsDataSource> resultsRepositoryProvider;
 
-  public final qd.d<TeamNextGamesDataSource> teamsRepositoryProvider;
+  public final dagger.internal.Provider<TeamNextGamesDataSource> teamsRepositoryProvider;
 
-  public final qd.d<TeamCalendarDataSource> dashboardRepositoryProvider;
+  public final dagger.internal.Provider<TeamCalendarDataSource> dashboardRepositoryProvider;
 
   /**
    * The order of steps matters. Each provider must be built before it is passed to a later
@@ -61,9 +63,9 @@ public final class ScreenComponent implements DashboardComponent {
 
     RetrofitProvider retrofitProvider = new RetrofitProvider(httpModule);
 
-    qd.d clientProvider = qd.a_2.b(new ClientFactory(retrofitProvider));
+    dagger.internal.Provider clientProvider = DoubleCheck.provider(new ClientFactory(retrofitProvider));
 
-    qd.d serviceProvider = qd.a_2.b(new ComparatorRegistry(clientProvider, 0));
+    dagger.internal.Provider serviceProvider = DoubleCheck.provider(new ComparatorRegistry(clientProvider, 0));
 
     // Built before line 288 and before the data source factories at lines 296 and 300, all of
     // which take it.
@@ -71,25 +73,25 @@ public final class ScreenComponent implements DashboardComponent {
 
     SessionProvider sessionProvider = new SessionProvider(appComponent);
 
-    this.repositoryProvider = qd.a_2.b(new SummaryTabProvider(serviceProvider, emptyFragmentBuilder, sessionProvider));
+    this.repositoryProvider = DoubleCheck.provider(new SummaryTabProvider(serviceProvider, emptyFragmentBuilder, sessionProvider));
 
     InterceptorProvider interceptorProvider = new InterceptorProvider(httpModule);
 
-    qd.d retrofitProvider2 = qd.a_2.b(new GetMatchUseCase(interceptorProvider, 0));
+    dagger.internal.Provider retrofitProvider2 = DoubleCheck.provider(new GetMatchUseCase(interceptorProvider, 0));
 
     // Shared by the results, next-games and calendar factories below, so they all draw on the same
     // MatchApi provider.
-    this.apiServiceProvider = qd.a_2.b(new ServiceFactory(retrofitProvider2, 1));
+    this.apiServiceProvider = DoubleCheck.provider(new ServiceFactory(retrofitProvider2, 1));
 
-    qd.d lastResultsDataSourceProvider = qd.a_2.b(new ResultsSourceFactory(apiServiceProvider, emptyFragmentBuilder, 2));
+    dagger.internal.Provider lastResultsDataSourceProvider = DoubleCheck.provider(new ResultsSourceFactory(apiServiceProvider, emptyFragmentBuilder, 2));
 
     this.resultsRepositoryProvider = lastResultsDataSourceProvider;
 
-    qd.d nextGamesDataSourceProvider = qd.a_2.b(new GamesSourceFactory(apiServiceProvider, emptyFragmentBuilder, 1));
+    dagger.internal.Provider nextGamesDataSourceProvider = DoubleCheck.provider(new GamesSourceFactory(apiServiceProvider, emptyFragmentBuilder, 1));
 
     this.teamsRepositoryProvider = nextGamesDataSourceProvider;
 
-    qd.d repositoryProvider2 = qd.a_2.b(new DataModule(apiServiceProvider, 1));
+    dagger.internal.Provider repositoryProvider2 = DoubleCheck.provider(new DataModule(apiServiceProvider, 1));
 
     this.dashboardRepositoryProvider = repositoryProvider2;
   }
@@ -136,7 +138,7 @@ public final class ScreenComponent implements DashboardComponent {
     AppConfig appConfig = appComponent.getPreferencesRepository();
     TrackingSession trackingSession = new TrackingSession(appConfig, androidx.compose.runtime.a_2.f(appConfig));
     AppConfig checkedConfig = appComponent.getPreferencesRepository();
-    e7.a_2.g(checkedConfig);
+    Preconditions.checkNotNullFromComponent(checkedConfig);
     return new NewsTabProvider(trackingSession, checkedConfig);
   }
 
@@ -144,7 +146,7 @@ public final class ScreenComponent implements DashboardComponent {
    * The four nested providers read from their module on every get() and return Object, so callers
    * must cast the result.
    */
-  public static final class ConfigProvider implements qd.d {
+  public static final class ConfigProvider implements dagger.internal.Provider {
     public final RepositoryContainer module;
 
     public ConfigProvider(RepositoryContainer module) {
@@ -154,12 +156,12 @@ public final class ScreenComponent implements DashboardComponent {
     @Override
     public final Object get() {
       KeyValueStore keyValueStore = module.getKeyValueStore();
-      e7.a_2.g(keyValueStore);
+      Preconditions.checkNotNullFromComponent(keyValueStore);
       return keyValueStore;
     }
   }
 
-  public static final class SessionProvider implements qd.d {
+  public static final class SessionProvider implements dagger.internal.Provider {
     public final RepositoryProvider module;
 
     public SessionProvider(RepositoryProvider module) {
@@ -169,12 +171,12 @@ public final class ScreenComponent implements DashboardComponent {
     @Override
     public final Object get() {
       AppConfig appConfig = module.getPreferencesRepository();
-      e7.a_2.g(appConfig);
+      Preconditions.checkNotNullFromComponent(appConfig);
       return appConfig;
     }
   }
 
-  public static final class RetrofitProvider implements qd.d {
+  public static final class RetrofitProvider implements dagger.internal.Provider {
     public final HttpModule module;
 
     public RetrofitProvider(HttpModule module) {
@@ -184,12 +186,12 @@ public final class ScreenComponent implements DashboardComponent {
     @Override
     public final Object get() {
       c0_2 client = module.getClient();
-      e7.a_2.g(client);
+      Preconditions.checkNotNullFromComponent(client);
       return client;
     }
   }
 
-  public static final class InterceptorProvider implements qd.d {
+  public static final class InterceptorProvider implements dagger.internal.Provider {
     public final HttpModule module;
 
     public InterceptorProvider(HttpModule module) {
@@ -199,7 +201,7 @@ public final class ScreenComponent implements DashboardComponent {
     @Override
     public final Object get() {
       Interceptor interceptor = module.getInterceptor();
-      e7.a_2.g(interceptor);
+      Preconditions.checkNotNullFromComponent(interceptor);
       return interceptor;
     }
   }

@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.internal.a_2.a_3
+import dagger.internal.Preconditions
 import es.braratra.sdosproject.data.AppRoomDatabase
 import pw.Retrofit
 import video.remote.VideoExternalApi
@@ -14,7 +15,7 @@ import video.remote.VideoExternalApi
 class ServiceProvider(
 		val dependency: Any,
 		val providerId: Int
-) : qd.b_2<Any>,
+) : dagger.internal.Factory<Any>,
 		SuccessContinuation<q8.f_2, a_3> {
 
 	/**
@@ -23,12 +24,12 @@ class ServiceProvider(
 	 */
 	override fun get(): Any = when (this.providerId) {
 		0 -> {
-			val sessionRetrofit = (dependency as js.a_2<*>).get() as Retrofit
+			val sessionRetrofit = (dependency as javax.inject.Provider<*>).get() as Retrofit
 			sessionRetrofit.create(LiveInfoApi::class.java)
 		}
 		1 -> {
 
-			val context = (dependency as js.a_2<*>).get() as Context
+			val context = (dependency as javax.inject.Provider<*>).get() as Context
 
 			val database = Room.databaseBuilder(
 					context.applicationContext,
@@ -37,12 +38,12 @@ class ServiceProvider(
 			)
 					.fallbackToDestructiveMigration()
 					.build()
-			e7.a_2.h(database)
+			Preconditions.checkNotNullFromProvides(database)
 			database
 
 		}
 		else -> {
-			val sessionRetrofit = (dependency as js.a_2<*>).get() as Retrofit
+			val sessionRetrofit = (dependency as javax.inject.Provider<*>).get() as Retrofit
 			sessionRetrofit.create(VideoExternalApi::class.java)
 		}
 

@@ -13,14 +13,14 @@ import app.survey.SelectedSurveyProvider
  */
 class SurveySessionProvider private constructor(private val index: Int,
                             private val instance: Any,
-                            private val provider: qd.d<*>) : qd.b_2<Any> {
+                            private val provider: dagger.internal.Provider<*>) : dagger.internal.Factory<Any> {
 
-    constructor(module: ApiConfig, provider: qd.d<*>) : this(
+    constructor(module: ApiConfig, provider: dagger.internal.Provider<*>) : this(
         index = 0,
         instance = module,
         provider = provider)
 
-    constructor(provider: qd.d<*>, instance: AppComponent.SwitchingProvider<*>) : this (
+    constructor(provider: dagger.internal.Provider<*>, instance: AppComponent.SwitchingProvider<*>) : this (
         index = 1,
         instance = instance,
         provider = provider)
@@ -31,7 +31,7 @@ class SurveySessionProvider private constructor(private val index: Int,
             0 -> TwitterDataSourceImpl(provider.get() as OembedThemeApi)
             else -> SelectedSurveyProvider(
                 provider.get() as KeyValueStore,
-                (instance as js.a_2<*>).get() as SurveyProvider)
+                (instance as javax.inject.Provider<*>).get() as SurveyProvider)
         }
     }
 

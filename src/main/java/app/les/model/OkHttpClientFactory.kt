@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import network.CacheConfig
 import app.network7.UserAgentInterceptor as NetworkInterceptor
+import dagger.internal.Preconditions
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,7 +19,7 @@ class OkHttpClientFactory(
         val config: Any?,
         val contextProvider: Any?,
         val interceptorProvider: Any?
-) : qd.b_2<OkHttpClient> {
+) : dagger.internal.Factory<OkHttpClient> {
 
     constructor(classifierDescriptor: ClassifierDescriptor, arguments: List<*>, factory: OkHttpClientFactory?) :
             this(classifierDescriptor as Any?, arguments as Any?, factory as Any?)
@@ -29,8 +30,8 @@ class OkHttpClientFactory(
      */
     override fun get(): OkHttpClient {
         this.config as CacheConfig
-        val context = (contextProvider as js.a_2<*>).get() as Context
-        val interceptor = (interceptorProvider as js.a_2<*>).get() as Interceptor
+        val context = (contextProvider as javax.inject.Provider<*>).get() as Context
+        val interceptor = (interceptorProvider as javax.inject.Provider<*>).get() as Interceptor
         val file = File(context.cacheDir, "http")
         val builder = OkHttpClient.Builder()
         // Interceptors run in the order added, so this one sees each request before
@@ -45,7 +46,7 @@ class OkHttpClientFactory(
                 java.lang.Long.valueOf(CacheConfig.MAX_CACHE_SIZE_BYTES.toLong())
         ))
         val it = builder.build()
-        e7.a_2.h(it)
+        Preconditions.checkNotNullFromProvides(it)
 
         return it
     }

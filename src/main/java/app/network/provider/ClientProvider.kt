@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Each role casts source, so a role works only when the object passed in has the type it expects.
  */
 class ClientProvider(val source: Any)
-    : ListenerQueue.Notifier, qd.b_2<Retrofit> {
+    : ListenerQueue.Notifier, dagger.internal.Factory<Retrofit> {
 
     constructor(source: ConfigError) : this(source as Any)
 
@@ -26,7 +26,7 @@ class ClientProvider(val source: Any)
     }
 
     override fun get(): Retrofit {
-        val logginInterceptor = (source as js.a_2<*>).get() as Interceptor
+        val logginInterceptor = (source as javax.inject.Provider<*>).get() as Interceptor
         return Retrofit.Builder().apply {
             baseUrl("https://api.media.example")
             // Uses OkHttp's default timeouts rather than explicit ones.

@@ -22,16 +22,16 @@ import tabs.SummaryTabWs
  * kind selects what get returns; values are cast on use, not at construction.
  */
 class RetrofitProvider(val dependency: Any, val provider: Any, val kind: Int)
-    : qd.b_2<Any> {
+    : dagger.internal.Factory<Any> {
     constructor(type: String, id: String): this(type, id, 0)
     /**
      * Kind 1: OkHttp runs interceptors in the order added, so the injected one precedes
      * UserAgentInterceptor; Moshi consults adapters in the order added, so ForceStringAdapter is
      * tried last. Other kinds parse with the application Gson through JsonpConverterFactory.
      */
-    fun createRetrofit(): pw.c0_2 { when(kind) { 1 -> return ((this.provider as js.a_2<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); ("https://sportsnews.example/apps/datos/").let { builder.b(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; val moshi = Moshi.Builder().add(ForceToModelOfScoresLocalOrVisitorAdapter()).add(ForceToTvsDTOAdapter()).add(ForceToTennisScoreDTOAdapter()).add(ForceToBasketScoreDTOAdapter()).add(ForceToReferencesDTOAdapter()).add(ForceToSummaryListCardAdapter()).add(ForceStringAdapter()).build(); moshi.let { builder.a(rw.a_2.d(it)) }; builder.c() } else -> return ((this.provider as js.a_2<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; ("https://sportsnews.example").let { builder.b(it) }; (BaseApplication.instance.component as NetworkComponent).gsonSupplier.get().let { builder.a(JsonpConverterFactory(it)) }; builder.c() } } }
+    fun createRetrofit(): pw.c0_2 { when(kind) { 1 -> return ((this.provider as javax.inject.Provider<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); ("https://sportsnews.example/apps/datos/").let { builder.b(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; val moshi = Moshi.Builder().add(ForceToModelOfScoresLocalOrVisitorAdapter()).add(ForceToTvsDTOAdapter()).add(ForceToTennisScoreDTOAdapter()).add(ForceToBasketScoreDTOAdapter()).add(ForceToReferencesDTOAdapter()).add(ForceToSummaryListCardAdapter()).add(ForceStringAdapter()).build(); moshi.let { builder.a(rw.a_2.d(it)) }; builder.c() } else -> return ((this.provider as javax.inject.Provider<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; ("https://sportsnews.example").let { builder.b(it) }; (BaseApplication.instance.component as NetworkComponent).gsonSupplier.get().let { builder.a(JsonpConverterFactory(it)) }; builder.c() } } }
     /**
      * Kind 2 returns a data source, not a client; every other kind returns createRetrofit().
      */
-    override fun get() = when(kind) { 1 -> createRetrofit() 2 -> { TeamLastResultsDataSource((this.dependency as js.a_2<*>).get() as SummaryTabWs, (this.provider as js.a_2<*>).get() as MatchInfo) } else -> createRetrofit() }
+    override fun get() = when(kind) { 1 -> createRetrofit() 2 -> { TeamLastResultsDataSource((this.dependency as javax.inject.Provider<*>).get() as SummaryTabWs, (this.provider as javax.inject.Provider<*>).get() as MatchInfo) } else -> createRetrofit() }
 }

@@ -10,18 +10,17 @@ import network.CacheConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import pw.Retrofit
-import qd.Provider
-import qd.Provider2
+import dagger.internal.Provider
 
 class ServiceProvider private constructor(
     private val type: Int,
     private val module: Any,
     private val member: Any,
-) : Provider {
+) : Provider<Any> {
     /**
      * Argument order differs from the primary: type moves first, value becomes member.
      */
-    constructor(module: Any, value: Provider2, type: Int) : this(type, module, value)
+    constructor(module: Any, value: javax.inject.Provider<Any>, type: Int) : this(type, module, value)
 
     constructor(id: String, idProv: String) : this(0, id, idProv)
 
@@ -31,21 +30,21 @@ class ServiceProvider private constructor(
         1 -> {
             // Cast only; a module of another type throws ClassCastException here.
             module as RetrofitConfig
-            val retrofit = (member as js.Provider<*>).get() as Retrofit
+            val retrofit = (member as javax.inject.Provider<*>).get() as Retrofit
             retrofit.create(AsOnLiveWs::class.java)
         }
         // Interceptors run in the order added: member's interceptor, then the user-agent one.
         2 -> {
             module as CacheConfig
             val client = OkHttpClient.Builder().addInterceptor(
-                (member as js.Provider<*>).get() as Interceptor
+                (member as javax.inject.Provider<*>).get() as Interceptor
             ).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build()
             AppUtils.requireNonNullProvides(client)
             client
         }
         else -> {
             module as ApiConfig
-            val api = ((member as js.Provider<*>).get() as Retrofit)
+            val api = ((member as javax.inject.Provider<*>).get() as Retrofit)
                 .create(ApiDataSource::class.java)
             AppUtils.requireNonNullProvides(api)
             api

@@ -2,21 +2,22 @@ package es.braratra.comments;
 
 import es.braratra.comments.data.ws.CommentsWebServices;
 
-import js.a_2;
+import javax.inject.Provider;
 
 import pw.c0_2;
 
-import qd.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CommentsWebServices from retrofitProvider. The provider is only stored at construction
  * and is read only inside get().
  */
-public final class CommentsModule_CommentsWebServicesProvider$comments_releaseFactory implements b_2<CommentsWebServices> {
-  private final a_2<c0_2> retrofitProvider;
+public final class CommentsModule_CommentsWebServicesProvider$comments_releaseFactory implements Factory<CommentsWebServices> {
+  private final Provider<c0_2> retrofitProvider;
 
   public CommentsModule_CommentsWebServicesProvider$comments_releaseFactory(
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,16 +28,16 @@ public final class CommentsModule_CommentsWebServicesProvider$comments_releaseFa
 
   public static CommentsWebServices commentsWebServicesProvider$comments_release(
       c0_2 retrofit) {
-    // Both get() and direct callers go through this method, so e7.a_2.h always runs on the result
-    // before it is returned.
+    // Both get() and direct callers go through this method, so
+    // Preconditions.checkNotNullFromProvides always runs on the result before it is returned.
     CommentsWebServices services =
         CommentsModule.INSTANCE.commentsWebServicesProvider$comments_release(retrofit);
-    e7.a_2.h(services);
+    Preconditions.checkNotNullFromProvides(services);
     return services;
   }
 
   public static CommentsModule_CommentsWebServicesProvider$comments_releaseFactory create(
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     return new CommentsModule_CommentsWebServicesProvider$comments_releaseFactory(retrofitProvider);
   }
 }

@@ -1,22 +1,23 @@
 package es.braratra.comments;
 
-import js.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
 import pw.c0_2;
 
-import qd.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Disqus c0_2 from loggingInterceptorProvider, which is read on each get() call rather
  * than at construction.
  */
-public final class CommentsModule_ProvideDisqusRetrofitFactory implements b_2<c0_2> {
-  private final a_2<Interceptor> loggingInterceptorProvider;
+public final class CommentsModule_ProvideDisqusRetrofitFactory implements Factory<c0_2> {
+  private final Provider<Interceptor> loggingInterceptorProvider;
 
   public CommentsModule_ProvideDisqusRetrofitFactory(
-      a_2<Interceptor> loggingInterceptorProvider) {
+      Provider<Interceptor> loggingInterceptorProvider) {
     this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
 
@@ -26,14 +27,15 @@ public final class CommentsModule_ProvideDisqusRetrofitFactory implements b_2<c0
   }
 
   public static CommentsModule_ProvideDisqusRetrofitFactory create(
-      a_2<Interceptor> loggingInterceptorProvider) {
+      Provider<Interceptor> loggingInterceptorProvider) {
     return new CommentsModule_ProvideDisqusRetrofitFactory(loggingInterceptorProvider);
   }
 
   public static c0_2 provideDisqusRetrofit(Interceptor loggingInterceptor) {
-    // e7.a_2.h runs on every result, whether reached through get() or called directly.
+    // Preconditions.checkNotNullFromProvides runs on every result, whether reached through get() or
+    // called directly.
     c0_2 retrofit = CommentsModule.INSTANCE.provideDisqusRetrofit(loggingInterceptor);
-    e7.a_2.h(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -2,9 +2,9 @@ package es.braratra.comments.domain.usecase;
 
 import es.braratra.comments.data.ws.CommentsWebServices;
 
-import js.Provider;
+import javax.inject.Provider;
 
-import qd.Factory;
+import dagger.internal.Factory;
 
 public final class GetCommentRepliesUseCase_Factory implements Factory<GetCommentRepliesUseCase> {
   private final Provider<CommentsWebServices> commentsWebServicesProvider;

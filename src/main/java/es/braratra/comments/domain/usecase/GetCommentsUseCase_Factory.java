@@ -3,9 +3,9 @@ package es.braratra.comments.domain.usecase;
 import es.braratra.comments.data.ws.CommentsDisqusWebServices;
 import es.braratra.comments.data.ws.CommentsWebServices;
 
-import js.Provider;
+import javax.inject.Provider;
 
-import qd.Factory;
+import dagger.internal.Factory;
 
 public final class GetCommentsUseCase_Factory implements Factory<GetCommentsUseCase> {
   private final Provider<CommentsWebServices> commentsWebServicesProvider;

@@ -3,6 +3,7 @@ package es.braratra.comments.ui.commentdisqus;
 import android.app.Activity;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import es.braratra.comments.ui.navigator.CommentsOutNavigator;
 
 /**
@@ -12,12 +13,12 @@ import es.braratra.comments.ui.navigator.CommentsOutNavigator;
  */
 public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory implements Factory<CommentsOutNavigator> {
 
-  private final js.a_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
-  private final js.a_2<CommentsOutNavigator.Factory> factoryProvider;
+  private final javax.inject.Provider<CommentsOutNavigator.Factory> factoryProvider;
 
   public CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory(
-      js.a_2<Activity> activityProvider, js.a_2<CommentsOutNavigator.Factory> factoryProvider) {
+      javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<CommentsOutNavigator.Factory> factoryProvider) {
     this.activityProvider = activityProvider;
     this.factoryProvider = factoryProvider;
   }
@@ -30,15 +31,15 @@ public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_Comments
 
   public static CommentsOutNavigator commentsOutNavigator$comments_release(Activity activity,
       CommentsOutNavigator.Factory factory) {
-    // The module method does the construction. Its result goes through e7.a_2.h before being
-    // returned.
+    // The module method does the construction. Its result goes through
+    // Preconditions.checkNotNullFromProvides before being returned.
     CommentsOutNavigator navigator = CommentsDisqusFragment.CommentsSubComponent.MyModule.INSTANCE.commentsOutNavigator$comments_release(activity, factory);
-    e7.a_2.h(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 
   public static CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory create(
-      js.a_2<Activity> activityProvider, js.a_2<CommentsOutNavigator.Factory> factoryProvider) {
+      javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<CommentsOutNavigator.Factory> factoryProvider) {
     return new CommentsDisqusFragment_CommentsSubComponent_MyModule_CommentsOutNavigator$comments_releaseFactory(activityProvider, factoryProvider);
   }
 }

@@ -1,6 +1,7 @@
 package es.braratra.comments.ui.commentdisqus;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import es.braratra.comments.ui.commentslist.CommentsListViewModel;
 
 /**
@@ -10,13 +11,13 @@ import es.braratra.comments.ui.commentslist.CommentsListViewModel;
  */
 public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewModelProvider$comments_releaseFactory implements Factory<CommentsListViewModel> {
 
-  private final js.a_2<CommentsDisqusFragment> fragmentProvider;
+  private final javax.inject.Provider<CommentsDisqusFragment> fragmentProvider;
 
-  private final js.a_2<CommentsListViewModel.Factory> factoryProvider;
+  private final javax.inject.Provider<CommentsListViewModel.Factory> factoryProvider;
 
   public CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewModelProvider$comments_releaseFactory(
-      js.a_2<CommentsDisqusFragment> fragmentProvider,
-      js.a_2<CommentsListViewModel.Factory> factoryProvider) {
+      javax.inject.Provider<CommentsDisqusFragment> fragmentProvider,
+      javax.inject.Provider<CommentsListViewModel.Factory> factoryProvider) {
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
   }
@@ -29,16 +30,16 @@ public final class CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewMode
 
   public static CommentsListViewModel viewModelProvider$comments_release(
       CommentsDisqusFragment fragment, CommentsListViewModel.Factory factory) {
-    // The module method does the construction. Its result goes through e7.a_2.h before being
-    // returned.
+    // The module method does the construction. Its result goes through
+    // Preconditions.checkNotNullFromProvides before being returned.
     CommentsListViewModel model = CommentsDisqusFragment.CommentsSubComponent.MyModule.INSTANCE.viewModelProvider$comments_release(fragment, factory);
-    e7.a_2.h(model);
+    Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 
   public static CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewModelProvider$comments_releaseFactory create(
-      js.a_2<CommentsDisqusFragment> fragmentProvider,
-      js.a_2<CommentsListViewModel.Factory> factoryProvider) {
+      javax.inject.Provider<CommentsDisqusFragment> fragmentProvider,
+      javax.inject.Provider<CommentsListViewModel.Factory> factoryProvider) {
     return new CommentsDisqusFragment_CommentsSubComponent_MyModule_ViewModelProvider$comments_releaseFactory(fragmentProvider, factoryProvider);
   }
 }
