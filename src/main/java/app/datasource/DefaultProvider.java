@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.remoteconfig.EditionsProvider2;
+import app.remoteconfig.EditionsProviderImpl;
 
 public final class DefaultProvider implements qd.b_2 {
 
@@ -9,10 +9,10 @@ public final class DefaultProvider implements qd.b_2 {
     }
 
     /**
-     * Returns the shared EditionsProvider2 instance directly, with no null check.
+     * Returns the shared EditionsProviderImpl instance directly, with no null check.
      */
     @Override
     public final Object get() {
-        return EditionsProvider2.INSTANCE;
+        return EditionsProviderImpl.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.remoteconfig.FeaturedProvider2;
+import app.remoteconfig.FeaturedProviderImpl;
 
 public final class EventProvider implements qd.b_2 {
 
@@ -10,10 +10,10 @@ public final class EventProvider implements qd.b_2 {
     }
 
     /**
-     * Returns the shared FeaturedProvider2 instance directly, with no null check.
+     * Returns the shared FeaturedProviderImpl instance directly, with no null check.
      */
     @Override
     public final Object get() {
-        return FeaturedProvider2.INSTANCE;
+        return FeaturedProviderImpl.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.remoteconfig.NotificationProvider2;
+import app.remoteconfig.NotificationProviderImpl;
 
 public final class LocaleProvider implements qd.b_2 {
 
@@ -10,11 +10,11 @@ public final class LocaleProvider implements qd.b_2 {
     }
 
     /**
-     * Returns the shared NotificationProvider2 instance directly, with no null check.
+     * Returns the shared NotificationProviderImpl instance directly, with no null check.
      */
     @Override
     public final Object get() {
-        return NotificationProvider2.INSTANCE;
+        return NotificationProviderImpl.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.remoteconfig.GeneralConfigProvider2;
+import app.remoteconfig.GeneralConfigProviderImpl;
 import app.util.AppUtils;
 
 public final class SessionProvider implements qd.b_2 {
@@ -10,12 +10,12 @@ public final class SessionProvider implements qd.b_2 {
     }
 
     /**
-     * Returns the shared GeneralConfigProvider2 instance after AppUtils.requireNonNullProvides has
+     * Returns the shared GeneralConfigProviderImpl instance after AppUtils.requireNonNullProvides has
      * checked it.
      */
     @Override
     public final Object get() {
-        GeneralConfigProvider2 instance = GeneralConfigProvider2.INSTANCE;
+        GeneralConfigProviderImpl instance = GeneralConfigProviderImpl.INSTANCE;
         AppUtils.requireNonNullProvides(instance);
         return instance;
     }

@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.remoteconfig.AdsConfigProvider2;
+import app.remoteconfig.AdsConfigProviderImpl;
 import app.util.AppUtils;
 
 public final class SettingsProvider implements qd.b_2 {
@@ -11,12 +11,12 @@ public final class SettingsProvider implements qd.b_2 {
     }
 
     /**
-     * Returns the shared AdsConfigProvider2 instance after AppUtils.requireNonNullProvides has
+     * Returns the shared AdsConfigProviderImpl instance after AppUtils.requireNonNullProvides has
      * checked it.
      */
     @Override
     public final Object get() {
-        AdsConfigProvider2 instance = AdsConfigProvider2.INSTANCE;
+        AdsConfigProviderImpl instance = AdsConfigProviderImpl.INSTANCE;
         AppUtils.requireNonNullProvides(instance);
         return instance;
     }

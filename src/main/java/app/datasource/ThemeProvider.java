@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.remoteconfig.SurveyProvider2;
+import app.remoteconfig.SurveyProviderImpl;
 
 public final class ThemeProvider implements qd.b_2 {
 
@@ -10,11 +10,11 @@ public final class ThemeProvider implements qd.b_2 {
     }
 
     /**
-     * Returns the shared SurveyProvider2 instance directly, with no null check.
+     * Returns the shared SurveyProviderImpl instance directly, with no null check.
      */
     @Override
     public final Object get() {
-        return SurveyProvider2.INSTANCE;
+        return SurveyProviderImpl.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.remoteconfig.NavigationProvider2;
+import app.remoteconfig.NavigationProviderImpl;
 import app.util.AppUtils;
 
 public final class UserProvider implements qd.b_2 {
@@ -11,12 +11,12 @@ public final class UserProvider implements qd.b_2 {
     }
 
     /**
-     * Returns the shared NavigationProvider2 instance after AppUtils.requireNonNullProvides has
+     * Returns the shared NavigationProviderImpl instance after AppUtils.requireNonNullProvides has
      * checked it.
      */
     @Override
     public final Object get() {
-        NavigationProvider2 instance = NavigationProvider2.INSTANCE;
+        NavigationProviderImpl instance = NavigationProviderImpl.INSTANCE;
         AppUtils.requireNonNullProvides(instance);
         return instance;
     }

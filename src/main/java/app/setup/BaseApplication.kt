@@ -16,8 +16,8 @@ import app.interop.PreferencesStore
 import app.model2.MatchInfo
 import app.navigation6.CommentsLoginNavigator
 import app.network6.InterceptorProvider
-import app.remoteconfig.AdsConfigProvider2
-import app.remoteconfig.GeneralConfigProvider2
+import app.remoteconfig.AdsConfigProviderImpl
+import app.remoteconfig.GeneralConfigProviderImpl
 import app.share.KeyValueStore
 import app.share.UserDataStore
 import app.tracking.TrackingSession
@@ -33,9 +33,9 @@ import app.myzone2.MyZoneDataSourceImpl
 import app.myzone.data.MyZoneConfigurationDataSourceImpl
 import app.myzone.data.MyZoneConfigurationParamsMapper
 import app.navigation.room.NavigationRepositoryImpl
-import app.remoteconfig.EditionsProvider2
-import app.remoteconfig.FeaturedProvider2
-import app.remoteconfig.NavigationProvider2
+import app.remoteconfig.EditionsProviderImpl
+import app.remoteconfig.FeaturedProviderImpl
+import app.remoteconfig.NavigationProviderImpl
 import data.remote.api.BusinessUnitApi
 import data.remote.api.ConfigurationApi
 import net.landevex.UserAgentInterceptor
@@ -93,10 +93,10 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         MyZoneRepositoryImp(
             MyZoneDataSourceImpl(preferencesApi("api.preferences.example", ConfigurationApi::class.java),
                 preferencesApi("api.preferences.newsdesk.example", BusinessUnitApi::class.java)),
-            sessionStore, app.editions.EditionRepository(EditionsProvider2), editionSettings,
+            sessionStore, app.editions.EditionRepository(EditionsProviderImpl), editionSettings,
             MyZoneConfigurationDataSourceImpl(database.myZoneConfigurationDao()),
-            MyZoneConfigurationParamsMapper(sessionStore, FeaturedProvider2),
-            NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionStore))
+            MyZoneConfigurationParamsMapper(sessionStore, FeaturedProviderImpl),
+            NavigationRepositoryImpl(AdsConfigProviderImpl, NavigationProviderImpl, sessionStore))
     }
 
     /** A preferences API client with app.di.data.DataModule's converter: "name" picks each alert's subtype. */
@@ -124,7 +124,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         // The appearance chosen in DarkModeActivity applies from the start.
         sessionStore.getInt("DARK_MODE_ENABLED")?.let { AppCompatDelegate.setDefaultNightMode(it) }
         SharedProviders.keyValueStore = js.a_2 { sessionStore }
-        editionSettings = EditionRepository(sessionStore, GeneralConfigProvider2, AdsConfigProvider2)
+        editionSettings = EditionRepository(sessionStore, GeneralConfigProviderImpl, AdsConfigProviderImpl)
         component = NetworkComponent(CacheConfig(), app.util.AppUtils, com.cyratra.android.utils.c(), RetrofitConfig(),
             object : NavigatorFactoryProvider { override fun getFactory() = NewsDetailNavigatorImpl.NewsDetailNavigatorProvider() },
             object : NavigatorFactoryProvider2 { override fun getNavigatorFactory() = MonolithOutNavigatorImpl.MonolithOutNavigatorFactoryImpl() },
@@ -149,25 +149,25 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
      */
     val repositories: app.di5.AppComponent by lazy {
         app.di5.AppComponent().apply {
-            cacheProvider = object : Provider2<items.ItemSource> { override fun get() = app.editions.EditionRepository(EditionsProvider2) }
+            cacheProvider = object : Provider2<items.ItemSource> { override fun get() = app.editions.EditionRepository(EditionsProviderImpl) }
             prefsProvider = object : Provider2<MatchInfo> { override fun get() = editionSettings }
             profileProvider = object : Provider2<app.menu.MenuRepository> {
-                override fun get() = NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionStore)
+                override fun get() = NavigationRepositoryImpl(AdsConfigProviderImpl, NavigationProviderImpl, sessionStore)
             }
             gatewayProvider = object : Provider2<api.ListProvider> {
-                override fun get() = app.database.SelectedEditionSource(sessionStore, app.remoteconfig.NotificationProvider2)
+                override fun get() = app.database.SelectedEditionSource(sessionStore, app.remoteconfig.NotificationProviderImpl)
             }
             loggerProvider = object : Provider2<app.myzone.MyZoneConfigMapper> {
-                override fun get() = MyZoneConfigurationParamsMapper(sessionStore, FeaturedProvider2)
+                override fun get() = MyZoneConfigurationParamsMapper(sessionStore, FeaturedProviderImpl)
             }
             settingsProvider = object : Provider2<app.myzone.MyZoneRepository> {
                 override fun get() = MyZoneConfigurationDataSourceImpl(database.myZoneConfigurationDao())
             }
             networkProvider = object : Provider2<app.fetch.StringFetcher> {
-                override fun get() = AuthorRepository(database.authorDao(), GeneralConfigProvider2)
+                override fun get() = AuthorRepository(database.authorDao(), GeneralConfigProviderImpl)
             }
             userProvider = object : Provider2<app.playback.models.ContentModel> {
-                override fun get() = app.survey.SelectedSurveyProvider(sessionStore, app.remoteconfig.SurveyProvider2)
+                override fun get() = app.survey.SelectedSurveyProvider(sessionStore, app.remoteconfig.SurveyProviderImpl)
             }
             interactorProvider = object : Provider2<audio.source.AudioSource> {
                 override fun get() = app.homepage.db.TabDataTimeStampLocalDataSourceImpl(database.tabDataTimeStampDao())
@@ -191,14 +191,14 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         // The tag search over the news content API's client (its base is the search's host).
         override fun getEventStore(): app.network.api.FormService = app.oembed.GarsaTecDataSourceImpl(
             (newsApi.get() as pw.Retrofit).create(api.remote.SearchTagsApi::class.java), sessionStore,
-            AuthorRepository(database.authorDao(), GeneralConfigProvider2))
+            AuthorRepository(database.authorDao(), GeneralConfigProviderImpl))
         // The Graph API client as app.di4.WsClientFactory (kind 1, left out with the calendar source) builds it.
         override fun getMatchStore(): app.network.api.UserService = app.network4.ServicesProvider(app.network4.ApiConfig(), qd.d {
             retrofit2.Retrofit.Builder().baseUrl("https://graph.facebook.com/v11.0/")
                 .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build()).addConverterFactory(rw.a_2.c()).build()
                 .create(api.remote.OembedPostApi::class.java) }).get() as app.network.api.UserService
         override fun getCompetitionStore(): app.network.api.LegalService = app.oembed.NewsDetailDataSourceImpl(
-            (newsApi.get() as pw.Retrofit).create(api.remote.NewsDetailApi::class.java), AuthorRepository(database.authorDao(), GeneralConfigProvider2))
+            (newsApi.get() as pw.Retrofit).create(api.remote.NewsDetailApi::class.java), AuthorRepository(database.authorDao(), GeneralConfigProviderImpl))
         override fun getTeamStore(): app.network.api.LatestService = app.oembed.TikTokDataSourceImpl(
             (app.network4.TikTokProvider(app.network4.ApiConfig(), httpModule.interceptorProvider, 1).get() as pw.Retrofit)
                 .create(api.remote.OembedApi::class.java))
@@ -208,7 +208,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         // The cover's contents (CapiContentApi, StoriesApi: @Url calls) over the news content API's client.
         override fun getCalendarStore(): app.network.api.ProductService = app.oembed.NewsCoverDataSourceImpl(
             (newsApi.get() as pw.Retrofit).create(api.remote.CapiContentApi::class.java),
-            (newsApi.get() as pw.Retrofit).create(api.remote.StoriesApi::class.java), AuthorRepository(database.authorDao(), GeneralConfigProvider2))
+            (newsApi.get() as pw.Retrofit).create(api.remote.StoriesApi::class.java), AuthorRepository(database.authorDao(), GeneralConfigProviderImpl))
     }
 
     /**
@@ -270,7 +270,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
             AppComponent().apply {
                 prefsProvider = object : Provider2<MatchInfo> { override fun get() = editionSettings }
                 networkProvider = object : Provider2<app.fetch.StringFetcher> {
-                    override fun get() = AuthorRepository(database.authorDao(), GeneralConfigProvider2)
+                    override fun get() = AuthorRepository(database.authorDao(), GeneralConfigProviderImpl)
                 }
             })
     }
@@ -328,7 +328,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                 }
                 override val coreComponent = object : ResultComponentProvider.CoreComponent {
                     override fun matchInfo() = editionSettings
-                    override fun emitter() = NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionStore)
+                    override fun emitter() = NavigationRepositoryImpl(AdsConfigProviderImpl, NavigationProviderImpl, sessionStore)
                 }
                 override val commonComponent = object : ResultComponentProvider.CommonComponent {
                     override fun gson() = Gson()

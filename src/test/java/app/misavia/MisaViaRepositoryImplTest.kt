@@ -35,7 +35,7 @@ class MisaViaRepositoryImplTest {
     fun start() {
         server = StandInServer.start(data)
         // As the splash hands the served config file over: the check's URL template (the same general
-        // config as the results test's, as GeneralConfigProvider2 keeps the first it reads).
+        // config as the results test's, as GeneralConfigProviderImpl keeps the first it reads).
         FeatureFlags.config.setValues(
             Gson().fromJson("""{"general": {"common": {"updateLiveScores": 30, "checkVideoUrl": "https://videos.example/check/%ACCOUNT%/%ID%",
                 "urlPrefix": {"resultsApi": "https://results-backend.example/v2/services/results"}}}}""", ConfigDTO::class.java).toValues()

@@ -24,24 +24,24 @@ class AdsConfigProvider2Test {
     @Test
     fun defaultsUntilTheConfigArrivesThenItsValues() {
         FeatureFlags.config.setValues(emptyMap())
-        assertEquals(45, AdsConfigProvider2.getInterInitialTime())
-        assertEquals(12, AdsConfigProvider2.getStickyInterval())
-        assertEquals(600, AdsConfigProvider2.getInterLapseTime())
-        assertEquals("", AdsConfigProvider2.getAdsPrefix("es"))
-        assertEquals(emptyList<RectAdsDTO>(), AdsConfigProvider2.getRectAdsFrontpage())
-        assertNull(AdsConfigProvider2.getRectAds())
+        assertEquals(45, AdsConfigProviderImpl.getInterInitialTime())
+        assertEquals(12, AdsConfigProviderImpl.getStickyInterval())
+        assertEquals(600, AdsConfigProviderImpl.getInterLapseTime())
+        assertEquals("", AdsConfigProviderImpl.getAdsPrefix("es"))
+        assertEquals(emptyList<RectAdsDTO>(), AdsConfigProviderImpl.getRectAdsFrontpage())
+        assertNull(AdsConfigProviderImpl.getRectAds())
 
         // As the splash hands the config file over to the remote config.
         FeatureFlags.config.setValues(Gson().fromJson(configFile, ConfigDTO::class.java).toValues())
 
-        assertEquals(listOf(RectAdsDTO(1, 2, 5, 4), RectAdsDTO(2, 3, 0, 0)), AdsConfigProvider2.getRectAdsFrontpage())
-        assertEquals(RectAdsDTO(0, 4, 6, 3), AdsConfigProvider2.getArticleAds())
+        assertEquals(listOf(RectAdsDTO(1, 2, 5, 4), RectAdsDTO(2, 3, 0, 0)), AdsConfigProviderImpl.getRectAdsFrontpage())
+        assertEquals(RectAdsDTO(0, 4, 6, 3), AdsConfigProviderImpl.getArticleAds())
         // A block the file lacks is all zeros, a frequency it lacks keeps its default.
-        assertEquals(RectAdsDTO(), AdsConfigProvider2.getPhotoAds())
-        assertEquals(30, AdsConfigProvider2.getInterInitialTime())
-        assertEquals(20, AdsConfigProvider2.getStickyInterval())
-        assertEquals(600, AdsConfigProvider2.getInterLapseTime())
-        assertEquals("/1234/app_mx", AdsConfigProvider2.getAdsPrefix("mx"))
-        assertEquals("", AdsConfigProvider2.getAdsPrefix("ar"))
+        assertEquals(RectAdsDTO(), AdsConfigProviderImpl.getPhotoAds())
+        assertEquals(30, AdsConfigProviderImpl.getInterInitialTime())
+        assertEquals(20, AdsConfigProviderImpl.getStickyInterval())
+        assertEquals(600, AdsConfigProviderImpl.getInterLapseTime())
+        assertEquals("/1234/app_mx", AdsConfigProviderImpl.getAdsPrefix("mx"))
+        assertEquals("", AdsConfigProviderImpl.getAdsPrefix("ar"))
     }
 }

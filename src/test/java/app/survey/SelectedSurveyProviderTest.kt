@@ -1,6 +1,6 @@
 package app.survey
 
-import app.remoteconfig.SurveyProvider2
+import app.remoteconfig.SurveyProviderImpl
 import app.share.KeyValueStore
 import es.braratra.splash.remote.ws.ConfigReader
 import java.io.File
@@ -47,7 +47,7 @@ class SelectedSurveyProviderTest {
     @Test
     fun theSelectedEditionsSurveyIsOffered() {
         edition = "es"
-        val survey = SelectedSurveyProvider(preferences, SurveyProvider2).getDataSource()!!
+        val survey = SelectedSurveyProvider(preferences, SurveyProviderImpl).getDataSource()!!
         assertEquals("s-9", survey.id)
         assertEquals(true, survey.active)
         assertEquals(3, survey.firstOffer)
@@ -56,8 +56,8 @@ class SelectedSurveyProviderTest {
 
         // Only an active flag of 1 is active; an edition without a survey has none.
         edition = "es-mx"
-        assertFalse(SelectedSurveyProvider(preferences, SurveyProvider2).getDataSource()!!.active)
+        assertFalse(SelectedSurveyProvider(preferences, SurveyProviderImpl).getDataSource()!!.active)
         edition = "pt"
-        assertNull(SelectedSurveyProvider(preferences, SurveyProvider2).getDataSource())
+        assertNull(SelectedSurveyProvider(preferences, SurveyProviderImpl).getDataSource())
     }
 }

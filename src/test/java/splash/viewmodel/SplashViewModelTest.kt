@@ -84,7 +84,7 @@ class SplashViewModelTest {
     @Test
     fun theStartKeepsTheUsersServedPreferencesAsTheProcessTags() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
-        // The editions JalteNexViewModelTest serves too: EditionsProvider2 keeps the first list it reads.
+        // The editions JalteNexViewModelTest serves too: EditionsProviderImpl keeps the first list it reads.
         FeatureFlags.config.setValues(mapOf("editions" to """{"editions":[{"id":"es","title":"España","name":"Spain","code":"es-ES","domain":"news.example"},""" +
             """{"id":"es-mx","title":"México","name":"Mexico","code":"es-MX","domain":"mx.news.example"}]}"""))
         app.sessionStore.put("es", "selected_edition_id")

@@ -13,7 +13,7 @@ import app.render2.RenderResult
 import app.render2.SectionResult
 import app.share.KeyValueStore
 import app.usecase.ChampionshipUseCase
-import app.remoteconfig.GeneralConfigProvider2
+import app.remoteconfig.GeneralConfigProviderImpl
 import state.UiState
 import repository.ResultRepository
 import repository.ResultRepositoryImpl
@@ -90,7 +90,7 @@ class ResultViewModel(
     TrackPageAction(this, trackingFlag, context).execute()
 
   /** The results service's address, from the app's remote config. */
-  internal fun getResultUrlFromRemoteConfig(): String = GeneralConfigProvider2.getResultsApi()
+  internal fun getResultUrlFromRemoteConfig(): String = GeneralConfigProviderImpl.getResultsApi()
 
   class ResultViewModelFactory(
     val globalAnalytics: AnalyticsTracker,

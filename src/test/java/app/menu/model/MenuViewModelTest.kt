@@ -5,8 +5,8 @@ import android.os.Looper
 import app.config2.AppConfig
 import app.navigation.room.NavigationRepositoryImpl
 import app.navigation6.SettingsNavigator2
-import app.remoteconfig.AdsConfigProvider2
-import app.remoteconfig.NavigationProvider2
+import app.remoteconfig.AdsConfigProviderImpl
+import app.remoteconfig.NavigationProviderImpl
 import app.setup.BaseApplication
 import app.tracking.TrackingSession
 import config.FeatureFlags
@@ -39,7 +39,7 @@ class MenuViewModelTest {
         FeatureFlags.config.setValues(mapOf("navigation_menu-test" to navigation))
 
         val viewModel = MenuViewModel.MenuViewModelFactory(store, SettingsNavigator2(app),
-            NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, store),
+            NavigationRepositoryImpl(AdsConfigProviderImpl, NavigationProviderImpl, store),
             AnalyticsTracker(TrackingSession(store, AppConfig()), store)).create(MenuViewModel::class.java)
         var state: MenuState? = null
         for (i in 0 until 100) {

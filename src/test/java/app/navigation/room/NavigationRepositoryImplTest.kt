@@ -1,7 +1,7 @@
 package app.navigation.room
 
-import app.remoteconfig.AdsConfigProvider2
-import app.remoteconfig.NavigationProvider2
+import app.remoteconfig.AdsConfigProviderImpl
+import app.remoteconfig.NavigationProviderImpl
 import app.setup.BaseApplication
 import config.FeatureFlags
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class NavigationRepositoryImplTest {
         val store = (RuntimeEnvironment.getApplication() as BaseApplication).sessionStore
         store.put("nav-test", "selected_edition_id")
         FeatureFlags.config.setValues(mapOf("navigation_nav-test" to navigation))
-        return NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, store)
+        return NavigationRepositoryImpl(AdsConfigProviderImpl, NavigationProviderImpl, store)
     }
 
     @Test

@@ -31,7 +31,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.Navigator.Extras
 import androidx.recyclerview.widget.RecyclerView
-import app.remoteconfig.GeneralConfigProvider2
+import app.remoteconfig.GeneralConfigProviderImpl
 import app.setup.BaseApplication
 import com.google.firebase.auth.FirebaseAuth
 import config.FeatureFlags
@@ -72,11 +72,11 @@ abstract class ServedMyZoneTest {
             set(FirebaseAuth.getInstance(), null)
         }
 
-        /** Drops the general config GeneralConfigProvider2 keeps, as a new process has read none. */
+        /** Drops the general config GeneralConfigProviderImpl keeps, as a new process has read none. */
         @JvmStatic
-        fun forgetGeneralConfig() = GeneralConfigProvider2::class.java.getDeclaredField("cachedConfig").run {
+        fun forgetGeneralConfig() = GeneralConfigProviderImpl::class.java.getDeclaredField("cachedConfig").run {
             isAccessible = true
-            set(GeneralConfigProvider2, null)
+            set(GeneralConfigProviderImpl, null)
         }
     }
 

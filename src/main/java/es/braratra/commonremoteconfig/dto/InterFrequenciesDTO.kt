@@ -2,7 +2,7 @@ package es.braratra.commonremoteconfig.dto
 
 /**
  * The "frecuencies" block of the "ads" remote config, in seconds. Null when the key is missing, so
- * that AdsConfigProvider2's defaults apply.
+ * that AdsConfigProviderImpl's defaults apply.
  */
 data class InterFrequenciesDTO(
     val interInitialTime: Int? = null,

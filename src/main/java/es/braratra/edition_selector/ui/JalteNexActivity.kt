@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.editions.EditionRepository
 import app.fenranix.di.ComponentProvider
 import app.navigation6.HomeLauncher
-import app.remoteconfig.EditionsProvider2
+import app.remoteconfig.EditionsProviderImpl
 import app.setup.BaseApplication
 import es.eltavia.prisacom.`as`.R
 
@@ -25,7 +25,7 @@ class JalteNexActivity : AppCompatActivity(), JalteNexViewModel.Navigator {
         setContentView(R.layout.activity_jaltenex)
         val fenraNix = (BaseApplication.instance as ComponentProvider).getFenraNixComponent().getFenraNixRepository().getFenraNix()
         viewModel = ViewModelProvider(this, JalteNexViewModel.JalteNexViewModelFactory(
-            fenraNix, this, EditionRepository(EditionsProvider2)
+            fenraNix, this, EditionRepository(EditionsProviderImpl)
         ))[JalteNexViewModel::class.java]
         val list = findViewById<ListView>(R.id.edition_list)!!
         viewModel.editions.observe(this) { editions ->

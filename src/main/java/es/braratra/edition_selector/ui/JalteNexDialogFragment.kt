@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.editions.EditionRepository
 import app.fenranix.di.ComponentProvider
 import app.navigation6.HomeLauncher
-import app.remoteconfig.EditionsProvider2
+import app.remoteconfig.EditionsProviderImpl
 import app.setup.BaseApplication
 import es.eltavia.prisacom.`as`.R
 
@@ -30,7 +30,7 @@ class JalteNexDialogFragment : DialogFragment(), JalteNexViewModel.Navigator {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val fenraNix = (BaseApplication.instance as ComponentProvider).getFenraNixComponent().getFenraNixRepository().getFenraNix()
         viewModel = ViewModelProvider(this, JalteNexViewModel.JalteNexViewModelFactory(
-            fenraNix, this, EditionRepository(EditionsProvider2)
+            fenraNix, this, EditionRepository(EditionsProviderImpl)
         ))[JalteNexViewModel::class.java]
         val list = view.findViewById<ListView>(R.id.edition_list)!!
         viewModel.editions.observe(viewLifecycleOwner) { editions ->

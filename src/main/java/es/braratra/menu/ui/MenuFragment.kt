@@ -24,8 +24,8 @@ import app.menu.model.ShopActionHandler
 import app.navigation.room.NavigationRepositoryImpl
 import app.navigation6.SettingsNavigator2
 import app.config2.AppConfig
-import app.remoteconfig.AdsConfigProvider2
-import app.remoteconfig.NavigationProvider2
+import app.remoteconfig.AdsConfigProviderImpl
+import app.remoteconfig.NavigationProviderImpl
 import app.setup.BaseApplication
 import app.tracking.TrackingSession
 import es.braratra.comments.ui.commentlogin.CommentLoginSecondaryClickListener
@@ -46,7 +46,7 @@ class MenuFragment : Fragment() {
         val sessionData = BaseApplication.instance.sessionStore
         val navigator = SettingsNavigator2(requireActivity())
         viewModel = ViewModelProvider(this, MenuViewModel.MenuViewModelFactory(
-            sessionData, navigator, NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionData),
+            sessionData, navigator, NavigationRepositoryImpl(AdsConfigProviderImpl, NavigationProviderImpl, sessionData),
             AnalyticsTracker(TrackingSession(sessionData, AppConfig()), sessionData)
         ))[MenuViewModel::class.java]
         view.findViewById<View>(R.id.menu_settings)!!.setOnClickListener { navigator.goBack() }

@@ -18,8 +18,8 @@ import app.navigation.room.NavigationRepositoryImpl
 import app.navigation6.DetailNavigator
 import app.playback.media.MediaBrowserHolder
 import app.playback.media.MediaConnectionCallback
-import app.remoteconfig.AdsConfigProvider2
-import app.remoteconfig.NavigationProvider2
+import app.remoteconfig.AdsConfigProviderImpl
+import app.remoteconfig.NavigationProviderImpl
 import app.setup.BaseApplication
 import app.tracking.TrackingSession
 import injection2.ComponentProvider
@@ -46,7 +46,7 @@ class MainActivity : AppCompatActivity(), ComponentProvider {
         findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.setupWithNavController(navHost.navController)
         val sessionData = (application as BaseApplication).sessionStore
         viewModel = ViewModelProvider(this, MainViewModel.MainViewModelFactory(
-            NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionData), DetailNavigator(this),
+            NavigationRepositoryImpl(AdsConfigProviderImpl, NavigationProviderImpl, sessionData), DetailNavigator(this),
             sessionData, component.footballApi, TrackingSession(sessionData, AppConfig())
         ))[MainViewModel::class.java]
         // The podcast service's browser: once connected, MediaConnectionCallback gives this activity the

@@ -2,7 +2,7 @@ package es.braratra.edition_selector.ui
 
 import actions.ActionCallback
 import app.editions.EditionRepository
-import app.remoteconfig.EditionsProvider2
+import app.remoteconfig.EditionsProviderImpl
 import es.braratra.splash.remote.ws.ConfigReader
 import java.io.File
 import java.nio.file.Files
@@ -46,7 +46,7 @@ class JalteNexViewModelTest {
         val viewModel = JalteNexViewModel(
             object : ActionCallback { override fun onAction(action: String) { actions.add(action) } },
             object : JalteNexViewModel.Navigator { override fun select(editionId: String) { selected.add(editionId) } },
-            EditionRepository(EditionsProvider2)
+            EditionRepository(EditionsProviderImpl)
         )
         viewModel.loadEditions()
         assertEquals(listOf("España", "México"), viewModel.editions.value!!.map { it.title })

@@ -55,7 +55,7 @@ class LiveFragmentTest {
     @Before
     fun start() {
         server = StandInServer.start(data)
-        // The same general config as the other tests' (GeneralConfigProvider2 keeps the first it reads).
+        // The same general config as the other tests' (GeneralConfigProviderImpl keeps the first it reads).
         FeatureFlags.config.setValues(mapOf("general" to
             """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
                 "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""))

@@ -16,8 +16,8 @@ import app.navigation.room.NavigationRepositoryImpl
 import app.navigation6.DetailNavigator
 import app.navigation6.MatchNavigator
 import app.newsdetail.FootballApi
-import app.remoteconfig.AdsConfigProvider2
-import app.remoteconfig.NavigationProvider2
+import app.remoteconfig.AdsConfigProviderImpl
+import app.remoteconfig.NavigationProviderImpl
 import app.setup.BaseApplication
 import app.sports.model.NewsDetailBO
 import app.tracking.TrackingSession
@@ -83,7 +83,7 @@ class MainViewModelTest {
         Navigation.setViewNavController(hostView, navController)
         val sessionData = BaseApplication.instance.sessionStore
         viewModel = MainViewModel.MainViewModelFactory(
-            NavigationRepositoryImpl(AdsConfigProvider2, NavigationProvider2, sessionData), DetailNavigator(activity),
+            NavigationRepositoryImpl(AdsConfigProviderImpl, NavigationProviderImpl, sessionData), DetailNavigator(activity),
             sessionData, footballApi, TrackingSession(sessionData, AppConfig())
         ).create(MainViewModel::class.java)
     }

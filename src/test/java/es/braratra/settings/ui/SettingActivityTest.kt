@@ -21,9 +21,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.content.Intent
-import app.remoteconfig.AdsConfigProvider2
+import app.remoteconfig.AdsConfigProviderImpl
 import app.remoteconfig.GeneralConfigProvider
-import app.remoteconfig.GeneralConfigProvider2
+import app.remoteconfig.GeneralConfigProviderImpl
 import edition.EditionRepository
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,11 +125,11 @@ class SettingActivityTest {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         val settings = app.editionSettings
         // The remote config "general" is read once per run, so the edition's pages come from a config over it.
-        app.editionSettings = EditionRepository(app.sessionStore, object : GeneralConfigProvider by GeneralConfigProvider2 {
+        app.editionSettings = EditionRepository(app.sessionStore, object : GeneralConfigProvider by GeneralConfigProviderImpl {
             override fun getTermsUrl(language: String?) = "https://legal.example/$language"
             override fun getPrivacyUrl(language: String?) = "https://privacy.example/$language"
             override fun getRegisterResume(language: String?) = "https://account.example/$language"
-        }, AdsConfigProvider2)
+        }, AdsConfigProviderImpl)
         app.sessionStore.put("es", "selected_edition_id")
         try {
             val anonymous = Robolectric.buildActivity(SettingActivity::class.java).setup().get()

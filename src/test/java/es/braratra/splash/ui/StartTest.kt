@@ -2,8 +2,8 @@ package es.braratra.splash.ui
 
 import android.content.Intent
 import android.widget.ListView
-import app.remoteconfig.AdsConfigProvider2
-import app.remoteconfig.NavigationProvider2
+import app.remoteconfig.AdsConfigProviderImpl
+import app.remoteconfig.NavigationProviderImpl
 import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.edition_selector.ui.JalteNexActivity
@@ -50,14 +50,14 @@ class StartTest {
         /** Launches the splash as Android would and returns the activity it starts once the config is read. */
         fun launchSplash(): Intent {
             // A new process: no edition's navigation read yet.
-            NavigationProvider2::class.java.getDeclaredField("cachedLanguage").run {
+            NavigationProviderImpl::class.java.getDeclaredField("cachedLanguage").run {
                 isAccessible = true
-                set(NavigationProvider2, "")
+                set(NavigationProviderImpl, "")
             }
             // nor its ads settings.
-            AdsConfigProvider2::class.java.getDeclaredField("cachedAds").run {
+            AdsConfigProviderImpl::class.java.getDeclaredField("cachedAds").run {
                 isAccessible = true
-                set(AdsConfigProvider2, null)
+                set(AdsConfigProviderImpl, null)
             }
             Robolectric.buildActivity(SplashActivity::class.java).setup()
             repeat(100) {

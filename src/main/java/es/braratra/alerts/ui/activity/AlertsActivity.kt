@@ -20,7 +20,7 @@ import app.alerts.ui.AlertsStateObserver
 import app.alerts.ui.HandleListenerReference
 import app.config2.AppConfig
 import app.database.SelectedEditionSource
-import app.remoteconfig.NotificationProvider2
+import app.remoteconfig.NotificationProviderImpl
 import app.results.InterestDetail
 import app.results.MyZoneAdvancedConfig
 import app.setup.BaseApplication
@@ -66,7 +66,7 @@ class AlertsActivity : AppCompatActivity() {
         val analytics = TrackingSession(sessionData, AppConfig())
         viewModel = ViewModelProvider(this, AlertsViewModel.AlertsSettingsViewModelFactory(
             BaseApplication.instance.myZoneRepository, sessionData,
-            SelectedEditionSource(sessionData, NotificationProvider2), analytics, Dispatchers.IO
+            SelectedEditionSource(sessionData, NotificationProviderImpl), analytics, Dispatchers.IO
         ))[AlertsViewModel::class.java]
         // One row per interest with its news priority options; a tap stores the priority.
         newsAdapter = AlertsNewsAdapter(sessionData, HandleListenerReference(this))

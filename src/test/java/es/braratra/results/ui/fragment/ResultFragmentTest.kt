@@ -36,7 +36,7 @@ import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** The general settings the tests serve (GeneralConfigProvider2 keeps the first it reads). */
+/** The general settings the tests serve (GeneralConfigProviderImpl keeps the first it reads). */
 private const val GENERAL = """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
     "urlPrefix":{"resultsApi":"https://results-backend.example/v2/services/results"}}}"""
 

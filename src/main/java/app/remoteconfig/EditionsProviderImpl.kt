@@ -6,7 +6,7 @@ import config.FeatureFlags
 import es.braratra.commonremoteconfig.dto.EditionConfigDTO
 import es.braratra.commonremoteconfig.dto.EditionDTO
 
-object EditionsProvider2 : EditionsProvider {
+object EditionsProviderImpl : EditionsProvider {
     private var cachedEditions = emptyList<EditionDTO>()
 
     override fun getEditions(): List<EditionDTO> {

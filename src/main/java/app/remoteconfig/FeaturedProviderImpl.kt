@@ -5,7 +5,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import config.FeatureFlags
 
-object FeaturedProvider2 : FeaturedProvider {
+object FeaturedProviderImpl : FeaturedProvider {
     /**
      * The outer key is the edition and the inner key is the type, mapped to its tag list.
      */

@@ -6,7 +6,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import config.FeatureFlags
 import es.braratra.commonremoteconfig.dto.SurveyDTO
 
-object SurveyProvider2 : SurveyProvider {
+object SurveyProviderImpl : SurveyProvider {
     /**
      * An empty map means not loaded, so a failed or empty parse is re-read on each call.
      */

@@ -6,7 +6,7 @@ import config.FeatureFlags
 import es.braratra.commonremoteconfig.dto.AdsConfigDTO
 import es.braratra.commonremoteconfig.dto.RectAdsDTO
 
-object AdsConfigProvider2 : AdsConfigProvider {
+object AdsConfigProviderImpl : AdsConfigProvider {
     private var cachedAds: AdsConfigDTO? = null
 
     fun loadAds(): AdsConfigDTO? {

@@ -6,7 +6,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import config.FeatureFlags
 import es.braratra.commonremoteconfig.dto.NavigationItemDTO
 
-object NavigationProvider2 : NavigationProvider {
+object NavigationProviderImpl : NavigationProvider {
     /**
      * Only one language is cached, so switching language discards the previous items.
      */

@@ -6,7 +6,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import config.FeatureFlags
 import es.braratra.commonremoteconfig.dto.NotificationConfigDTO
 
-object NotificationProvider2 : NotificationProvider {
+object NotificationProviderImpl : NotificationProvider {
     /**
      * Keyed by service name. Empty means not loaded, so a failed parse is retried on each call.
      */

@@ -5,7 +5,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import config.FeatureFlags
 import es.braratra.commonremoteconfig.dto.GeneralConfigDTO
 
-object GeneralConfigProvider2 : GeneralConfigProvider {
+object GeneralConfigProviderImpl : GeneralConfigProvider {
     /**
      * Only a non-null parse is kept, so a failure leaves this null and the next call reads
      * "general" again.
