@@ -9,8 +9,8 @@ import app.binding.ImageCardBinding
 import app.binding.ImagePairRowBinding
 import app.binding.ProportionalImageRowBinding
 import app.binding.ScoreBoardBinding
-import app.binding.ScoreBoardBinding2
-import app.binding.ScoreBoardBinding3
+import app.binding.RowBasketScoreboardBinding
+import app.binding.RowTennisScoreboardBinding
 import app.binding.TabsBinding
 import app.binding.TextOnlyBinding
 import app.binding.TextPairBinding
@@ -155,8 +155,8 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /// TextPairBinding
     class TextPairViewHolder(val binding: TextPairBinding) : MatchViewHolder(binding.getRoot())
 
-    /// ScoreBoardBinding2
-    class SecondScoreBoardViewHolder(val binding: ScoreBoardBinding2) : MatchViewHolder(binding.getRoot()) {
+    /// RowBasketScoreboardBinding
+    class SecondScoreBoardViewHolder(val binding: RowBasketScoreboardBinding) : MatchViewHolder(binding.getRoot()) {
         companion object {
             const val VIEW_TYPE = 0
         }
@@ -182,6 +182,6 @@ abstract class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /// TextOnlyBinding
     class TextOnlyViewHolder(val binding: TextOnlyBinding) : MatchViewHolder(binding.getRoot())
 
-    /// ScoreBoardBinding3
-    class ThirdScoreBoardViewHolder(val binding: ScoreBoardBinding3) : MatchViewHolder(binding.getRoot())
+    /// RowTennisScoreboardBinding
+    class ThirdScoreBoardViewHolder(val binding: RowTennisScoreboardBinding) : MatchViewHolder(binding.getRoot())
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActionPanelBinding
 import app.binding.ButtonPairBinding
-import app.binding.ButtonRowBinding2
+import app.binding.RowCommentsButtonBinding
 import es.braratra.commonresources.views.CommentView
 
 /**
@@ -44,7 +44,7 @@ abstract class MatchViewHolderBase(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class GroupViewHolder(val buttonRowBinding: ButtonRowBinding2) : MatchViewHolderBase(buttonRowBinding.getRoot()) {
+    class GroupViewHolder(val buttonRowBinding: RowCommentsButtonBinding) : MatchViewHolderBase(buttonRowBinding.getRoot()) {
         companion object {
             const val VIEW_TYPE = 0
         }

@@ -15,7 +15,7 @@ import app.article.CommentItem.CommentsButton
 import app.article.CommentItem.CommentsHeader
 import app.binding.ActionPanelBinding as RowCommentsHeaderBinding
 import app.binding.ButtonPairBinding as RowCommentsFooterBinding
-import app.binding.ButtonRowBinding2 as RowCommentsButtonBinding
+import app.binding.RowCommentsButtonBinding
 import app.matches.ClickAction
 import app.matches.MatchViewHolderBase
 import app.matches.NavigateAction

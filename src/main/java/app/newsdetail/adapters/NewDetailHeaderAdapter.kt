@@ -13,7 +13,7 @@ import cards.buildCardsSummary
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.binding.VideoPlayerBinding as RowAudioDetailBinding
-import app.binding.ScoreBoardBinding2 as RowBasketScoreboardBinding
+import app.binding.RowBasketScoreboardBinding
 import app.binding.ScoreBoardBinding as RowFootballScoreboardBinding
 import app.binding.TextOnlyBinding as RowNewsButtonLiveBinding
 import app.binding.ButtonBinding as RowNewsButtonWebBinding
@@ -21,7 +21,7 @@ import app.binding.ImageCardBinding as RowOpinionHeaderBinding
 import app.binding.ImagePairRowBinding as RowPrimaryImageBinding
 import app.binding.TabsBinding as RowRelatedMatchNewsBinding
 import app.binding.TextPairBinding as RowSubtitleBinding
-import app.binding.ScoreBoardBinding3 as RowTennisScoreboardBinding
+import app.binding.RowTennisScoreboardBinding
 import app.binding.ProportionalImageRowBinding as RowVideoVerticalBinding
 import app.binding.TitleRowBinding
 import es.eltavia.prisacom.`as`.R as AppR

@@ -16,7 +16,7 @@ import es.braratra.commonresources.views.ScoreBoardTennisView;
  * Wraps a ScoreBoardTennisView in a ConstraintLayout root. getRoot returns the root, not the score
  * board.
  */
-public final class ScoreBoardBinding3 implements ViewBinding {
+public final class RowTennisScoreboardBinding implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout root;
@@ -24,7 +24,7 @@ public final class ScoreBoardBinding3 implements ViewBinding {
 	@NonNull
 	public final ScoreBoardTennisView scoreBoard;
 
-	public ScoreBoardBinding3(
+	public RowTennisScoreboardBinding(
 			@NonNull ConstraintLayout root,
 			@NonNull ScoreBoardTennisView scoreBoard
 	) {
@@ -39,12 +39,12 @@ public final class ScoreBoardBinding3 implements ViewBinding {
 	}
 
 	@NonNull
-	public static ScoreBoardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+	public static RowTennisScoreboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
 		View root = inflater.inflate(R.layout.row_header_tennis_scoreboard, parent, false);
 		if (attachToParent && parent != null) {
 			parent.addView(root);
 		}
-		return new ScoreBoardBinding3((ConstraintLayout) root, root.findViewById(R.id.score_board_score_board));
+		return new RowTennisScoreboardBinding((ConstraintLayout) root, root.findViewById(R.id.score_board_score_board));
 	}
 }

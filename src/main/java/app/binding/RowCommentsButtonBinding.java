@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds one button under a ConstraintLayout root. getRoot returns the root, not the button.
  */
-public final class ButtonRowBinding2 implements ViewBinding {
+public final class RowCommentsButtonBinding implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout root;
@@ -22,7 +22,7 @@ public final class ButtonRowBinding2 implements ViewBinding {
 	@NonNull
 	public final Button button;
 
-	public ButtonRowBinding2(
+	public RowCommentsButtonBinding(
 			@NonNull ConstraintLayout root,
 			@NonNull Button button
 	) {
@@ -38,12 +38,12 @@ public final class ButtonRowBinding2 implements ViewBinding {
 
 
 	@NonNull
-	public static ButtonRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+	public static RowCommentsButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
 		View root = inflater.inflate(R.layout.row_comments_button, parent, false);
 		if (attachToParent && parent != null) {
 			parent.addView(root);
 		}
-		return new ButtonRowBinding2((ConstraintLayout) root, root.findViewById(R.id.open_comments_button));
+		return new RowCommentsButtonBinding((ConstraintLayout) root, root.findViewById(R.id.open_comments_button));
 	}
 }

@@ -15,7 +15,7 @@ import es.braratra.commonresources.views.ScoreBoardView;
  * Pairs a ConstraintLayout root with the ScoreBoardView it holds; both references are final and
  * set only by the constructor.
  */
-public final class ScoreBoardBinding2 implements ViewBinding {
+public final class RowBasketScoreboardBinding implements ViewBinding {
     @NonNull
     @Override
     public final android.view.View getRoot() {
@@ -27,19 +27,19 @@ public final class ScoreBoardBinding2 implements ViewBinding {
     @NonNull
     public final ScoreBoardView scoreBoard;
 
-    public ScoreBoardBinding2(@NonNull ConstraintLayout rootLayout,
+    public RowBasketScoreboardBinding(@NonNull ConstraintLayout rootLayout,
                                @NonNull ScoreBoardView scoreBoard) {
         this.rootLayout = rootLayout;
         this.scoreBoard = scoreBoard;
     }
 
     @NonNull
-    public static ScoreBoardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static RowBasketScoreboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.row_header_basket_scoreboard, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new ScoreBoardBinding2((ConstraintLayout) root, root.findViewById(R.id.score_board_score_board));
+        return new RowBasketScoreboardBinding((ConstraintLayout) root, root.findViewById(R.id.score_board_score_board));
     }
 }
