@@ -14,6 +14,6 @@ public final class DrawableUtils {
         return mForeground;
     }
     public static int dpToPx(int dps, Context c){
-        return (int) (dps*(c.getResources().getDisplayMetrics().densityDpi)/160);
+        return dps*(c.getResources().getDisplayMetrics().densityDpi)/160;
     }
 }

@@ -555,7 +555,7 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
                 }
             } else if (details.get(i).equalsIgnoreCase("Las Picas de AS")) {
                 fragment = new MatchSpadesFragment();
-                args.putString("url", (String) match.getReferencias().get("Las Picas de AS"));
+                args.putString("url", match.getReferencias().get("Las Picas de AS"));
             } else if (details.get(i).equalsIgnoreCase("En Directo")) {
                 if (getSportMatchType().equalsIgnoreCase("Futbol")) {
                     fragment = new MatchFootballDirectoFragment();
@@ -569,15 +569,15 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
                 // Motor reads its live URL from the qualification or the race references. The
                 // other sports read from the match references.
                 if(!isMotor()) {
-                    args.putString("url", (String) match.getReferencias().get("En Directo"));
+                    args.putString("url", match.getReferencias().get("En Directo"));
                 } else {
                     // Qualification is used when loadQualification was called or the current test
                     // id is "5". The same rule appears in requestDetailInformation and the
                     // Clasificacion branch.
                     if(isQualification || "5".equals(match.getCurrentIdTest())) {
-                        args.putString("url", (String) match.getQuaRace().getReferencias().get("En Directo"));
+                        args.putString("url", match.getQuaRace().getReferencias().get("En Directo"));
                     } else {
-                        args.putString("url", (String) match.getRace().getReferencias().get("En Directo"));
+                        args.putString("url", match.getRace().getReferencias().get("En Directo"));
                     }
                     args.putBoolean("isQualification", isQualification);
                 }
@@ -595,17 +595,17 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
                 } else if (getSportMatchType().equalsIgnoreCase("Tenis")) {
                     fragment = new MatchTennisStatsFragment();
                 }
-                args.putString("url", (String) match.getReferencias().get("Estadísticas"));
+                args.putString("url", match.getReferencias().get("Estadísticas"));
             } else if (details.get(i).equalsIgnoreCase("Plantilla")) {
                 if (getSportMatchType().equalsIgnoreCase("Baloncesto")) {
                     fragment = new MatchBasketTeamFragment();
                 } else if (getSportMatchType().equalsIgnoreCase("Futbol")) {
                     fragment = new MatchFootbalTeamFragment();
                 }
-                args.putString("url", (String) match.getReferencias().get("Plantilla"));
+                args.putString("url", match.getReferencias().get("Plantilla"));
             } else if (details.get(i).equalsIgnoreCase("Estadísticas jugadores")) {
                 fragment = new MatchBasketTeamStatsFragment();
-                args.putString("url", (String) match.getReferencias().get("Estadísticas"));
+                args.putString("url", match.getReferencias().get("Estadísticas"));
                 if (match.getLocalPlayers().size() > 0) {
                     args.putString("nameTeamLocal", match.getLocalPlayers().get(0).getTeamName());
                 }
@@ -615,10 +615,10 @@ public class MatchDetailActivity extends GeneralFragmentActivity implements Cust
             } else if (details.get(i).equalsIgnoreCase("Clasificacion") && getSportMatchType().equalsIgnoreCase("Motor")) {
                 fragment = new MatchMotorClasificationFragment();
                 if(isQualification || "5".equals(match.getCurrentIdTest())) {
-                    args.putString("url", (String) match.getQuaRace().getReferencias().get("Clasificacion"));
+                    args.putString("url", match.getQuaRace().getReferencias().get("Clasificacion"));
                     args.putString("test", match.getQuaRace().getTestType());
                 } else {
-                    args.putString("url", (String) match.getRace().getReferencias().get("Clasificacion"));
+                    args.putString("url", match.getRace().getReferencias().get("Clasificacion"));
                     args.putString("test", match.getRace().getTestType());
                 }
 

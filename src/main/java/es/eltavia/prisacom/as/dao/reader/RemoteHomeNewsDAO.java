@@ -203,7 +203,7 @@ public class RemoteHomeNewsDAO implements AsyncHomeNewsReader.AsyncHomeNewsReade
 	public SectionBlockItem getSectionBlock (String tabId, int numBlock) {
     	if (sectionBlock != null && sectionBlock.getTab(tabId) != null &&
 			sectionBlock.getTab(tabId).getBlocks().size() > numBlock) {
-			return (SectionBlockItem) sectionBlock.getTab(tabId).getBlocks().get(numBlock);
+			return sectionBlock.getTab(tabId).getBlocks().get(numBlock);
 		}
 		return null;
 	}
@@ -256,7 +256,7 @@ public class RemoteHomeNewsDAO implements AsyncHomeNewsReader.AsyncHomeNewsReade
 			final TabPageSection newsTabSection = this.sectionBlock.getTabByType("noticia");
 			
 			if (newsTabSection.getBlocks().size() > 0) {
-				final SectionBlockItem sectionBlock = (SectionBlockItem) newsTabSection.getBlocks().get(0);
+				final SectionBlockItem sectionBlock = newsTabSection.getBlocks().get(0);
 				if (sectionBlock != null && sectionBlock.getTitle() != null) {
 					BlockNews block = (BlockNews)RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(sectionBlock.getTitle());
 					if (block != null && 

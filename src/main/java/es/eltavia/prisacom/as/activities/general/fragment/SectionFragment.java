@@ -65,7 +65,7 @@ public abstract class SectionFragment extends GeneralPBSGoogleAdFragment {
             frontPageSection = (TabPageSection)getArguments().getSerializable("frontPageSection");
         }
         if(getArguments() != null && getArguments().containsKey("publiKey")){
-            publiKeyFrontPage = (String)getArguments().getString("publiKey");
+            publiKeyFrontPage = getArguments().getString("publiKey");
         }
         if(getArguments() != null && getArguments().containsKey("isFromFrontpage")){
             isFromFrontpage = getArguments().getBoolean("isFromFrontpage",false);

@@ -153,7 +153,7 @@ public class FrontPageVideosFragment extends NewsFragment implements NewsDAO.New
 			final int sizeBlocks=tabPageSection.getBlocks().size();
 			SectionBlockItem currentSectionBlockItem=null;
 			for (int i = 0; i < sizeBlocks; i++) {
-				currentSectionBlockItem = (SectionBlockItem)tabPageSection.getBlocks().get(i);
+				currentSectionBlockItem = tabPageSection.getBlocks().get(i);
 				if (currentSectionBlockItem.getTitle()!=null && currentSectionBlockItem.getTitle().length()>0) {
 					this.validBlockTitles.add(currentSectionBlockItem.getTitle());
 				}
@@ -171,19 +171,19 @@ public class FrontPageVideosFragment extends NewsFragment implements NewsDAO.New
 	 */
 	protected void goToDetail(View view, int position, long id) {
 		if (Reachability.isOnline(mContext)) {
-			Item item = (Item) getItemInPosition(position);
+			Item item = getItemInPosition(position);
 			// Kept so the asynchronous callback can find the tapped item again.
 			currentPosition = position;
 			
-			if (item.getVideos().get(0) != null && ((ItemMedia) item.getVideos().get(0)).getUrl() != null && ((ItemMedia) item.getVideos().get(0)).getUrl().length() > 0) {
-				loadVideoOnScreen(item, ((ItemMedia) item.getVideos().get(0)).getUrl());
+			if (item.getVideos().get(0) != null && item.getVideos().get(0).getUrl() != null && item.getVideos().get(0).getUrl().length() > 0) {
+				loadVideoOnScreen(item, item.getVideos().get(0).getUrl());
 			} else {
-				if (item.getVideos().get(0) != null && ((ItemMedia) item.getVideos().get(0)).getIdBC() != null) {
+				if (item.getVideos().get(0) != null && item.getVideos().get(0).getIdBC() != null) {
 					startAnimation();
 				}
 				// Registered before the request so the answer reaches this fragment.
 				NewsDAO.getInstance(mContext).addVideoBlockListener(this);
-				NewsDAO.getInstance(mContext).requestVideoBlock(((ItemMedia) item.getVideos().get(0)).getIdBC() + Defines.GEOBLOCK_BU);
+				NewsDAO.getInstance(mContext).requestVideoBlock(item.getVideos().get(0).getIdBC() + Defines.GEOBLOCK_BU);
 			}
 		} else {
 			errVideoRegion(getResources().getString(R.string.video_error_message_no_internet));
@@ -315,7 +315,7 @@ public class FrontPageVideosFragment extends NewsFragment implements NewsDAO.New
 		// The item is looked up again by position because the list may have reloaded while the
 		// request ran. A missing item is reported as a region error.
 		if (currentPosition != -1 && getItemInPosition(currentPosition)!=null) {
-			Item item = (Item) getItemInPosition(currentPosition);
+			Item item = getItemInPosition(currentPosition);
 			loadVideoOnScreen(item, urlVideo);
 		} else {
 			errVideoRegion(getResources().getString(R.string.video_error_message_region));

@@ -51,11 +51,11 @@ public class MatchBasketResumenFragment extends MatchResumenFragment {
 		// GET STATS
 		StatsFromMatch stats = 
 				(StatsFromMatch)RemoteResultsDetailDAO.getInstance(mContext)
-				.getDetailCached((String) RemoteResultsDetailDAO.getUrlMap().get("Estadísticas"));
+				.getDetailCached(RemoteResultsDetailDAO.getUrlMap().get("Estadísticas"));
 		
 		
 		// LOCAL PLAYERS AND TOTAL POINTS
-		MatchPlayer player = (MatchPlayer) match.getLocalPlayers().get(0);
+		MatchPlayer player = match.getLocalPlayers().get(0);
 		if(match.getLocalTeamMarkerString() != null){
 			// The marker follows the name after a space, e.g. "A" and "85" give "A 85".
 			addTeamPointsView(eventsList, player.getTeamName() + " " 
@@ -70,7 +70,7 @@ public class MatchBasketResumenFragment extends MatchResumenFragment {
 		addSeparator(eventsList);
 		
 		// AWAY PLAYERS AND TOTAL POINTS
-		player = (MatchPlayer) match.getAwayPlayers().get(0);
+		player = match.getAwayPlayers().get(0);
 		if(match.getAwayTeamMarkerString() != null){
 			addTeamPointsView(eventsList, player.getTeamName() + " " 
 					+ match.getAwayTeamMarkerString(), false);

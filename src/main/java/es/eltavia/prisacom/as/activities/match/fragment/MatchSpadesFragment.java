@@ -58,13 +58,13 @@ public class MatchSpadesFragment extends MatchFragment {
         spadesList.addView(getContainerGroup(spadeInfo.getLocal(), localId));
         Set<Integer> keySet = spadeInfo.getLocalSpades().keySet();
         for (Integer currentKey : keySet) {
-            spadesList.addView(getItem((Spade) spadeInfo.getLocalSpades().get(currentKey), spadeInfo.getLocal()));
+            spadesList.addView(getItem(spadeInfo.getLocalSpades().get(currentKey), spadeInfo.getLocal()));
         }
 
         spadesList.addView(getContainerGroup(spadeInfo.getAway(), awayId));
         Set<Integer> keySet2 = spadeInfo.getAwaySpades().keySet();
         for (Integer currentKey2 : keySet2) {
-            spadesList.addView(getItem((Spade) spadeInfo.getAwaySpades().get(currentKey2), spadeInfo.getAway()));
+            spadesList.addView(getItem(spadeInfo.getAwaySpades().get(currentKey2), spadeInfo.getAway()));
         }
     }
 

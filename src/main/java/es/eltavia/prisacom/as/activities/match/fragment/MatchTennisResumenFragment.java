@@ -73,7 +73,7 @@ public class MatchTennisResumenFragment extends MatchResumenFragment {
 		// Slots 1 and 2 are filled without changing visibility. Slots 3 and 4 become visible only
 		// when a side has a second player.
 		if (match.getLocalPlayers().size() > 0){
-			mPlayer = (MatchPlayer) match.getLocalPlayers().get(0);
+			mPlayer = match.getLocalPlayers().get(0);
 			loadPlayer(	(TextView) generalView.findViewById(R.id.textPlayer1),
 						(TextView) generalView.findViewById(R.id.textShieldPlayer1),
 						(ImageView) generalView.findViewById(R.id.imageShieldPlayer1),
@@ -83,7 +83,7 @@ public class MatchTennisResumenFragment extends MatchResumenFragment {
 		}
 		// Player 2
 		if (match.getAwayPlayers().size() > 0){
-			mPlayer = (MatchPlayer) match.getAwayPlayers().get(0);
+			mPlayer = match.getAwayPlayers().get(0);
 			loadPlayer(	(TextView) generalView.findViewById(R.id.textPlayer2),
 						(TextView) generalView.findViewById(R.id.textShieldPlayer2),
 						(ImageView) generalView.findViewById(R.id.imageShieldPlayer2),
@@ -94,7 +94,7 @@ public class MatchTennisResumenFragment extends MatchResumenFragment {
 		// Player 3
 		if (match.getLocalPlayers().size() > 1){
 			// Second local player; this branch runs only when that list has at least two entries.
-			mPlayer = (MatchPlayer) match.getLocalPlayers().get(1);
+			mPlayer = match.getLocalPlayers().get(1);
 			generalView.findViewById(R.id.playerInfo3).setVisibility(View.VISIBLE);
 			generalView.findViewById(R.id.countryInfo3).setVisibility(View.VISIBLE);
 			loadPlayer(	(TextView) generalView.findViewById(R.id.textPlayer3),
@@ -106,7 +106,7 @@ public class MatchTennisResumenFragment extends MatchResumenFragment {
 		}
 		// Player 4
 		if (match.getAwayPlayers().size() > 1){
-			mPlayer = (MatchPlayer) match.getAwayPlayers().get(1);
+			mPlayer = match.getAwayPlayers().get(1);
 			generalView.findViewById(R.id.playerInfo4).setVisibility(View.VISIBLE);
 			generalView.findViewById(R.id.countryInfo4).setVisibility(View.VISIBLE);
 			loadPlayer(	(TextView) generalView.findViewById(R.id.textPlayer4),

@@ -169,7 +169,7 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 
 			for (int i = 0, page = 0; i < section.getSubSections().size(); i++) {
 
-				Section subsection = (Section) section.getSubSections().get(i);
+				Section subsection = section.getSubSections().get(i);
 
 				// Se debe mover si alguna posicion distinta de la primera es
 				// la que se debe mostrar
@@ -240,7 +240,7 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 
 					if (section.getSubSections().get(i) != null) {
 
-						if (((Section) section.getSubSections().get(i)).isDefaultSectionPointer()) {
+						if (section.getSubSections().get(i).isDefaultSectionPointer()) {
 							return true;
 						}
 
@@ -248,7 +248,7 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 				}
 
 				// Revisamos si hay alguno con el puntero elegido
-				if (((Section) section.getSubSections().get(i)).isDefaultSectionPointer()) {
+				if (section.getSubSections().get(i).isDefaultSectionPointer()) {
 					hasAnyPointerDefault = true;
 				}
 			}
@@ -256,7 +256,7 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 			// Si no hay ni un pointer, comprobamos si es la seccion por defecto
 			if (!hasAnyPointerDefault) {
 				// Reached only when the whole list has been scanned and no pointer flag was found.
-				if (((Section) section.getSubSections().get(nextPosition)).isDefaultSection()) {
+				if (section.getSubSections().get(nextPosition).isDefaultSection()) {
 					return true;
 				}
 			}
@@ -286,7 +286,7 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 				// Se crea el bundle para agregar todos los datos para pintar.
 				Bundle args = new Bundle();
 
-				Section subsection = (Section) section.getSubSections().get(i);
+				Section subsection = section.getSubSections().get(i);
 
 				if (subsection.isAvailable()) {
 
@@ -402,7 +402,7 @@ public class NewsSectionFragment extends SectionFragment implements ViewPager.On
 	private Section getPageSubsection(int page) {
 
 		for (int i = 0; i < section.getSubSections().size(); i++) {
-			Section subsection = (Section) section.getSubSections().get(i);
+			Section subsection = section.getSubSections().get(i);
 			if (subsection.isAvailable() && getPageFragment(subsection, new Bundle()) != null && page-- == 0) {
 				return subsection;
 			}

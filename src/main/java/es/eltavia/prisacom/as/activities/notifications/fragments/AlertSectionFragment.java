@@ -229,7 +229,7 @@ public class AlertSectionFragment extends SectionFragment {
                 // tag container and arrow inside it.
                 if ((Integer) v.getTag() == TAG_INVISIBLE) {
                     if (myTeams.findViewWithTag(TAG_VISIBLE) != null) {
-                        makeItInVisible((View) ((View) myTeams.findViewWithTag(TAG_VISIBLE)).getParent());
+                        makeItInVisible((View) myTeams.findViewWithTag(TAG_VISIBLE).getParent());
                     }
                     makeItVisible((View) v.getParent());
                 } else {
@@ -243,7 +243,7 @@ public class AlertSectionFragment extends SectionFragment {
             View tagItem = getTagItem(entidad, nameAgrupacion, i, block);
             // Each TagAlert must hold at least one alert tag, because only the first one decides
             // the initial switch position.
-            setSwitchPosition(((TagAlert) entidad.getTags().get(i)).getTags().get(0), tagItem);
+            setSwitchPosition(entidad.getTags().get(i).getTags().get(0), tagItem);
             tagsLayout.addView(tagItem);
         }
 
@@ -342,8 +342,8 @@ public class AlertSectionFragment extends SectionFragment {
         TagAlert tagAlert = entidad.getTags().get(numTag);
         // Rows are found by name: the team row by entity name inside myTeams, and the tag row by
         // tag name inside that row. Duplicate names would make the first match change instead.
-        View itemAlertNotification = (View) myTeams.findViewWithTag(entidad.getName());
-        View itemTag = (View) itemAlertNotification.findViewWithTag(tagAlert.getName());
+        View itemAlertNotification = myTeams.findViewWithTag(entidad.getName());
+        View itemTag = itemAlertNotification.findViewWithTag(tagAlert.getName());
         View alertTagSwitchIcon = itemTag.findViewById(R.id.alertTagSwitchIcon);
 
         //setting the state tag of the switch

@@ -187,13 +187,13 @@ public class PhotosSectionFragment extends SectionFragment implements RemoteGall
         if (frontPageSection != null && frontPageSection.getBlocks() != null && frontPageSection.getBlocks().size() > 0) {
             numBlocks = frontPageSection.getBlocks().size();
             for (int i = 0; i < numBlocks; i++) {
-                currentBlockItem = (SectionBlockItem) frontPageSection.getBlocks().get(i);
+                currentBlockItem = frontPageSection.getBlocks().get(i);
                 if (currentBlockItem != null && currentBlockItem.getTitle() != null) {
                     currentBlock = (BlockNews) RemoteHomeNewsDAO.getInstance(mContext).getNewsBlock(currentBlockItem.getTitle());
                     if (currentBlock != null && currentBlock.getItems() != null && currentBlock.getItems().size()>0) {
                         numItems = currentBlock.getItems().size();
                         for (int j = 0; j < numItems; j++) {
-                            currentItem = (Item) currentBlock.getItems().get(j);
+                            currentItem = currentBlock.getItems().get(j);
                             currentMediaItem = new GalleryMediaItem();
                             currentMediaItem.setTitle(currentItem.getTitle());
                             currentMediaItem.setLink(currentItem.getLink());

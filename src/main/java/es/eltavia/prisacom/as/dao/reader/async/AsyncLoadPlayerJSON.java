@@ -86,7 +86,7 @@ public class AsyncLoadPlayerJSON extends AsyncTask<String, Void, Player> {
 				if (configSettings.getPrefixUrls() != null) {
 					// urlPrefix stays null when there is no prefix map or no "imageURLPrefix"
 					// entry, and the parser then receives null.
-					urlPrefix = (String) configSettings.getPrefixUrls().get("imageURLPrefix");				
+					urlPrefix = configSettings.getPrefixUrls().get("imageURLPrefix");				
 				}
 				
 				// 2- Realizar la operación de parsing
