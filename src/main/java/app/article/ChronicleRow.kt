@@ -5,7 +5,7 @@ import app.sports.model.MatchRefereesBO
 import app.sports.model.PlayerCard
 import app.sports.model.PlayerDO
 import app.sports.model.PlayerEntry
-import app.sports.model.Substitution2 as Substitution
+import app.sports.model.Substitution
 
 /**
  * Each subclass fixes its own ChronicleRowType. Rows built with the same default id share it, so
