@@ -59,7 +59,7 @@ import app.ui.actions.AudioViewHolder
 import app.ui.actions.StatsViewHolder as CompareViewHolder
 import app.ui.actions.BannerViewHolder2 as DefaultViewHolder
 import app.ui.actions.FacebookViewHolder
-import app.ui.actions.SimpleViewHolder3 as GenericJjooViewHolder
+import app.ui.actions.GenericJjooViewHolder
 import app.ui.actions.ListViewHolder as GenericNflViewHolder
 import app.ui.actions.BannerViewHolder2 as GenericViewHolder
 import viewholders.GoalViewHolder
@@ -67,7 +67,7 @@ import app.ui.actions.HighlightViewHolder as ImageViewHolder
 import app.ui.actions.ImagesItemViewHolder as ImagesViewHolder
 import app.ui.actions.LastResultsViewHolder
 import app.ui.actions.LeaderViewHolder as LeadersViewHolder
-import app.ui.actions.MatchViewHolder2 as LineupViewHolder
+import app.ui.actions.LineupViewHolder
 import app.ui.actions.EmptyViewHolder as LoaderViewHolder
 import viewholders.NewsViewHolder
 import viewholders.TextViewHolder as PostViewHolder

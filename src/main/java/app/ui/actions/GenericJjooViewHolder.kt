@@ -6,5 +6,5 @@ import app.binding4.JjooLesItemBinding
 /**
  * Exposes the binding so the owning adapter can fill these item views.
  */
-class SimpleViewHolder3 internal constructor(val binding: JjooLesItemBinding) :
+class GenericJjooViewHolder internal constructor(val binding: JjooLesItemBinding) :
   RecyclerView.ViewHolder(binding.root)

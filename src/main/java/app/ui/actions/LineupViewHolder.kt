@@ -24,7 +24,7 @@ import es.eltavia.prisacom.`as`.R
  * Fills a card with a lineup list, author header and optional style; with a null style, colours,
  * fonts, margins and the pinned icon keep their layout defaults.
  */
-class MatchViewHolder2(val binding: AuthorRecyclerCardBinding) :
+class LineupViewHolder(val binding: AuthorRecyclerCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ViewEntity.LinkViewEntity, style: HeaderStyle?) {
