@@ -1,6 +1,7 @@
 package app.analytics4
 
 import app.analyticsbase.TrackingEvent
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page view event; adds the serialized session count, load index, page checkpoint
@@ -23,15 +24,15 @@ class PageViewEvent(
     extraAnalyticsData: Map<String, String>?,
     userVars: Map<String, String>,
     userSegments: List<String>,
-    @field:w8.b_2("sc")
+    @field:SerializedName("sc")
     private val sessionCount: Int,
     sessionStartTimeStamp: Long,
     sessionLastInteractionTimeStamp: Long?,
-    @field:w8.b_2("l")
+    @field:SerializedName("l")
     private val loadIndex: Int,
-    @field:w8.b_2("ps")
+    @field:SerializedName("ps")
     private val pageCheckpoint: Long,
-    @field:w8.b_2("conv")
+    @field:SerializedName("conv")
     private val userConversion: String?,
     version: String,
     dimension20: Int,

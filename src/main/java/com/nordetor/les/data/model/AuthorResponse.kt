@@ -1,21 +1,21 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of these values may be absent.
  */
 @Keep
 data class AuthorResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("role")
+    @SerializedName("role")
     val role: String?,
-    @b_2("image")
+    @SerializedName("image")
     val image: String?,
-    @b_2("twitter")
+    @SerializedName("twitter")
     val twitter: String?
 )

@@ -1,15 +1,15 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * nameNormalized is read from the snake_case key name_normalized.
  */
 @Keep
 data class CompetitionResponse(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("name_normalized")
+    @SerializedName("name_normalized")
     val nameNormalized: String?
 )

@@ -1,7 +1,7 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class rather than data class, so there is no generated equals or copy. Its keys are
@@ -9,20 +9,20 @@ import app.annotation.b_2
  */
 @Keep
 class CountryResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("nameNormalized")
+    @SerializedName("nameNormalized")
     val nameNormalized: String?,
-    @b_2("imgSmall")
+    @SerializedName("imgSmall")
     val imgSmall: String?,
-    @b_2("imgBig")
+    @SerializedName("imgBig")
     val imgBig: String?,
-    @b_2("imgBigWithoutShadow")
+    @SerializedName("imgBigWithoutShadow")
     val imgBigWithoutShadow: String?,
-    @b_2("imgSmallOld")
+    @SerializedName("imgSmallOld")
     val imgSmallOld: String?,
-    @b_2("imgBigOld")
+    @SerializedName("imgBigOld")
     val imgBigOld: String?
 )

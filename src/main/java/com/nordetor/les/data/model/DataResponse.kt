@@ -1,18 +1,18 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only output is non-nullable. links is read from the _links key.
  */
 @Keep
 data class DataResponse(
-    @b_2("output")
+    @SerializedName("output")
     val output: LESInfoData,
-    @b_2("pagination")
+    @SerializedName("pagination")
     val pagination: PaginationResponse?,
-    @b_2("_links")
+    @SerializedName("_links")
     val links: LinksResponse?
 
 )

@@ -1,16 +1,16 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with no arguments.
  */
 @Keep
 data class ImageItemResponse(
-    @b_2("src") val src: String? = null,
-    @b_2("alt") val alt: String? = null,
-    @b_2("caption") val caption: String? = null,
-    @b_2("photographer") val photographer: String? = null,
-    @b_2("agency") val agency: String? = null,
+    @SerializedName("src") val src: String? = null,
+    @SerializedName("alt") val alt: String? = null,
+    @SerializedName("caption") val caption: String? = null,
+    @SerializedName("photographer") val photographer: String? = null,
+    @SerializedName("agency") val agency: String? = null,
 )

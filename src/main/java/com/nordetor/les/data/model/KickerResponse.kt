@@ -1,10 +1,10 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class KickerResponse(
-    @b_2("title") val title: String?,
-    @b_2("url") val url: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("url") val url: String?,
 )

@@ -1,13 +1,13 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The messages of one page of a live event, as the stream lists them.
  */
 @Keep
 data class LESInfoData(
-    @b_2("json")
+    @SerializedName("json")
     val json: List<LESOutputJsonItemResponse>?
 )

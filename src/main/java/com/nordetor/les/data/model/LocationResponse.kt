@@ -1,23 +1,23 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The venue of a past match in a results card, with its keys as the service names them.
  */
 @Keep
 data class LocationResponse(
-    @b_2("id") val id: Int?,
-    @b_2("provId") val provId: String?,
-    @b_2("name") val name: String?,
-    @b_2("nameNormalized") val nameNormalized: String?,
-    @b_2("cap") val cap: Int?,
-    @b_2("country") val country: CountryResponse?,
-    @b_2("loc") val loc: String?,
-    @b_2("dir") val dir: String?,
-    @b_2("pos_lo") val pos_lo: String?,
-    @b_2("pos_la") val pos_la: String?,
-    @b_2("dim_l") val dim_l: String?,
-    @b_2("dim_a") val dim_a: String?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("provId") val provId: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("nameNormalized") val nameNormalized: String?,
+    @SerializedName("cap") val cap: Int?,
+    @SerializedName("country") val country: CountryResponse?,
+    @SerializedName("loc") val loc: String?,
+    @SerializedName("dir") val dir: String?,
+    @SerializedName("pos_lo") val pos_lo: String?,
+    @SerializedName("pos_la") val pos_la: String?,
+    @SerializedName("dim_l") val dim_l: String?,
+    @SerializedName("dim_a") val dim_a: String?
 )

@@ -1,13 +1,13 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two teams' emblem addresses over a leaders or stats card.
  */
 @Keep
 data class LogosResponse(
-    @b_2("local") val local: String?,
-    @b_2("away") val away: String?
+    @SerializedName("local") val local: String?,
+    @SerializedName("away") val away: String?
 )

@@ -1,7 +1,7 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable but have no defaults, so every argument must be passed; width and height are
@@ -9,13 +9,13 @@ import app.annotation.b_2
  */
 @Keep
 data class NewsResponse (
-    @b_2("url")  val  url: String?,
-    @b_2("title") val title: String?,
-    @b_2("subtitle") val subtitle: String?,
-    @b_2("kicker") val kicker: KickerResponse?,
-    @b_2("image") val image: String?,
-    @b_2("hideImage") val hideImage: Boolean?,
-    @b_2("width") val width: String?,
-    @b_2("height") val height: String?,
-    @b_2("tipology") val tipology: String?,
+    @SerializedName("url")  val  url: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("kicker") val kicker: KickerResponse?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("hideImage") val hideImage: Boolean?,
+    @SerializedName("width") val width: String?,
+    @SerializedName("height") val height: String?,
+    @SerializedName("tipology") val tipology: String?,
 )

@@ -1,15 +1,15 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four counts are non-null Ints without defaults; each must be given.
  */
 @Keep
 data class PaginationResponse(
-    @b_2("page") val page: Int,
-    @b_2("totalPage") val totalPage: Int,
-    @b_2("totalMessages") val totalMessages: Int,
-    @b_2("rowsPerPage") val rowsPerPage: Int,
+    @SerializedName("page") val page: Int,
+    @SerializedName("totalPage") val totalPage: Int,
+    @SerializedName("totalMessages") val totalMessages: Int,
+    @SerializedName("rowsPerPage") val rowsPerPage: Int,
 )

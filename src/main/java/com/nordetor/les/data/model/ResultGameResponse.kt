@@ -1,27 +1,27 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One past match of a team in a live-text card: its state, teams, competition, result and links.
  */
 @Keep
 data class ResultGameResponse(
-    @b_2("state") val state: Int?,
-    @b_2("stateName") val stateName: String?,
-    @b_2("timestamp") val timestamp: Int?,
-    @b_2("matchIdInt") val matchIdInt: String?,
-    @b_2("matchIdProv") val matchIdProv: String?,
-    @b_2("competition") val competition: CompetitionResponse?,
-    @b_2("localTeam") val localTeam: TeamResumResponse?,
-    @b_2("awayTeam") val awayTeam: TeamResumResponse?,
-    @b_2("result") val result: ScoreResultResponse?,
-    @b_2("resultPenalty") val resultPenalty: ScoreResultResponse?,
-    @b_2("liveLink") val liveLink: String?,
-    @b_2("liveData") val liveData: String?,
-    @b_2("location") val location: LocationResponse? = null,
-    @b_2("televisions") val televisions: List<TvResponse>? = null
+    @SerializedName("state") val state: Int?,
+    @SerializedName("stateName") val stateName: String?,
+    @SerializedName("timestamp") val timestamp: Int?,
+    @SerializedName("matchIdInt") val matchIdInt: String?,
+    @SerializedName("matchIdProv") val matchIdProv: String?,
+    @SerializedName("competition") val competition: CompetitionResponse?,
+    @SerializedName("localTeam") val localTeam: TeamResumResponse?,
+    @SerializedName("awayTeam") val awayTeam: TeamResumResponse?,
+    @SerializedName("result") val result: ScoreResultResponse?,
+    @SerializedName("resultPenalty") val resultPenalty: ScoreResultResponse?,
+    @SerializedName("liveLink") val liveLink: String?,
+    @SerializedName("liveData") val liveData: String?,
+    @SerializedName("location") val location: LocationResponse? = null,
+    @SerializedName("televisions") val televisions: List<TvResponse>? = null
 )
 
 /**
@@ -29,6 +29,6 @@ data class ResultGameResponse(
  */
 @Keep
 data class ScoreResultResponse(
-    @b_2("local") val local: String,
-    @b_2("away") val away: String
+    @SerializedName("local") val local: String,
+    @SerializedName("away") val away: String
 )

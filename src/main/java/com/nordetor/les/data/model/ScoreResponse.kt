@@ -1,15 +1,15 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable yet lack defaults, so every argument must be supplied.
  */
 @Keep
 data class ScoreResponse (
-    @b_2("live") val live: Boolean?,
-    @b_2("local") val local: TeamScoreResponse?,
-    @b_2("away") val away: TeamScoreResponse?,
-    @b_2("link") val link: String?,
+    @SerializedName("live") val live: Boolean?,
+    @SerializedName("local") val local: TeamScoreResponse?,
+    @SerializedName("away") val away: TeamScoreResponse?,
+    @SerializedName("link") val link: String?,
 )

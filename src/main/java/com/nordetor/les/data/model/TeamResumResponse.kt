@@ -1,17 +1,17 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A team as a live-text card names it: id, names, abbreviation, crest and link.
  */
 @Keep
 data class TeamResumResponse(
-    @b_2("id") val id: Int?,
-    @b_2("name") val name: String?,
-    @b_2("nameNormalized") val nameNormalized: String?,
-    @b_2("abbrev") val abbrev: String?,
-    @b_2("logo") val logo: String?,
-    @b_2("link") val link: String?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("nameNormalized") val nameNormalized: String?,
+    @SerializedName("abbrev") val abbrev: String?,
+    @SerializedName("logo") val logo: String?,
+    @SerializedName("link") val link: String?
 )

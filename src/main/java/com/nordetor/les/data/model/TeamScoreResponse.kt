@@ -1,13 +1,13 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TeamScoreResponse(
-    @b_2("name") val name: String?,
-    @b_2("score") val score: Int?,
-    @b_2("penalty") val penalty: Int?,
-    @b_2("logo") val logo: String?,
-    @b_2("link") val link: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("score") val score: Int?,
+    @SerializedName("penalty") val penalty: Int?,
+    @SerializedName("logo") val logo: String?,
+    @SerializedName("link") val link: String?,
 )

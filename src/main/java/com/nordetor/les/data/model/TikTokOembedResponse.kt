@@ -2,7 +2,7 @@ package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
 import net.sydalor.ApiResponse
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from code shrinking so reflective JSON mapping by these serialized names still finds the

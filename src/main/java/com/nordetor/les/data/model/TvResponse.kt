@@ -1,14 +1,14 @@
 package com.nordetor.les.data.model
 
 import androidx.annotation.Keep
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A channel that shows a match of a results card.
  */
 @Keep
 data class TvResponse(
-    @b_2("id") val id: String?,
-    @b_2("name") val name: String?,
-    @b_2("image") val image: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("image") val image: String?
 )
