@@ -37,6 +37,7 @@ import app.util.AppUtils;
 import com.google.gson.Gson;
 
 import okhttp3.Interceptor;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The qd.a_2.b wrappers are created once in the constructor, and every later call on this instance
@@ -69,9 +70,9 @@ public final class NetworkComponent implements NetworkGraph {
     public final NetworkComponent self = this;
 
     // The one event bus of the app: row holders post to it under either name, presenters register on it.
-    public final bus.AnalyticsTracker bus = new bus.AnalyticsTracker();
+    public final EventBus bus = new EventBus();
 
-    public final bus.AnalyticsTracker tracker = bus;
+    public final EventBus tracker = bus;
 
     public final qd.d<AdLogger> clientSupplier;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import bus.AnalyticsTracker
+import org.greenrobot.eventbus.EventBus
 import app.events.GoToDetailEvent
 import app.events.GoToGalleryEvent
 import app.events.ProgramOpenEvent
@@ -53,7 +53,7 @@ class ScoreClickHandler(private val newsItem: NewsVO, private val allowGallery: 
      */
     private val hasSponsor: Boolean = !TextUtils.isEmpty(newsItem.imageUrl)
     private val analytics: NewsTabNavigation.Factory
-    private val eventBus: AnalyticsTracker
+    private val eventBus: EventBus
 
     init {
 

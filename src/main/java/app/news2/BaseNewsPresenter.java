@@ -23,7 +23,7 @@ import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.alerts.ui.ListUtils;
 import app.interop.CallbackContinuation;
@@ -63,13 +63,13 @@ public abstract class BaseNewsPresenter extends BasePresenter<TabListView> imple
     public final ContentModel refresher;
     public NewsDetailNavigator.Factory adapterFactory;
     public final CoverTabListener navigator;
-    public final AnalyticsTracker eventBus;
+    public final EventBus eventBus;
     public LinkedList pendingItems;
     public NewsDetailNavigator tabView;
     public final GetFrontPageTimeStamp newsLoader;
 
     public BaseNewsPresenter(GetFrontPageTimeStamp newsLoader,
-                             AnalyticsTracker eventBus,
+                             EventBus eventBus,
                              ContentModel refresher,
                              CoverTabRouter navigator) {
         this.newsLoader = newsLoader;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.interop.CallbackContinuation;
 import app.interop.ContinuationFactory;
 import es.braratra.sdosproject.data.dto.frontpage.DataVO;
@@ -29,7 +29,7 @@ public final class LiveNewsPresenter extends BaseNewsPresenter {
     public final GetFrontPage newsLoader3;
     public final FrontPageScoreUseCase dataLoader;
 
-    public LiveNewsPresenter(GetFrontPageTimeStamp newsTimeStamp, AnalyticsTracker eventBus,
+    public LiveNewsPresenter(GetFrontPageTimeStamp newsTimeStamp, EventBus eventBus,
                              GetFrontPage newsLoader3, FrontPageScoreUseCase dataLoader,
                              ContentModel refresher, CoverTabRouter navigator) {
         super(newsTimeStamp, eventBus, refresher, navigator);

@@ -2,7 +2,7 @@ package app.news2;
 
 import es.braratra.sdosproject.data.vo.news.TabVO;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.frontpage.GetFrontPageTimeStamp;
 import app.navigation6.CoverTabRouter;
 import app.playback.models.ContentModel;
@@ -14,9 +14,9 @@ import app.playback.models.ContentModel;
 public final class LiveTabPresenter extends BaseNewsPresenter {
 
     public LiveTabPresenter(final GetFrontPageTimeStamp gft,
-                     final AnalyticsTracker analyticsTracker,
+                     final EventBus eventBus,
                      final ContentModel contentModel, final CoverTabRouter navigator2) {
-        super(gft, analyticsTracker, contentModel, navigator2);
+        super(gft, eventBus, contentModel, navigator2);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.news2;
 
 import java.util.LinkedList;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.analytics.ConversionUtilsKt;
 import es.braratra.sdosproject.data.vo.news.TabVO;
 import app.frontpage.FeedInformationUseCase;
@@ -16,7 +16,7 @@ public final class MultiTabPresenter extends BaseNewsPresenter {
     public final FeedInformationUseCase loader;
 
     public MultiTabPresenter(GetFrontPageTimeStamp newsTimeStamp,
-                             AnalyticsTracker eventBus,
+                             EventBus eventBus,
                              FeedInformationUseCase loader,
                              ContentModel refresher, CoverTabRouter navigator) {
         super(newsTimeStamp, eventBus, refresher, navigator);

@@ -2,7 +2,7 @@ package app.news2;
 
 import java.util.LinkedList;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.interop.CallbackContinuation;
 import app.interop.ContinuationFactory;
 import es.braratra.sdosproject.data.vo.news.TabVO;
@@ -18,7 +18,7 @@ public final class SectionPresenter extends BaseNewsPresenter {
     public final GetNews sectionLoader;
 
     public SectionPresenter(GetFrontPageTimeStamp newsTimeStamp,
-                            AnalyticsTracker eventBus,
+                            EventBus eventBus,
                             GetNews sectionLoader,
                             ContentModel refresher, CoverTabRouter navigator) {
         super(newsTimeStamp, eventBus, refresher, navigator);

@@ -2,7 +2,7 @@ package app.news2;
 
 import android.view.View;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import es.braratra.sdosproject.data.vo.news.TabVO;
 import app.frontpage.ClasificationUseCase;
 import app.frontpage.GetFrontPageTimeStamp;
@@ -16,7 +16,7 @@ public final class SingleTabPresenter extends BaseNewsPresenter {
 
     public final ClasificationUseCase newsLoader2;
 
-    public SingleTabPresenter(GetFrontPageTimeStamp newsTimeStamp, AnalyticsTracker eventBus,
+    public SingleTabPresenter(GetFrontPageTimeStamp newsTimeStamp, EventBus eventBus,
                               ClasificationUseCase newsLoader2,
                               ContentModel refresher, CoverTabRouter navigator) {
         super(newsTimeStamp, eventBus, refresher, navigator);

@@ -17,7 +17,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import app.alerts.ui.ListUtils;
 import app.analytics.ConversionUtilsKt;
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.events.LoadResultsEvent;
 import app.frontpage.GetFrontPageTimeStamp;
@@ -47,12 +47,12 @@ public final class TabPresenter extends BaseNewsPresenter {
     public KeyValueStore storage;
 
     public TabPresenter(final GetFrontPageTimeStamp gft,
-                        final AnalyticsTracker analyticsTracker,
+                        final EventBus eventBus,
                         final MatchInfo config,
                         final GetResultsUseCase repository,
                         final SectionUseCase sectionRepository,
                         final ContentModel contentModel, final CoverTabRouter navigator2) {
-        super(gft, analyticsTracker, contentModel, navigator2);
+        super(gft, eventBus, contentModel, navigator2);
         this.repository = repository;
         this.sectionRepository = sectionRepository;
         this.config = config;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.braratra.comments.R;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.events.GoToDetailEvent;
 import app.matchcard.ItemCallback;
 import app.newsdetail.model.NewsVO;
@@ -19,7 +19,7 @@ import network.NetworkComponent;
  * Turns the whole row into one tap target that posts a GoToDetailEvent for the bound model.
  */
 public final class RootClickViewHolder extends RecyclerView.ViewHolder implements ItemCallback<NewsVO> {
-  public final AnalyticsTracker eventBus;
+  public final EventBus eventBus;
   public final ViewGroup rootLayout;
 
   public RootClickViewHolder(@NonNull final View itemView, @NonNull final NetworkGraph component) {

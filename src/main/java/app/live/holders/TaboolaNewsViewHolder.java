@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import es.braratra.comments.R;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.interop.DrawableUtils;
 import app.matchcard.ItemCallback;
 import app.newsdetail.model.NewsVO;
@@ -29,7 +29,7 @@ import network.NetworkComponent;
 public final class TaboolaNewsViewHolder extends RecyclerView.ViewHolder implements ItemCallback<NewsVO> {
   public static final int DEFAULT_INDEX = 0;
 
-  public final AnalyticsTracker eventBus;
+  public final EventBus eventBus;
   public final ViewGroup rootLayout;
   public final TextView sectionView;
   public final TextView titleView;

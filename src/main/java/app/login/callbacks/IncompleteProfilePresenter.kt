@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.account.GetPreferencesUseCase
 import app.account.LoadSessionUseCase
 import app.account.ProductRequestModule
-import bus.AnalyticsTracker
+import org.greenrobot.eventbus.EventBus
 import app.login.contract.IncompleteProfileContract
 import app.login.model.LoginResult2
 import app.login.model.LoginStatus
@@ -21,7 +21,7 @@ class IncompleteProfilePresenter(
     private val crmRepo: LoadSessionUseCase,
     private val userRepo: GetPreferencesUseCase,
     private val prefs: MatchInfo,
-    @JvmField val logger: AnalyticsTracker,
+    @JvmField val logger: EventBus,
     @JvmField val sessionData: KeyValueStore
 ) : Toggle(), IncompleteProfileContract {
 

@@ -35,7 +35,7 @@ import app.newsdetail.model.NewsVO;
 import app.setup.BaseApplication;
 import app.share.KeyValueStore;
 import app.util.AppUtils;
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import config.FeatureFlags;
 import contract.ListView;
@@ -79,7 +79,7 @@ public final class LiveTabPresenter extends BasePresenter<ListView> implements T
 
     public KeyValueStore preferences;
 
-    public AnalyticsTracker eventBus;
+    public EventBus eventBus;
 
     public NewsDetailNavigator.NewsDetailNavigatorFactory navigatorFactory;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.eltavia.prisacom.as.R;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.events.ResultsOpenEvent;
 import app.interop.DataHolder;
 import app.matchcard.ItemCallback;
@@ -31,7 +31,7 @@ public final class ClassificationCalendarViewHolder extends RecyclerView.ViewHol
     public final TextView seeClassification;
     public final TextView seeCalendar;
     public final DataHolder presenter;
-    public final AnalyticsTracker bus;
+    public final EventBus bus;
 
     public ClassificationCalendarViewHolder(View v, NetworkGraph dependencies)
     {
@@ -92,7 +92,7 @@ public final class ClassificationCalendarViewHolder extends RecyclerView.ViewHol
             link = date + "calendario/" + enc + "/jornada.js2";
 
         ResultsOpenEvent event = new ResultsOpenEvent(item.getCurrentTab(), link, value, item.getTitle());
-        bus.track(event);
+        bus.post(event);
     }
 
     /**

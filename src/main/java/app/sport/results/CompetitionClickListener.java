@@ -6,7 +6,7 @@ import es.braratra.sdosproject.data.vo.news.TabVO;
 
 import events.CompetitionEvent;
 import news.CompetitionVO;
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CompetitionClickListener implements View.OnClickListener {
     public final CompetitionViewHolder holder;
@@ -22,12 +22,12 @@ public final class CompetitionClickListener implements View.OnClickListener {
      * recycled holder never tracks another row's competition.
      */
     @Override public final void onClick(View v) {
-        final AnalyticsTracker eventBus = holder.eventBus;
+        final EventBus eventBus = holder.eventBus;
         final CompetitionVO item = this.item;
         final TabVO tab = item.getCurrentTab();
         final CompetitionEvent event = new CompetitionEvent();
         event.tab = tab;
         event.competition = item;
-        eventBus.track(event);
+        eventBus.post(event);
     }
 }

@@ -15,13 +15,13 @@ import network.NetworkComponent;
 import network.NetworkGraph;
 import news.CompetitionVO;
 import app.newsdetail.model.NewsVO;
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CompetitionViewHolder extends RecyclerView.ViewHolder implements ItemCallback<CompetitionVO> {
     public final TextView title;
     public final ViewGroup itemContainer;
     public final ViewGroup root;
-    public final AnalyticsTracker eventBus;
+    public final EventBus eventBus;
 
     public CompetitionViewHolder(View itemView, NetworkGraph networkHolder) {
         super(itemView);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import es.eltavia.prisacom.as.R;
 import es.braratra.sdosproject.constants.NewsViewTypeEnum;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.interop.DateFormatter;
 import app.interop.DrawableUtils;
 import app.matchcard.ItemCallback;
@@ -32,7 +32,7 @@ public final class MotorClassificationViewHolder extends RecyclerView.ViewHolder
     public final TextView name;
 
     public final ImageView arrow;
-    public final AnalyticsTracker bus;
+    public final EventBus bus;
 
     public MotorClassificationViewHolder(View v, NetworkGraph dependencies)
     {

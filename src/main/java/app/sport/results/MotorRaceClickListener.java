@@ -29,6 +29,6 @@ public final class MotorRaceClickListener implements View.OnClickListener
         OnliveConfigVO config =
                 (new OnliveConfigVO(this.item.detailTwentyFour, this.item.detailTwentyThree, this.item.detailThree, this.item.getCurrentTab(), this.item.detailTwo, this.item.partTime));
         ProgramOpenEvent event = new ProgramOpenEvent(this.item.getCurrentTab(), config);
-        holder.bus.track(event);
+        holder.bus.post(event);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import es.braratra.comments.R;
 import es.braratra.sdosproject.constants.NewsViewTypeEnum;
 
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.interop.DateFormatter;
 import app.interop.DrawableUtils;
 import app.matchcard.ItemCallback;
@@ -32,7 +32,7 @@ public final class MotorRaceViewHolder extends RecyclerView.ViewHolder implement
     public final TextView time;
 
     public final ImageView image;
-    public final AnalyticsTracker bus;
+    public final EventBus bus;
 
     public MotorRaceViewHolder(View v, NetworkGraph dependencies)
     {

@@ -18,6 +18,6 @@ public final class ParticipantFirstClickListener implements View.OnClickListener
         // Reads the item captured at bind time and tracks its first participant with the item's
         // current tab.
         final var item = ParticipantFirstClickListener.this.item;
-        holder.eventBus.track(new ParticipantEvent(item.getCurrentTab(), item.firstParticipant));
+        holder.eventBus.post(new ParticipantEvent(item.getCurrentTab(), item.firstParticipant));
     }
 }

@@ -17,6 +17,6 @@ public final class ParticipantSecondClickListener implements View.OnClickListene
     @Override public final void onClick(View v) {
         // Tracks the bound item's second participant together with the item's current tab.
         final var item = this.item;
-        holder.eventBus.track(new ParticipantEvent(item.getCurrentTab(), item.secondParticipant));
+        holder.eventBus.post(new ParticipantEvent(item.getCurrentTab(), item.secondParticipant));
     }
 }

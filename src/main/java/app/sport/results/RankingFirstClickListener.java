@@ -17,6 +17,6 @@ public final class RankingFirstClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         // Tracks the bound item's first ranking together with the item's current tab.
         final var rankingItem = this.item;
-        holder.eventBus.track(new RankingEvent(rankingItem.getCurrentTab(), rankingItem.firstRanking));
+        holder.eventBus.post(new RankingEvent(rankingItem.getCurrentTab(), rankingItem.firstRanking));
     }
 }

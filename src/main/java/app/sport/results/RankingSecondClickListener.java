@@ -17,6 +17,6 @@ public final class RankingSecondClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         // Tracks the bound item's second ranking together with the item's current tab.
         final var item = this.item;
-        holder.eventBus.track(new RankingEvent(item.getCurrentTab(), item.secondRanking));
+        holder.eventBus.post(new RankingEvent(item.getCurrentTab(), item.secondRanking));
     }
 }

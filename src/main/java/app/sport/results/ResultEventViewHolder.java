@@ -27,7 +27,7 @@ import app.navigation6.NewsTabNavigation;
 import network.NetworkComponent;
 import network.NetworkGraph;
 import app.newsdetail.model.NewsVO;
-import bus.AnalyticsTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.util.AppUtils;
 import app.viewholders.ActionClickListener;
 
@@ -52,7 +52,7 @@ public final class ResultEventViewHolder extends RecyclerView.ViewHolder impleme
     public final ImageView motorResult;
 
     public final RequestBuilder<PictureDrawable> svgRequest;
-    public final AnalyticsTracker eventBus;
+    public final EventBus eventBus;
     public final NewsTabNavigation svgLoader;
 
     public ResultEventViewHolder(View itemView, NetworkGraph networkHolder) {

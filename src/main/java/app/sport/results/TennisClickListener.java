@@ -32,6 +32,6 @@ public final class TennisClickListener implements View.OnClickListener
                 (new OnliveConfigVO(this.item.detailTwentyFour, this.item.detailTwentyThree, this.item.detailOne, this.item.detailSix, this.item.detailNine, this.item.detailSeven, this.item.detailTen, this.item.getCurrentTab(), this.item.detailTwo));
         // holder.provider must be a NetworkComponent. It is cast on every click.
         ProgramOpenEvent event = new ProgramOpenEvent(this.item.getCurrentTab(), config);
-        ((NetworkComponent) holder.provider).bus.track(event);
+        ((NetworkComponent) holder.provider).bus.post(event);
     }
 }
