@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding4.ImageCardBinding
 import app.model.TeamStanding
 import app.ui.actions.BindingHolder
-import imageloading.ImageLoaders
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 
 class ImageLessAdapter(
     callback: DiffUtil.ItemCallback<TeamStanding>
@@ -27,9 +27,9 @@ class ImageLessAdapter(
             // A null url skips loading, so the view may still show an image from a recycled
             // holder.
             item.teamName?.let { url ->
-                val imageLoader = ImageLoaders.get(it.image.context)
+                val imageLoader = Coil.imageLoader(it.image.context)
                 val request = ImageRequest.Builder(it.image.context)
-                request.data = url
+                request.data(url)
                 request.target(it.image)
                 // The request is queued asynchronously and draws straight into the image view.
                 imageLoader.enqueue(request.build())

@@ -44,13 +44,13 @@ class LastResultsAdapter(val style: HeaderStyle?) : RecyclerView.Adapter<Recycle
 				}
 				// Team logos: build a request targeting the view and enqueue it on the loader
 				val localTeamLoader = coil.Coil.imageLoader(ivLocalTeam.context)
-				val localTeamRequest = imagerequest.ImageRequest.Builder(ivLocalTeam.context)
-				localTeamRequest.data = match.home?.logo
+				val localTeamRequest = coil.request.ImageRequest.Builder(ivLocalTeam.context)
+				localTeamRequest.data(match.home?.logo)
 				localTeamRequest.target(ivLocalTeam)
 				localTeamLoader.enqueue(localTeamRequest.build())
 				val awayTeamLoader = coil.Coil.imageLoader(ivAwayTeam.context)
-				val awayTeamRequest = imagerequest.ImageRequest.Builder(ivAwayTeam.context)
-				awayTeamRequest.data = match.away?.logo
+				val awayTeamRequest = coil.request.ImageRequest.Builder(ivAwayTeam.context)
+				awayTeamRequest.data(match.away?.logo)
 				awayTeamRequest.target(ivAwayTeam)
 				awayTeamLoader.enqueue(awayTeamRequest.build())
 				val homeScoreValue = homeScore?.local

@@ -33,8 +33,8 @@ class LastResultsViewHolder(
             val city = calendar.venue.city
             // city is null when match is null, and it is passed on unchanged.
             val imageLoader = coil.Coil.imageLoader(it.context)
-            val requestBuilder = imagerequest.ImageRequest.Builder(it.context)
-            requestBuilder.data = city
+            val requestBuilder = coil.request.ImageRequest.Builder(it.context)
+            requestBuilder.data(city)
             requestBuilder.target(it)
             imageLoader.enqueue(requestBuilder.build())
         }

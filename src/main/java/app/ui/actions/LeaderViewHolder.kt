@@ -12,7 +12,7 @@ import app.icons.IconResolver.getDrawableId
 import app.les.ViewEntity
 import app.les2.HeaderStyle
 import coil.request.ImageRequest
-import imageloading.ImageLoaders
+import coil.Coil
 import com.google.gson.internal.clearTopPadding
 import com.google.gson.internal.fromHtmlToText
 import com.google.gson.internal.resetMargins
@@ -37,7 +37,7 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
         binding.localEmblemImage.let {
 
             // entity.description is used as the image source for the local emblem.
-            val loader = ImageLoaders.get(it.context)
+            val loader = Coil.imageLoader(it.context)
             val request = ImageRequest.Builder(it.context)
                 .data(entity.description)
                 .target(it)
@@ -49,7 +49,7 @@ class LeaderViewHolder(val binding: LeadersLesBinding) :
         // entity.footer is used as the image source for the away emblem.
         binding.awayEmblemImage.let {
 
-            val loader = ImageLoaders.get(it.context)
+            val loader = Coil.imageLoader(it.context)
             val request = ImageRequest.Builder(it.context)
                 .data(entity.footer)
                 .target(it)

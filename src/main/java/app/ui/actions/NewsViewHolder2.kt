@@ -14,8 +14,8 @@ import app.binding4.NewsItemLesBinding
 import es.eltavia.prisacom.`as`.R
 import app.icons.ActionRunnable
 import app.icons.IconResolver
-import coil.Coil as ImageLoaders
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.model.News
 import app.les.mapper.Region
 import app.les2.HeaderStyle
@@ -41,9 +41,9 @@ class NewsViewHolder2(val binding: NewsItemLesBinding) : RecyclerView.ViewHolder
                 // A null url skips the load and leaves the image view as it was.
                 url?.let { url ->
                     binding.ivNews.apply {
-                        ImageLoaders.imageLoader(this.context).enqueue(
+                        Coil.imageLoader(this.context).enqueue(
                             ImageRequest.Builder(this.context).apply {
-                                data = url
+                                data(url)
                                 target(binding.ivNews)
                             }.build())
                     }

@@ -2,8 +2,8 @@ package app.ui.actions
 
 import android.graphics.Typeface
 import app.binding4.RankingRowBinding
-import coil.Coil as ImageLoaders
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.les2.HeaderStyle
 import app.model.RowItem
 import es.eltavia.prisacom.`as`.R
@@ -22,9 +22,9 @@ class ScoreViewHolder(val binding: RankingRowBinding, style: HeaderStyle?) :
             binding.pointsText.text = item.points.toString()
             // The emblem is requested only when opponent is non-null.
             item.opponent?.let {
-                val imageLoader = ImageLoaders.imageLoader(binding.emblemImage.context)
+                val imageLoader = Coil.imageLoader(binding.emblemImage.context)
                 val request = ImageRequest.Builder(binding.emblemImage.context)
-                request.data = it
+                request.data(it)
                 request.target(binding.emblemImage)
                 imageLoader.enqueue(request.build())
             }

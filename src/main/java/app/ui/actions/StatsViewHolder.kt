@@ -10,8 +10,8 @@ import app.les.ViewEntity
 import app.les2.HeaderStyle
 import app.feed.adapter.CompareStreakAdapter
 import app.feed.adapter.TeamCompareAdapter
-import coil.Coil as ImageLoaders
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import com.google.gson.internal.D
 import com.google.gson.internal.J
 import com.google.gson.internal.s
@@ -32,15 +32,15 @@ class StatsViewHolder(val binding: MultiListCardBinding) :
                 root.context.let { ctx ->
                     val homeLogo = item.homeTeam?.logo
                     // The home logo goes to imageTwo and the away logo to imageOne.
-                    val homeLoader = ImageLoaders.imageLoader(imageTwo.context)
+                    val homeLoader = Coil.imageLoader(imageTwo.context)
                     val homeRequest = ImageRequest.Builder(imageTwo.context)
-                    homeRequest.data = homeLogo
+                    homeRequest.data(homeLogo)
                     homeRequest.target(imageTwo)
                     homeLoader.enqueue(homeRequest.build())
                     val awayLogo = item.visitTeam?.logo
-                    val awayLoader = ImageLoaders.imageLoader(imageOne.context)
+                    val awayLoader = Coil.imageLoader(imageOne.context)
                     val awayRequest = ImageRequest.Builder(imageOne.context)
-                    awayRequest.data = awayLogo
+                    awayRequest.data(awayLogo)
                     awayRequest.target(imageOne)
                     awayLoader.enqueue(awayRequest.build())
                     recyclerThree.apply {

@@ -18,7 +18,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import es.eltavia.prisacom.`as`.R
 import app.map.MapEventListener
 import app.map.MapListener
-import coil.Coil as ImageLoaders
+import coil.Coil
 import layouts.YoutubePlayerBinding
 import coil.request.ImageRequest
 import java.io.BufferedReader
@@ -42,7 +42,7 @@ class YoutubePlayer(context: Context, attrs: AttributeSet?) :
         val urlBuilder = Uri.Builder()
         val url = "https://img.youtube.com/vi/$videoId/0.jpg"
         val thumbnailView = binding.thumbnailView
-        ImageLoaders.imageLoader(thumbnailView.context).enqueue(
+        Coil.imageLoader(thumbnailView.context).enqueue(
             ImageRequest.Builder(thumbnailView.context).apply {
                 data(url)
                 target(thumbnailView)
