@@ -8,9 +8,14 @@
 // dontTransform, E fitCenter).
 package y0;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -26,8 +31,8 @@ public interface a_2 {
     default a_2 d() { return (a_2) options().centerCrop(); }
     default a_2 e_5() { return (a_2) options().clone(); }
     default a_2 f(Class type) { return (a_2) options().decode(type); }
-    default a_2 g(i0.l_2 strategy) { return (a_2) options().diskCacheStrategy(strategy); }
-    default a_2 h(p0.j_2 strategy) { return (a_2) options().downsample(strategy); }
+    default a_2 g(DiskCacheStrategy strategy) { return (a_2) options().diskCacheStrategy(strategy); }
+    default a_2 h(DownsampleStrategy strategy) { return (a_2) options().downsample(strategy); }
     default a_2 i() { return (a_2) options().circleCrop(); }
     default a_2 j() { return (a_2) options().disallowHardwareConfig(); }
     default a_2 k() { return (a_2) options().dontAnimate(); }
@@ -39,10 +44,10 @@ public interface a_2 {
     default a_2 s(int resourceId) { return (a_2) options().placeholder(resourceId); }
     default a_2 t(Drawable drawable) { return (a_2) options().placeholder(drawable); }
     default a_2 u() { return (a_2) options().dontTransform(); }
-    default a_2 x(f0.g_2 option, Object value) { return (a_2) ((BaseRequestOptions) options()).set((Option) option.option, value); }
-    default a_2 y(f0.e_2 key) { return (a_2) options().signature(key); }
+    default a_2 x(Option option, Object value) { return (a_2) ((BaseRequestOptions) options()).set(option, value); }
+    default a_2 y(Key key) { return (a_2) options().signature(key); }
     default a_2 z() { return (a_2) options().optionalFitCenter(); }
-    default a_2 A(f0.l_2 transformation) { return (a_2) options().transform(transformation); }
-    default a_2 B(f0.l_2 transformation, boolean required) { return (a_2) options().transform(transformation); }
+    default a_2 A(Transformation<Bitmap> transformation) { return (a_2) options().transform(transformation); }
+    default a_2 B(Transformation<Bitmap> transformation, boolean required) { return (a_2) options().transform(transformation); }
     default a_2 E() { return (a_2) options().fitCenter(); }
 }

@@ -11,7 +11,7 @@ import es.braratra.intermediate_team_pages.ui.dashboard.DashboardFragment
 import es.braratra.intermediate_team_pages.ui.dashboard.DashboardMainFragment
 import es.braratra.intermediate_team_pages.ui.dashboard.DashboardState
 
-import transformations.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import android.os.Bundle
 
@@ -31,7 +31,7 @@ class DashboardStateHandler(private val fragment: DashboardMainFragment) : (Dash
                     // background.
                     Glide.with(fragment)
                         .load(team.icon)
-                        .transform(CircleCropTransform())
+                        .transform(CircleCrop())
                         .into(fragment.binding.emblemImage)
                     Glide.with(fragment)
                         .load(team.icon)

@@ -86,7 +86,7 @@ public final class NetworkComponent implements NetworkGraph {
 
     public final qd.c clientProvider;
 
-    public final qd.d<com.bumptech.glide.g_2<PictureDrawable>> pictureLoader;
+    public final qd.d<com.bumptech.glide.RequestBuilder<PictureDrawable>> pictureLoader;
 
     public NetworkComponent(CacheConfig cacheConfig, AppUtils appUtils, com.cyratra.android.utils.c taboolaUtils, RetrofitConfig retrofitBuilder, NavigatorFactoryProvider navigatorFactoryProvider, NavigatorFactoryProvider2 navigatorFactoryProvider2, RepositoryProvider repositoryProvider, ComponentProvider componentProvider, HttpModule routerHelper, RepositoryContainer repositoryContainer, Context context, AppSettings appSettings) {
         this.module = repositoryProvider;
@@ -155,7 +155,7 @@ public final class NetworkComponent implements NetworkGraph {
         return new TrackingSession(store, androidx.compose.runtime.a_2.createSession(store));
     }
 
-    public final com.bumptech.glide.g_2<PictureDrawable> getPictureDrawableGlide() {
+    public final com.bumptech.glide.RequestBuilder<PictureDrawable> getPictureDrawableGlide() {
         return this.pictureLoader.get();
     }
 

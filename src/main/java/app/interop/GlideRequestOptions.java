@@ -12,7 +12,7 @@ public final class GlideRequestOptions extends y0.f_2 {
     @Override
     @CheckResult
     @NonNull
-    public final y0.a_2 A(@NonNull f0.l_2 transform) {
+    public final y0.a_2 A(@NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transform) {
         // Delegates to B with true rather than to the parent's A.
         return (GlideRequestOptions) B(transform, true);
     }
@@ -72,14 +72,14 @@ public final class GlideRequestOptions extends y0.f_2 {
     @Override
     @CheckResult
     @NonNull
-    public final y0.a_2 g(@NonNull i0.l_2 strategy) {
+    public final y0.a_2 g(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (GlideRequestOptions) super.g(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final y0.a_2 h(@NonNull p0.j_2 strategy) {
+    public final y0.a_2 h(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (GlideRequestOptions) super.h(strategy);
     }
 
@@ -159,14 +159,14 @@ public final class GlideRequestOptions extends y0.f_2 {
     @Override
     @CheckResult
     @NonNull
-    public final y0.a_2 x(@NonNull f0.g_2 option, @NonNull Object value) {
+    public final y0.a_2 x(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
         return (GlideRequestOptions) super.x(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final y0.a_2 y(@NonNull f0.e_2 key) {
+    public final y0.a_2 y(@NonNull com.bumptech.glide.load.Key key) {
         return (GlideRequestOptions) super.y(key);
     }
 

@@ -6,12 +6,14 @@ import android.graphics.drawable.PictureDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e1.f_2;
-import f0.h_2;
-import network.api.v_2;
-import u0.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public final class SvgDrawableTranscoder implements e_2<f_2, PictureDrawable> {
+import e1.f_2;
+
+public final class SvgDrawableTranscoder implements ResourceTranscoder<f_2, PictureDrawable> {
 
     public SvgDrawableTranscoder() {
 
@@ -19,7 +21,7 @@ public final class SvgDrawableTranscoder implements e_2<f_2, PictureDrawable> {
 
     @Nullable
     @Override
-    public final v_2<PictureDrawable> a(@NonNull v_2<f_2> toTranscode, @NonNull h_2 options) {
+    public final Resource<PictureDrawable> transcode(@NonNull Resource<f_2> toTranscode, @NonNull Options options) {
         f_2 svg = toTranscode.get();
         f_2.e0_2 root = svg.a;
         f_2.a_2 vb = root.p;
@@ -43,6 +45,6 @@ public final class SvgDrawableTranscoder implements e_2<f_2, PictureDrawable> {
         } else {
             picture = svg.d(512, 512);
         }
-        return new o0.a_2<>(new PictureDrawable(picture));
+        return new SimpleResource<>(new PictureDrawable(picture));
     }
 }

@@ -81,7 +81,7 @@ public final class SvgRequestBuilder<TranscodeType>
     @Override
     @NonNull
     @CheckResult
-    public final y0.a_2 y(@NonNull f0.e_2 key) {
+    public final y0.a_2 y(@NonNull com.bumptech.glide.load.Key key) {
         return (SvgRequestBuilder) super.y(key);
     }
 
@@ -95,21 +95,21 @@ public final class SvgRequestBuilder<TranscodeType>
     @Override
     @NonNull
     @CheckResult
-    public final y0.a_2 g(@NonNull i0.l_2 strategy) {
+    public final y0.a_2 g(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (SvgRequestBuilder) super.g(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final y0.a_2 x(@NonNull f0.g_2 option, @NonNull Object obj) {
+    public final y0.a_2 x(@NonNull com.bumptech.glide.load.Option option, @NonNull Object obj) {
         return (SvgRequestBuilder) super.x(option, obj);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final y0.a_2 A(@NonNull f0.l_2 transformation) {
+    public final y0.a_2 A(@NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
         return (SvgRequestBuilder) B(transformation, true);
     }
 
@@ -144,7 +144,7 @@ public final class SvgRequestBuilder<TranscodeType>
     @Override
     @NonNull
     @CheckResult
-    public final y0.a_2 h(@NonNull p0.j_2 strategy) {
+    public final y0.a_2 h(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (SvgRequestBuilder) super.h(strategy);
     }
 

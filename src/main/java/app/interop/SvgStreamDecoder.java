@@ -2,27 +2,28 @@ package app.interop;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 import com.caverock.androidsvg.SVGParseException;
 
 import e1.f_2;
-import f0.h_2;
-import f0.j_2;
-import network.api.v_2;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class SvgStreamDecoder implements j_2 {
+public final class SvgStreamDecoder implements ResourceDecoder {
     @Override
-    public final v_2 a(@NonNull Object obj, int width, int height, @NonNull h_2 options) throws IOException {
+    public final Resource decode(@NonNull Object obj, int width, int height, @NonNull Options options) throws IOException {
         try {
-            return new o0.a_2(f_2.c((InputStream) obj));
+            return new SimpleResource(f_2.c((InputStream) obj));
         } catch (SVGParseException ex) {
             throw new IOException("Cannot load SVG from stream", ex);
         }
     }
     @Override
-    public final boolean b(@NonNull Object obj, @NonNull h_2 options) {
+    public final boolean handles(@NonNull Object obj, @NonNull Options options) {
         return true;
     }
 }

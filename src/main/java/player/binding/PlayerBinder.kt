@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import es.eltavia.prisacom.`as`.R
 import es.braratra.player.interfaces.ToolbarListener
 import es.braratra.player.ui.PlayerFragment
-import ks.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Listener that binds player data to the corresponding UI components.
@@ -49,7 +49,7 @@ internal class PlayerBinder(
         // The background shows the local team emblem cropped to a circle, not the player photo.
         Glide.with(fragment)
             .load(playerEmblemUrl)
-            .transform(CircleCropTransform())
+            .transform(CircleCrop())
             .into(backgroundImage)
 
         // Player image

@@ -10,7 +10,7 @@ import es.eltavia.prisacom.`as`.R as AppR
 import es.braratra.comments.R
 import es.braratra.player.interfaces.ToolbarListener
 import es.braratra.player.ui.PlayerDetailFragment
-import ks.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import myzone.matchdata.ui.MatchDataAdapter
 
 /**
@@ -49,7 +49,7 @@ internal class PlayerDetailBinder(val fragment: PlayerDetailFragment) : (PlayerV
         val playerEmblemUrl = player.localTeamEmblem
         // The parent fragment must implement ToolbarListener, or this cast throws.
         val backgroundImage = (fragment.parentFragment as ToolbarListener).backgroundImage
-        Glide.with(fragment).load(playerEmblemUrl).transform(CircleCropTransform()).into(backgroundImage)
+        Glide.with(fragment).load(playerEmblemUrl).transform(CircleCrop()).into(backgroundImage)
         val logoImage = (fragment.parentFragment as ToolbarListener).logoImage
         logoImage.show()
         Glide.with(fragment).load(player.playerImageUrl).placeholder(null as Drawable?)

@@ -5,6 +5,7 @@ import app.interop.SvgDrawableTranscoder
 import app.interop.SvgRequestBuilder
 import app.interop.SvgStreamDecoder
 import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 import java.io.IOException
 import network.CacheConfig
 import org.junit.Assert.assertEquals
@@ -20,10 +21,10 @@ import org.robolectric.RuntimeEnvironment
 class RetrofitFactoryTest {
 
     private fun picture(svg: String): PictureDrawable {
-        val options = f0.h_2(Options())
-        val document = SvgStreamDecoder().a(svg.byteInputStream(), 0, 0, options)
+        val options = Options()
+        val document = SvgStreamDecoder().decode(svg.byteInputStream(), 0, 0, options)
         @Suppress("UNCHECKED_CAST")
-        return SvgDrawableTranscoder().a(document as network.api.v_2<e1.f_2>, options)!!.get()
+        return SvgDrawableTranscoder().transcode(document as Resource<e1.f_2>, options)!!.get()
     }
 
     @Test

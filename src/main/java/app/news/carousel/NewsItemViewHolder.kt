@@ -9,6 +9,7 @@ import app.matchcard.ScoreClickHandler
 import app.newsdetail.model.NewsVO
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import es.eltavia.prisacom.`as`.R
 import network.ComponentProvider
@@ -26,7 +27,7 @@ class NewsItemViewHolder(itemView: View,val myComponent: ComponentProvider) : Re
         Glide.with(itemView.context)
                 .load(newsVO.imageUrl)
                 .placeholder(2131231360)
-                .transform(MultiTransformation(p0.g_2(),
+                .transform(MultiTransformation(CenterCrop(),
                         RoundedCorners(itemView.resources.getDimensionPixelOffset(es.braratra.comments.R.dimen.dp4))))
                 .into(imageView.value)
         // titleFront wins whenever it is non-null, even if empty. title is used only when

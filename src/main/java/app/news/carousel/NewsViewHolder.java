@@ -1,6 +1,7 @@
 package app.news.carousel;
 
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -155,11 +156,11 @@ public final class NewsViewHolder
                                         // setPadding takes pixels, so this is 14 px, not 14 dp.
                                         title.setPadding(0, 14, 0, 0);
 
-                                        com.bumptech.glide.g_2 request = com.bumptech.glide.c.e(itemView.getContext()).o(news.getAuthorImageUrl());
+                                        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(itemView.getContext()).load(news.getAuthorImageUrl());
 
                                         int colorDrawable = 2131231360;
 
-                                        ((com.bumptech.glide.g_2) request.s(colorDrawable)).K(blogImage);
+                                        request.placeholder(colorDrawable).into(blogImage);
                                     }
                                 }
                             }

@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import es.braratra.intermediate_team_pages.ui.datasheet.Data
 import java.util.regex.Pattern
-import p0.g_2
-import p0.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
 * The data adapter for the data sheet view.
@@ -98,7 +98,7 @@ class DataSheetAdapter (
                 // Glide ties the request to the row view, and loading into the same ImageView
                 // replaces the request from its previous binding.
                 Glide.with(holder.itemView).load(data.imageUrl)
-                    .transform(MultiTransformation(g_2(), v_2(14)))
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(14)))
                     .into(holder.binding.image)
                 holder.binding.name.text = data.name
                 // Only the title views are hidden for empty values; the value text is set either

@@ -30,7 +30,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         registry.register(e1.f_2.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .append(InputStream.class, e1.f_2.class, (com.bumptech.glide.load.ResourceDecoder) new SvgStreamDecoder());
+                .append(InputStream.class, e1.f_2.class, new SvgStreamDecoder());
     }
 
     @Override

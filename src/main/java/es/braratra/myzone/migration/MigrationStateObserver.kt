@@ -19,11 +19,10 @@ class MigrationStateObserver(private val migrationFragment: MyZoneMigrationFragm
             migrationFragment.binding.content.migrationImage.show()
             migrationFragment.binding.content.completedImage.hide()
             migrationFragment.binding.content.actionButton.makeInvisible()
-            com.bumptech.glide.c
-                .c(migrationFragment.context)
-                .g(migrationFragment)
-                .n(es.eltavia.prisacom.`as`.R.drawable.as_migration)
-                .K(migrationFragment.binding.content.migrationImage)
+            com.bumptech.glide.Glide
+                .with(migrationFragment)
+                .load(es.eltavia.prisacom.`as`.R.drawable.as_migration)
+                .into(migrationFragment.binding.content.migrationImage)
             migrationFragment.binding.content.title.setText(R.string.my_zone_migration_title)
             migrationFragment.binding.content.subtitle.setText(R.string.my_zone_migration_subtitle)
         } else if (state == MigrationState.Completed) {
