@@ -39,6 +39,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
 import okhttp3.Interceptor;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The DoubleCheck.provider wrappers are created once in the constructor, and every later call on
@@ -71,9 +72,9 @@ public final class NetworkComponent implements NetworkGraph {
     public final NetworkComponent self = this;
 
     // The one event bus of the app: row holders post to it under either name, presenters register on it.
-    public final bus.AnalyticsTracker bus = new bus.AnalyticsTracker();
+    public final EventBus bus = new EventBus();
 
-    public final bus.AnalyticsTracker tracker = bus;
+    public final EventBus tracker = bus;
 
     public final dagger.internal.Provider<AdLogger> clientSupplier;
 
@@ -87,7 +88,7 @@ public final class NetworkComponent implements NetworkGraph {
 
     public final dagger.internal.Factory clientProvider;
 
-    public final dagger.internal.Provider<com.bumptech.glide.g_2<PictureDrawable>> pictureLoader;
+    public final dagger.internal.Provider<com.bumptech.glide.RequestBuilder<PictureDrawable>> pictureLoader;
 
     public NetworkComponent(CacheConfig cacheConfig, AppUtils appUtils, com.cyratra.android.utils.c taboolaUtils, RetrofitConfig retrofitBuilder, NavigatorFactoryProvider navigatorFactoryProvider, NavigatorFactoryProvider2 navigatorFactoryProvider2, RepositoryProvider repositoryProvider, ComponentProvider componentProvider, HttpModule routerHelper, RepositoryContainer repositoryContainer, Context context, AppSettings appSettings) {
         this.module = repositoryProvider;
@@ -156,7 +157,7 @@ public final class NetworkComponent implements NetworkGraph {
         return new TrackingSession(store, androidx.compose.runtime.a_2.createSession(store));
     }
 
-    public final com.bumptech.glide.g_2<PictureDrawable> getPictureDrawableGlide() {
+    public final com.bumptech.glide.RequestBuilder<PictureDrawable> getPictureDrawableGlide() {
         return this.pictureLoader.get();
     }
 
