@@ -36,11 +36,11 @@ public final class SvgDrawableTranscoder implements ResourceTranscoder<f_2, Pict
         } else if (width != null && vb != null) {
             // Missing height follows the view box's aspect ratio
             float w = width.a(dpi);
-            float h = (vb.d * w) / (float) vb.c;
+            float h = (vb.d * w) / vb.c;
             picture = svg.d((int) Math.ceil((double) w), (int) Math.ceil((double) h));
         } else if (height != null && vb != null) {
             float h = height.a(dpi);
-            float w = (vb.c * h) / (float) vb.d;
+            float w = (vb.c * h) / vb.d;
             picture = svg.d((int) Math.ceil((double) w), (int) Math.ceil((double) h));
         } else {
             picture = svg.d(512, 512);

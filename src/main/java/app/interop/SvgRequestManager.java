@@ -27,7 +27,7 @@ public final class SvgRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     @CheckResult
     public final com.bumptech.glide.RequestBuilder asDrawable() {
-        return (SvgRequestBuilder) as(Drawable.class);
+        return as(Drawable.class);
     }
 
     @Override

@@ -196,7 +196,7 @@ public final class UserDataStore implements Parcelable, KeyValueStore {
                         com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
                         gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
                         gsonBuilder.registerTypeAdapter(Date.class, new DateSerializer());
-                        return (Object) cls.cast(gsonBuilder.create().fromJson(string, cls));
+                        return cls.cast(gsonBuilder.create().fromJson(string, cls));
                 } 
 									catch (Exception e) {
                             // Read failures are logged and return null rather than propagating.
