@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient
 import pw.c0_2
 import summarydatasource.remote.BradatoSummaryDataSourceImpl
 import net.landevex.UserAgentInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * type picks what get() builds: 0 wraps an BradatoApi, any other value builds a client.
@@ -32,7 +33,7 @@ class ApiServiceProvider(
                 return c0_2.b_2()
                     .b("https://mobile.news.example/app/")
                     .d(okHttpClient)
-                    .a(qw.a_2(Gson()))
+                    .a(GsonConverterFactory.create(Gson()))
                     .c()
             }
         }

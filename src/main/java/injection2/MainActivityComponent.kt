@@ -41,7 +41,7 @@ class MainActivityComponent(application: BaseApplication) : DependencyContainer,
             // The Disqus threads client as app.di2.ModuleProvider (kind 1, left out) builds it.
             js.a_2 { summarydatasource.remote.DisqusSummaryDataSourceImpl(pw.c0_2.b_2().b("https://disqus.com/api/3.0/threads/")
                 .d(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-                .a(rw.a_2.d(com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
+                .a(retrofit2.converter.moshi.MoshiConverterFactory.create(com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
                 .c().b(app.bradato.api.DisqusApi::class.java)) },
             js.a_2 { stores.getPlayerStore() }, js.a_2 { stores.getAthleteStore() }
         ).get()

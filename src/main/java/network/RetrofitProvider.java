@@ -7,6 +7,7 @@ import java.util.Objects;
 import okhttp3.OkHttpClient;
 
 import pw.c0_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitProvider implements qd.b_2 {
 
@@ -36,7 +37,7 @@ public final class RetrofitProvider implements qd.b_2 {
         builder.d(okHttpClient);
         builder.b("https://news.example");
         if (gson != null) {
-            builder.a(new qw.a_2(gson));
+            builder.a(GsonConverterFactory.create(gson));
             return builder.c();
         }
         throw new NullPointerException("gson == null");

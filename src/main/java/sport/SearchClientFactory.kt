@@ -3,6 +3,7 @@ package sport
 import network.CacheConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Builds the Retrofit client of the media API (api.ApiDataSource) with the app's interceptor; kind
@@ -18,7 +19,7 @@ class SearchClientFactory(
         return pw.Retrofit.Builder()
             .baseUrl("https://api.media.example/")
             .client(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(network.ServerRedirect).build())
-            .addConverterFactory(rw.a_2.c())
+            .addConverterFactory(MoshiConverterFactory.create())
             .build()
     }
 }

@@ -7,6 +7,7 @@ import es.braratra.sdosproject.data.AppRoomDatabase
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import pw.c0_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * kind 0 gives the package name, 1 a built API client, and any other value the local data source.
@@ -29,7 +30,7 @@ class ModuleProvider(@JvmField val provider: js.a_2<*>, @JvmField val kind: Int)
         builder.b("https://disqus.com/api/3.0/threads/")
         // Interceptors run in the order added: the injected one first, then the user agent one.
         builder.d(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build())
-        builder.a(rw.a_2.c())
+        builder.a(MoshiConverterFactory.create())
         builder.c()
       }
 

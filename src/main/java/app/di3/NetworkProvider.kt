@@ -3,7 +3,7 @@ package app.di3
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import pw.Retrofit
-import rw.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import ui.UserAgentInterceptor
 import video.remote.MisaViaDataSourceImpl
 import video.remote.VideoExternalApi

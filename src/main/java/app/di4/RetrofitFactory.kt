@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import provider.Provider
 import retrofit2.Retrofit
 import es.braratra.biwenger.remote.ws.CalendarWs
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 // Serves one of three bindings, chosen by kind: 0 the calendar web service, 1 the CDN Retrofit, otherwise the SVG request
 class RetrofitFactory(
@@ -40,7 +41,7 @@ class RetrofitFactory(
             return Retrofit.Builder()
                 .baseUrl("https://cdn.example/")
                 .client(OkHttpClient.Builder().addInterceptor(it).addInterceptor(network.ServerRedirect).build())
-                .addConverterFactory(rw.a_2.c())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .build()
             }
             else -> { val source = source as CacheConfig

@@ -9,6 +9,7 @@ import provider.Provider
 import app.calendar3.CalendarSource
 import retrofit2.Retrofit
 import es.braratra.biwenger.remote.ws.CalendarWs
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 // Serves one of two bindings, chosen by kind: 0 the calendar source, otherwise the Graph API Retrofit
 class WsClientFactory(
@@ -35,7 +36,7 @@ class WsClientFactory(
             return Retrofit.Builder()
                 .baseUrl("https://graph.facebook.com/v11.0/")
                 .client(OkHttpClient.Builder().addInterceptor(it).addInterceptor(network.ServerRedirect).build())
-                .addConverterFactory(rw.a_2.c())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .build()
             }
         }

@@ -31,6 +31,7 @@ import news.model.ArticleType
 import news.model.NewsFormatEnum as NewsFormat
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Provides the preferences API client for kind 1, otherwise the configured JSON parser.
@@ -58,7 +59,7 @@ class ServiceFactory : qd.b_2<Any?> {
                 val builder = pw.c0_2.b_2()
                 builder.b("https://api.preferences.example/")
                 builder.d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).addInterceptor(okHttpClient).build())
-                builder.a(rw.a_2.d(moshi))
+                builder.a(MoshiConverterFactory.create(moshi))
                 return builder.c()
             }
             else ->{

@@ -4,7 +4,7 @@ import api.remote.AudioDetailsWS
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import pw.Retrofit
-import rw.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 // index 0 provides the audio details web service, any other index the Twitter Retrofit
 class AudioDetailsServiceProvider (private val module: ApiConfig,

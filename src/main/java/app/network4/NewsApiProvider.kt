@@ -12,7 +12,7 @@ import es.braratra.capi.remote.dto.capi.NewsElementDTO
 import es.braratra.capi.remote.util.EnsuresBooleanAdapter
 import okhttp3.OkHttpClient
 import pw.Retrofit
-import rw.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Provides the [Retrofit] instance of the news content API.

@@ -5,7 +5,7 @@ import app.oembed.AudioDetailsDataSourceImpl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import pw.Retrofit
-import rw.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 // index 0 provides the audio details data source, any other index the TikTok Retrofit
 class TikTokProvider(private val module: ApiConfig,

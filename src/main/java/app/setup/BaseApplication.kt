@@ -195,7 +195,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
         // The Graph API client as app.di4.WsClientFactory (kind 1, left out with the calendar source) builds it.
         override fun getMatchStore(): app.network.api.UserService = app.network4.ServicesProvider(app.network4.ApiConfig(), qd.d {
             retrofit2.Retrofit.Builder().baseUrl("https://graph.facebook.com/v11.0/")
-                .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build()).addConverterFactory(rw.a_2.c()).build()
+                .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build()).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create()).build()
                 .create(api.remote.OembedPostApi::class.java) }).get() as app.network.api.UserService
         override fun getCompetitionStore(): app.network.api.LegalService = app.oembed.NewsDetailDataSourceImpl(
             (newsApi.get() as pw.Retrofit).create(api.remote.NewsDetailApi::class.java), AuthorRepository(database.authorDao(), GeneralConfigProvider2))
@@ -254,7 +254,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                 fallbackProvider = qd.d {
                     pw.c0_2.b_2().b("https://mobile.news.example/app/")
                         .d(httpClient)
-                        .a(qw.a_2(Gson())).c()
+                        .a(retrofit2.converter.gson.GsonConverterFactory.create(Gson())).c()
                 }
             })
             .with(AnalyticsTracker(TrackingSession(sessionStore, AppConfig()), sessionStore))

@@ -8,7 +8,7 @@ import es.braratra.biwenger.remote.dto.ResultDTO
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import pw.Retrofit
-import rw.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class RetrofitProvider(
     private val retrofitConfig: RetrofitConfig,

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The user's my-zone preferences are read from and stored on the preferences API (stand-in server). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class MyZoneDataSourceImplTest {
                 .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports"))
             .add(KotlinJsonAdapterFactory()).build()
         return pw.c0_2.b_2().b("https://$host/").d(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-            .a(rw.a_2.d(moshi)).c().b(type)
+            .a(MoshiConverterFactory.create(moshi)).c().b(type)
     }
 
     @Before

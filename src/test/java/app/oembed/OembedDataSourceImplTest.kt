@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import standin.StandInServer
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** A post's embed comes from the Graph API's oEmbed endpoints, through the source ServicesProvider builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class OembedDataSourceImplTest {
         // The Graph API client as app.di4.WsClientFactory builds it (left out until its calendar source comes in).
         val retrofit = Retrofit.Builder().baseUrl("https://graph.facebook.com/v11.0/")
             .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-            .addConverterFactory(rw.a_2.c())
+            .addConverterFactory(MoshiConverterFactory.create())
             .build()
         source = ServicesProvider(ApiConfig(), qd.d<Any> { retrofit.create(OembedPostApi::class.java) }).get() as UserService
     }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** A news' Disqus thread (its id and number of comments) comes from the threads service. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class DisqusSummaryDataSourceImplTest {
         // The client injection2.MainActivityComponent builds.
         val api = pw.c0_2.b_2().b("https://disqus.com/api/3.0/threads/")
             .d(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-            .a(rw.a_2.d(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())).c().b(DisqusApi::class.java)
+            .a(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())).c().b(DisqusApi::class.java)
         val source = DisqusSummaryDataSourceImpl(api)
         val details = File(data, "disqus.com/api/3.0/threads/details.json")
         details.apply { parentFile!!.mkdirs() }.writeText("""{"response":{"id":"777","posts":12}}""")

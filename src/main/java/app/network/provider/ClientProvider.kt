@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.OnCanceledListener
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Each role casts source, so a role works only when the object passed in has the type it expects.
@@ -31,7 +32,7 @@ class ClientProvider(val source: Any)
             baseUrl("https://api.media.example")
             // Uses OkHttp's default timeouts rather than explicit ones.
             client(OkHttpClient().newBuilder().addInterceptor(logginInterceptor).addInterceptor(network.ServerRedirect).build())
-            addConverterFactory(rw.a_2.c())
+            addConverterFactory(MoshiConverterFactory.create())
         }.build()
     }
 }

@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Each role casts source to the type it needs, so calling a role that doesn't match the object
@@ -61,7 +62,7 @@ class RetrofitProvider(private val source: Any) : ListenerQueue.Notifier, Writer
                     .addInterceptor(network.ServerRedirect)
                     .build()
             )
-            .addConverterFactory(rw.a_2.c())
+            .addConverterFactory(MoshiConverterFactory.create())
             .build()
     }
 }

@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient
 import app.model2.MatchInfo
 import app.teampages.TeamLastResultsDataSource
 import tabs.SummaryTabWs
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * kind selects what get returns; values are cast on use, not at construction.
@@ -29,7 +30,7 @@ class RetrofitProvider(val dependency: Any, val provider: Any, val kind: Int)
      * UserAgentInterceptor; Moshi consults adapters in the order added, so ForceStringAdapter is
      * tried last. Other kinds parse with the application Gson through JsonpConverterFactory.
      */
-    fun createRetrofit(): pw.c0_2 { when(kind) { 1 -> return ((this.provider as js.a_2<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); ("https://sportsnews.example/apps/datos/").let { builder.b(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; val moshi = Moshi.Builder().add(ForceToModelOfScoresLocalOrVisitorAdapter()).add(ForceToTvsDTOAdapter()).add(ForceToTennisScoreDTOAdapter()).add(ForceToBasketScoreDTOAdapter()).add(ForceToReferencesDTOAdapter()).add(ForceToSummaryListCardAdapter()).add(ForceStringAdapter()).build(); moshi.let { builder.a(rw.a_2.d(it)) }; builder.c() } else -> return ((this.provider as js.a_2<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; ("https://sportsnews.example").let { builder.b(it) }; (BaseApplication.instance.component as NetworkComponent).gsonSupplier.get().let { builder.a(JsonpConverterFactory(it)) }; builder.c() } } }
+    fun createRetrofit(): pw.c0_2 { when(kind) { 1 -> return ((this.provider as js.a_2<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); ("https://sportsnews.example/apps/datos/").let { builder.b(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; val moshi = Moshi.Builder().add(ForceToModelOfScoresLocalOrVisitorAdapter()).add(ForceToTvsDTOAdapter()).add(ForceToTennisScoreDTOAdapter()).add(ForceToBasketScoreDTOAdapter()).add(ForceToReferencesDTOAdapter()).add(ForceToSummaryListCardAdapter()).add(ForceStringAdapter()).build(); moshi.let { builder.a(MoshiConverterFactory.create(it)) }; builder.c() } else -> return ((this.provider as js.a_2<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; ("https://sportsnews.example").let { builder.b(it) }; (BaseApplication.instance.component as NetworkComponent).gsonSupplier.get().let { builder.a(JsonpConverterFactory(it)) }; builder.c() } } }
     /**
      * Kind 2 returns a data source, not a client; every other kind returns createRetrofit().
      */

@@ -11,6 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import api.WebServices
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * kind picks the behaviour; dependency and payload are untyped and cast per kind, so a wrong
@@ -35,5 +36,5 @@ class SportsApiProvider(val kind: Int, val dependency: Any, val payload: Any)
      * take a pw.c0_2 from payload and pass the WebServices instance to e7.a_2.h before returning
      * it.
      */
-    override fun get(): Any? { when(kind) { 1 -> return ((payload as js.a_2<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); ("https://api.scores.be.sportsnews.example/").let { builder.b(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; rw.a_2.c().let { builder.a(it) }; builder.c() } else -> return ((payload as js.a_2<*>).get() as pw.c0_2).b(WebServices::class.java).also { e7.a_2.h(it) } } }
+    override fun get(): Any? { when(kind) { 1 -> return ((payload as js.a_2<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); ("https://api.scores.be.sportsnews.example/").let { builder.b(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; MoshiConverterFactory.create().let { builder.a(it) }; builder.c() } else -> return ((payload as js.a_2<*>).get() as pw.c0_2).b(WebServices::class.java).also { e7.a_2.h(it) } } }
 }

@@ -6,6 +6,7 @@ import es.braratra.comments.data.ws.CommentsWebServices
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import pw.c0_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The comments module's bindings: the Disqus client and the two comment services.
@@ -16,7 +17,7 @@ object CommentsModule {
         .b("https://disqus.com/api/3.0/posts/")
         .d(OkHttpClient.Builder().addInterceptor(loggingInterceptor).addInterceptor(UserAgentInterceptor())
             .addInterceptor(network.ServerRedirect).build())
-        .a(rw.a_2.c())
+        .a(MoshiConverterFactory.create())
         .c()
 
     fun `commentsDisqusWsProvider$comments_release`(retrofit: c0_2): CommentsDisqusWebServices =

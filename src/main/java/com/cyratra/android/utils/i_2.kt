@@ -78,6 +78,7 @@ import java.util.Date
 import java.util.EnumMap
 import java.util.Locale
 import util.date.zoneName
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
 
@@ -128,7 +129,7 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
 
         @JvmStatic
         fun D(module: ScoresApiModule, interceptor: Interceptor): pw.c0_2 {
-            val converterFactory = rw.a_2.d(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+            val converterFactory = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
             val builder = pw.c0_2.b_2()
             builder.b("https://api.scores.example")
             builder.d(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(network.ServerRedirect).build())

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import retrofit2.HttpException
 import standin.StandInServer
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The comments jobs below the screens: list a thread, post a comment and see it listed, answers. */
 class CommentsUseCasesTest {
@@ -31,7 +32,7 @@ class CommentsUseCasesTest {
         server = StandInServer.start(data)
         // The comments service's client as the app's network component builds it.
         val client = OkHttpClient.Builder().addInterceptor(ServerRedirect).build()
-        val retrofit = pw.c0_2.b_2().b("https://mobile.news.example/app/").d(client).a(qw.a_2(Gson())).c()
+        val retrofit = pw.c0_2.b_2().b("https://mobile.news.example/app/").d(client).a(GsonConverterFactory.create(Gson())).c()
         comments = CommentsModule.`commentsWebServicesProvider$comments_release`(retrofit)
         File(data, "mobile.news.example/app/threads/n1.json").apply { parentFile.mkdirs() }.writeText(
             """{"numMessages":2,"messages":[
