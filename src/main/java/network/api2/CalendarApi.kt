@@ -1,11 +1,11 @@
 package network.api2
 
-import call.ApiCall
+import retrofit2.Call
 import es.braratra.data.network.response.calendar.CalendarMatchesResponse
 import es.braratra.data.network.response.stages.CalendarStageResponse
-import http.GET
-import http.Path
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 public interface CalendarApi {
     /**
@@ -17,7 +17,7 @@ public interface CalendarApi {
         @Path("stageId") stageId: String,
         @Path("matchDay") matchDay: Int,
         @Query("api_key") apiKey: String
-    ) : ApiCall<CalendarMatchesResponse>
+    ) : Call<CalendarMatchesResponse>
 
     /**
      * This is the same stage path as the matches call, without the matchdays suffix.
@@ -27,5 +27,5 @@ public interface CalendarApi {
         @Path("championshipId") championshipId: String,
         @Path("stageId") stageId: String,
         @Query("api_key") apiKey: String
-    ) : ApiCall<CalendarStageResponse>
+    ) : Call<CalendarStageResponse>
 }

@@ -1,10 +1,10 @@
 package network.api2
 
-import call.ApiCall
+import retrofit2.Call
 import es.braratra.data.network.response.championship.ChampionshipResponse
-import http.GET
-import http.Path
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 public interface ChampionshipApi {
     /**
@@ -12,5 +12,5 @@ public interface ChampionshipApi {
      */
     @GET("v2/football/championships/{id}")
     public fun getChampionship(@Path("id") id: String, @Query("api_key") apiKey: String):
-            ApiCall<ChampionshipResponse>
+            Call<ChampionshipResponse>
 }

@@ -1,10 +1,10 @@
 package network.api2
 
-import call.ApiCall
+import retrofit2.Call
 import es.braratra.data.network.response.competition.CompetitionResponse
-import http.GET
-import http.Path
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 public interface CompetitionApi {
     /**
@@ -14,5 +14,5 @@ public interface CompetitionApi {
     public fun getCompetition(
         @Path(encoded = true, value = "endPoint") endPoint: String,
         @Query("api_key") apiKey: String
-    ): ApiCall<CompetitionResponse>
+    ): Call<CompetitionResponse>
 }

@@ -1,10 +1,10 @@
 package network.api2
 
-import call.ApiCall
+import retrofit2.Call
 import es.braratra.data.network.response.match.MatchResponse
-import http.GET
-import http.Path
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 public interface MatchApi {
     /**
@@ -12,5 +12,5 @@ public interface MatchApi {
      */
     @GET("v2/football/matches/{id}")
     public fun getMatch(@Path("id") id: String, @Query("public") pagePublic: String, @Query("api_key") apiKey: String):
-            ApiCall<MatchResponse>
+            Call<MatchResponse>
 }
