@@ -1,7 +1,7 @@
 package app.embeds
 
 import com.nordetor.les.data.model.LESInfoResponse
-import pw.Call
+import retrofit2.Call
 
 class LesInfoRequest(private val lesId: String?,
         val repository: LesInfoRepository,

@@ -1,7 +1,7 @@
 package app.embeds
 
 import com.nordetor.les.data.model.TikTokOembedResponse
-import pw.Call
+import retrofit2.Call
 
 class TikTokOembedRequest(
     val repository: TikTokOembedRepository,

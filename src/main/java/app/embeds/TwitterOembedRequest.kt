@@ -1,7 +1,7 @@
 package app.embeds
 
 import com.nordetor.les.data.model.TwitterOembedResponse
-import pw.Call
+import retrofit2.Call
 
 class TwitterOembedRequest(
     val repository: TwitterOembedRepository,
