@@ -18,7 +18,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * pairing fails only when used.
  */
 class SportsApiProvider(val kind: Int, val dependency: Any, val payload: Any)
-    : qd.b_2<Any>, pw.h_2<Any, Any> {
+    : qd.b_2<Any>, retrofit2.Converter<Any, Any> {
     constructor(home: LinkedHashMap<*, *>, away: LinkedHashMap<*, *>): this(0, home, away)
     /**
      * The String is stored as dependency and the TabVO as payload, with kind 4.
@@ -28,7 +28,7 @@ class SportsApiProvider(val kind: Int, val dependency: Any, val payload: Any)
      * Every kind goes through readBody; an input that is not a ResponseBody throws
      * ClassCastException.
      */
-    override fun a(p0: Any) = when(kind) { 2 -> readBody(p0 as ResponseBody) else -> readBody(p0 as ResponseBody) }
+    override fun convert(p0: Any) = when(kind) { 2 -> readBody(p0 as ResponseBody) else -> readBody(p0 as ResponseBody) }
     // Kind 2 unwraps a JSONP callback before parsing; any other kind reads the whole body as plain JSON.
     fun readBody(p0: ResponseBody): Any? { when(kind) { 2 -> { val reader = p0.charStream(); try { return (p0?.let { it -> val builder = StringBuilder(); val cBuffer = CharArray(100); while (true) { val len = reader?.read(cBuffer, 0, cBuffer.size) ?: 0; if (len > 0) builder.append(cBuffer, 0, len); if (len <= 0) break }; val response = builder.toString(); val matcher = JsonpUtils.PATTERN.matcher(response); if (matcher.find()) (dependency as Gson).fromJson<Any>(matcher.group(1), payload as Type) else throw IllegalArgumentException("Unknown jsonp format") }) } finally { try { reader?.close() } catch (e: IOException) { tw.a_2.a.e(e, "jsonp converter error") } } } else -> { val gson = dependency as Gson; val jsonReader = gson.newJsonReader(p0.charStream()); try { val result = (payload as TypeAdapter<*>).read(jsonReader); if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) { throw JsonIOException("JSON document was not fully consumed.") }; return result } finally { p0.close() } } } }
     /**
