@@ -2,30 +2,30 @@ package data.remote.api
 
 import es.braratra.myzone.data.remote.models.BusinessUnitDto
 import pw.b0_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Path as s_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface BusinessUnitApi {
     /**
      * The {bu} placeholder is filled from the argument tagged "bu".
      */
-    @f_2("preferences/v1/users/businessunits/{bu}")
-    suspend fun getBusinessUnit(@s_2("bu") bussinessUnit: String) : BusinessUnitDto
+    @GET("preferences/v1/users/businessunits/{bu}")
+    suspend fun getBusinessUnit(@Path("bu") bussinessUnit: String) : BusinessUnitDto
 
-    @o_2("preferences/v1/users/businessunits")
+    @POST("preferences/v1/users/businessunits")
     suspend fun postBusinessUnit(
-        @a_2 businessUnit: BusinessUnitDto
+        @Body businessUnit: BusinessUnitDto
     )
 
     /**
      * Only this call returns b0_2<Unit>; the other two return a DTO or nothing.
      */
-    @p_2("preferences/v1/users/businessunits/{bu}")
+    @PUT("preferences/v1/users/businessunits/{bu}")
     suspend fun updateBusinessUnit(
-        @s_2("bu") buCode: String,
-        @a_2 businessUnit: BusinessUnitDto
+        @Path("bu") buCode: String,
+        @Body businessUnit: BusinessUnitDto
     ): b0_2<Unit>
 }
