@@ -354,7 +354,7 @@ class AnalyticsTracker(
     override fun get(): Any? {
         // dataStore must provide a Retrofit instance, and a new NewsDetailWs service is created on
         // each call.
-        val retrofit = (dataStore as inject.Provider<*>).get() as Retrofit
+        val retrofit = (dataStore as Provider<*>).get() as Retrofit
         return retrofit.create(NewsDetailWs::class.java)
     }
 }

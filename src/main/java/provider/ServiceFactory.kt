@@ -8,8 +8,8 @@ import javax.inject.Provider
 import supplier.Supplier2
 
 class ServiceFactory(
-    @JvmField val firstProvider: inject.Provider<*>,
-    @JvmField val secondProvider: inject.Provider<*>,
+    @JvmField val firstProvider: javax.inject.Provider<*>,
+    @JvmField val secondProvider: javax.inject.Provider<*>,
     // Selects which object get() builds from the two providers
     @JvmField val caseId: Int
 ) : Supplier2, Provider<Any> {

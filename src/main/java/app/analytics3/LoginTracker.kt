@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import app.usecase.Provider
 import app.usecase.Provider2
-import inject.InstanceProvider
 import sync.TaskHolder
 
 class LoginTracker : Provider<Any>, Continuation<Any?, Task<*>> {
@@ -112,13 +111,13 @@ class LoginTracker : Provider<Any>, Continuation<Any?, Task<*>> {
     }
 
     /**
-     * Each field must hold an InstanceProvider or the cast throws. Providers are resolved on every
+     * Each field must hold a javax.inject.Provider or the cast throws. Providers are resolved on every
      * call, so each call builds a new repository.
      */
     override fun get(): Any {
-        val configDatasource = (trackingSession as InstanceProvider<*>).get() as NavigationProvider
-        val sessionData = (keyValueStore as InstanceProvider<*>).get() as KeyValueStore
-        val adsConfigDatasource = (pagesTracked as InstanceProvider<*>).get() as AdsConfigProvider
+        val configDatasource = (trackingSession as javax.inject.Provider<*>).get() as NavigationProvider
+        val sessionData = (keyValueStore as javax.inject.Provider<*>).get() as KeyValueStore
+        val adsConfigDatasource = (pagesTracked as javax.inject.Provider<*>).get() as AdsConfigProvider
         return NavigationRepositoryImpl(adsConfigDatasource, configDatasource, sessionData)
     }
 

@@ -1,14 +1,13 @@
 package app.di4
 
-import inject.BindingProvider
-import inject.Factory
+import dagger.internal.Factory
 import provider.Provider
 import retrofit2.Retrofit
 import es.braratra.biwenger.remote.ws.BiwengerWs
 
 class BiwengerWsFactory(
     val module: RetrofitConfig,
-    retrofitProvider: BindingProvider<Retrofit>
+    retrofitProvider: dagger.internal.Provider<Retrofit>
 ) : Factory<Any> {
     val retrofitProvider: Provider<Retrofit> = retrofitProvider
 

@@ -1,7 +1,6 @@
 package app.di4
 
-import inject.BindingProvider
-import inject.Factory
+import dagger.internal.Factory
 import provider.Provider
 import app.calendar3.AsOnLiveDataSourceImpl
 import app.live.remote.LiveSquadApi
@@ -9,8 +8,8 @@ import es.braratra.biwenger.remote.ws.SummaryOnliveWs
 
 class LiveWsFactory(
     val module: RetrofitConfig,
-    asOnLiveWsProvider: BindingProvider<LiveSquadApi>,
-    summaryOnLiveWsProvider: BindingProvider<SummaryOnliveWs>
+    asOnLiveWsProvider: dagger.internal.Provider<LiveSquadApi>,
+    summaryOnLiveWsProvider: dagger.internal.Provider<SummaryOnliveWs>
 ) : Factory<Any> {
     val asOnLiveWsProvider: Provider<LiveSquadApi> = asOnLiveWsProvider
     val summaryOnLiveWsProvider: Provider<SummaryOnliveWs> = summaryOnLiveWsProvider

@@ -1,7 +1,6 @@
 package app.di4
 
-import inject.BindingProvider
-import inject.Factory
+import dagger.internal.Factory
 import app.model2.MatchInfo
 import provider.Provider
 import app.calendar3.BiwengerDataSourceImpl
@@ -10,9 +9,9 @@ import app.live.remote.MotorApi
 
 class MotorDataFactory(
     val module: RetrofitConfig,
-    webServicesProvider: BindingProvider<BiwengerWs>,
-    dataSourceProvider: BindingProvider<MatchInfo>,
-    motorWsProvider: BindingProvider<MotorApi>
+    webServicesProvider: dagger.internal.Provider<BiwengerWs>,
+    dataSourceProvider: dagger.internal.Provider<MatchInfo>,
+    motorWsProvider: dagger.internal.Provider<MotorApi>
 ) : Factory<Any> {
     val webServicesProvider: Provider<BiwengerWs> = webServicesProvider
     val dataSourceProvider: Provider<MatchInfo> = dataSourceProvider

@@ -6,8 +6,7 @@ import com.bumptech.glide.Glide
 import app.interop.SvgRequestManager as AppRequestManager
 import app.interop.SvgLayerTypeListener as SvgRequestListener
 import network.CacheConfig
-import inject.BindingProvider
-import inject.Factory
+import dagger.internal.Factory
 import app.network4.ApiConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,7 +17,7 @@ import es.braratra.biwenger.remote.ws.CalendarWs
 // Serves one of three bindings, chosen by kind: 0 the calendar web service, 1 the CDN Retrofit, otherwise the SVG request
 class RetrofitFactory(
     val source: Any,
-    provider: BindingProvider<*>,
+    provider: dagger.internal.Provider<*>,
     val kind: Int
 ) : Factory<Any> {
     val provider: Provider<*> = provider

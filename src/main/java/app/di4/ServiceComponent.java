@@ -4,7 +4,7 @@ import app.di.components.RepositoryContainer;
 import app.model2.MatchInfo;
 import app.network6.HttpModule;
 import client.ApiClient;
-import inject.Provider;
+import javax.inject.Provider;
 import okhttp3.Interceptor;
 import data.service.CalendarFlowSource;
 import data.service.CompetitionService;

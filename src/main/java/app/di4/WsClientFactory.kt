@@ -1,7 +1,6 @@
 package app.di4
 
-import inject.BindingProvider
-import inject.Factory
+import dagger.internal.Factory
 import app.network4.ApiConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -13,7 +12,7 @@ import es.braratra.biwenger.remote.ws.CalendarWs
 // Serves one of two bindings, chosen by kind: 0 the calendar source, otherwise the Graph API Retrofit
 class WsClientFactory(
     val source: Any,
-    provider: BindingProvider<*>,
+    provider: dagger.internal.Provider<*>,
     val kind: Int
 ) : Factory<Any> {
     val provider: Provider<*> = provider

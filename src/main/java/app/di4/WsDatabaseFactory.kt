@@ -3,8 +3,7 @@ package app.di4
 import app.remoteconfig.GeneralConfigProvider
 import es.braratra.capi.remote.ws.CoverWS
 import es.braratra.sdosproject.data.AppRoomDatabase
-import inject.BindingProvider
-import inject.Factory
+import dagger.internal.Factory
 import app.network4.ApiConfig
 import provider.Provider
 import app.author.AuthorRepository
@@ -14,7 +13,7 @@ import es.braratra.biwenger.remote.ws.SummaryOnliveWs
 // Serves one of three bindings, chosen by kind: 0 the summary web service, 1 the cover web service, otherwise the author repository
 class WsDatabaseFactory(
     val source: Any,
-    provider: BindingProvider<*>,
+    provider: dagger.internal.Provider<*>,
     val kind: Int
 ) : Factory<Any> {
     val provider: Provider<*> = provider
@@ -23,7 +22,7 @@ class WsDatabaseFactory(
      * Shortcut for kind 2: the first provider must yield the database, the second the general
      * config provider.
      */
-    constructor(provider: BindingProvider<*>, source: BindingProvider<*>) : this(source, provider, 2)
+    constructor(provider: dagger.internal.Provider<*>, source: dagger.internal.Provider<*>) : this(source, provider, 2)
 
     /**
      * Kinds 0 and 1 need a Retrofit from the provider; kind 2 treats source itself as a provider.

@@ -3,7 +3,7 @@ package app.detail.analytics
 import datasource.DataSourceSupplier
 import edition.FenraNixLocalDataSource
 import fenranix.FenraNixSupplier
-import inject.Provider
+import javax.inject.Provider
 import app.network.api.ProductService
 import app.data.repository.RemoteDataSourceImpl
 import screen.ScreenModule

@@ -1,6 +1,6 @@
 package app.di.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.share.KeyValueStore;
 
 public final class DataProvider implements PreferencesRepositoryProvider {

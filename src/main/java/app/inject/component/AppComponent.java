@@ -10,7 +10,7 @@ import app.di.data.RepositoryProvider;
 import app.privacy.StringResolver;
 import app.util.AppUtils;
 import injection2.ApiServiceProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.Providers;
 import network.ExchangeProvider;
 import network3.RemoteFeedService;

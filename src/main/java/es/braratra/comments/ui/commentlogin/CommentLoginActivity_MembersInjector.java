@@ -4,7 +4,7 @@ import app.share.KeyValueStore;
 import binder.ViewBinder;
 import es.braratra.analytics.comments.CommentsAnalytics;
 import es.braratra.comments.ui.navigator.CommentsOutNavigator;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the navigator, commentsAnalytics and sessionData fields of a CommentLoginActivity. The

@@ -1,7 +1,7 @@
 package es.braratra.comments.ui.commentreplies;
 
 import binder.ViewBinder;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets only the viewModel field of a CommentRepliesActivity. The field is assigned directly, so it

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Hands out a CommentRepliesActivity typed as AppCompatActivity, so bindings that ask only for

@@ -2,7 +2,7 @@ package es.braratra.comments.ui.commentreplies;
 
 import app.util.AppUtils;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a CommentRepliesViewModel from the activity and a CommentRepliesViewModel.Factory. The

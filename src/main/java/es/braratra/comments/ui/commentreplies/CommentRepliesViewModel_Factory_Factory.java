@@ -5,7 +5,7 @@ import es.braratra.analytics.comments.CommentsAnalytics;
 import es.braratra.comments.domain.usecase.GetCommentRepliesUseCase;
 import es.braratra.comments.ui.navigator.CommentsInsideNavigator;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CommentRepliesViewModel.Factory from seven dependencies. Each get() reads every

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.util.AppUtils;
 import es.braratra.comments.ui.navigator.CommentsOutNavigator;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns an AppCompatActivity and a CommentsOutNavigator.Factory into a ready CommentsOutNavigator

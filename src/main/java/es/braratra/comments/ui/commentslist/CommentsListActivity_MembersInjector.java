@@ -1,7 +1,7 @@
 package es.braratra.comments.ui.commentslist;
 
 import binder.ViewBinder;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects a CommentsListViewModel.Factory into the activity's factory field, not a view model. The

@@ -6,7 +6,7 @@ import es.braratra.comments.domain.usecase.GetCommentsUseCase;
 import es.braratra.comments.ui.navigator.CommentsInsideNavigator;
 import es.braratra.comments.ui.navigator.CommentsOutNavigator;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import analytics.AnalyticsTracker;
 
 /**
