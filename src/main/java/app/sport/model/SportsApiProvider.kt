@@ -38,5 +38,5 @@ class SportsApiProvider(val kind: Int, val dependency: Any, val payload: Any)
      * take a pw.c0_2 from payload and pass the WebServices instance to
      * Preconditions.checkNotNullFromProvides before returning it.
      */
-    : dagger.internal.Factory<Any>, retrofit2.Converter<Any, Any> {
+    override fun get(): Any? { when(kind) { 1 -> return ((payload as javax.inject.Provider<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.c0_2.b_2(); ("https://api.scores.be.sportsnews.example/").let { builder.b(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.d(it) }; MoshiConverterFactory.create().let { builder.a(it) }; builder.c() } else -> return ((payload as javax.inject.Provider<*>).get() as pw.c0_2).b(WebServices::class.java).also { Preconditions.checkNotNullFromProvides(it) } } }
 }
