@@ -62,7 +62,7 @@ import org.json.JSONObject
 import platform.JavaClassMap
 import app.model5.Priorities
 import app.results.PrioritiesVo
-import provider.Provider
+import javax.inject.Provider
 import resolve.DescriptorChecks
 import resolve.InlineClasses
 import resolveutil.DescriptorUtils

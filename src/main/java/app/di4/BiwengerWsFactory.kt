@@ -1,7 +1,7 @@
 package app.di4
 
 import dagger.internal.Factory
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 import es.braratra.biwenger.remote.ws.BiwengerWs
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import dagger.internal.Factory
-import provider.Provider
+import javax.inject.Provider
 import app.calendar3.AsOnLiveDataSourceImpl
 import app.live.remote.LiveSquadApi
 import es.braratra.biwenger.remote.ws.SummaryOnliveWs

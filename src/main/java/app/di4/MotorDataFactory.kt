@@ -2,7 +2,7 @@ package app.di4
 
 import dagger.internal.Factory
 import app.model2.MatchInfo
-import provider.Provider
+import javax.inject.Provider
 import app.calendar3.BiwengerDataSourceImpl
 import es.braratra.biwenger.remote.ws.BiwengerWs
 import app.live.remote.MotorApi

@@ -10,7 +10,7 @@ import dagger.internal.Factory
 import app.network4.ApiConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 import es.braratra.biwenger.remote.ws.CalendarWs
 import retrofit2.converter.moshi.MoshiConverterFactory

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import app.network4.ApiConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import provider.Provider
+import javax.inject.Provider
 import app.calendar3.CalendarSource
 import retrofit2.Retrofit
 import es.braratra.biwenger.remote.ws.CalendarWs

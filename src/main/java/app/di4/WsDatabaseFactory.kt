@@ -5,7 +5,7 @@ import es.braratra.capi.remote.ws.CoverWS
 import es.braratra.sdosproject.data.AppRoomDatabase
 import dagger.internal.Factory
 import app.network4.ApiConfig
-import provider.Provider
+import javax.inject.Provider
 import app.author.AuthorRepository
 import retrofit2.Retrofit
 import es.braratra.biwenger.remote.ws.SummaryOnliveWs

@@ -8,7 +8,7 @@ import edition.EditionRepository
 import es.braratra.sdosproject.data.AppRoomDatabase
 import dagger.internal.Factory
 import java.util.concurrent.Executor
-import provider.Provider
+import javax.inject.Provider
 import runtime.Supplier2
 import sync.TaskOptions
 

@@ -12,7 +12,7 @@ import dagger.internal.Factory
 import factory.ProviderRef
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * kind records which constructor filled the two untyped fields, and get reads those fields
