@@ -1,5 +1,7 @@
 package pw;
 
+import android.os.Handler;
+import android.os.Looper;
 import okhttp3.OkHttpClient;
 import retrofit2.Converter;
 
@@ -16,8 +18,9 @@ public final class Retrofit {
     }
 
     public static final class Builder {
+        /** As the served Retrofit does on Android, an enqueued call's answer reaches its callback on the main thread. */
         private final retrofit2.Retrofit.Builder builder =
-                new retrofit2.Retrofit.Builder().addCallAdapterFactory(Calls.FACTORY);
+                new retrofit2.Retrofit.Builder().callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         public Builder baseUrl(String baseUrl) {
             builder.baseUrl(baseUrl);

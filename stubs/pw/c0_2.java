@@ -1,5 +1,7 @@
 package pw;
 
+import android.os.Handler;
+import android.os.Looper;
 import java.util.Objects;
 import okhttp3.OkHttpClient;
 import retrofit2.Converter;
@@ -21,8 +23,9 @@ public final class c0_2 {
     }
 
     public static final class b_2 {
+        /** As the served Retrofit does on Android, an enqueued call's answer reaches its callback on the main thread. */
         private final retrofit2.Retrofit.Builder builder =
-                new retrofit2.Retrofit.Builder().addCallAdapterFactory(Calls.FACTORY);
+                new retrofit2.Retrofit.Builder().callbackExecutor(new Handler(Looper.getMainLooper())::post);
         public okhttp3.Call.Factory a;
 
         public b_2 b(String baseUrl) {

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import pw.b0_2
+import retrofit2.Response
 
 import logging.Logger
 
@@ -347,7 +347,7 @@ class MyZoneRepositoryImp(
             .also { interestListFlow.value = it.interest.toList() }
     }
 
-    private suspend fun upChanges(): Result<Unit, b0_2<Unit>> {
+    private suspend fun upChanges(): Result<Unit, Response<Unit>> {
         Logger.d("upChanges")
         // Without a loaded business unit, nothing is sent and the result is a failure.
         val newBusinessUnit = businessUnit ?: return Result.Failure(Unit).also {

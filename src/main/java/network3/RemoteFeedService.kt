@@ -1,6 +1,6 @@
 package network3
 
-import pw.d
+import retrofit2.Call
 import app.model2.ResponseBody2 as c
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -10,5 +10,5 @@ import retrofit2.http.Url
  */
 interface RemoteFeedService{
     @GET
-    fun loadItems(@Url url:String): d<c?>
+    fun loadItems(@Url url:String): Call<c?>
 }

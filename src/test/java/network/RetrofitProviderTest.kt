@@ -17,10 +17,10 @@ class RetrofitProviderTest {
 
     interface NewsService {
         @GET("app/news.json")
-        fun news(): pw.d<Map<String, Any>>
+        fun news(): retrofit2.Call<Map<String, Any>>
 
         @GET("app/gone.json")
-        fun gone(): pw.d<Map<String, Any>>
+        fun gone(): retrofit2.Call<Map<String, Any>>
     }
 
     private val data: File = Files.createTempDirectory("standin").toFile()
@@ -45,12 +45,12 @@ class RetrofitProviderTest {
 
         val call = service.news()
         val response = call.execute()
-        assertEquals(200, response.a.code)
-        assertEquals("Final", response.b!!["title"])
-        assertEquals("Final", call.clone().execute().b!!["title"])
+        assertEquals(200, response.raw().code)
+        assertEquals("Final", response.body()!!["title"])
+        assertEquals("Final", call.clone().execute().body()!!["title"])
 
         val missing = service.gone().execute()
-        assertEquals(404, missing.a.code)
-        assertNull(missing.b)
+        assertEquals(404, missing.raw().code)
+        assertNull(missing.body())
     }
 }

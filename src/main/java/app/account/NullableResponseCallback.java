@@ -5,11 +5,11 @@ import logging.Logger;
 import app.login.callbacks.FacebookLoginCallback;
 import login.mapper.LoginResponseMapper;
 import app.login.model.LoginResult2;
-import pw.b0_2;
-import pw.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.model2.ResponseBody2;
 
-public final class NullableResponseCallback implements f_2<ResponseBody2> {
+public final class NullableResponseCallback implements retrofit2.Callback<ResponseBody2> {
 
     public final SessionRequestModule repository;
     public final Callback callback;
@@ -20,14 +20,14 @@ public final class NullableResponseCallback implements f_2<ResponseBody2> {
     }
 
     @Override
-    public final void b(pw.d<ResponseBody2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody2> call, Throwable t) {
         Logger.log(t);
         callback.onError(t.getMessage());
     }
 
     @Override
-    public final void a(pw.d<ResponseBody2> call, b0_2<ResponseBody2> response) {
-        ResponseBody2 body = response.b;
+    public final void onResponse(Call<ResponseBody2> call, Response<ResponseBody2> response) {
+        ResponseBody2 body = response.body();
         // Any body succeeds whatever its mapped status; only a missing body is an error, with a
         // different message.
         if (body != null) {

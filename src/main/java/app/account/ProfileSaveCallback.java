@@ -6,11 +6,11 @@ import app.login.callbacks.EmailSentCallback;
 import login.mapper.LoginResponseMapper;
 import app.login.model.LoginResult2;
 import app.login.model.LoginStatus;
-import pw.b0_2;
-import pw.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.model2.ResponseBody2;
 
-public final class ProfileSaveCallback implements f_2<ResponseBody2> {
+public final class ProfileSaveCallback implements retrofit2.Callback<ResponseBody2> {
 
     public final RequestModule repository;
     public final Callback callback;
@@ -21,14 +21,14 @@ public final class ProfileSaveCallback implements f_2<ResponseBody2> {
     }
 
     @Override
-    public final void b(pw.d<ResponseBody2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody2> call, Throwable t) {
         Logger.log(t);
         callback.onError(t.getMessage());
     }
 
     @Override
-    public final void a(pw.d<ResponseBody2> call, b0_2<ResponseBody2> response) {
-        ResponseBody2 body = response.b;
+    public final void onResponse(Call<ResponseBody2> call, Response<ResponseBody2> response) {
+        ResponseBody2 body = response.body();
         LoginResult2 result = body != null ? LoginResponseMapper.mapLoginResponse(body, repository.repository, null) : null;
         // Success only when a body exists and the mapped status is OK_INCOMPLETE_FIELDS; plain OK
         // is reported as the "ko response" error.

@@ -8,11 +8,11 @@ import app.login.callbacks.IncompleteProfileCallback;
 import login.mapper.LoginResponseMapper;
 import app.login.model.LoginResult2;
 import app.login.model.LoginStatus;
-import pw.b0_2;
-import pw.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.model2.ResponseBody2;
 
-public final class StrictOkCallback implements f_2<ResponseBody2> {
+public final class StrictOkCallback implements retrofit2.Callback<ResponseBody2> {
 
     public final ProductRequestModule repository;
     public final Callback callback;
@@ -23,14 +23,14 @@ public final class StrictOkCallback implements f_2<ResponseBody2> {
     }
 
     @Override
-    public final void b(@NonNull pw.d<ResponseBody2> call, @NonNull Throwable t) {
+    public final void onFailure(@NonNull Call<ResponseBody2> call, @NonNull Throwable t) {
         Logger.log(t);
         callback.onError(t.getMessage());
     }
 
     @Override
-    public final void a(@NonNull pw.d<ResponseBody2> call, @NonNull b0_2<ResponseBody2> response) {
-        ResponseBody2 body = response.b;
+    public final void onResponse(@NonNull Call<ResponseBody2> call, @NonNull Response<ResponseBody2> response) {
+        ResponseBody2 body = response.body();
         LoginResult2 result = body != null ? LoginResponseMapper.mapLoginResponse(body, repository.repository, null) : null;
         // Only status OK succeeds and passes the mapped result on; OK_INCOMPLETE_FIELDS and a
         // missing body both give "ko response".

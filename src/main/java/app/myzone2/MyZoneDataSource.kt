@@ -3,7 +3,7 @@ package app.myzone2
 import app.util2.Result
 import es.braratra.myzone.data.remote.models.BusinessUnitDto
 import es.braratra.myzone.data.remote.models.MyZoneConfigurationDto
-import pw.b0_2
+import retrofit2.Response
 
 interface MyZoneDataSource {
 
@@ -13,8 +13,8 @@ interface MyZoneDataSource {
 	suspend fun getMyObdeDorHome(businessUnitId: String): Result<Unit, MyZoneConfigurationDto>
 
 	/**
-	 * Unlike the other calls, success wraps the raw b0_2 response rather than its body.
+	 * Unlike the other calls, success wraps the raw Response rather than its body.
 	 */
-	suspend fun putUserPreferencesBussinesUnitsByBu(dto: BusinessUnitDto): Result<Unit, b0_2<Unit>>
+	suspend fun putUserPreferencesBussinesUnitsByBu(dto: BusinessUnitDto): Result<Unit, Response<Unit>>
 
 }

@@ -8,7 +8,7 @@ import java.io.IOException
 import kotlin.KotlinNullPointerException
 import es.braratra.myzone.data.remote.models.BusinessUnitDto
 import es.braratra.myzone.data.remote.models.MyZoneConfigurationDto
-import pw.b0_2
+import retrofit2.Response
 import retrofit2.HttpException
 
 /**
@@ -97,7 +97,7 @@ class MyZoneDataSourceImpl(
 		}
 	}
 
-	override suspend fun putUserPreferencesBussinesUnitsByBu(dto: BusinessUnitDto): Result<Unit, b0_2<Unit>> {
+	override suspend fun putUserPreferencesBussinesUnitsByBu(dto: BusinessUnitDto): Result<Unit, Response<Unit>> {
 		val logTag = "MyZoneDataSource"
 		return try {
 			// The path id comes from dto.beloUnitId, so it must be set before calling.

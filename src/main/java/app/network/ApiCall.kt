@@ -1,7 +1,7 @@
 package app.network
 
 /**
- * The account service's call under its readable name: the renamed Retrofit call that
+ * The account service's call under its readable name: the Retrofit call that
  * RemoteFeedService returns, enqueued with an ApiCallback.
  */
-typealias ApiCall<T> = pw.d<T>
+typealias ApiCall<T> = retrofit2.Call<T>

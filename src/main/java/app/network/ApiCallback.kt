@@ -1,15 +1,13 @@
 package app.network
 
 /**
- * The account calls' callback under readable names: the renamed Retrofit callback whose answer
+ * The account calls' callback under readable names: the Retrofit callback whose answer
  * reaches onResponse with its body, and whose transport failure reaches onFailure.
  */
-interface ApiCallback<T> : pw.f_2<T> {
+interface ApiCallback<T> : retrofit2.Callback<T> {
     fun onResponse(call: ApiCall<T>, response: ApiResponse<T>)
 
-    fun onFailure(call: ApiCall<T>, t: Throwable)
+    override fun onFailure(call: ApiCall<T>, t: Throwable)
 
-    override fun a(call: pw.d<T>, response: pw.b0_2<T>) = onResponse(call, ApiResponse(response.b))
-
-    override fun b(call: pw.d<T>, t: Throwable) = onFailure(call, t)
+    override fun onResponse(call: ApiCall<T>, response: retrofit2.Response<T>) = onResponse(call, ApiResponse(response.body()))
 }

@@ -42,7 +42,7 @@ class CallContinuation:SuccessContinuation<Void?, Any?> {
     }
 
     @Throws(IOException::class)
-    fun executeCall(call: pw.d<*>, requestInfoMessage: String) = executeCallChecked(call,requestInfoMessage,false)
+    fun executeCall(call: retrofit2.Call<*>, requestInfoMessage: String) = executeCallChecked(call,requestInfoMessage,false)
 
     /**
      * Needs the AdLogger constructor, because every logging path casts target to AdLogger. A
@@ -50,16 +50,16 @@ class CallContinuation:SuccessContinuation<Void?, Any?> {
      * still returned.
      */
     @Throws(IOException::class)
-    fun executeCallChecked(call: pw.d<*>, requestInfoMessage: String, cloneCall: Boolean): pw.b0_2<*> {
+    fun executeCallChecked(call: retrofit2.Call<*>, requestInfoMessage: String, cloneCall: Boolean): retrofit2.Response<*> {
         try {
             val response = if (cloneCall) call.clone().execute() else call.execute()
 
-            if (response.a.code != 200) {
+            if (response.raw().code != 200) {
                 (target as AdLogger).logError(
                     "HTTP ERROR", Exception("$requestInfoMessage: Response is not 200")
                 )
             }
-            if (response.b == null) {
+            if (response.body() == null) {
                 (target as AdLogger).logError(
                     "HTTP ERROR", Exception("$requestInfoMessage: Response body is null")
                 )

@@ -1,7 +1,7 @@
 package data.remote.api
 
 import es.braratra.myzone.data.remote.models.BusinessUnitDto
-import pw.b0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -21,11 +21,11 @@ interface BusinessUnitApi {
     )
 
     /**
-     * Only this call returns b0_2<Unit>; the other two return a DTO or nothing.
+     * Only this call returns Response<Unit>; the other two return a DTO or nothing.
      */
     @PUT("preferences/v1/users/businessunits/{bu}")
     suspend fun updateBusinessUnit(
         @Path("bu") buCode: String,
         @Body businessUnit: BusinessUnitDto
-    ): b0_2<Unit>
+    ): Response<Unit>
 }

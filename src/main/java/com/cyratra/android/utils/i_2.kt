@@ -824,13 +824,13 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
         }
 
         @JvmStatic
-        fun z(response: pw.b0_2<*>): LinkedHashMap<String, String> {
-            val raw = response.a
+        fun z(response: retrofit2.Response<*>): LinkedHashMap<String, String> {
+            val raw = response.raw()
             val responseCode = raw.code.toString()
             val responseUrl = raw.request.url.toString()
             val responseMessage = raw.message
             val responseHeaders = raw.headers.toString()
-            val responseBody = java.lang.String.valueOf(response.b)
+            val responseBody = java.lang.String.valueOf(response.body())
             val requestHeaders = raw.request.headers.toString()
             val requestBody = raw.request.body
             var requestBodyText = ""
