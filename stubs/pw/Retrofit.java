@@ -5,7 +5,11 @@ import android.os.Looper;
 import okhttp3.OkHttpClient;
 import retrofit2.Converter;
 
-/** Stand-in for retrofit2.Retrofit under the renamed package some providers import: hands on to the served Retrofit. */
+/**
+ * Stand-in for retrofit2.Retrofit under the renamed package the providers import: hands on to the served Retrofit.
+ * It stays for its builder's callback executor: under Robolectric the served Retrofit finds no Android platform
+ * and would answer enqueued calls on OkHttp's thread.
+ */
 public final class Retrofit {
     private final retrofit2.Retrofit retrofit;
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import app.network.api.FormService
 import login.LoginRegisterWebServices
-import pw.c0_2
+import pw.Retrofit
 import competition.search.SearchDataSourceImpl
 
 class LoginRegisterProvider(provider: Provider<*>, val type: Int) : Factory<Any> {
@@ -15,7 +15,7 @@ class LoginRegisterProvider(provider: Provider<*>, val type: Int) : Factory<Any>
         // throws ClassCastException in get().
         return when (type) {
             0 -> SearchDataSourceImpl(provider.get() as FormService)
-            else -> (provider.get() as c0_2).b(LoginRegisterWebServices::class.java)
+            else -> (provider.get() as Retrofit).create(LoginRegisterWebServices::class.java)
         }
     }
 }

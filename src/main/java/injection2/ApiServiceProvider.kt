@@ -4,7 +4,7 @@ import app.bradato.api.BradatoApi
 import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import pw.c0_2
+import pw.Retrofit
 import summarydatasource.remote.BradatoSummaryDataSourceImpl
 import net.landevex.UserAgentInterceptor
 import retrofit2.converter.gson.GsonConverterFactory
@@ -30,11 +30,11 @@ class ApiServiceProvider(
                     .addInterceptor(UserAgentInterceptor())
                     .addInterceptor(network.ServerRedirect)
                     .build()
-                return c0_2.b_2()
-                    .b("https://mobile.news.example/app/")
-                    .d(okHttpClient)
-                    .a(GsonConverterFactory.create(Gson()))
-                    .c()
+                return Retrofit.Builder()
+                    .baseUrl("https://mobile.news.example/app/")
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
+                    .build()
             }
         }
     }

@@ -28,21 +28,21 @@ class MainActivityComponent(application: BaseApplication) : DependencyContainer,
 
     private val repository by lazy {
         val stores = application.sportsStores
-        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.c0_2
-        val bradatoApi = (ApiServiceProvider(javax.inject.Provider { ServerRedirect }, 1).get() as pw.c0_2).b(BradatoApi::class.java)
+        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.Retrofit
+        val bradatoApi = (ApiServiceProvider(javax.inject.Provider { ServerRedirect }, 1).get() as pw.Retrofit).create(BradatoApi::class.java)
         SummaryRepositoryProvider(
             javax.inject.Provider { stores.getCompetitionStore() }, javax.inject.Provider { application.editionSettings },
-            javax.inject.Provider { BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), application.editionSettings, retrofit.b(MotorApi::class.java)) },
+            javax.inject.Provider { BiwengerDataSourceImpl(retrofit.create(LiveInfoApi::class.java), application.editionSettings, retrofit.create(MotorApi::class.java)) },
             javax.inject.Provider { stores.getMatchStore() }, javax.inject.Provider { stores.getScoreboardStore() }, javax.inject.Provider { stores.getTeamStore() },
             // AsOnLiveDataSourceImpl is left out: each of its calls fails, the other sources work.
             javax.inject.Provider { Proxy.newProxyInstance(CompetitionService::class.java.classLoader, arrayOf(CompetitionService::class.java)) { _, method, _ ->
                 throw UnsupportedOperationException("AsOnLiveDataSourceImpl is left out: ${method.name}") } as CompetitionService },
             javax.inject.Provider { ApiServiceProvider(javax.inject.Provider { bradatoApi }, 0).get() as summarydatasource.remote.BradatoSummaryDataSource },
             // The Disqus threads client as app.di2.ModuleProvider (kind 1, left out) builds it.
-            javax.inject.Provider { summarydatasource.remote.DisqusSummaryDataSourceImpl(pw.c0_2.b_2().b("https://disqus.com/api/3.0/threads/")
-                .d(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-                .a(retrofit2.converter.moshi.MoshiConverterFactory.create(com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
-                .c().b(app.bradato.api.DisqusApi::class.java)) },
+            javax.inject.Provider { summarydatasource.remote.DisqusSummaryDataSourceImpl(pw.Retrofit.Builder().baseUrl("https://disqus.com/api/3.0/threads/")
+                .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
+                .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
+                .build().create(app.bradato.api.DisqusApi::class.java)) },
             javax.inject.Provider { stores.getPlayerStore() }, javax.inject.Provider { stores.getAthleteStore() }
         ).get()
     }

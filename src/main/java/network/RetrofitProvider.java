@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import okhttp3.OkHttpClient;
 
-import pw.c0_2;
+import pw.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitProvider implements dagger.internal.Factory {
@@ -30,15 +30,15 @@ public final class RetrofitProvider implements dagger.internal.Factory {
         Gson gson = (Gson) this.gsonProvider.get();
         // Only checks that config is not null, and throws NullPointerException if it is.
         config.getClass();
-        c0_2.b_2 builder = new c0_2.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // A null client fails here with "client == null" before the builder is touched. A null
         // Gson fails later with "gson == null", after the client and base address are already set.
         Objects.requireNonNull(okHttpClient, "client == null");
-        builder.d(okHttpClient);
-        builder.b("https://news.example");
+        builder.client(okHttpClient);
+        builder.baseUrl("https://news.example");
         if (gson != null) {
-            builder.a(GsonConverterFactory.create(gson));
-            return builder.c();
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            return builder.build();
         }
         throw new NullPointerException("gson == null");
     }

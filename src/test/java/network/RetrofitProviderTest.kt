@@ -40,8 +40,8 @@ class RetrofitProviderTest {
     fun buildsAClientThatParsesWithGsonAndKeepsTheRawResponse() {
         File(data, "news.example/app/news.json").apply { parentFile.mkdirs() }.writeText("{\"title\":\"Final\"}")
         val client = OkHttpClient.Builder().addInterceptor(ServerRedirect).build()
-        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { client }, dagger.internal.Provider { Gson() }).get() as pw.c0_2
-        val service = retrofit.b(NewsService::class.java)
+        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { client }, dagger.internal.Provider { Gson() }).get() as pw.Retrofit
+        val service = retrofit.create(NewsService::class.java)
 
         val call = service.news()
         val response = call.execute()

@@ -6,7 +6,7 @@ import app.network7.UserAgentInterceptor
 import es.braratra.sdosproject.data.AppRoomDatabase
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import pw.c0_2
+import pw.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -26,12 +26,12 @@ class ModuleProvider(@JvmField val provider: javax.inject.Provider<*>, @JvmField
 
       1 -> {
         val interceptor = provider.get() as Interceptor
-        val builder = c0_2.b_2()
-        builder.b("https://disqus.com/api/3.0/threads/")
+        val builder = Retrofit.Builder()
+        builder.baseUrl("https://disqus.com/api/3.0/threads/")
         // Interceptors run in the order added: the injected one first, then the user agent one.
-        builder.d(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build())
-        builder.a(MoshiConverterFactory.create())
-        builder.c()
+        builder.client(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).build())
+        builder.addConverterFactory(MoshiConverterFactory.create())
+        builder.build()
       }
 
       else -> {

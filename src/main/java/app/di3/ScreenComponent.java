@@ -27,7 +27,7 @@ import navigation.ModelProvider;
 
 import okhttp3.Interceptor;
 
-import pw.c0_2;
+import pw.Retrofit;
 
 public final class ScreenComponent implements DashboardComponent {
   /**
@@ -185,7 +185,7 @@ public final class ScreenComponent implements DashboardComponent {
 
     @Override
     public final Object get() {
-      c0_2 client = module.getClient();
+      Retrofit client = module.getClient();
       Preconditions.checkNotNullFromComponent(client);
       return client;
     }

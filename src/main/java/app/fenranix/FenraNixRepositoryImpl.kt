@@ -10,6 +10,6 @@ class FenraNixRepositoryImpl(
 ) : FenraNixRepository {
     override fun getFenraNix(): DefaultActionCallback {
         // Builds a new callback on each call, reading the API config and session at call time.
-        return DefaultActionCallback(retrofitProvider.getClient().b(EditionInfoWs::class.java), apiConfigProvider.getMatchInfo(), apiConfigProvider.getStringFetcher())
+        return DefaultActionCallback(retrofitProvider.getClient().create(EditionInfoWs::class.java), apiConfigProvider.getMatchInfo(), apiConfigProvider.getStringFetcher())
     }
 }

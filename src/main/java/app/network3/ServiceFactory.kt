@@ -56,11 +56,11 @@ class ServiceFactory : dagger.internal.Factory<Any?> {
                         .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports"))
                     // The DTOs' generated adapters are not in this build: Moshi's reflective Kotlin adapters read them.
                     .add(KotlinJsonAdapterFactory()).build()
-                val builder = pw.c0_2.b_2()
-                builder.b("https://api.preferences.example/")
-                builder.d(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).addInterceptor(okHttpClient).build())
-                builder.a(MoshiConverterFactory.create(moshi))
-                return builder.c()
+                val builder = pw.Retrofit.Builder()
+                builder.baseUrl("https://api.preferences.example/")
+                builder.client(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(network.ServerRedirect).addInterceptor(okHttpClient).build())
+                builder.addConverterFactory(MoshiConverterFactory.create(moshi))
+                return builder.build()
             }
             else ->{
                  val configuration = source as CacheConfig

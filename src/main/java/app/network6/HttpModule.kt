@@ -2,7 +2,7 @@ package app.network6
 
 import okhttp3.Interceptor
 
-import pw.c0_2 as ApiClient
+import pw.Retrofit as ApiClient
 
 /**
  * Exposes an ApiClient and an OkHttp Interceptor as separate accessors.

@@ -2,7 +2,7 @@ package app.network6;
 
 import okhttp3.Interceptor;
 
-import pw.c0_2;
+import pw.Retrofit;
 
 /**
  * Each getter calls get() on its provider at call time, so both fields must be set before first
@@ -10,7 +10,7 @@ import pw.c0_2;
  */
 public final class InterceptorProvider implements HttpModule {
     public dagger.internal.Provider<Interceptor> interceptorProvider;
-    public dagger.internal.Provider<c0_2> fallbackProvider;
+    public dagger.internal.Provider<Retrofit> fallbackProvider;
 
     @Override
     public Interceptor getInterceptor() {
@@ -18,7 +18,7 @@ public final class InterceptorProvider implements HttpModule {
     }
 
     @Override
-    public c0_2 getClient() {
+    public Retrofit getClient() {
         return this.fallbackProvider.get();
     }
 }

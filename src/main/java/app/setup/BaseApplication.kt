@@ -101,7 +101,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
 
     /** A preferences API client with app.di.data.DataModule's converter: "name" picks each alert's subtype. */
     private fun <T> preferencesApi(host: String, type: Class<T>): T =
-        pw.c0_2.b_2().b("https://$host/").d(httpClient).a(preferencesConverter).c().b(type)
+        pw.Retrofit.Builder().baseUrl("https://$host/").client(httpClient).addConverterFactory(preferencesConverter).build().create(type)
 
     /** The Moshi converter of the preferences service's Retrofit that DataModule kind 2 builds. */
     private val preferencesConverter by lazy {
@@ -139,7 +139,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
     /** The components' HTTP module: the stand-in redirect as their interceptor, the app's Retrofit (Gson) as their client. */
     private val httpModule = InterceptorProvider().apply {
         interceptorProvider = dagger.internal.Provider { ServerRedirect }
-        fallbackProvider = dagger.internal.Provider { RetrofitProvider(CacheConfig(), dagger.internal.Provider { httpClient }, dagger.internal.Provider { Gson() }).get() as pw.c0_2 }
+        fallbackProvider = dagger.internal.Provider { RetrofitProvider(CacheConfig(), dagger.internal.Provider { httpClient }, dagger.internal.Provider { Gson() }).get() as pw.Retrofit }
     }
 
     /**
@@ -204,7 +204,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
                 .create(api.remote.OembedApi::class.java))
         // The scores service's live scoreboards over its client (com.cyratra.android.utils.i_2.D).
         override fun getPlayerStore(): app.network.api.StoreService = app.oembed.ScoresDataSourceImpl(
-            com.cyratra.android.utils.i_2.D(scoresdi.ScoresApiModule(), UserAgentInterceptor()).b(api.remote.ScoresApi::class.java))
+            com.cyratra.android.utils.i_2.D(scoresdi.ScoresApiModule(), UserAgentInterceptor()).create(api.remote.ScoresApi::class.java))
         // The cover's contents (CapiContentApi, StoriesApi: @Url calls) over the news content API's client.
         override fun getCalendarStore(): app.network.api.ProductService = app.oembed.NewsCoverDataSourceImpl(
             (newsApi.get() as pw.Retrofit).create(api.remote.CapiContentApi::class.java),
@@ -252,9 +252,9 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
             .with(InterceptorProvider().apply {
                 interceptorProvider = dagger.internal.Provider { ServerRedirect }
                 fallbackProvider = dagger.internal.Provider {
-                    pw.c0_2.b_2().b("https://mobile.news.example/app/")
-                        .d(httpClient)
-                        .a(retrofit2.converter.gson.GsonConverterFactory.create(Gson())).c()
+                    pw.Retrofit.Builder().baseUrl("https://mobile.news.example/app/")
+                        .client(httpClient)
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(Gson())).build()
                 }
             })
             .with(AnalyticsTracker(TrackingSession(sessionStore, AppConfig()), sessionStore))
@@ -265,7 +265,7 @@ class BaseApplication : Application(), ComponentProvider, CommentsComponent.Prov
     override fun getFenraNixComponent() = object : FenraNixComponent {
         override fun getFenraNixRepository(): FenraNixRepository = FenraNixRepositoryImpl(
             InterceptorProvider().apply {
-                fallbackProvider = dagger.internal.Provider { RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.c0_2 }
+                fallbackProvider = dagger.internal.Provider { RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.Retrofit }
             },
             AppComponent().apply {
                 prefsProvider = object : Provider2<MatchInfo> { override fun get() = editionSettings }

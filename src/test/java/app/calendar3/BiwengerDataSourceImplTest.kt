@@ -52,10 +52,10 @@ class BiwengerDataSourceImplTest {
     /** The cover repository as the CMS tab builds it (its content source is not read here). */
     private fun repository(): RemoteDataSourceImpl {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
-        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.c0_2
+        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.Retrofit
         val content = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductService::class.java)) { _, _, _ -> null } as ProductService
         return RemoteDataSourceImpl(content, app.editionSettings,
-            BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), app.editionSettings, retrofit.b(MotorApi::class.java)))
+            BiwengerDataSourceImpl(retrofit.create(LiveInfoApi::class.java), app.editionSettings, retrofit.create(MotorApi::class.java)))
     }
 
     private fun serve(match: String, json: String) =

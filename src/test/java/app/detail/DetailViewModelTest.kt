@@ -69,8 +69,8 @@ class DetailViewModelTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(elements).add(KotlinJsonAdapterFactory()).build()))
             .build().create(NewsDetailApi::class.java)
         val articles = NewsDetailDataSourceImpl(newsApi, object : app.fetch.StringFetcher { override suspend fun fetch(url: String) = url })
-        val retrofit = ApiServiceProvider(javax.inject.Provider<Interceptor> { Interceptor { it.proceed(it.request()) } }, 1).get() as pw.c0_2
-        val threads = ApiServiceProvider(javax.inject.Provider { retrofit.b(BradatoApi::class.java) }, 0).get() as BradatoSummaryDataSource
+        val retrofit = ApiServiceProvider(javax.inject.Provider<Interceptor> { Interceptor { it.proceed(it.request()) } }, 1).get() as pw.Retrofit
+        val threads = ApiServiceProvider(javax.inject.Provider { retrofit.create(BradatoApi::class.java) }, 0).get() as BradatoSummaryDataSource
         api = SummaryRepositoryProvider(javax.inject.Provider { articles }, unused(), unused(), unused(), unused(), unused(), unused(),
             javax.inject.Provider { threads }, unused(), unused(), unused()).get()
     }

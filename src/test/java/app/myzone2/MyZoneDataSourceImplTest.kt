@@ -45,8 +45,8 @@ class MyZoneDataSourceImplTest {
                 .withSubtype(MyZoneAlertsDto.MyZoneAlertNewsDto::class.java, "news")
                 .withSubtype(MyZoneAlertsDto.MyZoneAlertSportsDto::class.java, "sports"))
             .add(KotlinJsonAdapterFactory()).build()
-        return pw.c0_2.b_2().b("https://$host/").d(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-            .a(MoshiConverterFactory.create(moshi)).c().b(type)
+        return pw.Retrofit.Builder().baseUrl("https://$host/").client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
+            .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
     }
 
     @Before

@@ -50,8 +50,8 @@ class ServiceFactoryTest {
         val context: Context = RuntimeEnvironment.getApplication()
         val client = OkHttpClientFactory(CacheConfig(), InstanceFactory.create(context), InstanceFactory.create(Interceptor { it.proceed(it.request()) })).get()
         val gson = ServiceFactory(CacheConfig(), 2).get() as Gson
-        val retrofit = RetrofitProvider(CacheConfig(), InstanceFactory.create(client), InstanceFactory.create(gson)).get() as pw.c0_2
-        return retrofit.b(Feeds::class.java)
+        val retrofit = RetrofitProvider(CacheConfig(), InstanceFactory.create(client), InstanceFactory.create(gson)).get() as pw.Retrofit
+        return retrofit.create(Feeds::class.java)
     }
 
     @Test

@@ -27,7 +27,7 @@ class BradatoPageMapperTest {
         server = StandInServer.start(data)
         // The panel's client as injection2.ApiServiceProvider builds it.
         val client = OkHttpClient.Builder().addInterceptor(ServerRedirect).build()
-        api = pw.c0_2.b_2().b("https://mobile.news.example/app/").d(client).a(GsonConverterFactory.create(Gson())).c().b(BradatoApi::class.java)
+        api = pw.Retrofit.Builder().baseUrl("https://mobile.news.example/app/").client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build().create(BradatoApi::class.java)
         File(data, "mobile.news.example/app/threads/ev-7.json").apply { parentFile.mkdirs() }.writeText(
             """{"numMessages":41,"messages":[
               {"idMsg":"m1","idMsgReply":"ev-7","userOrigin":"u1","tsMessage":1700000000,"deleted":0,

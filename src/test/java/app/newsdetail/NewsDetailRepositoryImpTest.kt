@@ -31,8 +31,8 @@ class NewsDetailRepositoryImpTest {
     fun start() {
         server = StandInServer.start(data)
         // Wired as the app's graph does: the panel client, BradatoApi over it, its data source, the repository.
-        val retrofit = ApiServiceProvider(javax.inject.Provider<Interceptor> { Interceptor { it.proceed(it.request()) } }, 1).get() as pw.c0_2
-        val source = ApiServiceProvider(javax.inject.Provider { retrofit.b(BradatoApi::class.java) }, 0).get() as BradatoSummaryDataSource
+        val retrofit = ApiServiceProvider(javax.inject.Provider<Interceptor> { Interceptor { it.proceed(it.request()) } }, 1).get() as pw.Retrofit
+        val source = ApiServiceProvider(javax.inject.Provider { retrofit.create(BradatoApi::class.java) }, 0).get() as BradatoSummaryDataSource
         api = SummaryRepositoryProvider(unused(), unused(), unused(), unused(), unused(), unused(), unused(),
             javax.inject.Provider { source }, unused(), unused(), unused()).get()
     }

@@ -31,9 +31,9 @@ class DisqusSummaryDataSourceImplTest {
     @Test
     fun readsTheThreadDetails() {
         // The client injection2.MainActivityComponent builds.
-        val api = pw.c0_2.b_2().b("https://disqus.com/api/3.0/threads/")
-            .d(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
-            .a(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())).c().b(DisqusApi::class.java)
+        val api = pw.Retrofit.Builder().baseUrl("https://disqus.com/api/3.0/threads/")
+            .client(OkHttpClient.Builder().addInterceptor(ServerRedirect).build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())).build().create(DisqusApi::class.java)
         val source = DisqusSummaryDataSourceImpl(api)
         val details = File(data, "disqus.com/api/3.0/threads/details.json")
         details.apply { parentFile!!.mkdirs() }.writeText("""{"response":{"id":"777","posts":12}}""")

@@ -35,8 +35,8 @@ class SportsApiProvider(val kind: Int, val dependency: Any, val payload: Any)
     fun readBody(p0: ResponseBody): Any? { when(kind) { 2 -> { val reader = p0.charStream(); try { return (p0?.let { it -> val builder = StringBuilder(); val cBuffer = CharArray(100); while (true) { val len = reader?.read(cBuffer, 0, cBuffer.size) ?: 0; if (len > 0) builder.append(cBuffer, 0, len); if (len <= 0) break }; val response = builder.toString(); val matcher = JsonpUtils.PATTERN.matcher(response); if (matcher.find()) (dependency as Gson).fromJson<Any>(matcher.group(1), payload as Type) else throw IllegalArgumentException("Unknown jsonp format") }) } finally { try { reader?.close() } catch (e: IOException) { Timber.e(e, "jsonp converter error") } } } else -> { val gson = dependency as Gson; val jsonReader = gson.newJsonReader(p0.charStream()); try { val result = (payload as TypeAdapter<*>).read(jsonReader); if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) { throw JsonIOException("JSON document was not fully consumed.") }; return result } finally { p0.close() } } } }
     /**
      * Kind 1 builds a client on the fixed base URL with the interceptor from payload; other kinds
-     * take a pw.c0_2 from payload and pass the WebServices instance to
+     * take a pw.Retrofit from payload and pass the WebServices instance to
      * Preconditions.checkNotNullFromProvides before returning it.
      */
-    : dagger.internal.Factory<Any>, retrofit2.Converter<Any, Any> {
+    override fun get(): Any? { when(kind) { 1 -> return ((payload as javax.inject.Provider<*>).get() as Interceptor).let { i: Interceptor -> val builder = pw.Retrofit.Builder(); ("https://api.scores.be.sportsnews.example/").let { builder.baseUrl(it) }; OkHttpClient.Builder().addInterceptor(i).addInterceptor(network.ServerRedirect).build().let { builder.client(it) }; MoshiConverterFactory.create().let { builder.addConverterFactory(it) }; builder.build() } else -> return ((payload as javax.inject.Provider<*>).get() as pw.Retrofit).create(WebServices::class.java).also { Preconditions.checkNotNullFromProvides(it) } } }
 }

@@ -11,5 +11,5 @@ class WsServiceProvider(val dependency: Any, val provider: javax.inject.Provider
      * Only kind 1 yields MotorApi; every other kind, including the secondary constructor's 0,
      * yields StoriesApi.
      */
-    override fun get() = when(kind) { 1 -> (provider.get() as pw.c0_2).b(MotorApi::class.java) else -> (provider.get() as pw.c0_2).b(StoriesApi::class.java) }
+    override fun get() = when(kind) { 1 -> (provider.get() as pw.Retrofit).create(MotorApi::class.java) else -> (provider.get() as pw.Retrofit).create(StoriesApi::class.java) }
 }

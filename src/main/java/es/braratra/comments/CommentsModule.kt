@@ -5,7 +5,7 @@ import es.braratra.comments.data.ws.CommentsDisqusWebServices
 import es.braratra.comments.data.ws.CommentsWebServices
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import pw.c0_2
+import pw.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -13,16 +13,16 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  */
 object CommentsModule {
 
-    fun provideDisqusRetrofit(loggingInterceptor: Interceptor): c0_2 = c0_2.b_2()
-        .b("https://disqus.com/api/3.0/posts/")
-        .d(OkHttpClient.Builder().addInterceptor(loggingInterceptor).addInterceptor(UserAgentInterceptor())
+    fun provideDisqusRetrofit(loggingInterceptor: Interceptor): Retrofit = Retrofit.Builder()
+        .baseUrl("https://disqus.com/api/3.0/posts/")
+        .client(OkHttpClient.Builder().addInterceptor(loggingInterceptor).addInterceptor(UserAgentInterceptor())
             .addInterceptor(network.ServerRedirect).build())
-        .a(MoshiConverterFactory.create())
-        .c()
+        .addConverterFactory(MoshiConverterFactory.create())
+        .build()
 
-    fun `commentsDisqusWsProvider$comments_release`(retrofit: c0_2): CommentsDisqusWebServices =
-        retrofit.b(CommentsDisqusWebServices::class.java)
+    fun `commentsDisqusWsProvider$comments_release`(retrofit: Retrofit): CommentsDisqusWebServices =
+        retrofit.create(CommentsDisqusWebServices::class.java)
 
-    fun `commentsWebServicesProvider$comments_release`(retrofit: c0_2): CommentsWebServices =
-        retrofit.b(CommentsWebServices::class.java)
+    fun `commentsWebServicesProvider$comments_release`(retrofit: Retrofit): CommentsWebServices =
+        retrofit.create(CommentsWebServices::class.java)
 }

@@ -4,7 +4,7 @@ import es.braratra.comments.data.ws.CommentsWebServices;
 
 import javax.inject.Provider;
 
-import pw.c0_2;
+import pw.Retrofit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
  * and is read only inside get().
  */
 public final class CommentsModule_CommentsWebServicesProvider$comments_releaseFactory implements Factory<CommentsWebServices> {
-  private final Provider<c0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public CommentsModule_CommentsWebServicesProvider$comments_releaseFactory(
-      Provider<c0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,7 +27,7 @@ public final class CommentsModule_CommentsWebServicesProvider$comments_releaseFa
   }
 
   public static CommentsWebServices commentsWebServicesProvider$comments_release(
-      c0_2 retrofit) {
+      Retrofit retrofit) {
     // Both get() and direct callers go through this method, so
     // Preconditions.checkNotNullFromProvides always runs on the result before it is returned.
     CommentsWebServices services =
@@ -37,7 +37,7 @@ public final class CommentsModule_CommentsWebServicesProvider$comments_releaseFa
   }
 
   public static CommentsModule_CommentsWebServicesProvider$comments_releaseFactory create(
-      Provider<c0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new CommentsModule_CommentsWebServicesProvider$comments_releaseFactory(retrofitProvider);
   }
 }

@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-import pw.c0_2;
+import pw.Retrofit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the Disqus c0_2 from loggingInterceptorProvider, which is read on each get() call rather
+ * Builds the Disqus Retrofit from loggingInterceptorProvider, which is read on each get() call rather
  * than at construction.
  */
-public final class CommentsModule_ProvideDisqusRetrofitFactory implements Factory<c0_2> {
+public final class CommentsModule_ProvideDisqusRetrofitFactory implements Factory<Retrofit> {
   private final Provider<Interceptor> loggingInterceptorProvider;
 
   public CommentsModule_ProvideDisqusRetrofitFactory(
@@ -22,7 +22,7 @@ public final class CommentsModule_ProvideDisqusRetrofitFactory implements Factor
   }
 
   @Override
-  public c0_2 get() {
+  public Retrofit get() {
     return provideDisqusRetrofit(loggingInterceptorProvider.get());
   }
 
@@ -31,10 +31,10 @@ public final class CommentsModule_ProvideDisqusRetrofitFactory implements Factor
     return new CommentsModule_ProvideDisqusRetrofitFactory(loggingInterceptorProvider);
   }
 
-  public static c0_2 provideDisqusRetrofit(Interceptor loggingInterceptor) {
+  public static Retrofit provideDisqusRetrofit(Interceptor loggingInterceptor) {
     // Preconditions.checkNotNullFromProvides runs on every result, whether reached through get() or
     // called directly.
-    c0_2 retrofit = CommentsModule.INSTANCE.provideDisqusRetrofit(loggingInterceptor);
+    Retrofit retrofit = CommentsModule.INSTANCE.provideDisqusRetrofit(loggingInterceptor);
     Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.AnalyticsTracker;
 
-import pw.c0_2;
+import pw.Retrofit;
 
 import checks.Checks;
 
@@ -138,7 +138,7 @@ public final class DaggerCommentsComponent {
 
     private dagger.internal.Provider<Interceptor> interceptorProvider;
 
-    private dagger.internal.Provider<c0_2> provideDisqusRetrofitProvider;
+    private dagger.internal.Provider<Retrofit> provideDisqusRetrofitProvider;
 
     private dagger.internal.Provider<CommentsDisqusWebServices> commentsDisqusWsProvider$comments_releaseProvider;
 
@@ -205,7 +205,7 @@ public final class DaggerCommentsComponent {
      * from the provider chain set up in initialize().
      */
     private CommentsWebServices commentsWebServices() {
-      c0_2 client = remoteComponent.getClient();
+      Retrofit client = remoteComponent.getClient();
       // The client is checked only when a screen first needs web services, not in build(). An
       // HttpModule without a client still yields a component, and the check runs again on every
       // call.

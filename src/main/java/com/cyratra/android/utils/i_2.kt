@@ -150,13 +150,13 @@ class i_2 : e7.e_2, b9.e_2, pd.a_2, Function<Any?, Any?> {
         }
 
         @JvmStatic
-        fun D(module: ScoresApiModule, interceptor: Interceptor): pw.c0_2 {
+        fun D(module: ScoresApiModule, interceptor: Interceptor): pw.Retrofit {
             val converterFactory = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
-            val builder = pw.c0_2.b_2()
-            builder.b("https://api.scores.example")
-            builder.d(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(network.ServerRedirect).build())
-            builder.a(converterFactory)
-            return builder.c()
+            val builder = pw.Retrofit.Builder()
+            builder.baseUrl("https://api.scores.example")
+            builder.client(OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(network.ServerRedirect).build())
+            builder.addConverterFactory(converterFactory)
+            return builder.build()
         }
 
         @JvmStatic

@@ -134,8 +134,8 @@ class DashboardMainFragment : Fragment(), ToolbarListener, PlayerFragmentNavigat
         /** The team pages' dashboard source over the app's HTTP client and the edition's results address. */
         fun dataSource(application: BaseApplication): TeamDashboardDataSource {
             val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() },
-                dagger.internal.Provider { Gson() }).get() as pw.c0_2
-            return TeamDashboardDataSource(retrofit.b(LiveInfoApi::class.java), application.editionSettings)
+                dagger.internal.Provider { Gson() }).get() as pw.Retrofit
+            return TeamDashboardDataSource(retrofit.create(LiveInfoApi::class.java), application.editionSettings)
         }
 
         /** The results service's client (its models read with the Kotlin adapters), as the live screen builds it. */

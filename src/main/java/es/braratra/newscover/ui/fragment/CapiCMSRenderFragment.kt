@@ -69,11 +69,11 @@ class CapiCMSRenderFragment : Fragment() {
         val component = BaseApplication.instance.component as NetworkComponent
         sessionData = component.module.getPreferencesRepository()
         val repositories = component.tokenStore
-        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.c0_2
+        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.Retrofit
         val coverRepository = RemoteDataSourceImpl(
             BaseApplication.instance.sportsStores.getCalendarStore(),
             repositories.getMatchInfo(),
-            BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), repositories.getMatchInfo(), retrofit.b(MotorApi::class.java))
+            BiwengerDataSourceImpl(retrofit.create(LiveInfoApi::class.java), repositories.getMatchInfo(), retrofit.create(MotorApi::class.java))
         )
         viewModel = ViewModelProvider(
             this, CMSRenderViewModel.Factory(

@@ -64,11 +64,11 @@ class CapiRSSRenderFragment : Fragment() {
         val component = application.component as NetworkComponent
         sessionData = component.module.getPreferencesRepository()
         val repositories = component.tokenStore
-        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.c0_2
+        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { OkHttpClient.Builder().addInterceptor(ServerRedirect).build() }, dagger.internal.Provider { Gson() }).get() as pw.Retrofit
         val coverRepository = RemoteDataSourceImpl(
             application.sportsStores.getCalendarStore(),
             repositories.getMatchInfo(),
-            BiwengerDataSourceImpl(retrofit.b(LiveInfoApi::class.java), repositories.getMatchInfo(), retrofit.b(MotorApi::class.java))
+            BiwengerDataSourceImpl(retrofit.create(LiveInfoApi::class.java), repositories.getMatchInfo(), retrofit.create(MotorApi::class.java))
         )
         val scores = com.cyratra.android.utils.a_2.A(component.sessionStore, component.routerHelper.getInterceptor())
         newsCoverViewModel = ViewModelProvider(

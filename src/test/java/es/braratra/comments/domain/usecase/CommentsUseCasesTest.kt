@@ -32,7 +32,7 @@ class CommentsUseCasesTest {
         server = StandInServer.start(data)
         // The comments service's client as the app's network component builds it.
         val client = OkHttpClient.Builder().addInterceptor(ServerRedirect).build()
-        val retrofit = pw.c0_2.b_2().b("https://mobile.news.example/app/").d(client).a(GsonConverterFactory.create(Gson())).c()
+        val retrofit = pw.Retrofit.Builder().baseUrl("https://mobile.news.example/app/").client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
         comments = CommentsModule.`commentsWebServicesProvider$comments_release`(retrofit)
         File(data, "mobile.news.example/app/threads/n1.json").apply { parentFile.mkdirs() }.writeText(
             """{"numMessages":2,"messages":[
