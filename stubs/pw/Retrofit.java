@@ -24,7 +24,7 @@ public final class Retrofit {
     public static final class Builder {
         /** As the served Retrofit does on Android, an enqueued call's answer reaches its callback on the main thread. */
         private final retrofit2.Retrofit.Builder builder =
-                new retrofit2.Retrofit.Builder().callbackExecutor(new Handler(Looper.getMainLooper())::post);
+                new retrofit2.Retrofit.Builder().callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
 
         public Builder baseUrl(String baseUrl) {
             builder.baseUrl(baseUrl);
