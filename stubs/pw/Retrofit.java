@@ -1,9 +1,15 @@
 package pw;
 
+import android.os.Handler;
+import android.os.Looper;
 import okhttp3.OkHttpClient;
 import retrofit2.Converter;
 
-/** Stand-in for retrofit2.Retrofit under the renamed package some providers import: hands on to the served Retrofit. */
+/**
+ * Stand-in for retrofit2.Retrofit under the renamed package the providers import: hands on to the served Retrofit.
+ * It stays for its builder's callback executor: under Robolectric the served Retrofit finds no Android platform
+ * and would answer enqueued calls on OkHttp's thread.
+ */
 public final class Retrofit {
     private final retrofit2.Retrofit retrofit;
 
@@ -16,8 +22,9 @@ public final class Retrofit {
     }
 
     public static final class Builder {
+        /** As the served Retrofit does on Android, an enqueued call's answer reaches its callback on the main thread. */
         private final retrofit2.Retrofit.Builder builder =
-                new retrofit2.Retrofit.Builder().addCallAdapterFactory(Calls.FACTORY);
+                new retrofit2.Retrofit.Builder().callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
 
         public Builder baseUrl(String baseUrl) {
             builder.baseUrl(baseUrl);

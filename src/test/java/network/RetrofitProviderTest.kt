@@ -17,10 +17,10 @@ class RetrofitProviderTest {
 
     interface NewsService {
         @GET("app/news.json")
-        fun news(): pw.d<Map<String, Any>>
+        fun news(): retrofit2.Call<Map<String, Any>>
 
         @GET("app/gone.json")
-        fun gone(): pw.d<Map<String, Any>>
+        fun gone(): retrofit2.Call<Map<String, Any>>
     }
 
     private val data: File = Files.createTempDirectory("standin").toFile()
@@ -40,17 +40,17 @@ class RetrofitProviderTest {
     fun buildsAClientThatParsesWithGsonAndKeepsTheRawResponse() {
         File(data, "news.example/app/news.json").apply { parentFile.mkdirs() }.writeText("{\"title\":\"Final\"}")
         val client = OkHttpClient.Builder().addInterceptor(ServerRedirect).build()
-        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { client }, dagger.internal.Provider { Gson() }).get() as pw.c0_2
-        val service = retrofit.b(NewsService::class.java)
+        val retrofit = RetrofitProvider(CacheConfig(), dagger.internal.Provider { client }, dagger.internal.Provider { Gson() }).get() as pw.Retrofit
+        val service = retrofit.create(NewsService::class.java)
 
         val call = service.news()
         val response = call.execute()
-        assertEquals(200, response.a.code)
-        assertEquals("Final", response.b!!["title"])
-        assertEquals("Final", call.clone().execute().b!!["title"])
+        assertEquals(200, response.raw().code)
+        assertEquals("Final", response.body()!!["title"])
+        assertEquals("Final", call.clone().execute().body()!!["title"])
 
         val missing = service.gone().execute()
-        assertEquals(404, missing.a.code)
-        assertNull(missing.b)
+        assertEquals(404, missing.raw().code)
+        assertNull(missing.body())
     }
 }
