@@ -9,7 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 /** The ads settings the app reads from the "ads" entry of its config file. */
-class AdsConfigProvider2Test {
+class AdsConfigProviderImplTest {
 
     private val configFile = """
         {"general": {"comments_active": 1},
