@@ -71,7 +71,7 @@ class AppNavigator(activity: Activity?) : NewsNavigator {
         // ad unit path. All other URLs open the generic web view. Both get WEB_URL and TITLE.
         intent = if (url!!.contains("DailyMotion", true)) {
             Intent(activity, ExternalDailymotionWebViewVideoActivity::class.java).apply {
-                putExtra("ADUNIT", sessionData.buildPlayerPath(url!!.contains("DailyMotion", true)))
+                putExtra("ADUNIT", sessionData.buildPlayerPath(url.contains("DailyMotion", true)))
             }
         } else {
             Intent(activity, ExternalWebViewVideoActivity::class.java)
