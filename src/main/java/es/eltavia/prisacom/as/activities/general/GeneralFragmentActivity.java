@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.View;
 
@@ -215,8 +216,8 @@ public class GeneralFragmentActivity extends GeneralPBSGoogleAdActivity {
             registerReceiver(mHandleMessageReceiver, new IntentFilter(
                     "es.eltavia.prisacom.as.NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mHandleMessageReceiver, new IntentFilter(
-                    "es.eltavia.prisacom.as.NOTIFICATION"));
+            ContextCompat.registerReceiver(this, mHandleMessageReceiver, new IntentFilter(
+                    "es.eltavia.prisacom.as.NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

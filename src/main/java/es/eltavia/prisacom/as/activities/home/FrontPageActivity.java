@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -91,7 +92,7 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mHandleMessageReceiver, new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(mHandleMessageReceiver, new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"));
+			ContextCompat.registerReceiver(this, mHandleMessageReceiver, new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
 		}
 		if(configAnsweredWhileStopped){
 			onSuccessRemoteconfig();

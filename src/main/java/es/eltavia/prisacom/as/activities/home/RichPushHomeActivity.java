@@ -18,6 +18,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -320,7 +321,7 @@ public class RichPushHomeActivity extends Activity {
   @Override 
   protected void onStart() {
     super.onStart();
-    registerReceiver(mHandleMessageReceiver, new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"));     
+    ContextCompat.registerReceiver(this, mHandleMessageReceiver, new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);     
   }
 
   @Override 

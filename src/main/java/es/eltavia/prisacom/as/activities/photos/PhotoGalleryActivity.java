@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -372,7 +373,7 @@ public abstract class PhotoGalleryActivity extends GeneralPBSGoogleInterstitialA
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mHandleMessageReceiver,new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mHandleMessageReceiver,new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"));
+            ContextCompat.registerReceiver(this, mHandleMessageReceiver,new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
