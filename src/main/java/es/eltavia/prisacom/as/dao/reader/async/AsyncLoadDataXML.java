@@ -141,7 +141,7 @@ public class AsyncLoadDataXML extends AsyncTask<String, Void, GeneralSettings> {
         String lines = null;
         GeneralSettings result = null;
 
-        lines = ReadRemote.readRemoteFile("http://media.example/apps/movil/config/v1.x/v1.2/android/config-android.xml",
+        lines = ReadRemote.readRemoteFile("https://media.example/apps/movil/config/v1.x/v1.2/android/config-android.xml",
                 false, DEFAULT_TIMEOUT_FIRST_LEVEL, DEFAULT_TIMEOUT_FIRST_LEVEL);
         if (lines == null || lines.equalsIgnoreCase("")) {
             error = true;
