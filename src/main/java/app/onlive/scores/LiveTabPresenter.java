@@ -146,7 +146,7 @@ public final class LiveTabPresenter extends BasePresenter<ListView> implements T
 
             List<NewsVO> list = newsList;
 
-            boolean hasUrl = newsVO.getExternalLink() != null || newsVO.getOutsideLink() != null;
+            boolean hasUrl = event.newsVO.getExternalLink() != null || event.newsVO.getOutsideLink() != null;
 
             // getCurrentTab() must be non-null here and in the loop. This is a separate instance
             // built from the same fields as the list entry, so indexOf finds it only through
