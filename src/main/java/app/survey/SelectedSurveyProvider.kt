@@ -25,7 +25,7 @@ class SelectedSurveyProvider(private val preferences: KeyValueStore, private val
             val open = it.survey?.open ?: ""
             val editionId = it.survey?.url
             val registerTime = it.survey?.firstOffer ?: 0
-            val showTime = it.survey?.firstOffer ?: 0
+            val showTime = it.survey?.nextOffers ?: 0
 
             val title = it.survey?.splash?.title ?: ""
             val image = it.survey?.splash?.image ?: ""

@@ -31,7 +31,7 @@ class SelectedSurveyProviderTest {
     @Before
     fun start() {
         server = StandInServer.start(data)
-        val surveys = """{"es":{"survey":{"id":"s-9","active":1,"open":"web","url":"https://news.example/encuesta","firstOffer":3,""" +
+        val surveys = """{"es":{"survey":{"id":"s-9","active":1,"open":"web","url":"https://news.example/encuesta","firstOffer":3,"nextOffers":5,""" +
             """"splash":{"title":"¿Nos ayudas?","image":"https://img.example/s.png","body":"Dos minutos","buttonText":"Empezar"}}},""" +
             """"es-mx":{"survey":{"id":"s-10","active":0}}}"""
         File(data, "sportsnews.example/apps/movil/config/config-5.2.1.js2").apply { parentFile!!.mkdirs() }
@@ -59,5 +59,11 @@ class SelectedSurveyProviderTest {
         assertFalse(SelectedSurveyProvider(preferences, SurveyProviderImpl).getDataSource()!!.active)
         edition = "pt"
         assertNull(SelectedSurveyProvider(preferences, SurveyProviderImpl).getDataSource())
+    }
+
+    @Test
+    fun laterOffersComeAtTheServedNextOffersInterval() {
+        edition = "es"
+        assertEquals(5, SelectedSurveyProvider(preferences, SurveyProviderImpl).getDataSource()!!.nextOffers)
     }
 }

@@ -6,5 +6,6 @@ data class SurveyInfoDTO(
     val open: String? = null,
     val url: String? = null,
     val firstOffer: Int? = null,
+    val nextOffers: Int? = null,
     val splash: SurveySplashDTO? = null,
 )
