@@ -114,6 +114,8 @@ class TrackingSession : Parcelable {
         } else {
             data["nordetor.tipodecontenido"]?.let { TrackingDataBuilder.pendingReports.add(it) }
         }
+        // Both lists keep the last two pages, so entry 1 is the page tracked last.
+        if (TrackingDataBuilder.pendingReports.size > 2) TrackingDataBuilder.pendingReports.removeAt(0)
 
         sessionData.putObject(TrackingDataBuilder.pendingReports, "TYPE_PAGES_TRACKED")
         // The page lists are persisted before and after sending the page event.
@@ -121,6 +123,7 @@ class TrackingSession : Parcelable {
 
         if (pageName != null) {
             TrackingDataBuilder.pendingEvents.add(pageName)
+            if (TrackingDataBuilder.pendingEvents.size > 2) TrackingDataBuilder.pendingEvents.removeAt(0)
         }
 
         sessionData.putObject(

@@ -1,6 +1,8 @@
 package app.tracking
 
 import android.content.Context
+import androidx.compose.runtime.e_2
+import app.config2.AppConfig
 import app.interop.PreferencesStore
 import app.share.UserDataStore
 import org.junit.Assert.assertEquals
@@ -23,5 +25,16 @@ class TrackingDataBuilderTest {
 
         store.putObject(arrayListOf("portada"), "PAGES_TRACKED")
         assertEquals("", TrackingDataBuilder.buildTrackingParams(store)["nordetor.paginanterior"])
+    }
+
+    @Test
+    fun afterThreePagesThePreviousPageIsTheLastOneTracked() {
+        val session = TrackingSession(store, AppConfig())
+        listOf("portada" to "portada", "futbol" to "seccion", "motor" to "articulo").forEach { (page, type) ->
+            session.trackPage(hashMapOf("nordetor.nombredelapagina" to page, "nordetor.tipodecontenido" to type),
+                false, RuntimeEnvironment.getApplication())
+        }
+        assertEquals("motor", TrackingDataBuilder.buildTrackingParams(store)["nordetor.paginanterior"])
+        assertEquals("articulo", (e_2.a(store, "TYPE_PAGES_TRACKED") as List<*>)[1])
     }
 }
