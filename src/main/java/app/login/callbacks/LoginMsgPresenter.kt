@@ -95,14 +95,14 @@ class LoginMsgPresenter(
         activationRepo.activateAccount(email!!, confirmationCode!!, key!!, object : PresenterCallback<FetchSessionUseCase.FetchResponseValues>(this) {
             override fun onSuccess(response: FetchSessionUseCase.FetchResponseValues) {
                 val login = response.login
-                // Every status continues to fetchUserByEmail. Other statuses also flag the error
-                // and show the current state right away, before that lookup answers. Progress is
-                // hidden by the lookup.
+                // Only the three statuses below continue to fetchUserByEmail, whose lookup hides
+                // progress. Other statuses hide progress, flag the error and show the current
+                // state without signing in.
                 when (login.status) {
                     LoginStatus.OK, LoginStatus.OK_INCOMPLETE_FIELDS, LoginStatus.ALREADY_ACTIVATED_ACCOUNT ->
                         fetchUserByEmail(login)
                     else -> {
-                        fetchUserByEmail(login)
+                        view!!.showProgress(false)
                         view!!.showError = true
                         view!!.loginResult = response.login
                         view!!.showState(view!!.state)
