@@ -88,6 +88,11 @@ public final class OnLiveMotorCircuitUseCase extends AsyncTask {
             ApiResponse apiResponse = this.apiCaller.executeCall(call, "GetOnLiveMotorCircuit");
 
             OnliveMotorCircuitDTO data = (OnliveMotorCircuitDTO) apiResponse.data;
+            // An empty body is reported as an error; buildCircuitItems and the title need the data.
+            if (data == null) {
+                callback.onError("GetOnLiveMotorCircuit: Response body is null");
+                return;
+            }
             ArrayList<NewsVO> items = buildCircuitItems(data, contetxtRequest.isMotorcycle);
             callback.onSuccess(new OnLiveMotorCircuitResult(items, data.getTitle()));
 
