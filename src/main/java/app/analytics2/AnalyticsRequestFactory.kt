@@ -52,8 +52,6 @@ class AnalyticsRequestFactory : dagger.internal.Factory<Any> {
       addTimingParams(request, baseEvent)
       val params = request.params
       params["c"] = null
-      // Dropped events always fail at this point
-      throw NullPointerException()
     } else if (baseEvent is HeaderEvent) {
       request = SkRequest()
       addTimingParams(request, baseEvent)
