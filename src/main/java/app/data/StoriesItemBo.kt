@@ -1,5 +1,7 @@
 package app.data
 
+import java.io.Serializable
+
 /**
  * Every field defaults to an empty string, zero or false, so an item built from partial data
  * leaves missing values blank.
@@ -29,4 +31,4 @@ data class StoriesItemBo (
     val parentThumbnail: String = "",
     val parentLastFrameImg: String = "",
     val urlPlayer: String = ""
-)
+):Serializable

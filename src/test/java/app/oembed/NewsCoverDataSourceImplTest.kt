@@ -12,7 +12,11 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import domain.ElementType
 import es.braratra.capi.remote.dto.capi.NewsElementDTO
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -119,5 +123,17 @@ class NewsCoverDataSourceImplTest {
         assertEquals(640 to 360, video.width to video.height)
         // An embedded block gives the address it holds.
         assertTrue(items[1].uri.startsWith("https://embed.example/e1"))
+    }
+
+    @Test
+    fun servedStoriesSurviveSerialization() {
+        serve("stories/home", """{"data":"portada","stories":[{"id":"s1","title":"El gol","url":"https://stories.example/s1"}]}""")
+
+        val stories = runBlocking { source.fetchProduct("stories/home").first() }
+
+        // StoriesBo is Serializable, so its stories are written and read back with it.
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(stories) }.toByteArray()
+        assertEquals(stories, ObjectInputStream(ByteArrayInputStream(bytes)).readObject())
+        assertEquals("El gol", stories.stories.single().title)
     }
 }
