@@ -8,11 +8,9 @@ import app.newsdetail.adapters.CommentAction
  */
 class PlaceholderAction(private val presenter: CommentItem.CommentBody, private val target: Function1<CommentAction, Unit>) : () -> Unit {
     /**
-     * Callers must expect every invocation to throw instead of returning.
+     * Same shape as ClickAction, but sends ToCommentReplies with the comment's id.
      */
     override fun invoke() {
-        CommentAction.ToCommentReplies(presenter.id.orEmpty())
-        // La acción no llega a enviarse: siempre termina con NullPointerException.
-        throw NullPointerException()
+        target.invoke(CommentAction.ToCommentReplies(presenter.id.orEmpty()))
     }
 }

@@ -8,9 +8,11 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import app.article.CommentItem
 import app.article.NewsPagerItem
 import app.navigation6.MonolithOutNavigatorImplTest.Screens
 import app.newsdetail.adapters.CommentAction
+import app.newsdetail.adapters.CommentsAdapter
 import app.newsdetail.adapters.NewsDetailAction
 import es.braratra.comments.ui.commentslist.CommentsListActivity
 import app.setup.BaseApplication
@@ -143,6 +145,25 @@ class DetailActionsTest {
 
         val list = Robolectric.buildActivity(CommentsListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals("El derbi, en directo", list.findViewById<TextView>(CommentsR.id.comments__list_title).text.toString())
+    }
+
+    @Test
+    fun aCommentsAnswersControlOpensTheList() {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (fragment.detailViewModel.commentsAnalytics != null) break
+            Thread.sleep(50)
+        }
+        // A comment row of the article's comments block, bound as the block binds it.
+        val comments = CommentsAdapter(fragment.commentsAdapter.value.navigationListener)
+        comments.submitList(listOf(CommentItem.CommentBody::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()))
+        val parent = host.findViewById<FrameLayout>(R.id.nav_host_fragment)
+        val row = comments.onCreateViewHolder(parent, CommentItem.ViewType.BODY.value)
+        comments.onBindViewHolder(row, 0)
+        parent.addView(row.itemView)
+        find(row.itemView, host.resources.getQuantityString(CommentsR.plurals.comments_answers, 0, 0))!!.performClick()
+
+        assertEquals(CommentsListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test
