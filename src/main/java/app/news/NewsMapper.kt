@@ -59,6 +59,7 @@ abstract class NewsMapper {
       tab.slug?.let { slug = it }
       icon = tab.icon
     }
+    Companion.currentTab = currentTab
 
     // Reset per call; it numbers the SectionMarker items added from sectionCounter.
     adCounter = 0
@@ -360,7 +361,7 @@ abstract class NewsMapper {
       }
     }
 
-    // This field is separate from the instance currentTab set in mapNews; addExtraItems reads this
+    // mapNews sets this field to the same tab as the instance currentTab; addExtraItems reads this
     // one.
     protected var currentTab: TabVO = TabVO()
     private var pageCount = 0

@@ -4,7 +4,10 @@ import android.content.Context
 import app.fetch.StringFetcher
 import app.interop.PreferencesStore
 import app.les.model.OkHttpClientFactory
+import app.newsdetail.model.NewsAdItem
+import app.newsdetail.model.NewsCounter
 import app.newsdetail.model.NewsVO
+import app.newsdetail.model.SectionMarker
 import app.share.UserDataStore
 import app.sport.model.SportsApiProvider
 import com.google.gson.Gson
@@ -79,6 +82,19 @@ class NewsTabResolverTest {
             NewsViewTypeEnum.NEWS_REPORTS, NewsViewTypeEnum.SECOND_LEVEL_IMAGE_NEWS), items.map { it.viewType })
         assertEquals("https://img.example/1.jpg", items[0].imageUrl)
         assertEquals("Goal", items[0].imageCaption)
+    }
+
+    @Test
+    fun aTabsAdAndSectionMarkerCountersPlaceTheirRowsAmongItsNews() {
+        val tab = tab("cms", "frontpage").apply {
+            sectionName = "Portada"
+            adCounters = listOf(NewsCounter(0, 2, 2, 1))
+            sectionMarkerCounters = listOf(NewsCounter(0, 3, 2, 1))
+        }
+        val items = resolver.buildItems(tab, feed(), store, authors)
+
+        assertEquals(listOf("Lead front", "Column", "ad", "Report", "Portada", "Plain"),
+            items.map { if (it is NewsVO) it.titleFront else if (it is NewsAdItem) "ad" else (it as SectionMarker).sectionName })
     }
 
     @Test
