@@ -35,7 +35,7 @@ fun VideoDTO.toVideo(): Video =
             wideScreen = additionalProperties?.orientation == "vertical",
             hdImgUrl = photo?.toUri(),
             title = title.orEmpty(),
-            authorName = streams?.firstOrNull()?.url.orEmpty(),
+            authorName = author.orEmpty(),
             image = imageUrl,
             width = streams?.firstOrNull()?.width ?: 0,
             height = streams?.firstOrNull()?.height ?: 0,
