@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.View;
@@ -212,13 +211,8 @@ public class GeneralFragmentActivity extends GeneralPBSGoogleAdActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mHandleMessageReceiver, new IntentFilter(
-                    "es.eltavia.prisacom.as.NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            ContextCompat.registerReceiver(this, mHandleMessageReceiver, new IntentFilter(
-                    "es.eltavia.prisacom.as.NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        }
+        ContextCompat.registerReceiver(this, mHandleMessageReceiver, new IntentFilter(
+                "es.eltavia.prisacom.as.NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -89,11 +89,7 @@ public class FrontPageActivity extends FragmentActivity implements CustomSliding
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(mHandleMessageReceiver, new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			ContextCompat.registerReceiver(this, mHandleMessageReceiver, new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
-		}
+		ContextCompat.registerReceiver(this, mHandleMessageReceiver, new IntentFilter("es.eltavia.prisacom.as.NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
 		if(configAnsweredWhileStopped){
 			onSuccessRemoteconfig();
 		}
