@@ -134,13 +134,18 @@ class DetailActionsTest {
         assertEquals("https://sportsnews.example/directo/m1", started.getStringExtra("WEB_URL"))
     }
 
-    @Test
-    fun theCommentsButtonOpensTheListUnderTheArticlesTitle() {
+    /** Waits until the article's comments block has loaded. */
+    private fun waitForTheCommentsBlock() {
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             if (fragment.detailViewModel.commentsAnalytics != null) break
             Thread.sleep(50)
         }
+    }
+
+    @Test
+    fun theCommentsButtonOpensTheListUnderTheArticlesTitle() {
+        waitForTheCommentsBlock()
         fragment.commentsAdapter.value.navigationListener(CommentAction.ToCommentsList)
 
         val list = Robolectric.buildActivity(CommentsListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -149,11 +154,7 @@ class DetailActionsTest {
 
     @Test
     fun aCommentsAnswersControlOpensTheList() {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (fragment.detailViewModel.commentsAnalytics != null) break
-            Thread.sleep(50)
-        }
+        waitForTheCommentsBlock()
         // A comment row of the article's comments block, bound as the block binds it.
         val comments = CommentsAdapter(fragment.commentsAdapter.value.navigationListener)
         comments.submitList(listOf(CommentItem.CommentBody::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()))
