@@ -56,6 +56,24 @@ class FrontPageTest : LegacyStandInTest() {
         assertEquals(listOf("Portada", "Opinión"), texts(offline.findViewById(R.id.tableSection)))
     }
 
+    @Test
+    fun aVideoTabListsTheVideosOfItsBlock() {
+        serve(
+            "media.example/legacy/portada.json",
+            """{"section":"portada","newsWS":"http://media.example/legacy/portada-news.json","tabs":[""" +
+                """{"id":"videos","type":"video","tab_name":"Vídeos","blocks":[{"title":"Vídeos","type":"video","position":1}]}]}"""
+        )
+        serve(
+            "media.example/legacy/portada-news.json",
+            """{"TSBuildDate":1700000000,"numBlocks":1,"blocks":[{"title":"Vídeos","items":[""" +
+                """{"titleNews":"El gol del día","link":"http://media.example/v1","ts":1700000000}]}]}"""
+        )
+        serveConfig(plistSection("_frontpage", "principal_view", "Portada", "http://media.example/legacy/portada.json"))
+        val activity = frontPage()
+        await { activity.findViewById<ListView>(R.id.videoList)?.adapter?.count == 1 }
+        assertEquals(1, activity.findViewById<ListView>(R.id.videoList).adapter.count)
+    }
+
     /** The front page started by its intent on the served config, [act] done to it while the config's loads wait; they then run one after another. */
     private fun frontPageActedOnWhileTheConfigLoads(act: (ActivityController<FrontPageActivity>) -> Unit): ActivityController<FrontPageActivity> {
         serveConfig(plistSection("_opinion", "principal_view", "Opinión", "opinion.json"))

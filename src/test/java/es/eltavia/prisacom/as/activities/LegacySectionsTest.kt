@@ -74,6 +74,16 @@ class LegacySectionsTest : LegacyStandInTest() {
     }
 
     @Test
+    fun aCompetitionPageTheServerDoesNotHaveShowsItsError() {
+        for (id in listOf("_liga_clasificacion", "_liga_calendario", "_liga_resultados", "_liga_ranking_jugadores")) {
+            config(section("_liga", "sub_subsection_view", "Liga", "liga.json").apply { subSections = arrayListOf(section(id, "principal_view", "Liga", "none.js2")) })
+            val home = frontPage()
+            await { home.findViewById<View>(R.id.errorContent)?.visibility == View.VISIBLE }
+            assertEquals(id, View.VISIBLE, home.findViewById<View>(R.id.errorContent).visibility)
+        }
+    }
+
+    @Test
     fun aTagSectionOpensItsNewsInTheDetailAndOtherLinksOutside() {
         // The tag list keeps in the app only the links of the paper's own site (the DAO's rule); the rest open in a browser.
         serve(

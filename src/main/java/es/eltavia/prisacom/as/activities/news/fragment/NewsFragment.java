@@ -126,13 +126,13 @@ public abstract class NewsFragment extends Fragment{
 		if (errorContent != null) {
 			TextView message = (TextView)errorContent.findViewById(R.id.errorMessage);
 			FontUtils.setCustomfont(mContext, message, "Roboto-Regular");
+			errorContent.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					loadInformation();
+				}
+			});
 		}
-		errorContent.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				loadInformation();
-			}
-		});
 		return errorContent;
 	}
 	
