@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
+import android.widget.TextView
 import es.eltavia.prisacom.`as`.R
 import es.eltavia.prisacom.`as`.activities.news.NewsDetailActivity
 import es.eltavia.prisacom.`as`.activities.opinion.OpinionDetailActivity
@@ -81,6 +82,22 @@ class LegacySectionsTest : LegacyStandInTest() {
             await { home.findViewById<View>(R.id.errorContent)?.visibility == View.VISIBLE }
             assertEquals(id, View.VISIBLE, home.findViewById<View>(R.id.errorContent).visibility)
         }
+    }
+
+    @Test
+    fun aResultsSectionHeadsEachJornadaWithItsNumber() {
+        val match = """{"state":"post","localTeamMarker":1,"awayTeamMarker":0,"localPlayers":[{"id":"7","teamName":"Club A"}],"awayPlayers":[{"id":"8","teamName":"Club B"}]}"""
+        serve(
+            "sportsdaily.example/datos/primera/resultados.js2",
+            """{"idFase":"3","sport":"futbol","grupos":[{"name":"A","jornadas":[{"numDay":7,"matches":[$match]},{"numDay":8,"matches":[$match]}]}]}"""
+        )
+        config(section("_futbol", "sub_subsection_view", "Fútbol", "futbol.json").apply {
+            subSections = arrayListOf(section("_futbol_resultados", "principal_view", "Resultados", "primera/resultados.js2"))
+        })
+        val home = frontPage()
+        await { home.findViewById<ListView>(R.id.resultsPullScroll)?.let { it.adapter.count == 2 } == true }
+        val list = home.findViewById<ListView>(R.id.resultsPullScroll)
+        assertEquals(listOf("Jornada 7", "Jornada 8"), (0..1).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.dateDay).text.toString() })
     }
 
     @Test

@@ -281,8 +281,15 @@ public class NewsResultsFragment extends NewsFragment implements NewsDAO.NewsDAO
             
             switch(type){
             	case FIRST_TYPE:
-            		holder.numDay.setText(String.valueOf(fase.getIdFase()));
-            		String text="Jornada "+fase.getIdFase();
+            		// The header row shows the first match of group 0's jornada, which gives its number.
+            		int numDay = 0;
+            		for (Day jornada : fase.getGrupo(0).getJornadas()) {
+            			if (!jornada.getMatches().isEmpty() && jornada.getMatches().get(0) == getItem(position)) {
+            				numDay = jornada.getNumDay();
+            			}
+            		}
+            		holder.numDay.setText(String.valueOf(numDay));
+            		String text="Jornada "+numDay;
             		holder.dateDay.setText(text);
             		break;
             	default:
