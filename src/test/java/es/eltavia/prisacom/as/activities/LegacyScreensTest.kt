@@ -3,6 +3,7 @@ package es.eltavia.prisacom.`as`.activities
 import android.content.Intent
 import android.support.v4.view.ViewPager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import es.eltavia.prisacom.`as`.R
@@ -86,6 +87,21 @@ class LegacyScreensTest : LegacyStandInTest() {
         await { match.findViewById<ListView>(R.id.directosListView)?.adapter?.count == 1 }
         val list = match.findViewById<ListView>(R.id.directosListView)
         assertEquals("Inicio. Comienza el partido", (list.adapter.getView(0, null, list).findViewById<TextView>(R.id.textText)).text.toString())
+    }
+
+    @Test
+    fun theMatchsSummaryListsEveryEventOfAMinute() {
+        serve(
+            "scores.example/futbol/marcador.js2",
+            """cb({"sport":"Fútbol","stateCode":2,"localPlayers":[{"id":"7","teamName":"Club A"}],"awayPlayers":[{"id":"8","teamName":"Club B"}],""" +
+                """"goles":[{"min":10,"player":"Uno","teamSide":"local"},{"min":10,"player":"Dos","teamSide":"away"}],""" +
+                """"tarjetasAmarillas":[{"min":30,"player":"Tres","teamSide":"local"},{"min":30,"player":"Cuatro","teamSide":"local"}]})"""
+        )
+        val match = Robolectric.buildActivity(MatchDetailActivity::class.java,
+            Intent(context, MatchDetailActivity::class.java).putExtra("dataLink", "https://scores.example/futbol/marcador.js2")).setup().get()
+        await { (match.findViewById<ViewGroup>(R.id.eventsList)?.childCount ?: 0) > 0 }
+        val events = match.findViewById<ViewGroup>(R.id.eventsList)
+        assertEquals(listOf("UNO", "DOS", "TRES", "CUATRO"), (0 until events.childCount).map { text(events.getChildAt(it).findViewById(R.id.namePlayer)) })
     }
 
     @Test

@@ -40,7 +40,7 @@ public class MatchFootballResumenFragment extends MatchResumenFragment {
         FontUtils.setCustomfont(mContext, generalView.findViewById(R.id.labelInitMatch), "Roboto-Bold");
         int minMax = getMaxMinWithEvent();
         // Walks minutes 0 to the latest event minute, inclusive. Within one minute the order is
-        // goal, yellow card, red card. Each search paints at most one event of its kind per
+        // goal, yellow card, red card. Each search paints every event of its kind in that
         // minute.
         for(int i = 0; i < minMax + 1; i++){
             searchGol(match.getGoles(),i );
@@ -84,7 +84,6 @@ public class MatchFootballResumenFragment extends MatchResumenFragment {
         for(Tarjeta tarjeta : tarjetas){
             if(tarjeta.getMin() == min){
                 paintItem(min, tarjeta.getPlayer(), R.drawable.detalles_resultados_icn_amarillasmini,tarjeta.getTeamSide().equalsIgnoreCase("local"));
-                break;
             }
         }
     }
@@ -94,7 +93,6 @@ public class MatchFootballResumenFragment extends MatchResumenFragment {
         for(Tarjeta tarjeta : tarjetas){
             if(tarjeta.getMin() == min){
                 paintItem(min, tarjeta.getPlayer(), R.drawable.detalles_resultados_icn_rojasmini,tarjeta.getTeamSide().equalsIgnoreCase("local"));
-                break;
             }
         }
     }
@@ -103,7 +101,6 @@ public class MatchFootballResumenFragment extends MatchResumenFragment {
         for(Gol gol : goles){
             if(gol.getMin() == min){
                 paintItem(min, gol.getPlayer(), R.drawable.detalles_resultados_icn_golmini,gol.getTeamSide().equalsIgnoreCase("local"));
-                break;
             }
         }
     }
