@@ -1,7 +1,11 @@
 package es.eltavia.prisacom.`as`.dao.reader
 
+import es.eltavia.prisacom.`as`.dao.model.calendar.Fase
 import es.eltavia.prisacom.`as`.dao.model.general.ConfigSettings
 import es.eltavia.prisacom.`as`.dao.model.general.GeneralSettings
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -59,6 +63,10 @@ class NewsDAOTest : LegacyStandInTest() {
         val teams = fase.getGrupo(0).clasificacion.clasificacion
         assertEquals(listOf("Club B" to 3, "Club A" to 0), listOf("1", "2").map { teams[it]!!.shortName to teams[it]!!.clasificacion.pts })
         assertEquals("Campeón", fase.leyenda[1]!!.titulo)
+        // The phase written out as a Serializable reads back with its standings.
+        val bytes = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(fase) } }.toByteArray()
+        val kept = ObjectInputStream(bytes.inputStream()).readObject() as Fase
+        assertEquals("Club B", kept.getGrupo(0).clasificacion.clasificacion["1"]!!.shortName)
     }
 
     @Test

@@ -2,13 +2,16 @@ package es.eltavia.prisacom.as.dao.model.clasification;
 
 import es.eltavia.prisacom.as.dao.model.team.Team;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * Standings are held as teams keyed by string; adding under an existing key replaces the earlier
  * team.
  */
-public class Clasificacion {
+public class Clasificacion implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private HashMap<String, Team> clasificacion;
 	
