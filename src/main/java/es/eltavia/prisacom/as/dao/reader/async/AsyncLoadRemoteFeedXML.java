@@ -53,8 +53,11 @@ public class AsyncLoadRemoteFeedXML extends AsyncTask<String, Void, GeneralSetti
 	            	ParsePlistLoad parse = new ParsePlistLoad(strFileContents);
 	            	// The stored date comes from "remoteFileDate" in "ASPreferences"; if none is
 	            	// stored, it defaults to 0, the epoch.
-	            	parse.isUpdated(new Date(sp.getLong(
+	            	updated = parse.isUpdated(new Date(sp.getLong(
 	            			"remoteFileDate", 0L)));
+	            	if (updated) {
+	            		generalSettings = parse.parsePlistGeneral();
+	            	}
 			}
 	    } catch (Exception e) {
 	    	// Any exception, including one from parsing, becomes the failure callback instead of
