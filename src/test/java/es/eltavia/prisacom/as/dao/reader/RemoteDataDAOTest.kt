@@ -43,7 +43,8 @@ class RemoteDataDAOTest : LegacyStandInTest() {
         servePlist(
             "media.example/legacy/config.plist",
             "<dict><key>generalSettings</key><dict><key>videogoles</key><dict><key>token</key><string>videogoles</string><key>geobloqueo</key><false/><key>hosts</key><dict/></dict>" +
-                "<key>urlprefixes</key><dict/></dict><key>group_positions</key><array><string>noticias</string></array>" +
+                "<key>urlprefixes</key><dict/><key>status</key><dict><key>7</key><string>Finalizado</string></dict>" +
+                "<key>status_basket</key><dict><key>7</key><string>Final</string></dict></dict><key>group_positions</key><array><string>noticias</string></array>" +
                 "<key>menu</key><dict><key>noticias</key><array>${section("Portada", "home.json")}${section("Fútbol", "futbol.json")}</array></dict></dict>"
         )
         servePlist("media.example/legacy/configOverride.plist", "<dict/>")
@@ -61,6 +62,7 @@ class RemoteDataDAOTest : LegacyStandInTest() {
         assertEquals("Portada", settings.config.defaultSettings.name)
         assertEquals("/sports", settings.adsSettings.prefix)
         assertEquals("ultima_hora", settings.alertSettings.blockNews.notis.single().tag)
+        assertEquals("Finalizado" to "Final", RemoteDataDAO.getInstance(context).getStatus("7") to RemoteDataDAO.getInstance(context).getStatusBasket("7"))
         assertTrue(PushManager.shared().tags.containsAll(listOf("ultima_hora", "as_general")))
     }
 

@@ -54,7 +54,7 @@ public class ParsePlistConfigLoad {
 				prefix = this.readPrefix((HashMap<String, String>) generalData.get("urlprefixes")); // prefijos
 				configSettings.setPrefixUrls(prefix);
 				configSettings.setStatus((HashMap<String, String>) generalData.get("status"));
-				configSettings.setStatus((HashMap<String, String>) generalData.get("status_basket"));
+				configSettings.setStatus_basket((HashMap<String, String>) generalData.get("status_basket"));
 				configSettings.setGameSystem((HashMap<String, String>) generalData.get("system"));
 				configSettings.setSpades((HashMap<String, String>) generalData.get("spades"));
 				configSettings.setClasificationLabels((HashMap<String, String>) generalData.get("clasificationLabels"));
