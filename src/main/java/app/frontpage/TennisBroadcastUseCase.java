@@ -39,7 +39,7 @@ public final class TennisBroadcastUseCase extends UseCase {
   }
 
   /**
-   * Any failure while loading is logged, and then the callback is never called.
+   * Any failure while loading is logged and reported through onError.
    */
   @Override public final void execute(TaskParams request, TaskCallback callback) {
     final OnliveInfoParentDTO info = ((Request) request).info;
@@ -50,6 +50,7 @@ public final class TennisBroadcastUseCase extends UseCase {
         loadBroadcasts(callback, eventId, statsId);
       } catch (Exception e) {
         Logger.logException(e);
+        callback.onError(e.getMessage());
       }
     }
   }
