@@ -38,7 +38,7 @@ public final class TennisStatsUseCase extends UseCase {
 
   /**
    * info must be an OnliveInfoTennisDTO, because the cast happens before the try. Load failures
-   * are logged, and then the callback is never called.
+   * are logged and reported through onError.
    */
   @Override public final void execute(TaskParams taskParams, TaskCallback callback) {
     final OnliveInfoParentDTO info = ((Request) taskParams).info;
@@ -49,6 +49,7 @@ public final class TennisStatsUseCase extends UseCase {
         loadStats(callback, statsId, teamsDTO);
       } catch (Exception e) {
         Logger.logException(e);
+        callback.onError(e.getMessage());
       }
     }
   }
