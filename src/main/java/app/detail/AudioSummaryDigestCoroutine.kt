@@ -21,9 +21,9 @@ suspend fun DetailViewModel.digestAudioSummary(summaryRequest: NewsElement.Photo
                         url = it.audioUrl,
                         audioId = it.audioId,
                         title = it.title,
-                        image = it.author,
+                        image = it.image,
                         description = it.description,
-                        author = summaryRequest.element.image.author,
+                        author = it.author,
                         podcastName = summaryRequest.element.podcastName,
                     )
                 )
