@@ -57,8 +57,8 @@ class NewsCoverDataSourceImpl(
                 // video may be null, so every field below needs a fallback.
                 val video = element.video
 
-                // The video's uri prefers the direct URL, then the last stream's URL, then "". Width and
-                // height come from the first stream, or 0 when there are no streams.
+                // The video's uri prefers the direct URL, then the last stream's URL, then "". Width,
+                // height and duration come from the first stream, or 0 when there are no streams.
                 CarouselItem(
                     photo = video?.photo?.url,
                     titleVideo = video?.title ?: "",
@@ -66,7 +66,7 @@ class NewsCoverDataSourceImpl(
                     videoId = video?.id,
                     width = video?.streams?.firstOrNull()?.width ?: 0,
                     height = video?.streams?.firstOrNull()?.height ?: 0,
-                    duration = video?.streams?.firstOrNull()?.bitrate ?: 0,
+                    duration = video?.streams?.firstOrNull()?.duration ?: 0,
                     author = video?.author,
                     uriNew = video?.uriNew ?: "",
                     newTitle = title ?: "",

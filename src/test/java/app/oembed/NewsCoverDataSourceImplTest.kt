@@ -126,6 +126,14 @@ class NewsCoverDataSourceImplTest {
     }
 
     @Test
+    fun aCarouselVideoTakesItsStreamsDurationNotItsBitrate() {
+        serve("carousel/videos", """{"items":[{"title":"Goles","header":{"id":"f1"},"contents":[{"elements":[{"elementType":"elementVideo",
+            "video":{"title":"Gol","url":"https://video.example/g.mp4","streams":[{"width":640,"height":360,"bitrate":800,"duration":95}]}}]}]}]}""")
+
+        assertEquals(95, runBlocking { source.fetchCategory("carousel/videos").first() }.listVideos.single().duration)
+    }
+
+    @Test
     fun servedStoriesSurviveSerialization() {
         serve("stories/home", """{"data":"portada","stories":[{"id":"s1","title":"El gol","url":"https://stories.example/s1"}]}""")
 

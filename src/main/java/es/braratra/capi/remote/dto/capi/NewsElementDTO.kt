@@ -90,7 +90,7 @@ class VideoDTO(
     val uriNew: String? = null,
     val caption: String? = null
 ) {
-    class StreamDTO(val url: String? = null, val width: Int? = null, val height: Int? = null, val bitrate: Int? = null)
+    class StreamDTO(val url: String? = null, val width: Int? = null, val height: Int? = null, val bitrate: Int? = null, val duration: Int? = null)
     class VideoPropertiesDTO(val orientation: String? = null)
 }
 
