@@ -87,9 +87,12 @@ class VideoAdPlayerImpl(private val videoView: VideoView, private val audioManag
     }
 
     /**
-     * Stops progress reports only; seekPosition is left as it was.
+     * Stops the ad's video and its progress reports, and resets seekPosition so the next ad starts
+     * from the beginning.
      */
     override fun stopAd(adMediaInfo: AdMediaInfo) {
+        videoView.stopPlayback()
+        seekPosition = 0
         if (progressTimer != null) {
             progressTimer!!.cancel()
             progressTimer = null

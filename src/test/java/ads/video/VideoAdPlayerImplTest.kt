@@ -61,6 +61,20 @@ class VideoAdPlayerImplTest {
     }
 
     @Test
+    fun aStoppedAdStopsItsVideoAndTheNextStartsFromTheBeginning() {
+        val ad = AdMediaInfo("https://ads.example/ad4.mp4")
+        player.loadAd(ad, pod)
+        player.playAd(ad)
+        videoView.start()
+        player.seekPosition = 3000
+
+        player.stopAd(ad)
+
+        assertEquals(ShadowVideoView.STOP, shadowOf(videoView).currentVideoState)
+        assertEquals(0, player.seekPosition)
+    }
+
+    @Test
     fun aPausedAdStopsItsVideoAndTheVolumeIsAPercentage() {
         val audio = context.getSystemService(AudioManager::class.java)!!
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
