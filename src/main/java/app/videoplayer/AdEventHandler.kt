@@ -9,10 +9,10 @@ class AdEventHandler(val ownerPlayer: VideoPlayerImpl, val videoPosition: Long) 
             when (adEvent.type) {
                 AdEvent.AdEventType.SKIPPED -> {
                     adsAnalytics.onAdSkip(adEvent.ad!!.advertiserName)
-                    // SKIPPED and ALL_ADS_COMPLETED both clear the flag and seek back to the
-                    // position given to start().
+                    // SKIPPED and ALL_ADS_COMPLETED both clear the flag and seek to the content's
+                    // own position, so content goes on where the ad broke in.
                     isAdPlaying = false
-                    player.seekTo(videoPosition)
+                    player.seekTo(player.contentPosition)
                 }
 
                 AdEvent.AdEventType.STARTED -> {
@@ -29,7 +29,7 @@ class AdEventHandler(val ownerPlayer: VideoPlayerImpl, val videoPosition: Long) 
                 AdEvent.AdEventType.ALL_ADS_COMPLETED -> {
                     isAdPlaying = false
                     adsAnalytics.onStart()
-                    player.seekTo(videoPosition)
+                    player.seekTo(player.contentPosition)
                 }
 
                 else -> {}

@@ -52,7 +52,7 @@ class VideoPlayerImpl(
         val mediaSourceFactory = DefaultMediaSourceFactory(DefaultDataSourceFactory(context), DefaultExtractorsFactory())
                 .apply {
                     // Runs only when a media source is built, after player is assigned below. The
-                    // handlers capture the start position, so ads resume content there.
+                    // error handler captures the start position, so a failed ad resumes content there.
                     setAdsLoaderProvider { _ ->
                         ImaAdsLoader.Builder(context)
                                 .setAdErrorListener(AdErrorHandler(this@VideoPlayerImpl, position))

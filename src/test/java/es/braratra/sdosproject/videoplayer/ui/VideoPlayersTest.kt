@@ -4,9 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import app.detail.analytics.DetailAnalyticsState
+import app.videoplayer.AdEventHandler
 import app.videoplayer.VideoPlayerImpl
+import com.google.ads.interactivemedia.v3.api.Ad
+import com.google.ads.interactivemedia.v3.api.AdEvent
 import es.eltavia.prisacom.`as`.R
 import java.io.File
+import java.lang.reflect.Proxy
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +81,25 @@ class VideoPlayersTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(42000L, (controller.get().player as VideoPlayerImpl).player.currentPosition)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSkippedAdLeavesTheContentWhereItHadGot() {
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java,
+            VideoPlayerActivity.getCallingIntent(app, "https://video.example/clips/gol.mp4", null, null, state, "https://ads.example/vast?iu=/1234/video", null)).setup()
+        ShadowLooper.idleMainLooper()
+        val owner = controller.get().player as VideoPlayerImpl
+        // Started at 0, the content has got to 42 s when the reader skips a mid-roll.
+        owner.player.seekTo(42000)
+        val ad = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Ad::class.java)) { _, _, _ -> "Anunciante" } as Ad
+        val skipped = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AdEvent::class.java)) { _, method, _ ->
+            if (method.name == "getType") AdEvent.AdEventType.SKIPPED else ad
+        } as AdEvent
+
+        AdEventHandler(owner, 0).onAdEvent(skipped)
+
+        assertEquals(42000L, owner.player.currentPosition)
         controller.pause().stop().destroy()
     }
 
