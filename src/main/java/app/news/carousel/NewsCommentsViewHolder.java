@@ -100,50 +100,50 @@ public final class NewsCommentsViewHolder
         ViewStub stub = commentsStub;
 
         // A ViewStub has a parent only until it is inflated. The comments section is therefore
-        // built on the first bind of this holder only, and later binds skip it.
+        // built on the first bind of this holder only, and every bind sets it for its own item.
         if(stub.getParent() != null)
         {
             stub.setLayoutResource(es.braratra.comments.R.layout.row_detail_comment_style_d);
 
-            View inflated = stub.inflate();
+            stub.inflate();
+        }
 
-            NewsCommentsBinder commentsBinder = new NewsCommentsBinder(inflated, self, this);
+        View inflated = itemView.findViewById(R.id.news_comments_section_view);
 
-            View commentsSection = commentsBinder.commentsSection;
+        NewsCommentsBinder commentsBinder = new NewsCommentsBinder(inflated, self, this);
 
-            Integer commentsNumMessages = self.numMessages;
+        View commentsSection = commentsBinder.commentsSection;
 
-            boolean commentsActive = self.commentsActive;
+        Integer commentsNumMessages = self.numMessages;
 
-            // The section shows only when an id is present, comments are active and a count
-            // exists.
-            if(self.commentsId == null || !commentsActive || commentsNumMessages == null)
+        boolean commentsActive = self.commentsActive;
+
+        // The section shows only when an id is present, comments are active and a count
+        // exists.
+        if(self.commentsId == null || !commentsActive || commentsNumMessages == null)
+        {
+            ViewExtensionsKt.hide(commentsSection);
+        }
+        else
+        {
+            ViewExtensionsKt.show(commentsSection);
+        }
+
+        // The count label is set whenever a count exists. The click listener is added only for
+        // a nonzero count, so 0 shows "0" and is not clickable.
+        if(commentsActive && commentsNumMessages != null)
+        {
+            int comments = commentsNumMessages.intValue();
+
+            TextView commentsLabel = commentsBinder.commentsLabel;
+
+            if(commentsLabel != null)
             {
-                ViewExtensionsKt.hide(commentsSection);
-            }
-            else
-            {
-                ViewExtensionsKt.show(commentsSection);
+                commentsLabel.setText(String.valueOf(comments));
             }
 
-            // The count label is set whenever a count exists. The click listener is added only for
-            // a nonzero count, so 0 shows "0" and is not clickable.
-            if(commentsActive && commentsNumMessages != null)
-            {
-                int comments = commentsNumMessages.intValue();
-
-                TextView commentsLabel = commentsBinder.commentsLabel;
-
-                if(commentsLabel != null)
-                {
-                    commentsLabel.setText(String.valueOf(comments));
-                }
-
-                if(comments != 0)
-                {
-                    commentsSection.setOnClickListener(new DelegatingClickListener(commentsBinder, 3));
-                }
-            }
+            commentsSection.setOnClickListener(comments != 0 ? new DelegatingClickListener(commentsBinder, 3) : null);
+            commentsSection.setClickable(comments != 0);
         }
     }
 }
