@@ -64,12 +64,12 @@ public final class SpadeSingleViewHolder extends RecyclerView.ViewHolder impleme
             if (spadeSingleModel.getSwapMode() != null) {
                 if (spadeSingleModel.getSwapMode() == SwapItem.SwapMode.IN) {
                     // substitution "in" icon
-                    Drawable swap = ContextCompat.getDrawable(itemView.getContext(), 2131230837);
+                    Drawable swap = ContextCompat.getDrawable(itemView.getContext(), R.drawable.detalles_resultados_icn_arriba);
                     localSwapIcon.setImageDrawable(swap);
                     localSwapIcon.setVisibility(View.VISIBLE);
                 } else if (spadeSingleModel.getSwapMode() == SwapItem.SwapMode.OUT) {
                     // substitution "out" icon
-                    Drawable swap = ContextCompat.getDrawable(itemView.getContext(), 2131230836);
+                    Drawable swap = ContextCompat.getDrawable(itemView.getContext(), R.drawable.detalles_resultados_icn_abajo);
                     localSwapIcon.setImageDrawable(swap);
                     localSwapIcon.setVisibility(View.VISIBLE);
                 }

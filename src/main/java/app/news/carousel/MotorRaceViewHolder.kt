@@ -179,10 +179,10 @@ class MotorRaceViewHolder(view: View) : RecyclerView.ViewHolder(view), ItemCallb
                 tvVariation.text = Math.abs(dto.variation!!).toString()
                 // drawable resource ids for a negative and a positive variation
                 if (dto.variation!! < 0) {
-                    ivUpOrDown.background = itemView.context.resources.getDrawable(2131230836)
+                    ivUpOrDown.background = itemView.context.resources.getDrawable(R.drawable.detalles_resultados_icn_abajo)
                     tvVariation.setTextColor(itemView.context.resources.getColor(es.braratra.comments.R.color.red))
                 } else if (dto.variation!! > 0) {
-                    ivUpOrDown.background = itemView.context.resources.getDrawable(2131230837)
+                    ivUpOrDown.background = itemView.context.resources.getDrawable(R.drawable.detalles_resultados_icn_arriba)
                     tvVariation.setTextColor(itemView.context.resources.getColor(es.braratra.comments.R.color.frog_green))
                 } else {
                     ivUpOrDown.visibility = View.INVISIBLE
