@@ -246,19 +246,19 @@ class MyZoneRepositoryImp(
                             interestDto.order
                         )
                     }.toMutableList()
-                    // Each service entry must carry one sports alert and one news alert: the first
-                    // of each kind is kept, and if one is missing the null cast to AlertBo.Sports
-                    // or AlertBo.News throws.
+                    // Each service entry keeps the first sports alert and the first news alert it
+                    // carries; a missing one becomes an empty sports selection or news settings that
+                    // notify nothing.
                     val services = editionDto.services.map { serviceDto ->
                         val serviceDataList = serviceDto.data.map { serviceDataDto ->
                             val sportsAlert = serviceDataDto.alerts
                                 .filterIsInstance<MyZoneServicesDataAlertDto.MyZoneServicesDataAlertSportsDto>()
                                 .map { it.toAlertBo() }
-                                .firstOrNull() as FeedItem.SportsItem
+                                .firstOrNull() as FeedItem.SportsItem? ?: FeedItem.SportsItem(null, "", mutableListOf())
                             val newsAlert = serviceDataDto.alerts
                                 .filterIsInstance<MyZoneServicesDataAlertDto.MyZoneServicesDataAlertNewsDto>()
                                 .map { it.toAlertBo() }
-                                .firstOrNull() as FeedItem.AlertSettingsDetail
+                                .firstOrNull() as FeedItem.AlertSettingsDetail? ?: FeedItem.AlertSettingsDetail()
                             ServiceData(
                                 serviceDataDto.key,
                                 serviceDataDto.name,
