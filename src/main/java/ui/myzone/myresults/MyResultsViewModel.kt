@@ -36,10 +36,9 @@ class MyResultsViewModel(
         // Set before collection starts, so observers see Loading first.
         state.value = Loading
         viewModelScope.launch {
-            val result = arrayListOf<MatchResultVo>()
-
             // Each repository emission reruns the whole build below and sets a new Render.
             myZoneRepository.getStateFlow().filterNotNull().collect { interests ->
+                val result = arrayListOf<MatchResultVo>()
                 val interestsSort = interests.sortedWith(MatchTimestampComparator())
                 val listKeyEntitys = arrayListOf<MyZoneConfigurationItem>()
                 interestsSort.forEach {

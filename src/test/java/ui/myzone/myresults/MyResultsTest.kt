@@ -11,6 +11,8 @@ import app.setup.BaseApplication
 import config.FeatureFlags
 import es.braratra.myzone.ServedMyZoneTest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +31,8 @@ class MyResultsTest : ServedMyZoneTest() {
         "equipo_local":{"id":"3","nombre":"$local","escudo":"/3.png"},"equipo_visitante":{"id":"8","nombre":"$visitor","escudo":"/8.png"},
         "resultado":{"local":"2","visitante":"1"},"resultado_penaltis":{"local":"","visitante":""},"televisiones":[{"nombre":"TV1"}]}"""
 
-    @Test
-    fun aFollowedTeamsServedMatchesAreShown() {
+    /** My results of a user following Real Club and [others] (preferences interests and searchable items, JSON objects), once rendered. */
+    private fun myResults(others: String = "", otherItems: String = ""): MyResultsViewModel {
         FeatureFlags.config.setValues(mapOf(
             "editions" to editions,
             "general" to """{"common":{"updateLiveScores":30,"checkVideoUrl":"https://videos.example/check/%ACCOUNT%/%ID%",
@@ -39,10 +41,10 @@ class MyResultsTest : ServedMyZoneTest() {
         app.sessionStore.put("es", "selected_edition_id")
         serve("api.preferences.newsdesk.example/preferences/v1/users/businessunits/diarioas", """{"uid":"u-1","businessUnit":"diarioas",
             "editions":[{"id":"es-ES","name":"Spain","domain":"https://news.example",
-            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}],
+            "interests":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club","active":true,"type":"team","category":"futbol","data":{"id":3},"order":0}$others],
             "services":[{"name":"notifications","active":true,"data":[]}]}]}""")
         serve("static.example/apps/datos/buscador/buscador.js", """{"items":[{"key":"team-3","name":"Real Club","alias":"RC","normalizedName":"real-club",
-            "rss":"/rss/team-3","type":"team","id":"3","sportId":"1","image":"https://img.example/3.png","alerts":[]}]}""")
+            "rss":"/rss/team-3","type":"team","id":"3","sportId":"1","image":"https://img.example/3.png","alerts":[]}$otherItems]}""")
         // The resultsApi prefix is joined to the feed's path as the data source writes it.
         serve("${results}team/3/last_results/current", "[${match("7", "Real Club", "Rival FC")}]")
         serve("${results}team/3/next_games/current", "[${match("0", "Other CF", "Real Club")}]")
@@ -58,7 +60,12 @@ class MyResultsTest : ServedMyZoneTest() {
             if (viewModel.state.value is MyResultsState.Render) break
             Thread.sleep(20)
         }
-        val rendered = viewModel.state.value as MyResultsState.Render
+        return viewModel
+    }
+
+    @Test
+    fun aFollowedTeamsServedMatchesAreShown() {
+        val rendered = myResults().state.value as MyResultsState.Render
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
@@ -81,5 +88,26 @@ class MyResultsTest : ServedMyZoneTest() {
         })
         val refreshed = shown(list)
         assertTrue(refreshed.toString(), refreshed.contains("Other CF") && "TV1" !in refreshed)
+    }
+
+    @Test
+    fun anInterestRemovedLeavesTheOtherTeamsMatchesOnce() {
+        val viewModel = myResults(
+            """,{"key":"team-5","name":"Other CF","alias":"OCF","normalizedName":"other-cf","active":true,"type":"team","category":"futbol","data":{"id":5},"order":1}""",
+            """,{"key":"team-5","name":"Other CF","alias":"OCF","normalizedName":"other-cf","rss":"/rss/team-5","type":"team","id":"5","sportId":"1","alerts":[]}""")
+        val first = viewModel.state.value as MyResultsState.Render
+        val shown = first.data.toList()
+
+        // The interests change: my results are built again, the first list left as it was.
+        runBlocking { BaseApplication.instance.myZoneRepository.removeInterest("team-5") }
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.state.value !== first) break
+            Thread.sleep(20)
+        }
+        val again = viewModel.state.value as MyResultsState.Render
+        assertNotSame(first, again)
+        assertEquals(shown, again.data)
+        assertEquals(shown, first.data)
     }
 }
