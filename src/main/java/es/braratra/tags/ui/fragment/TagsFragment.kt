@@ -52,12 +52,12 @@ class TagsFragment : Fragment() {
      */
     private val adapter by lazy {
         val pageTracked = sessionData.getStringList(ArrayList<String>().javaClass, "PAGES_TRACKED")?.lastOrNull() ?: ""
-        // Tags come from the arguments, and the list is empty when the extra is missing. Each tap
-        // forwards the tag with the current country code and session data.
+        // The tag is the key from the arguments, and the list is empty when the key is missing or
+        // empty. Each tap forwards the tag with the current country code and session data.
         TagsAdapter(
             customLog = customLog,
             sessionData = sessionData,
-            tags = arguments?.getStringArrayList(EXTRA_TAGS_KEY).orEmpty()
+            tags = listOfNotNull(arguments?.getString(EXTRA_TAGS_KEY)?.ifEmpty { null })
         ) { tag ->
             viewModel.handleEvent(
                 tagTapEvent = tag,

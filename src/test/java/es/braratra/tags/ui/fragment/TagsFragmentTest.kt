@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import shared.app.tags.R
 import shared.app.tags.presentation.TagsState
+import shared.app.tags.presentation.adapter.TagsAdapter
 import standin.StandInServer
 
 /** The tag page as the team and competition pages open it (newInstance), through the application's tags component. */
@@ -35,9 +36,9 @@ class TagsFragmentTest {
         server.stop()
     }
 
-    private fun open(tagsUrl: String): TagsFragment {
+    private fun open(tagsUrl: String, key: String = ""): TagsFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = TagsFragment.newInstance(tagsUrl = tagsUrl, detailTitle = "Real Madrid", myZoneAnalytics = null)
+        val fragment = TagsFragment.newInstance(key = key, tagsUrl = tagsUrl, detailTitle = "Real Madrid", myZoneAnalytics = null)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
@@ -67,6 +68,12 @@ class TagsFragmentTest {
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(listOf("El Madrid gana la final", "Vuelve el capitán"),
             (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun aPageOpenedByItsTagKeyHandsThatTagToItsList() {
+        val fragment = open("", key = "real_madrid")
+        assertEquals(listOf("real_madrid"), (fragment.requireView().findViewById<RecyclerView>(R.id.data_sheet_recycler).adapter as TagsAdapter).tags)
     }
 
     @Test
