@@ -109,8 +109,9 @@ class CoverActivityPresenter(
                     // The dialog is built even when surveyData is null.
                     view.surveyDialog = SurveyDialog(view.context, view.preferences, surveyData, view.surveyHelper)
 
-                    // The flag is keyed by survey id, so each survey keeps its own value.
-                    if (surveyData != null) {
+                    // The flag is keyed by survey id, so each survey keeps its own value. It is set
+                    // false only when not held yet, so a survey shown this session stays marked.
+                    if (surveyData != null && !view.preferences.contains("survey_init_in_session" + surveyData.surveyId)) {
                         view.preferences.putObject(
                             false,
                             "survey_init_in_session" + surveyData.surveyId
