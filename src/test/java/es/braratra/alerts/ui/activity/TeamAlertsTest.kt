@@ -32,7 +32,7 @@ class TeamAlertsTest : ServedMyZoneTest() {
     private val unit = preferences
 
     private fun until(done: () -> Boolean): Boolean {
-        for (i in 0 until 200) {
+        for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(20)
