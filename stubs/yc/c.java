@@ -1,6 +1,7 @@
 // Stand-in for the push SDK's channel under its obfuscated name (yc.c; see
 // com/urbanairship/UAirship.java): tags kept in memory, no channel id since nothing registers it.
-// l() is the obfuscated name of getTags().
+// l() is the obfuscated name of getTags(). The app edits tags from the main thread and from
+// background ones, so each access holds the channel's lock.
 package yc;
 
 import java.util.LinkedHashSet;
@@ -10,7 +11,7 @@ public class c {
     private final Set<String> tags = new LinkedHashSet<>();
 
     /** A copy: changing it changes no tag until it is given to setTags or an editor. */
-    public Set<String> getTags() {
+    public synchronized Set<String> getTags() {
         return new LinkedHashSet<>(tags);
     }
 
@@ -18,7 +19,7 @@ public class c {
         return getTags();
     }
 
-    public void setTags(Set<String> newTags) {
+    public synchronized void setTags(Set<String> newTags) {
         tags.clear();
         tags.addAll(newTags);
     }
@@ -31,7 +32,7 @@ public class c {
         return null;
     }
 
-    void apply(Set<String> toAdd, Set<String> toRemove) {
+    synchronized void apply(Set<String> toAdd, Set<String> toRemove) {
         tags.removeAll(toRemove);
         tags.addAll(toAdd);
     }

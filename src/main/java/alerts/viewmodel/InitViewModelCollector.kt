@@ -1,6 +1,5 @@
 package alerts.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import app.model5.Interest
 import app.render.LiveRenderState
 import app.results.MyZoneAdvancedConfig
@@ -9,7 +8,6 @@ import app.results.toInterestItem
 import com.urbanairship.UAirship
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class InitViewModelCollector(private val viewModel: AlertsViewModel){
@@ -27,13 +25,6 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
 
             Timber.d("LISTA INTERESES $interests")
 
-            for (interest in viewModel.notifications){
-                // Each interest gathers its tags in its own coroutine on dispatcherIO; none of
-                // these launches is awaited here.
-                viewModel.viewModelScope.launch(viewModel.dispatcherIO) {
-                    SetAlertsNewsConfigUserAction(viewModel, interest).invoke()
-                }
-            }
 
 
 
@@ -65,6 +56,9 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
                     return@forEach
                 }
 
+                // This interest's own tags, gathered before its branch below applies them.
+                SetAlertsNewsConfigUserAction(viewModel, interests.first { it.key == interest.key }).invoke()
+
                 val pref = viewModel.repository.getInterestByKey(interest.key)
 
                 val advancedConfig =
@@ -77,8 +71,7 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
 
                         Timber.d("SERVICIO $service")
 
-                        // Iterates a copy, so tags added meanwhile by the launched coroutines do
-                        // not disturb this loop.
+                        // Iterates a copy of the pending tags.
                         viewModel.pendingItems.toList().forEach {
 
 
@@ -126,8 +119,8 @@ class InitViewModelCollector(private val viewModel: AlertsViewModel){
                     }
                 }
 
-                // Cleared per interest, so tags collected so far are applied by at most one
-                // service's branch.
+                // Cleared per interest, so each interest's tags are applied by its own service's
+                // branch only.
                 viewModel.pendingItems.clear()
 
                 if (advancedConfig != null) advancedConfigItems.add(advancedConfig)

@@ -105,7 +105,7 @@ class TeamAlertsTest : ServedMyZoneTest() {
         // The saved interests render again: the row is bound to its new item.
         val rendered = { (activity.viewModel.uiState.value as? LiveRenderState.Render)?.data?.getOrNull(0) }
         assertTrue(until { rendered().let { it != null && it !== team && activity.newsAdapter.currentList.getOrNull(0) === it } })
-        rows.getChildAt(0).findViewById<TextView>(R.id.btn_none).performClick()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_none).performClick()
         assertTrue(until { UAirship.shared().channel.tags.none { it in topics } })
         assertTrue(until { posted.readText().contains(""""name":"news","importance":"None"""") })
     }
@@ -134,7 +134,10 @@ class TeamAlertsTest : ServedMyZoneTest() {
 
         val rendered = { (activity.viewModel.uiState.value as? LiveRenderState.Render)?.data?.getOrNull(0) }
         assertTrue(until { rendered().let { it != null && it !== first && activity.newsAdapter.currentList.getOrNull(0) === it } })
-        rows.getChildAt(1).findViewById<TextView>(R.id.btn_none).performClick()
+        // The row at the list's second place: a row that a render takes out may still stand among the children.
+        val second = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("SP", second.findViewById<TextView>(R.id.title).text)
+        second.findViewById<TextView>(R.id.btn_none).performClick()
         assertTrue(until { "N01-t4" !in UAirship.shared().channel.tags })
         assertTrue(UAirship.shared().channel.tags.containsAll(listOf("N01-t3", "N10-t3")))
     }
