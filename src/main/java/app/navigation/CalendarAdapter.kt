@@ -162,8 +162,8 @@ class CalendarAdapter(
             }
             is ItemViewHolder.TextViewHolder -> {
 
-                // Shared by both background setters so that any state other than 0 or 9 restores
-                // the score views hidden by state 0.
+                // Shared by both background setters so that any state other than 0 or football's 9
+                // restores the score views that those states hide.
                 fun showScoreViews() {
                     holder.binding.postponedBackground.hide()
                     holder.binding.postponedText.hide()
@@ -223,15 +223,19 @@ class CalendarAdapter(
                             AppUtils.formatHourMinute(Date(timestamp.getTime()))
                         holder.binding.postponedText.text = i_2.n(calendar) + " " + matchHour
                     }
-                    // Only football rows in this state swap the score for the text slot. For other
-                    // sports the views stay as the recycled holder left them.
+                    // Only football rows in this state swap the score for the postponed text. Other
+                    // sports show their score as the default state does.
                     9 -> {
                         if(data.sportNormalizedName == "futbol") {
                             holder.binding.postponedBackground.show()
                             holder.binding.postponedText.show()
+                            holder.binding.postponedText.text = "Aplazado"
                             holder.binding.scoreText.hide()
                             holder.binding.scoreLocalPenaltiesText.hide()
                             holder.binding.scoreVisitorPenaltiesText.hide()
+                        } else {
+                            setDefaultBackgroundColor()
+                            holder.bind(data)
                         }
                     }
                     // These states get the red score background, and 7, 3, 13 and 15 get the

@@ -18,11 +18,11 @@ class LoginMsgPresenter(
     private val activationRepo: FetchSessionUseCase,
     private val emailRepo: GetUserByEmailUseCase,
     private val confirmRepo: UpdateSessionUseCase,
-    private val sessionData: KeyValueStore,
-    private val logger: AnalyticsTracker
+    @JvmField val sessionData: KeyValueStore,
+    @JvmField val logger: AnalyticsTracker
 ) : Toggle(), LoginMsgContract {
 
-    private var view: LoginMsgContract.View? = null
+    @JvmField var view: LoginMsgContract.View? = null
 
     override fun activateFromLink(uri: Uri) {
         // The link carries single-letter keys plus view and pDat. If e, c, k, pDat or view is

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ads4.AdSizeConfig
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -56,11 +57,13 @@ class RobapaginasAdView @JvmOverloads constructor(
     }
 
     fun c() {
+        // The ad unit id can be set only once on a banner view, so a reused slot keeps its own.
         val banner = adView ?: AdManagerAdView(context).also {
+            it.adUnitId = listOfNotNull(e, h).joinToString("/")
             adView = it
             addView(it)
         }
-        banner.adUnitId = listOfNotNull(e, h).joinToString("/")
+        banner.setAdSizes(*sizes.map { AdSize(it.width, it.height) }.toTypedArray())
         banner.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 visibility = View.VISIBLE
