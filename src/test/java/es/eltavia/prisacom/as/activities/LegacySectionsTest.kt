@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.HorizontalScrollView
 import android.widget.ListView
 import android.widget.TextView
 import es.eltavia.prisacom.`as`.R
@@ -98,6 +99,23 @@ class LegacySectionsTest : LegacyStandInTest() {
         await { home.findViewById<ListView>(R.id.resultsPullScroll)?.let { it.adapter.count == 2 } == true }
         val list = home.findViewById<ListView>(R.id.resultsPullScroll)
         assertEquals(listOf("Jornada 7", "Jornada 8"), (0..1).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.dateDay).text.toString() })
+    }
+
+    @Test
+    fun aSectionOpenedOnALaterSubsectionCentresItsTitleInTheHeader() {
+        config(section("_liga", "sub_subsection_view", "Liga", "liga.json").apply {
+            subSections = arrayListOf(section("_liga_noticias", "principal_view", "Noticias", "none.json"), section("_liga_clasificacion", "principal_view", "Clasificación", "none.js2"),
+                section("_liga_resultados", "principal_view", "Resultados", "none.js2").apply { setDefaultSection(true) })
+        })
+        val home = frontPage()
+        await { home.findViewById<ViewPager>(R.id.newsViewPager)?.currentItem == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val header = home.findViewById<HorizontalScrollView>(R.id.scrollTabs)
+        val title = (header.getChildAt(0) as ViewGroup).getChildAt(2) as TextView
+        assertEquals("Resultados" to home.width, title.text.toString() to header.width)
+        // The selected title's centre stands at the centre of the header.
+        val centre = title.left + title.width / 2 - header.scrollX
+        assertTrue("scrolled ${header.scrollX}, title centre $centre of ${header.width}", header.scrollX > 0 && Math.abs(centre - header.width / 2) <= 1)
     }
 
     @Test

@@ -92,6 +92,13 @@ public class CustomHoizontalScroll extends HorizontalScrollView {
             titles.add(title);
         }
         setHeaderPosition(position);
+        // The titles have no bounds until they are laid out, so the selected one is centred again then.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                setHeaderPosition(position);
+            }
+        });
     }
 
     /** The title shown first, once the titles are added. */
