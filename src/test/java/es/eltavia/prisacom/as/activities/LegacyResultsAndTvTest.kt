@@ -1,8 +1,11 @@
 package es.eltavia.prisacom.`as`.activities
 
 import android.os.Looper
+import android.os.SystemClock
 import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.view.ViewPager
+import android.support.v4.widget.SwipeRefreshLayout
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -177,5 +180,32 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
         list.performItemClick(list.adapter.getView(1, null, list), 1, 0)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(VideoActivity::class.java.name to "http://video.example/rueda.mp4", intent.component!!.className to intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun aPullOnTheTvSectionShowsTheVideosServedSince() {
+        val video = { title: String -> """<dict><key>title</key><string>$title</string><key>url</key><string>http://video.example/v.mp4</string></dict>""" }
+        val videos = { titles: List<String> -> """<?xml version="1.0" encoding="UTF-8"?><plist version="1.0"><array>${titles.joinToString("") { video(it) }}</array></plist>""" }
+        serve("media.example/legacy/tv/futbol.xml", videos(listOf("Los goles de la jornada", "La rueda de prensa")))
+        val futbol = plistSection("_astv_futbol", "video_view", "Fútbol", "http://media.example/legacy/tv/futbol.xml")
+        serveConfig(futbol, plistSection("_astv", "video_view", "Televisión", "", futbol))
+        val home = frontPage()
+        await { home.findViewById<ListView>(R.id.videoList)?.let { it.adapter.count > 0 && it.height > 0 } == true }
+        val list = home.findViewById<ListView>(R.id.videoList)
+        assertEquals(2, list.adapter.count)
+
+        // A third video is served since; the user pulls the list down from its top.
+        serve("media.example/legacy/tv/futbol.xml", videos(listOf("El derbi en directo", "Los goles de la jornada", "La rueda de prensa")))
+        val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)
+            .forEach { (action, y) -> swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, swipe.width / 2f, y, 0)) }
+        // The drag shows the spinner; the layout calls its listener when the spinner's animation ends, which Robolectric never draws.
+        assertTrue(swipe.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        await { list.adapter.count == 3 && !swipe.isRefreshing }
+        assertEquals(3, list.adapter.count)
+        assertTrue(texts(list.adapter.getView(0, null, list)).contains("El derbi en directo"))
+        assertTrue(list.isShown && !swipe.isRefreshing)
     }
 }

@@ -219,7 +219,8 @@ public class AsTVSectionFragment extends SectionFragment implements RemoteVideos
 		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 		    @Override
 		    public void onRefresh() {
-				loadInformation();
+				// Fetched again: loadInformation would show the cached list.
+				updateVideoData(currentPosition);
 		    }
 		});
 		// Configure the refreshing colors
