@@ -8,7 +8,7 @@ import es.braratra.value.vo.SubSectionVO
 import app.news4.NewsNavigator
 import app.render3.TabsRenderState
 
-class TabsViewModel(private val newsCoverOutNavigator: NewsNavigator) : ViewModel() {
+class TabsViewModel(val newsCoverOutNavigator: NewsNavigator) : ViewModel() {
 
     private val _uiState = MutableLiveData<TabsRenderState>()
 

@@ -26,7 +26,7 @@ class ClassificationFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         subSection = arguments?.getParcelable("SUBSECTION")
-        renderViewModel = ViewModelProvider(this, TabsViewModel.TabsViewModelFactory(AppNavigator(requireActivity())))[TabsViewModel::class.java]
+        renderViewModel = ViewModelProvider(this, TabsViewModel.TabsViewModelFactory(AppNavigator(requireActivity())))[TabsViewModel::class.java].also { followActivity(it.newsCoverOutNavigator) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
