@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import app.login.model.LoginResult2
 import es.braratra.sdosproject.login_register.base.LoginBaseFragment
 import es.eltavia.prisacom.`as`.R
@@ -17,6 +19,13 @@ class LoginMsgFragment : LoginBaseFragment() {
 
     @JvmField var messageType: Int = 0
     @JvmField var loginResult: LoginResult2? = null
+
+    /** Both are read back from the arguments, so a fragment the activity recreates keeps them. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        messageType = requireArguments().getInt("messageType")
+        loginResult = BundleCompat.getParcelable(requireArguments(), "login", LoginResult2::class.java)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_login_msg, container, false)
@@ -36,6 +45,7 @@ class LoginMsgFragment : LoginBaseFragment() {
             LoginMsgFragment().apply {
                 this.messageType = messageType
                 this.loginResult = loginResult
+                arguments = bundleOf("messageType" to messageType, "login" to loginResult)
             }
     }
 }

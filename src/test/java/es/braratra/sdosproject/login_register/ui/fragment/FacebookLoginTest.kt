@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.setup.BaseApplication
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -33,9 +34,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import standin.UserPath
 
 /**
  * Facebook sign-in: the form's Facebook button opens the SDK's login for the profile and e-mail;
@@ -129,6 +133,22 @@ class FacebookLoginTest {
         val shown = activity.supportFragmentManager.findFragmentById(R.id.login_container) as LoginMsgFragment
         assertEquals(3, shown.messageType)
         assertNull(session.email)
+    }
+
+    @Test
+    fun anIncompleteAccountsMessageStepKeepsItsMessageAndAccountWhenTheActivityIsRecreated() {
+        File(data, "service.example/app/accounts/fan@news.example.json").writeText(
+            """{"password":"","activated":true,"content":{"id":"u7","email1":"fan@news.example",
+            "name":"Eva","last_name1":"Gil","nickname":"evag","token_firebase":"tok-7","snuserid":"fb-7","rs":"1"}}""")
+        val activity = signInWithFacebook("""{"id":"fb-7","name":"Eva Gil","first_name":"Eva","last_name":"Gil","email":"fan@news.example"}""")
+        assertEquals(1, (activity.supportFragmentManager.findFragmentById(R.id.login_container) as LoginMsgFragment).messageType)
+
+        activity.recreate()
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        val recreated = UserPath.next { (controller.get() as LoginActivity).takeIf { it !== activity } }
+        val shown = recreated.supportFragmentManager.findFragmentById(R.id.login_container) as LoginMsgFragment
+        assertEquals(recreated.getString(R.string.account_msg_incomplete), recreated.findViewById<TextView>(R.id.login_msg_text).text.toString())
+        assertEquals("fan@news.example", shown.loginResult!!.email)
     }
 
     @Test
