@@ -193,29 +193,15 @@ class CoverFragmentTest {
             """{"data":[{"group":0,"data":[{"team":"t1","position":1,"changePosition":0,"total":{"played":3,"won":3,"points":9}}]}]}""")
         File(data, "api.scores.example/v2/football/teams/t1").apply { parentFile!!.mkdirs() }.writeText(
             """{"data":{"publicId":"one","name":{"known":"First Club","abbr":"FIR"}}}""")
-        val activity = startEdition("clasif", section(0, "Portada", "home"), """{"id": 5, "title": "Liga", "key": "liga", "type": "cover",
-            "tabs": [{"id": 1, "title": "Clasificación", "section": "liga", "viewType": "classification", "dataType": "cms",
-                      "url": "https://api.scores.example/v2/football/championships/c1/classifications"}]}""")
-        assertNotNull(waitFor(activity, "El derbi"))
-
-        AppNavigator(activity).openSection("5", "Liga")
-        assertNotNull(waitFor(activity, "FIR"))
-    }
-
-    @Test
-    fun aSmallCoversClassificationTabOpensItsPagesOnTheActivityShownAfterATurnOfTheScreen() {
-        page("home", "El derbi")
-        File(data, "api.scores.example/v2/football/championships/c1/classifications").apply { parentFile!!.mkdirs() }.writeText(
-            """{"data":[{"group":0,"data":[{"team":"t1","position":1,"changePosition":0,"total":{"played":3,"won":3,"points":9}}]}]}""")
-        File(data, "api.scores.example/v2/football/teams/t1").apply { parentFile!!.mkdirs() }.writeText(
-            """{"data":{"publicId":"one","name":{"known":"First Club","abbr":"FIR"}}}""")
         var activity = startEdition("clasif", section(0, "Portada", "home"), """{"id": 5, "title": "Liga", "key": "liga", "type": "cover",
             "tabs": [{"id": 1, "title": "Clasificación", "section": "liga", "viewType": "classification", "dataType": "cms",
                       "url": "https://api.scores.example/v2/football/championships/c1/classifications"}]}""")
         assertNotNull(waitFor(activity, "El derbi"))
+
         AppNavigator(activity).openSection("5", "Liga")
         assertNotNull(waitFor(activity, "FIR"))
 
+        // After a turn of the screen the tab opens its pages on the activity shown, not the destroyed one.
         activity = turn(activity)
         assertNotNull(waitFor(activity, "FIR"))
         val tab = pages<ClassificationFragment>(activity.supportFragmentManager.fragments).single { it.view != null }
