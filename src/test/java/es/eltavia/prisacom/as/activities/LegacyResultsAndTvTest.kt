@@ -62,7 +62,9 @@ class LegacyResultsAndTvTest : LegacyStandInTest() {
     fun aDayTheServerDoesNotHaveShowsTheResultsError() {
         config(section("_resultados_enjuego", "principal_view", "En juego", "http://media.example/legacy/none.json"))
         val home = frontPage()
-        await { home.findViewById<View>(R.id.errorContent)?.visibility == View.VISIBLE }
+        // The section's own error view (the results list inside it has an errorContent of its own, shown by default).
+        await { home.findViewById<View>(R.id.errorMessage)?.isShown == true }
+        assertTrue(home.findViewById<View>(R.id.errorMessage).isShown)
         assertEquals(View.GONE, home.findViewById<View>(R.id.yesContent).visibility)
     }
 
