@@ -15,6 +15,8 @@ import java.io.File
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -88,5 +90,13 @@ object UserPath {
         val intent: Intent = next { shadowOf(from).nextStartedActivity }
         check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The screen turned: [activity] recreated by its controller, as Robolectric's recreate posts it. */
+    fun <T : android.app.Activity> turn(activity: T): T {
+        activity.recreate()
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        @Suppress("UNCHECKED_CAST")
+        return next { (controller.get() as T).takeIf { it !== activity } }
     }
 }

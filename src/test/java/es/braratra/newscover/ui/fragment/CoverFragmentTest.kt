@@ -29,9 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import es.braratra.sdosproject.videoplayer.ui.VideoPlayerActivity
 import standin.StandInServer
@@ -202,7 +200,7 @@ class CoverFragmentTest {
         assertNotNull(waitFor(activity, "FIR"))
 
         // After a turn of the screen the tab opens its pages on the activity shown, not the destroyed one.
-        activity = turn(activity)
+        activity = UserPath.turn(activity)
         assertNotNull(waitFor(activity, "FIR"))
         val tab = pages<ClassificationFragment>(activity.supportFragmentManager.fragments).single { it.view != null }
         assertTrue((tab.renderViewModel.newsCoverOutNavigator as AppNavigator).activity === activity)
@@ -297,20 +295,13 @@ class CoverFragmentTest {
             rows.filterIsInstance<FeedItem.CarousselVideo>().single().videos!!.map { it.uri })
     }
 
-    /** The main screen turned: the activity recreated by its controller, as Robolectric's recreate posts it. */
-    private fun turn(activity: MainActivity): MainActivity {
-        activity.recreate()
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
-        return UserPath.next { (controller.get() as MainActivity).takeIf { it !== activity } }
-    }
-
     @Test
     fun theHomeCoverShowsItsRowsAfterEachTurnOfTheScreen() {
         var activity = UserPath.startMain(data, (1..8).joinToString(",") { UserPath.row("https://sportsnews.example/futbol/n$it.html", "Noticia $it") })
         UserPath.next { UserPath.find(activity.window.decorView, "Noticia 1") }
 
         for (time in 1..2) {
-            activity = turn(activity)
+            activity = UserPath.turn(activity)
             UserPath.next { UserPath.find(activity.window.decorView, "Noticia 1") }
         }
         val page = pages<CapiCMSRenderFragment>(activity.supportFragmentManager.fragments).single { it.view != null }
@@ -324,7 +315,7 @@ class CoverFragmentTest {
         var activity = StartTest.startFromLauncher(data, "navigation_es-mx" to navigation)
         UserPath.next { UserPath.find(activity.window.decorView, "El derbi") }
 
-        for (time in 1..2) activity = turn(activity)
+        for (time in 1..2) activity = UserPath.turn(activity)
         UserPath.tap(activity, "Fútbol")
         UserPath.next { UserPath.find(activity.window.decorView, "La convocatoria") }
     }

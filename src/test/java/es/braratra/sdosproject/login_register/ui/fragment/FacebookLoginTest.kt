@@ -34,9 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import standin.UserPath
@@ -143,9 +141,7 @@ class FacebookLoginTest {
         val activity = signInWithFacebook("""{"id":"fb-7","name":"Eva Gil","first_name":"Eva","last_name":"Gil","email":"fan@news.example"}""")
         assertEquals(1, (activity.supportFragmentManager.findFragmentById(R.id.login_container) as LoginMsgFragment).messageType)
 
-        activity.recreate()
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
-        val recreated = UserPath.next { (controller.get() as LoginActivity).takeIf { it !== activity } }
+        val recreated = UserPath.turn(activity)
         val shown = recreated.supportFragmentManager.findFragmentById(R.id.login_container) as LoginMsgFragment
         assertEquals(recreated.getString(R.string.account_msg_incomplete), recreated.findViewById<TextView>(R.id.login_msg_text).text.toString())
         assertEquals("fan@news.example", shown.loginResult!!.email)
